@@ -1,0 +1,46 @@
+package app.chat2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import app.analytics.CdpTrackingScreenViewUseCase
+import app.callback.ApplicationCallback
+import app.chat.ChatUseCase
+import app.container2.ContainerRepository
+import app.dateformat.ScheduleDateFormatter
+import app.login.UserRepository
+import app.translations.TranslationsRepository
+import app.translations.model.Translation
+import kotlinx.coroutines.launch
+
+class ChatViewModel(
+    private val chatUseCase: ChatUseCase,
+    private val cdpTrackingScreenViewUseCase: CdpTrackingScreenViewUseCase,
+    userRepository: UserRepository,
+    private val timeDateUseCase: ScheduleDateFormatter,
+    containerRepository: ContainerRepository,
+    translationsRepository: TranslationsRepository,
+    applicationCallback: ApplicationCallback
+) : ViewModel() {
+
+    val translations: LiveData<Translation> = translationsRepository.getTranslations()
+    val container = containerRepository.getContainer().distinctUntilChanged()
+    val user = userRepository.getUser()
+    val appCallbackState : LiveData<Boolean> = applicationCallback.getAppCallbackState()
+    val chatState: LiveData<Boolean> = chatUseCase.observeChatState()
+    private val progress = MutableLiveData<Boolean>()
+    val progressLive: LiveData<Boolean> = progress
+
+    fun sendMessage(messageToSend: String?, isVideochat: Boolean?, trackingEvents: Boolean?) = viewModelScope.launch {
+        progress.value = true
+        chatUseCase.sendMessage(messageToSend, isVideochat, trackingEvents)
+        progress.value = false
+
+    }
+
+    fun formatDate(timeMs: Long?): String = timeDateUseCase.formatDayLabel(timeMs)
+
+    fun trackScreenView() = viewModelScope.launch { cdpTrackingScreenViewUseCase.track() }
+}

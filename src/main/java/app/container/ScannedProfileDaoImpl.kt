@@ -1,0 +1,531 @@
+package app.container
+
+import W2.j_2
+import W2.r
+import W2.u_2
+import W2.z_2
+import androidx.lifecycle.E_2
+import androidx.room.a_2
+import app.model.ChatMessage
+import c3.k_2
+import java.util.concurrent.Callable
+import tf.f_2
+
+/**
+ * Room implementation of ScannedProfileDao.
+ */
+class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
+    
+    private val database = db
+    
+    // Insert adapters
+    private val insertOrReplaceAdapter = object : j_2<ChatMessage>(db) {
+        // OR REPLACE removes a row that conflicts on a key and writes the new one, so the incoming
+        // values overwrite sp_is_synced and the scan flags.
+        override fun e(): String = "INSERT OR REPLACE INTO `ScannedProfile` (`sp_thing_id`,`sp_container_id`,`sp_scan_id`,`sp_thing_name`,`sp_thing_headline`,`sp_picture_url`,`sp_date_scanned`,`sp_scanned`,`sp_scanned_you`,`sp_is_synced`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+
+        // Positions 1 to 10 follow the column order in the INSERT text, so adding or reordering a
+        // column means changing both together.
+        override fun i(statement: k_2, entity: ChatMessage) {
+            statement.o0(1, entity.thingId)
+            statement.o0(2, entity.containerId)
+            statement.K(3, entity.scanId)
+            if (entity.thingName == null) statement.k1(4) else statement.K(4, entity.thingName)
+            if (entity.thingHeadline == null) statement.k1(5) else statement.K(5, entity.thingHeadline)
+            if (entity.pictureUrl == null) statement.k1(6) else statement.K(6, entity.pictureUrl)
+            statement.o0(7, entity.dateScanned)
+            // scanned and scannedYou are three-state. True is written as 1 and false as 0, while
+            // null takes its own branch rather than becoming 0, so the readers can return null
+            // again.
+            val scannedValue = entity.scanned
+            val scannedInt = scannedValue?.let { if (it) 1 else 0 }
+            if (scannedInt == null) statement.k1(8) else statement.o0(8, scannedInt.toLong())
+            val scannedYouValue = entity.scannedYou
+            val scannedYouInt = scannedYouValue?.let { if (it) 1 else 0 }
+            if (scannedYouInt == null) statement.k1(9) else statement.o0(9, scannedYouInt.toLong())
+            // isSynced is never null here and is always passed as 1L or 0L, which is why the
+            // readers check sp_is_synced without a null branch.
+            statement.o0(10, if (entity.isSynced) 1L else 0L)
+        }
+    }
+    
+    /**
+     * OR IGNORE skips a row that conflicts on a key and keeps the stored one with its sync state.
+     * The binding body must stay identical to the replace adapter.
+     */
+    private val insertOrIgnoreAdapter = object : j_2<ChatMessage>(db) {
+        override fun e(): String = "INSERT OR IGNORE INTO `ScannedProfile` (`sp_thing_id`,`sp_container_id`,`sp_scan_id`,`sp_thing_name`,`sp_thing_headline`,`sp_picture_url`,`sp_date_scanned`,`sp_scanned`,`sp_scanned_you`,`sp_is_synced`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+
+        override fun i(statement: k_2, entity: ChatMessage) {
+            statement.o0(1, entity.thingId)
+            statement.o0(2, entity.containerId)
+            statement.K(3, entity.scanId)
+            if (entity.thingName == null) statement.k1(4) else statement.K(4, entity.thingName)
+            if (entity.thingHeadline == null) statement.k1(5) else statement.K(5, entity.thingHeadline)
+            if (entity.pictureUrl == null) statement.k1(6) else statement.K(6, entity.pictureUrl)
+            statement.o0(7, entity.dateScanned)
+            val scannedValue = entity.scanned
+            val scannedInt = scannedValue?.let { if (it) 1 else 0 }
+            if (scannedInt == null) statement.k1(8) else statement.o0(8, scannedInt.toLong())
+            val scannedYouValue = entity.scannedYou
+            val scannedYouInt = scannedYouValue?.let { if (it) 1 else 0 }
+            if (scannedYouInt == null) statement.k1(9) else statement.o0(9, scannedYouInt.toLong())
+            statement.o0(10, if (entity.isSynced) 1L else 0L)
+        }
+    }
+    
+    // Delete adapters
+    private val deleteScannedAdapter = object : z_2(db) {
+        // Deletes only rows in the active Thing's container that are both synced and scanned, so
+        // unsynced scans survive. If no Thing row has active = 1, the subquery yields NULL, "="
+        // matches nothing, and nothing is deleted.
+        override fun e(): String =
+            "DELETE FROM ScannedProfile WHERE ScannedProfile.sp_container_id = (SELECT current_container_id FROM Thing WHERE active = 1) AND sp_is_synced is 1 AND sp_scanned = 1"
+    }
+    
+    private val deleteScannedYouAdapter = object : z_2(db) {
+        // Same scoping as the scanned delete, but it clears synced rows flagged sp_scanned_you
+        // instead. Rows flagged both ways match either delete.
+        override fun e(): String =
+            "DELETE FROM ScannedProfile WHERE ScannedProfile.sp_container_id = (SELECT current_container_id FROM Thing WHERE active = 1) AND sp_is_synced is 1 AND sp_scanned_you = 1"
+    }
+    
+    override fun observeActiveProfiles(): f_2<List<ChatMessage>> {
+        // The INNER JOIN limits results to the container of the Thing row with active = 1, and
+        // with no active Thing the list is empty. Both tables the query reads are passed alongside
+        // it, so a table added to the join belongs in that array too.
+        val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1"
+        val statement = u_2.L.a(sql, 0)
+        return a_2.a(database, false, arrayOf("ScannedProfile", "Thing"), object : Callable<List<ChatMessage>> {
+            override fun call(): List<ChatMessage> {
+                val cursor = a3.b_2.c(database, statement, false, null)
+                try {
+                    val thingIdIndex = a3.a_2.d(cursor, "sp_thing_id")
+                    val containerIdIndex = a3.a_2.d(cursor, "sp_container_id")
+                    val scanIdIndex = a3.a_2.d(cursor, "sp_scan_id")
+                    val thingNameIndex = a3.a_2.d(cursor, "sp_thing_name")
+                    val thingHeadlineIndex = a3.a_2.d(cursor, "sp_thing_headline")
+                    val pictureUrlIndex = a3.a_2.d(cursor, "sp_picture_url")
+                    val dateScannedIndex = a3.a_2.d(cursor, "sp_date_scanned")
+                    val scannedIndex = a3.a_2.d(cursor, "sp_scanned")
+                    val scannedYouIndex = a3.a_2.d(cursor, "sp_scanned_you")
+                    val isSyncedIndex = a3.a_2.d(cursor, "sp_is_synced")
+                    // The list is presized from the cursor's row count, so adding rows never grows
+                    // it.
+                    val result = ArrayList<ChatMessage>(cursor.getCount())
+                    while (cursor.moveToNext()) {
+                        val thingId = cursor.getLong(thingIdIndex)
+                        val containerId = cursor.getLong(containerIdIndex)
+                        val scanId = cursor.getString(scanIdIndex)
+                        val thingName = if (cursor.isNull(thingNameIndex)) null else cursor.getString(thingNameIndex)
+                        val thingHeadline = if (cursor.isNull(thingHeadlineIndex)) null else cursor.getString(thingHeadlineIndex)
+                        val pictureUrl = if (cursor.isNull(pictureUrlIndex)) null else cursor.getString(pictureUrlIndex)
+                        val dateScanned = cursor.getLong(dateScannedIndex)
+                        // Null stays null and any non-zero value is true, which mirrors the
+                        // 1/0/null encoding used when inserting.
+                        val scanned = if (cursor.isNull(scannedIndex)) null else cursor.getInt(scannedIndex) != 0
+                        val scannedYou = if (cursor.isNull(scannedYouIndex)) null else cursor.getInt(scannedYouIndex) != 0
+                        val isSynced = cursor.getInt(isSyncedIndex) != 0
+                        result.add(ChatMessage(thingId, containerId, scanId, thingName, thingHeadline, pictureUrl, dateScanned, scanned, scannedYou, isSynced))
+                    }
+                    return result
+                } finally {
+                    // Closing the cursor in finally releases it even when mapping a row throws.
+                    cursor.close()
+                }
+            }
+            protected fun finalize() {
+                statement.u()
+            }
+        })
+    }
+
+    override fun observeUnsyncedCount(): E_2<Int?> {
+        // Counts the active container's rows that are scanned but not yet synced.
+        val sql = "SELECT COUNT(*) FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0"
+        val statement = u_2.L.a(sql, 0)
+        return database.m().e(arrayOf("ScannedProfile", "Thing"), false, object : Callable<Int?> {
+            override fun call(): Int? {
+                val cursor = a3.b_2.c(database, statement, false, null)
+                try {
+                    // COUNT(*) always yields one non-null row, so the null result is only reached
+                    // if the cursor comes back empty.
+                    return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
+                } finally {
+                    cursor.close()
+                }
+            }
+            protected fun finalize() {
+                statement.u()
+            }
+        })
+    }
+    
+    /**
+     * database.F() comes after the write, so it is skipped when the write throws. database.i()
+     * runs in finally either way.
+     */
+    override suspend fun insertProfiles(profiles: List<ChatMessage>) {
+        a_2.c(database, true, object : Callable<Unit> {
+            override fun call() {
+                database.e()
+                try {
+                    insertOrReplaceAdapter.j(profiles)
+                    database.F()
+                } finally {
+                    database.i()
+                }
+            }
+        })
+    }
+    
+    override suspend fun deleteScannedYouProfiles() {
+        a_2.c(database, true, object : Callable<Unit> {
+            override fun call() {
+                // stmt is handed back through h in the outer finally, even when the delete or
+                // database.i() throws.
+                val stmt = deleteScannedYouAdapter.b()
+                try {
+                    database.e()
+                    try {
+                        stmt.Q()
+                        database.F()
+                    } finally {
+                        database.i()
+                    }
+                } finally {
+                    deleteScannedYouAdapter.h(stmt)
+                }
+            }
+        })
+    }
+    
+    override suspend fun countUnsyncedMatching(searchText: String): Int {
+        // An empty searchText makes "? = ''" true, so every unsynced row in the active container
+        // counts. Otherwise it is a substring match on name or headline. For example, "ann"
+        // matches "Joanne". The same text is bound three times because each ? is its own
+        // positional parameter. A '%' or '_' typed in searchText acts as a LIKE wildcard. A row
+        // whose name is null can still match through its headline.
+        val sql = "SELECT COUNT(*) FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%')"
+        val statement = u_2.L.a(sql, 3)
+        statement.K(1, searchText)
+        statement.K(2, searchText) 
+        statement.K(3, searchText)
+        
+        return a_2.b(
+            database,
+            false,
+            a3.b_2.a(),
+            java.util.concurrent.Callable {
+                val cursor = a3.b_2.c(database, statement, false, null)
+                try {
+                    // COUNT(*) gives exactly one row, and 0 is returned only if the cursor is
+                    // empty.
+                    if (cursor.moveToFirst()) cursor.getInt(0) else 0
+                } finally {
+                    cursor.close()
+                    statement.u()
+                }
+            }
+        )
+    }
+    
+    override suspend fun insertIgnoreProfiles(profiles: List<ChatMessage>) {
+        a_2.c(database, true, object : Callable<Unit> {
+            override fun call() {
+                database.e()
+                try {
+                    insertOrIgnoreAdapter.j(profiles)
+                    database.F()
+                } finally {
+                    database.i()
+                }
+            }
+        })
+    }
+    
+    override suspend fun getUnsyncedProfiles(): List<ChatMessage> {
+        // Unsynced scanned rows of the active container come back with the most recent
+        // sp_date_scanned first.
+        val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0 ORDER BY sp_date_scanned DESC"
+        val statement = u_2.L.a(sql, 0)
+        
+        return a_2.b(
+            database,
+            false,
+            a3.b_2.a(),
+            java.util.concurrent.Callable {
+                val cursor = a3.b_2.c(database, statement, false, null)
+                try {
+                    val thingIdIndex = a3.a_2.d(cursor, "sp_thing_id")
+                    val containerIdIndex = a3.a_2.d(cursor, "sp_container_id")
+                    val scanIdIndex = a3.a_2.d(cursor, "sp_scan_id")
+                    val thingNameIndex = a3.a_2.d(cursor, "sp_thing_name")
+                    val thingHeadlineIndex = a3.a_2.d(cursor, "sp_thing_headline")
+                    val pictureUrlIndex = a3.a_2.d(cursor, "sp_picture_url")
+                    val dateScannedIndex = a3.a_2.d(cursor, "sp_date_scanned")
+                    val scannedIndex = a3.a_2.d(cursor, "sp_scanned")
+                    val scannedYouIndex = a3.a_2.d(cursor, "sp_scanned_you")
+                    val isSyncedIndex = a3.a_2.d(cursor, "sp_is_synced")
+                    
+                    val result = mutableListOf<ChatMessage>()
+                    while (cursor.moveToNext()) {
+                        result.add(ChatMessage(
+                            thingId = cursor.getLong(thingIdIndex),
+                            containerId = cursor.getLong(containerIdIndex),
+                            scanId = cursor.getString(scanIdIndex),
+                            thingName = if (cursor.isNull(thingNameIndex)) null else cursor.getString(thingNameIndex),
+                            thingHeadline = if (cursor.isNull(thingHeadlineIndex)) null else cursor.getString(thingHeadlineIndex),
+                            pictureUrl = if (cursor.isNull(pictureUrlIndex)) null else cursor.getString(pictureUrlIndex),
+                            dateScanned = cursor.getLong(dateScannedIndex),
+                            scanned = if (cursor.isNull(scannedIndex)) null else cursor.getInt(scannedIndex) != 0,
+                            scannedYou = if (cursor.isNull(scannedYouIndex)) null else cursor.getInt(scannedYouIndex) != 0,
+                            isSynced = cursor.getInt(isSyncedIndex) != 0
+                        ))
+                    }
+                    result
+                } finally {
+                    cursor.close()
+                    statement.u()
+                }
+            }
+        )
+    }
+
+    override suspend fun countUnsynced(): Int {
+        val sql = "SELECT COUNT(*) FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0"
+        val statement = u_2.L.a(sql, 0)
+        
+        return a_2.b(
+            database,
+            false,
+            a3.b_2.a(),
+            java.util.concurrent.Callable {
+                val cursor = a3.b_2.c(database, statement, false, null)
+                try {
+                    if (cursor.moveToFirst()) cursor.getInt(0) else 0
+                } finally {
+                    cursor.close()
+                    statement.u()
+                }
+            }
+        )
+    }
+    
+    override suspend fun deleteScannedProfiles() {
+        a_2.c(database, true, object : Callable<Unit> {
+            override fun call() {
+                val stmt = deleteScannedAdapter.b()
+                try {
+                    database.e()
+                    try {
+                        stmt.Q()
+                        database.F()
+                    } finally {
+                        database.i()
+                    }
+                } finally {
+                    deleteScannedAdapter.h(stmt)
+                }
+            }
+        })
+    }
+    
+    override suspend fun deleteByThingIds(thingIds: List<Long>) {
+        a_2.c(database, true, object : Callable<Unit> {
+            override fun call() {
+                val sb = a3.e_2.b()
+                // The delete is scoped to the active container, so ids belonging to other
+                // containers are left alone. The placeholder count comes from thingIds.size, so it
+                // matches the number of bindings below.
+                sb.append("DELETE FROM ScannedProfile WHERE ScannedProfile.sp_container_id = (SELECT current_container_id FROM Thing WHERE active = 1) AND sp_thing_id IN (")
+                a3.e_2.a(sb, thingIds.size)
+                sb.append(")")
+                
+                val stmt = database.f(sb.toString())
+                // Bind positions start at 1 and follow list order. A repeated id only repeats a
+                // value inside IN, which changes nothing.
+                var idx = 1
+                for (thingId in thingIds) {
+                    stmt.o0(idx, thingId)
+                    idx++
+                }
+                
+                // The statement is compiled and bound before database.e(), and only its execution
+                // sits inside the e/F/i block.
+                database.e()
+                try {
+                    stmt.Q()
+                    database.F()
+                } finally {
+                    database.i()
+                }
+            }
+        })
+    }
+    
+    override suspend fun searchUnsyncedProfiles(searchText: String, limit: Int, offset: Int): List<ChatMessage> {
+        // Pages run newest first. For example, limit 20 with offset 40 returns the 41st to 60th
+        // matching rows. The three search bindings behave as in countUnsyncedMatching.
+        val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%') ORDER BY sp_date_scanned DESC LIMIT ? OFFSET ?"
+        val statement = u_2.L.a(sql, 5)
+        statement.K(1, searchText)
+        statement.K(2, searchText) 
+        statement.K(3, searchText)
+        statement.o0(4, limit.toLong())
+        statement.o0(5, offset.toLong())
+        
+        return a_2.b(
+            database,
+            false,
+            a3.b_2.a(),
+            java.util.concurrent.Callable {
+                val cursor = a3.b_2.c(database, statement, false, null)
+                try {
+                    val thingIdIndex = a3.a_2.d(cursor, "sp_thing_id")
+                    val containerIdIndex = a3.a_2.d(cursor, "sp_container_id")
+                    val scanIdIndex = a3.a_2.d(cursor, "sp_scan_id")
+                    val thingNameIndex = a3.a_2.d(cursor, "sp_thing_name")
+                    val thingHeadlineIndex = a3.a_2.d(cursor, "sp_thing_headline")
+                    val pictureUrlIndex = a3.a_2.d(cursor, "sp_picture_url")
+                    val dateScannedIndex = a3.a_2.d(cursor, "sp_date_scanned")
+                    val scannedIndex = a3.a_2.d(cursor, "sp_scanned")
+                    // The sp_scanned_you column is read for every row, even though this query
+                    // filters only on sp_scanned.
+                    val scannedYouIndex = a3.a_2.d(cursor, "sp_scanned_you")
+                    val isSyncedIndex = a3.a_2.d(cursor, "sp_is_synced")
+                    
+                    val result = mutableListOf<ChatMessage>()
+                    while (cursor.moveToNext()) {
+                        result.add(ChatMessage(
+                            thingId = cursor.getLong(thingIdIndex),
+                            containerId = cursor.getLong(containerIdIndex),
+                            scanId = cursor.getString(scanIdIndex),
+                            thingName = if (cursor.isNull(thingNameIndex)) null else cursor.getString(thingNameIndex),
+                            thingHeadline = if (cursor.isNull(thingHeadlineIndex)) null else cursor.getString(thingHeadlineIndex),
+                            pictureUrl = if (cursor.isNull(pictureUrlIndex)) null else cursor.getString(pictureUrlIndex),
+                            dateScanned = cursor.getLong(dateScannedIndex),
+                            scanned = if (cursor.isNull(scannedIndex)) null else cursor.getInt(scannedIndex) != 0,
+                            scannedYou = if (cursor.isNull(scannedYouIndex)) null else cursor.getInt(scannedYouIndex) != 0,
+                            isSynced = cursor.getInt(isSyncedIndex) != 0
+                        ))
+                    }
+                    result
+                } finally {
+                    cursor.close()
+                    statement.u()
+                }
+            }
+        )
+    }
+    
+    override suspend fun searchSyncedProfiles(searchText: String, limit: Int, offset: Int): List<ChatMessage> {
+        // This is the synced counterpart of searchUnsyncedProfiles. Only "sp_is_synced is 1"
+        // differs, and the search and paging rules are the same.
+        val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 1 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%') ORDER BY sp_date_scanned DESC LIMIT ? OFFSET ?"
+        val statement = u_2.L.a(sql, 5)
+        statement.K(1, searchText)
+        statement.K(2, searchText) 
+        statement.K(3, searchText)
+        statement.o0(4, limit.toLong())
+        statement.o0(5, offset.toLong())
+        
+        return a_2.b(
+            database,
+            false,
+            a3.b_2.a(),
+            java.util.concurrent.Callable {
+                val cursor = a3.b_2.c(database, statement, false, null)
+                try {
+                    val thingIdIndex = a3.a_2.d(cursor, "sp_thing_id")
+                    val containerIdIndex = a3.a_2.d(cursor, "sp_container_id")
+                    val scanIdIndex = a3.a_2.d(cursor, "sp_scan_id")
+                    val thingNameIndex = a3.a_2.d(cursor, "sp_thing_name")
+                    val thingHeadlineIndex = a3.a_2.d(cursor, "sp_thing_headline")
+                    val pictureUrlIndex = a3.a_2.d(cursor, "sp_picture_url")
+                    val dateScannedIndex = a3.a_2.d(cursor, "sp_date_scanned")
+                    val scannedIndex = a3.a_2.d(cursor, "sp_scanned")
+                    val scannedYouIndex = a3.a_2.d(cursor, "sp_scanned_you")
+                    val isSyncedIndex = a3.a_2.d(cursor, "sp_is_synced")
+                    
+                    val result = mutableListOf<ChatMessage>()
+                    while (cursor.moveToNext()) {
+                        result.add(ChatMessage(
+                            thingId = cursor.getLong(thingIdIndex),
+                            containerId = cursor.getLong(containerIdIndex),
+                            scanId = cursor.getString(scanIdIndex),
+                            thingName = if (cursor.isNull(thingNameIndex)) null else cursor.getString(thingNameIndex),
+                            thingHeadline = if (cursor.isNull(thingHeadlineIndex)) null else cursor.getString(thingHeadlineIndex),
+                            pictureUrl = if (cursor.isNull(pictureUrlIndex)) null else cursor.getString(pictureUrlIndex),
+                            dateScanned = cursor.getLong(dateScannedIndex),
+                            scanned = if (cursor.isNull(scannedIndex)) null else cursor.getInt(scannedIndex) != 0,
+                            scannedYou = if (cursor.isNull(scannedYouIndex)) null else cursor.getInt(scannedYouIndex) != 0,
+                            isSynced = cursor.getInt(isSyncedIndex) != 0
+                        ))
+                    }
+                    result
+                } finally {
+                    cursor.close()
+                    statement.u()
+                }
+            }
+        )
+    }
+    
+    override suspend fun searchScannedYouProfiles(searchText: String, limit: Int, offset: Int): List<ChatMessage> {
+        // There is no sp_scanned or sp_is_synced filter here, so both synced and unsynced rows
+        // flagged sp_scanned_you are returned.
+        val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned_you is 1 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%') ORDER BY sp_date_scanned DESC LIMIT ? OFFSET ?"
+        val statement = u_2.L.a(sql, 5)
+        statement.K(1, searchText)
+        statement.K(2, searchText) 
+        statement.K(3, searchText)
+        statement.o0(4, limit.toLong())
+        statement.o0(5, offset.toLong())
+        
+        return a_2.b(
+            database,
+            false,
+            a3.b_2.a(),
+            java.util.concurrent.Callable {
+                val cursor = a3.b_2.c(database, statement, false, null)
+                try {
+                    val thingIdIndex = a3.a_2.d(cursor, "sp_thing_id")
+                    val containerIdIndex = a3.a_2.d(cursor, "sp_container_id")
+                    val scanIdIndex = a3.a_2.d(cursor, "sp_scan_id")
+                    val thingNameIndex = a3.a_2.d(cursor, "sp_thing_name")
+                    val thingHeadlineIndex = a3.a_2.d(cursor, "sp_thing_headline")
+                    val pictureUrlIndex = a3.a_2.d(cursor, "sp_picture_url")
+                    val dateScannedIndex = a3.a_2.d(cursor, "sp_date_scanned")
+                    val scannedIndex = a3.a_2.d(cursor, "sp_scanned")
+                    val scannedYouIndex = a3.a_2.d(cursor, "sp_scanned_you")
+                    val isSyncedIndex = a3.a_2.d(cursor, "sp_is_synced")
+                    
+                    val result = mutableListOf<ChatMessage>()
+                    while (cursor.moveToNext()) {
+                        result.add(ChatMessage(
+                            thingId = cursor.getLong(thingIdIndex),
+                            containerId = cursor.getLong(containerIdIndex),
+                            scanId = cursor.getString(scanIdIndex),
+                            thingName = if (cursor.isNull(thingNameIndex)) null else cursor.getString(thingNameIndex),
+                            thingHeadline = if (cursor.isNull(thingHeadlineIndex)) null else cursor.getString(thingHeadlineIndex),
+                            pictureUrl = if (cursor.isNull(pictureUrlIndex)) null else cursor.getString(pictureUrlIndex),
+                            dateScanned = cursor.getLong(dateScannedIndex),
+                            scanned = if (cursor.isNull(scannedIndex)) null else cursor.getInt(scannedIndex) != 0,
+                            scannedYou = if (cursor.isNull(scannedYouIndex)) null else cursor.getInt(scannedYouIndex) != 0,
+                            isSynced = cursor.getInt(isSyncedIndex) != 0
+                        ))
+                    }
+                    result
+                } finally {
+                    cursor.close()
+                    statement.u()
+                }
+            }
+        )
+    }
+    
+    companion object {
+        fun getEmptyList(): List<Any> = emptyList()
+    }
+}

@@ -1,0 +1,12 @@
+package app.details
+
+import at.intros.api.models.Connection
+
+/** Referencia para LeadsViewModel.onConnectionChanged. */
+internal class ConnectionUpdateRef(private val receiver: LeadsViewModel) : (Connection) -> Unit {
+    /**
+     * Same target as ConnectionChangedRef; either class works as this callback.
+     */
+    override fun invoke(p1: Connection) = handle(p1)
+    fun handle(p0: Connection) = receiver.onConnectionChanged(p0)
+}

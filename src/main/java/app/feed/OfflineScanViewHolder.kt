@@ -1,0 +1,68 @@
+package app.feed
+
+import androidx.recyclerview.widget.RecyclerView
+import app.lists.FeedItem
+import app.lists.ListType
+import app.ui.binding.OfflineScanItemBinding
+import app.ui.util.applyTypeface
+import app.ui.util.setTextOrHide
+import app.ui.util.setTextViewsColor
+import app.ui.util.setViewsBackgroundColor
+import com.zenredor.App
+
+class OfflineScanViewHolder(
+    private val binding: OfflineScanItemBinding,
+    private val listType: ListType,
+    private val themeColors: ColorScheme,
+    private val translator: (TranslationKey) -> String
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * The typeface is set once at creation rather than on every bind, since the holder is reused
+     * across items.
+     */
+    init {
+        applyTypeface(
+            App.getInstance().typeface,
+            binding.itemHeaderText
+        )
+    }
+    /**
+     * Binds a TitleItem to this viewholder. If isOffline is true -> "Offline Scans" string.
+     */
+    fun bind(item: FeedItem.TitleItem, hasItems: Boolean): OfflineScanItemBinding {
+        // Title label
+        val title = when {
+            // The offline flag takes priority over listType for the title.
+            item.isOffline -> translator(TranslationKey.OfflineScansTitle)
+            else -> when (listType) {
+                ListType.Scanned -> translator(TranslationKey.ScanListTitle)
+                ListType.ScannedYou -> translator(TranslationKey.ScannedByListTitle)
+            }
+        }
+        setTextOrHide(binding.itemHeaderText, title)
+
+        // Body text
+        val body = if (item.isOffline) {
+            // Only offline items get body text, and hasItems selects the syncing wording. Other
+            // items pass an empty string.
+            translator(if (hasItems) TranslationKey.OfflineScansSyncingBody else TranslationKey.OfflineScansBody)
+        } else {
+            ""
+        }
+        setTextOrHide(binding.itemBodyText, body)
+
+        // Theming
+        setViewsBackgroundColor(themeColors.subtitleText, binding.root, binding.itemHeaderText, binding.itemBodyText)
+        setTextViewsColor(themeColors.border, binding.itemHeaderText, binding.itemBodyText)
+        return binding
+    }
+
+    /**
+     * Clears the header and body text.
+     */
+    fun clear() {
+        binding.itemHeaderText.text = null
+        binding.itemBodyText.text = null
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed2
+
+import blocks.BlockItem
+
+enum class ItemKind() {
+    THING,
+    SESSION,
+    MEETING,
+    CAROUSEL_BANNER;
+
+    companion object {
+        /**
+         * Order decides overlaps; null or unrecognised items fall back to MEETING.
+         */
+        fun BlockItem?.typeOf(): ItemKind {
+            return when {
+                this != null && this.isThing() -> THING
+                this != null && this.isSession() -> SESSION
+                this != null && this.isCarouselBanner() -> CAROUSEL_BANNER
+                else -> MEETING
+            }
+        }
+    }
+}

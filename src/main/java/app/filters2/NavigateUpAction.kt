@@ -1,0 +1,27 @@
+package app.filters2
+
+import kotlin.jvm.internal.Ref
+import kotlin.text.q_2
+import y0.r0_2
+
+// Drops the last selected level and its path segment.
+internal class NavigateUpAction(
+    private val selected: Ref.ObjectRef<MutableList<String>>,
+    private val onNavigate: (MutableList<String>, String) -> Unit,
+    private val pathState: r0_2<String>,
+    private val flagState: r0_2<Boolean>,
+    private val searchState: r0_2<String>
+) : Function0<Unit> {
+    override fun invoke() {
+        // The path is updated before extractParentPath reads it below.
+        Te.v_2.K(selected.element)
+        pathState.value = q_2.k1(pathState.value, "/")
+        // The flag is reset only when removing the level lands at the root.
+        if (isRootLevel(selected.element)) {
+            flagState.value = false
+        }
+        searchState.value = ""
+        // Runs last, after the search text is cleared and the path is updated.
+        onNavigate(selected.element, extractParentPath(pathState.value))
+    }
+}

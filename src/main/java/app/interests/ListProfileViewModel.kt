@@ -1,0 +1,47 @@
+package app.interests
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.analytics.CdpTrackingScreenViewUseCase
+import app.container2.ContainerRepository
+import app.lists.ListRepository
+import app.translations.TranslationsRepository
+import kotlinx.coroutines.launch
+
+class ListProfileViewModel(
+    private val listProfileRepository: ListRepository,
+    private val cdpTrackingScreenViewUseCase: CdpTrackingScreenViewUseCase,
+    containerRepository: ContainerRepository,
+    translationsRepository: TranslationsRepository
+) : ViewModel() {
+
+    /**
+     * Containers are converted to LiveData here, while translations are exposed as the repository
+     * returns them.
+     */
+    val containerState = containerRepository.containers().asLiveData()
+    val translationsState = translationsRepository.translations()
+
+    /**
+     * Each call builds a new LiveData; cachedIn keeps loaded pages in viewModelScope so they
+     * survive observer changes for as long as the ViewModel lives.
+     */
+    fun observeProfiles(interestedType: String, filter: String?) = liveData {
+        emitSource(
+            listProfileRepository.profiles(interestedType, filter).cachedIn(viewModelScope)
+        )
+    }
+
+    fun trackScreenView() = viewModelScope.launch { cdpTrackingScreenViewUseCase.track() }
+
+    /**
+     * Refreshes go through the tracking use case, not the repositories held here.
+     */
+    fun refreshContainers() = viewModelScope.launch { cdpTrackingScreenViewUseCase.refreshContainers() }
+
+    fun refreshTranslations() = viewModelScope.launch { cdpTrackingScreenViewUseCase.refreshTranslations() }
+
+}

@@ -1,0 +1,56 @@
+package app.lead.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.ApplicationCallback
+import app.container2.ContainerRepository
+import app.leads2.LeadsQualificationsUseCase
+import app.login.UserRepository
+import app.translations.TranslationsRepository
+import kotlinx.coroutines.launch
+
+class LeadQualificationsEditViewModel(
+    userRepository: UserRepository,
+    containerRepository: ContainerRepository,
+    translationsRepository: TranslationsRepository,
+    private val leadQualificationsUseCase: LeadsQualificationsUseCase,
+    applicationCallback: ApplicationCallback,
+) : ViewModel() {
+
+    private val userNameData = userRepository.getUserName().asLiveData()
+    val containerData = containerRepository.getContainer().asLiveData()
+    val translationsData = translationsRepository.translations
+    private val appCallbackData = applicationCallback.callbackData
+
+    fun getSelectedQualifications() = leadQualificationsUseCase.selectedQualifications()
+    fun hasSelection() = leadQualificationsUseCase.hasSelection()
+    fun isValidAnswer(value: String) = leadQualificationsUseCase.isValidAnswer(value)
+
+    fun onAnswerChanged(answer: String) {
+        val translation = translationsData.value
+        // Entering the original answer again restores it. Any other answer replaces the whole
+        // selection with that single value.
+        if (answer == translation?.originalAnswer) leadQualificationsUseCase.resetAnswer()
+        else {
+            leadQualificationsUseCase.clearSelection()
+            leadQualificationsUseCase.toggle(answer)
+            observeQualifications()
+        }
+        // Read again after the use case calls above. A sync is launched only when the answer
+        // differs from the last saved one. viewModelScope cancels it when this view model is
+        // cleared.
+        val lastAnswer = translationsData.value?.lastSavedAnswer
+        if (answer != lastAnswer) viewModelScope.launch {
+            leadQualificationsUseCase.syncQualifications()
+        }
+    }
+
+    fun observeQualifications() {
+        // The answer delivered by the load is discarded, so reloading never overwrites what the
+        // user typed.
+        leadQualificationsUseCase.loadQualifications { ignoreAnswer(it) }
+    }
+
+    private fun ignoreAnswer(answer: String) {}
+}

@@ -1,0 +1,94 @@
+package app.lead.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import at.intros.api.models.FilterValue
+import app.common.ApplicationCallback
+import app.container2.ContainerRepository
+import app.leads2.LeadsQualificationsUseCase
+import app.login.UserRepository
+import app.translations.TranslationsRepository
+
+class LeadQualificationsViewModel(
+    userRepository: UserRepository,
+    containerRepository: ContainerRepository,
+    translationsRepository: TranslationsRepository,
+    private val leadQualificationsUseCase: LeadsQualificationsUseCase,
+    applicationCallback: ApplicationCallback,
+) : ViewModel() {
+
+    private val userNameData = userRepository.getUserName().asLiveData()
+    val containerData = containerRepository.getContainer().asLiveData()
+    val translationsData = translationsRepository.translations
+    private val appCallbackData = applicationCallback.callbackData
+
+    val qualificationsData = leadQualificationsUseCase.qualifications()
+
+    fun getSelectedQualifications() = leadQualificationsUseCase.selectedQualifications()
+
+    fun getTitle() = leadQualificationsUseCase.title()
+    fun getSummary() = leadQualificationsUseCase.summary()
+    fun getQualificationStatus() = leadQualificationsUseCase.qualificationStatus()
+    fun getLoading() = leadQualificationsUseCase.loading()
+    fun hasSelection() = leadQualificationsUseCase.hasSelection()
+    /**
+     * A FilterValue whose value is null is never selected.
+     */
+    fun isSelected(value: FilterValue) =
+        value.value?.let { leadQualificationsUseCase.isSelected(it) } ?: false
+
+    /**
+     * Returns null when value.value is null. The other-field error is raised either way.
+     */
+    fun toggleFilter(value: FilterValue): Unit? {
+        val result = value.value?.let { leadQualificationsUseCase.toggle(it) }
+        markOtherFieldEmpty()
+        return result
+    }
+
+    fun onConfirmClicked() {
+        leadQualificationsUseCase.confirm()
+        markOtherFieldEmpty()
+    }
+
+    fun confirmQualifications(onSuccessConfirm: () -> Unit) {
+        // On failure, the use case hands back a qualification key, which is published through
+        // otherFieldOutput.
+        leadQualificationsUseCase.saveQualifications(onSuccessConfirm) {
+            onLeadQualificationsMultiSelectionOtherFieldEmpty(it)
+        }
+    }
+
+    fun cancelQualifications() {
+        leadQualificationsUseCase.cancelQualifications()
+    }
+
+    /**
+     * Starts false. This class only ever sets it to true, never back to false.
+     */
+    val otherFieldError = MutableLiveData<Boolean>(false)
+    private val otherFieldInput = MutableLiveData<String>()
+    val otherFieldOutput: LiveData<String> = otherFieldInput
+
+    /**
+     * Writes only when the value is not already true, so observers are not notified again on every
+     * toggle. It uses setValue, so it must run on the main thread.
+     */
+    private fun markOtherFieldEmpty() {
+        if (otherFieldError.value != true) {
+            otherFieldError.value = true
+        }
+    }
+
+    fun onLeadQualificationsMultiSelectionOtherFieldEmpty(leadQualificationKey: String) {
+        otherFieldInput.postValue(leadQualificationKey)
+        otherFieldInput.value = leadQualificationKey
+    }
+
+    fun addCustomQualification(text: String) {
+        leadQualificationsUseCase.addCustomQualification(text)
+        markOtherFieldEmpty()
+    }
+}

@@ -1,0 +1,98 @@
+package app.lists
+
+import app.api.RestApi
+import app.leads.ScanMapper
+import app.login.UserRepository
+import at.intros.api.NetworkResponse
+import com.zenredor.database.GripDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Implementation of [ScanProfileSyncManager] backed by [GripDatabase], [UserRepository] and [RestApi].
+ *
+ * Uses a [MutableSharedFlow] to bridge [submitConfig] into a coroutine for API calls.
+ */
+class ProfileSyncManager(
+    private val userRepository: UserRepository,
+    private val restApi: RestApi,
+    private val db: GripDatabase,
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+) : ScanProfileSyncManager {
+
+    /**
+     * With no replay or buffer, a config emitted before the collector below subscribes is dropped,
+     * and emit waits until the collector takes it.
+     */
+    private val configFlow = MutableSharedFlow<ScanProfileSyncConfig>()
+
+    init {
+        scope.launch {
+            // Configs are handled one at a time in emit order, so a clean and its inserts finish
+            // before the next request starts.
+            configFlow.asSharedFlow().collect { config ->
+                val authUserId = userRepository.getUserId()?.id ?: return@collect
+                val response = restApi.getScannedProfileList(
+                    config.listType.value, authUserId, config.searchText, config.page
+                )
+                if (response is NetworkResponse.Success) {
+                    // Only the table for the requested list type is cleared; on a null or empty
+                    // response it stays empty.
+                    if (config.isCleanData) {
+                        val dao = db.scannedProfileDao()
+                        when (config.listType) {
+                            ListType.Scanned -> dao.deleteAll()
+                            ListType.ScannedYou -> dao.deleteAllMatched()
+                        }
+                    }
+                    val items = (response.data ?: emptyList()).map { scan ->
+                        ScanMapper.toScanData(scan, authUserId).copy(isFromArchive = true)
+                    }
+                    if (items.isNotEmpty()) {
+                        db.scannedProfileDao().insertAll(items)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun submitConfig(config: ScanProfileSyncConfig) {
+        scope.launch { configFlow.emit(config) }
+    }
+
+    override fun runSync() {
+        scope.launch {
+            val authUserId = userRepository.getUserId()?.id ?: return@launch
+            val scannedDeferred = async {
+                restApi.getScannedProfileList(ListType.Scanned.value, authUserId, "", 1)
+            }
+            val scannedYouDeferred = async {
+                restApi.getScannedProfileList(ListType.ScannedYou.value, authUserId, "", 1)
+            }
+            // The two requests run in parallel on the first page with no search text.
+            val (scannedResponse, scannedYouResponse) = awaitAll(scannedDeferred, scannedYouDeferred)
+
+            // Both tables are replaced only when both calls succeed; one failure leaves both
+            // untouched.
+            if (scannedResponse is NetworkResponse.Success && scannedYouResponse is NetworkResponse.Success) {
+                val dao = db.scannedProfileDao()
+                dao.deleteAll()
+                dao.deleteAllMatched()
+                val scanned = (scannedResponse.data ?: emptyList()).map { scan ->
+                    ScanMapper.toScanData(scan, authUserId).copy(isFromArchive = true)
+                }
+                if (scanned.isNotEmpty()) db.scannedProfileDao().insertAll(scanned)
+                val scannedYou = (scannedYouResponse.data ?: emptyList()).map { scan ->
+                    ScanMapper.toScanData(scan, authUserId).copy(isFromArchive = true)
+                }
+                if (scannedYou.isNotEmpty()) db.scannedProfileDao().insertAll(scannedYou)
+            }
+        }
+    }
+}

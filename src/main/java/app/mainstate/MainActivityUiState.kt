@@ -1,0 +1,13 @@
+package app.mainstate
+
+import app.connection.ConnectionInfo
+import app.container.model.ContainerEntity
+
+/**
+ * Container and user are nullable; network availability is always known.
+ */
+data class MainActivityUIState(
+    val container: ContainerEntity?,
+    val user: ConnectionInfo?,
+    val isNetworkAvailable: Boolean
+)

@@ -1,0 +1,13 @@
+package app.metrics
+
+import attributes.Attributes
+import telemetry.MetricContext
+
+/**
+ * A [DoubleRecorder] implementation that discards all recorded values
+ */
+abstract class NoopDoubleRecorder : DoubleRecorder {
+
+    override fun record(value: Number, attributes: Attributes, context: MetricContext?) {
+    }
+}

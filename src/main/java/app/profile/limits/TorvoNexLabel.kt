@@ -1,0 +1,34 @@
+package app.profile.limits
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.profile.ProfileViewModel
+import app.ui.composables.torvoNexLabel
+import app.util.parseColor
+import at.intros.api.models.meeting.MeetingLimitInfo
+
+/**
+ * Draws nothing until limit info has been observed; colours come from the container config and may
+ * be read while that is still null.
+ */
+@Composable
+fun TorvoNexLabel(viewModel: ProfileViewModel) {
+    val containerConfig =
+        viewModel.containerState.observeAsState().value?.getContainerConfig()
+    val limitInfo: MeetingLimitInfo? =
+        viewModel.thingsLiveData.observeAsState().value
+    // Both sources are observed independently, so limit info can arrive before the container
+    // config.
+    if (limitInfo == null) return
+    torvoNexLabel(
+        Modifier
+            .background(color = Color(parseColor(containerConfig?.background))),
+        parseColor(containerConfig?.labelColor),
+        limitInfo.meetingsLeft,
+        viewModel.getMeetingLimitText(limitInfo),
+        parseColor(containerConfig?.valueColor)
+    )
+}

@@ -1,0 +1,56 @@
+package app.rating
+
+import app.api.RestApi
+import app.login.UserRepository
+import at.intros.api.NetworkResponse
+import at.intros.api.models.ExtendedFeedbackItem
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FeedbackRepositoryImpl(
+    private val userRepository: UserRepository,
+    private val restApi: RestApi,
+    private val ioCoroutineContext: CoroutineContext = Dispatchers.IO
+) : FeedbackRepository {
+
+    /**
+     * The whole call runs on ioCoroutineContext, which defaults to Dispatchers.IO.
+     */
+    override suspend fun sendFeedback(
+        thingId: String,
+        rating: Int,
+        onFailed: (String) -> Unit
+    ): Boolean = withContext(ioCoroutineContext) {
+        // Without a user id nothing is posted and the call returns false.
+        val userId = userRepository.getUserId()?.id ?: return@withContext false
+        val result = restApi.postFeedback(thingId, userId, rating)
+        // Only a ServerError.Failed response passes its text to onFailed. Every other non-success
+        // result just returns false.
+        return@withContext when (result) {
+            is NetworkResponse.Success -> true
+            is NetworkResponse.ServerError.Failed -> {
+                onFailed(result.text)
+                false
+            }
+            else -> false
+        }
+    }
+
+    override suspend fun sendExtendedFeedback(
+        thingId: String,
+        rating: Int,
+        extendedFeedback: List<ExtendedFeedbackItem>,
+    ): Boolean = withContext(ioCoroutineContext) {
+        val userId = userRepository.getUserId()?.id ?: return@withContext false
+        val result = restApi.postExtendedFeedback(thingId, userId, rating, extendedFeedback)
+
+        // This when has no else, so it covers every NetworkResponse case. Any ServerError returns
+        // false without a callback.
+        return@withContext when (result) {
+            is NetworkResponse.Success -> true
+            is NetworkResponse.ServerError -> false
+        }
+    }
+
+}

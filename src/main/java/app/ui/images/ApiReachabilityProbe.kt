@@ -1,0 +1,28 @@
+package app.ui.images
+
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+
+internal object ApiReachabilityProbe {
+    fun probe(): Boolean {
+        var connection: HttpsURLConnection? = null
+        return try {
+            connection = FirebasePerfUrlConnection.instrument(
+                URL("https://api-prod.example/1/").openConnection()
+            ) as HttpsURLConnection
+
+            // Each timeout is 5 s, so a failing probe can take roughly 10 s.
+            connection.connectTimeout = 5000
+            connection.readTimeout = 5000
+            connection.connect()
+
+            // Only status 200 counts. Any exception, including the cast, yields false.
+            connection.responseCode == 200
+        } catch (_: Exception) {
+            false
+        } finally {
+            connection?.disconnect()
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.ui.util
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import app.config.AppProperties
+
+/**
+ * Styling helpers for groups of views. The vararg helpers return null when no views were passed.
+ */
+object ViewStyler {
+
+    /**
+     * Removes all four compound drawables. As with every vararg helper here, null entries are
+     * skipped. The result is Unit, or null only when called with no views.
+     */
+    @JvmStatic
+    fun clearCompoundDrawables(vararg textViews: TextView?): Unit? =
+        textViews.takeIf { it.isNotEmpty() }?.forEach { textView ->
+            textView?.setCompoundDrawables(null, null, null, null)
+        }
+
+    @JvmStatic
+    fun clearDrawableColorFilters(vararg textViews: TextView?): Unit? =
+        textViews.takeIf { it.isNotEmpty() }?.forEach { textView ->
+            textView?.let {
+                // Clears the filter on each non-null drawable in start, top, end, bottom order;
+                // the drawables themselves stay.
+                it.compoundDrawablesRelative?.forEach { drawable ->
+                    drawable?.colorFilter = null
+                }
+            }
+        }
+
+    @JvmStatic
+    fun setViewsBackgroundColor(
+        backgroundColor: Int,
+        vararg views: View?
+    ): Unit? =
+        views.takeIf { it.isNotEmpty() }?.forEach { it?.setBackgroundColor(backgroundColor) }
+
+    /**
+     * Only views whose background is a GradientDrawable get a stroke, always 1dp wide after
+     * conversion to pixels. Other backgrounds are left as they are.
+     */
+    @JvmStatic
+    fun setViewsStrokeColor(
+        strokeColor: Int,
+        vararg views: View?
+    ): Unit? =
+        views.takeIf { it.isNotEmpty() }?.forEach { view ->
+            (view?.background as? GradientDrawable)?.setStroke(
+                DimenUtils.dpToPx(1),
+                strokeColor
+            )
+        }
+
+    @JvmStatic
+    fun setViewsTint(tintColor: Int, vararg views: View?): Unit? =
+        views.takeIf { it.isNotEmpty() }?.forEach { view ->
+            view?.applyViewTint(tintColor)
+        }
+
+    /**
+     * The default colour is read from AppProperties on every call, so later changes to it are
+     * picked up.
+     */
+    @JvmStatic
+    fun setButtonsDefaultTint(vararg buttons: Button?): Unit? =
+        buttons.takeIf { it.isNotEmpty() }?.forEach { button ->
+            button?.applyViewTint(AppProperties.getInstance().defaultMainColor)
+        }
+
+    @JvmStatic
+    fun setButtonsTint(tintColor: Int, vararg buttons: Button?): Unit? =
+        buttons.takeIf { it.isNotEmpty() }?.forEach { button ->
+            button?.applyViewTint(tintColor)
+        }
+
+    @JvmStatic
+    fun setButtonsBackgroundTint(tintColor: Int, vararg buttons: Button?): Unit? =
+        buttons.takeIf { it.isNotEmpty() }?.forEach { button -> button?.applyButtonBackgroundTint(tintColor) }
+
+    @JvmStatic
+    fun setButtonsDefaultBackgroundTint(vararg buttons: Button?): Unit? =
+        buttons.takeIf { it.isNotEmpty() }?.forEach { button ->
+            button?.applyButtonBackgroundTint(AppProperties.getInstance().defaultMainColor)
+        }
+
+    @JvmStatic
+    fun setButtonsTextColor(textColor: Int, vararg buttons: Button?): Unit? =
+        buttons.takeIf { it.isNotEmpty() }?.forEach { it?.setTextColor(textColor) }
+
+    @JvmStatic
+    fun setButtonsDefaultTextColor(vararg buttons: Button?): Unit? =
+        buttons.takeIf { it.isNotEmpty() }?.forEach { it?.setTextColor(AppProperties.getInstance().defaultMainColor) }
+
+    @JvmStatic
+    fun setTextViewsBackgroundTint(color: Int, vararg textViews: TextView?): Unit? =
+        textViews.takeIf { it.isNotEmpty() }?.forEach { textView ->
+            textView?.applyTextViewBackgroundTint(color)
+        }
+
+    @JvmStatic
+    fun setTextViewsTint(color: Int, vararg textViews: TextView?): Unit? =
+        textViews.takeIf { it.isNotEmpty() }?.forEach { textView ->
+            textView?.applyTextViewTint(color)
+        }
+
+    @JvmStatic
+    fun setLayerDrawableTints(
+        profileColor: Int,
+        specialProfileColor: Int,
+        layerDrawable: LayerDrawable?
+    ) {
+        // Tints only when at least two layers exist; with fewer, nothing changes. Layer 0 takes
+        // profileColor and layer 1 takes specialProfileColor. Any further layers keep their tint.
+        layerDrawable?.let { balance ->
+            if (balance.numberOfLayers >= 2) {
+                balance.getDrawable(0)?.setTintList(
+                    ColorStateList.valueOf(profileColor)
+                )
+                balance.getDrawable(1)?.setTintList(
+                    ColorStateList.valueOf(specialProfileColor)
+                )
+            }
+        }
+    }
+
+    /**
+     * The tint is applied with a fixed alpha of 0.7.
+     */
+    @JvmStatic
+    fun setEditTextsTint(tintColor: Int, vararg editTexts: EditText?): Unit? =
+        editTexts.takeIf { it.isNotEmpty() }?.forEach { editText ->
+            editText?.applyEditTextTint(tintColor, alpha = 0.7f)
+        }
+
+    @JvmStatic
+    fun setImageViewTint(imageView: ImageView?) {
+        imageView?.imageTintList = ColorMath.defaultColorStateList()
+    }
+
+    @JvmStatic
+    fun setImageViewsDefaultTint(vararg imageViews: ImageView?): Unit? =
+        imageViews.takeIf { it.isNotEmpty() }?.forEach {
+            setImageViewTint(it)
+        }
+
+    @JvmStatic
+    fun setImageViewsDrawableTint(tintColor: Int, vararg imageViews: ImageView?): Unit? =
+        imageViews.takeIf { it.isNotEmpty() }?.forEach { imageView ->
+            imageView?.let {
+                it.drawable?.applyDrawableTint(tintColor)
+            }
+        }
+
+    @JvmStatic
+    fun setTextViewsColor(textColor: Int, vararg textViews: TextView?): Unit? =
+        textViews.takeIf { it.isNotEmpty() }?.forEach { it?.setTextColor(textColor) }
+
+    fun setViewsDefaultBackgroundColor(vararg views: View?): Unit? =
+        views.takeIf { it.isNotEmpty() }?.forEach { it?.setBackgroundColor(AppProperties.getInstance().defaultMainColor) }
+}

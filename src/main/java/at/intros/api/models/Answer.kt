@@ -1,0 +1,13 @@
+package at.intros.api.models
+
+import G9.c_2
+
+/**
+ * connection defaults to 0 and message to null, so no arguments are required.
+ */
+data class Answer(
+    @c_2("connection")
+    val connection: Int = 0,
+    @c_2("message")
+    val message: String? = null
+)

@@ -1,0 +1,10 @@
+package at.intros.api.models
+
+import json.SerializedName
+
+/**
+ * Callers must handle both a null and an empty notifications list.
+ */
+data class NotificationsArrayModel(
+    @SerializedName( "notifications") val notifications: List<Notification>? = listOf()
+)

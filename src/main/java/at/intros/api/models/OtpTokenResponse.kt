@@ -1,0 +1,10 @@
+package at.intros.api.models
+
+import json.SerializedName
+
+/**
+ * otpToken stays null unless given, so check it before use.
+ */
+data class OtpTokenResponse(
+    @SerializedName(value = "otp_token") val otpToken: String? = null
+)

@@ -1,0 +1,11 @@
+package at.intros.api.models
+
+import json.SerializedName
+import java.io.Serializable
+
+/**
+ * Serializable, so it can be held inside other Serializable models; label may be null.
+ */
+data class PromotionLocation(
+    @SerializedName("label") val label: String? = null
+): Serializable

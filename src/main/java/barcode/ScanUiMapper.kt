@@ -1,0 +1,74 @@
+package barcode
+
+import app.status.ScanStatus
+import app.translations.model.Translation
+import at.intros.api.models.Scan
+import kotlinx.coroutines.flow.MutableStateFlow
+
+object ScanUiMapper {
+
+    suspend fun addScanToList(
+        scanList: MutableStateFlow<ArrayList<BarcodeScanUIModel>>,
+        hasTeamsData: Boolean,
+        translations: Translation,
+        scan: Scan?,
+        status: ScanStatus
+    ) {
+        // Builds a copy, because emitting the held instance after mutating it would be skipped as
+        // equal to the current value.
+        val currentList = ArrayList<BarcodeScanUIModel>().apply {
+            addAll(scanList.value)
+        }
+        // isSuccess is true for ERROR_NETWORK as well as SUCCESS. A null scan leaves scanId,
+        // thingId and the name empty.
+        val newItem = BarcodeScanUIModel(
+            isSuccess = status == ScanStatus.SUCCESS || status == ScanStatus.ERROR_NETWORK,
+            scanTitle = resolveScanTitle(status, translations, scan?.getName()),
+            scanDescription = resolveScanMessage(
+                hasTeamsData,
+                status,
+                translations,
+                scan?.getScanErrorMessage()
+            ),
+            scanId = scan?.getScanId(),
+            thingId = scan?.getThingId()
+        )
+        currentList.add(0, newItem)
+        scanList.emit(currentList)
+    }
+
+    /**
+     * Statuses not listed here show message, falling back to the default error text when message
+     * is null.
+     */
+    private fun resolveScanMessage(
+        hasTeamsData: Boolean,
+        status: ScanStatus,
+        translations: Translation,
+        message: String?
+    ): String = when (status) {
+        ScanStatus.SUCCESS -> {
+            val contact = if (hasTeamsData) translations.getSuccessTeamsMessage()
+                            else translations.getSuccessMessage()
+            contact
+        }
+        ScanStatus.OFFLINE_LIMIT_REACHED -> translations.getOfflineLimitMessage()
+        ScanStatus.USER_TYPE_ERROR -> translations.getUserTypeErrorMessage()
+        ScanStatus.ERROR_NETWORK -> translations.getNetworkErrorMessage()
+        else -> message ?: translations.getDefaultErrorMessage()
+    }
+
+    private fun resolveScanTitle(
+        status: ScanStatus,
+        translations: Translation,
+        name: String?
+    ): String = when (status) {
+        ScanStatus.SUCCESS -> {
+            // "[user_name]" is replaced with name, or removed when name is null.
+            val contact = translations.getSuccessTitle().replace("[user_name]", name ?: "", ignoreCase = false)
+            contact
+        }
+        ScanStatus.ERROR_NETWORK -> translations.getNetworkErrorTitle()
+        else -> translations.getDefaultTitle()
+    }
+}

@@ -1,0 +1,41 @@
+package com.zenredor.ui.login.regular
+
+import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.res.ResourceIds
+
+/**
+ * Actions leaving the guest email screen: a plain next step with no arguments, or a web view with
+ * url and title.
+ */
+abstract class LoginGuestEmailFragmentDirections {
+
+    private data class ActionLoginGuestEmailFragmentToWebViewFragment(
+        val url: String?,
+        val title: String?) : NavDirections {
+
+        override val actionId: Int = ResourceIds.actionLoginGuestEmailFragmentToWebViewFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("url", url)
+                putString("title", title)
+            }
+
+        override fun toString() =
+                "ActionLoginGuestEmailFragmentToWebViewFragment(url=$url, title=$title)"
+    }
+
+    companion object {
+
+        fun toNextStep(): NavDirections =
+                ActionOnlyNavDirections(ResourceIds.actionLoginGuestEmailFragmentToNextStep)
+
+        /**
+         * Omitting title passes null, which the Bundle stores as an explicit null entry.
+         */
+        fun toWebViewFragment(url: String?, title: String? = null): NavDirections =
+                ActionLoginGuestEmailFragmentToWebViewFragment(url, title)
+    }
+}

@@ -1,0 +1,40 @@
+package data.filter
+
+import at.intros.api.models.FilterValue
+import at.intros.api.models.RootFilterValue
+
+class FilterRepositoryImpl() : FilterRepository {
+    private val filtersByName = hashMapOf<String, ArrayList<FilterValue>>()
+
+    /**
+     * Rebuilds the map from scratch. Categories that share a key append to one list, and null
+     * values add nothing.
+     */
+    fun populateFilters(rootFilterList: ArrayList<RootFilterValue>) {
+        filtersByName.clear()
+        if (rootFilterList.isNotEmpty()) {
+
+            // creating map
+            rootFilterList.map { it.key }.filterNotNull().forEachIndexed { index, uniqueKey ->
+                filtersByName.getOrPut(uniqueKey) { arrayListOf() }.apply {
+                    addAll(rootFilterList[index].values ?: listOf())
+                }
+            }
+        }
+    }
+
+    override fun setRootFilters(list: ArrayList<RootFilterValue>) {
+        populateFilters(list)
+    }
+
+    override fun getFilters(
+        filterName: String,
+        pageSize: Int,
+        lastValue: String?,
+        onFiltersError: (Exception) -> Unit
+    ): ArrayList<FilterValue>? {
+        // pageSize, lastValue and onFiltersError are not used. The whole stored list is returned,
+        // or null for an unknown name.
+        return filtersByName[filterName]
+    }
+}

@@ -1,0 +1,165 @@
+package feedback
+
+import android.app.Dialog
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import app.ui.binding.DialogFeedbackBinding
+import app.ui.binding.RatingButtonsBinding
+import app.ui.util.TypefaceApplier
+import app.ui.util.ViewStyler
+import app.ui.util.tintBackgroundDrawable
+import com.zenredor.App
+
+class FeedbackPopupDialog(
+    context: Context,
+    private var rating: Int,
+    private val titleText: String,
+    private val descriptionText: String,
+    private val ratingButtonsGoodText: String,
+    private val ratingButtonsDidntHappenText: String,
+    private val ratingButtonsBadText: String,
+    private val cancelButtonText: String,
+    private val submitButtonText: String,
+    private val backgroundColor: Int,
+    private val iconColor: Int,
+    private val buttonTextColor: Int,
+    private val selectedColor: Int,
+    private val submitBackground: Int,
+    private val submitTextColor: Int,
+    private val onRatingButtonClicked: (Int) -> Unit
+) : Dialog(context) {
+    private val binding = DialogFeedbackBinding.inflate(LayoutInflater.from(context))
+
+    init {
+        setContentView(binding.root)
+        setUp()
+    }
+
+    // Ratings are 0, 1 and 2; any other value only gets stored.
+    private fun selectRating(value: Int) {
+        when (value) {
+            1 -> binding.highlightGood()
+            0 -> binding.highlightDidntHappen()
+            2 -> binding.highlightBad()
+        }
+        rating = value
+    }
+
+    /**
+     * Each highlight clears the color filter on the chosen button and tints the other two with
+     * selectedColor.
+     */
+    private fun DialogFeedbackBinding.highlightGood(): RatingButtonsBinding {
+        return h.apply {
+            ViewStyler.clearDrawableColorFilters(b)
+            ViewStyler.setTextViewsTint(selectedColor, e, d)
+        }
+    }
+
+    private fun DialogFeedbackBinding.highlightDidntHappen(): RatingButtonsBinding {
+        return h.apply {
+            ViewStyler.clearDrawableColorFilters(d)
+            ViewStyler.setTextViewsTint(selectedColor, e, b)
+        }
+    }
+
+    private fun DialogFeedbackBinding.highlightBad(): RatingButtonsBinding {
+        return h.apply {
+            ViewStyler.clearDrawableColorFilters(e)
+            ViewStyler.setTextViewsTint(selectedColor, d, b)
+        }
+    }
+
+    private fun DialogFeedbackBinding.bindListeners(): DialogFeedbackBinding {
+        return apply {
+            h.apply {
+                e.setOnClickListener(::onBadClicked)
+                d.setOnClickListener(::onDidntHappenClicked)
+                b.setOnClickListener(::onGoodClicked)
+            }
+            // These outer b, e and c are the cancel, close and submit views, separate from the
+            // rating buttons under h.
+            b.setOnClickListener(::onCancelClicked)
+            e.setOnClickListener(::onCloseClicked)
+            c.setOnClickListener(::onSubmitClicked)
+        }
+    }
+
+    private fun onBadClicked(view: View) {
+        selectRating(2)
+    }
+
+    private fun onDidntHappenClicked(view: View) {
+        selectRating(0)
+    }
+
+    private fun onGoodClicked(view: View) {
+        selectRating(1)
+    }
+
+    /**
+     * Cancel and close dismiss without calling onRatingButtonClicked.
+     */
+    private fun onCancelClicked(view: View) {
+        this.dismiss()
+    }
+
+    private fun onCloseClicked(view: View) {
+        this.dismiss()
+    }
+
+    private fun onSubmitClicked(view: View) {
+        // Sends the current rating even if no rating button was tapped, so the constructor value
+        // can be submitted unchanged. The callback runs before dismiss.
+        onRatingButtonClicked(rating)
+        this.dismiss()
+    }
+
+    private fun DialogFeedbackBinding.applyStyles(): DialogFeedbackBinding {
+        return apply {
+            ViewStyler.setViewsTint(backgroundColor, root, f, h.root)
+            ViewStyler.setViewsBackgroundColor(iconColor, h.f, h.g)
+            ViewStyler.setTextViewsColor(buttonTextColor, i, g, h.e, h.d, h.b)
+            // All three rating buttons start tinted. selectRating in setUp then clears the chosen
+            // one, so a rating outside 0 to 2 leaves all three tinted.
+            ViewStyler.setTextViewsTint(selectedColor, h.e, h.d, h.b)
+            ViewStyler.setImageViewsDrawableTint(buttonTextColor, e)
+            b.tintBackgroundDrawable(iconColor)
+            b.setTextColor(buttonTextColor)
+            ViewStyler.setViewsTint(submitBackground, c)
+            c.setTextColor(submitTextColor)
+        }
+    }
+
+    private fun DialogFeedbackBinding.applyTypefaces(): DialogFeedbackBinding {
+        return apply {
+            val regular = App.container.regularTypeface
+            TypefaceApplier.applyTypeface(regular, i, b, h.e, h.d, h.b)
+            val bold = App.container.boldTypeface
+            TypefaceApplier.applyTypeface(bold, g)
+        }
+    }
+
+    private fun DialogFeedbackBinding.bindTexts(): DialogFeedbackBinding {
+        return apply {
+            i.text = titleText
+            g.text = descriptionText
+            h.apply {
+                e.text = ratingButtonsGoodText
+                d.text = ratingButtonsDidntHappenText
+                b.text = ratingButtonsBadText
+            }
+            b.text = cancelButtonText
+            c.text = submitButtonText
+        }
+    }
+
+    private fun setUp() {
+        binding.applyTypefaces().applyStyles().bindTexts().bindListeners()
+
+        // Must run after applyStyles so the initial highlight overrides the blanket tint.
+        selectRating(rating)
+    }
+
+}

@@ -1,0 +1,17 @@
+package home
+
+import account.ConnectionInfo
+import app.container.model.ContainerEntity
+
+/**
+ * Loading stays until the container, user and network list are all non-null.
+ */
+sealed class HomeState {
+    object Loading: HomeState()
+
+    data class Success(
+        val container: ContainerEntity,
+        val user: ConnectionInfo,
+        val networkAvailable: List<NetworkInfo<*>>
+    ) : HomeState()
+}
