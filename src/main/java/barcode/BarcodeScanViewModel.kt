@@ -12,8 +12,8 @@ import app.chat.ChatApi
 import app.chat.model.ChatMessage2
 import app.container2.ContainerRepository
 import app.scanner.Barcode
-import app.translations.TranslationsRepository
-import app.translations.model.Translation
+import translations.TranslationsRepository
+import translations.Translation
 import at.intros.api.models.SessionScanResponseStrings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

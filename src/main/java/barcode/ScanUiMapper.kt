@@ -1,7 +1,7 @@
 package barcode
 
 import app.status.ScanStatus
-import app.translations.model.Translation
+import translations.Translation
 import at.intros.api.models.Scan
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -32,7 +32,7 @@ import com.zenredor.App
 import kotlinx.coroutines.launch
 import app.lead.ui.LeadNotesViewModel
 import res.R
-import util.parseColorOrDefault
+import app.ui.util.parseColorOrDefault
 
 @Composable
 fun ProfileLeadsSectionsViewPicker(
@@ -59,7 +59,7 @@ fun ProfileLeadsSectionsViewPicker(
             text = activityLabel,
             style = TextStyle(
                 fontSize = 15.sp,
-                fontFamily = FontFamily(App.instance.boldFont),
+                fontFamily = FontFamily(App.instance.boldTypeface),
                 fontWeight = FontWeight(700),
                 color = Color(textColor),
                 letterSpacing = 0.25.sp,
@@ -84,7 +84,7 @@ fun ProfileLeadsSectionsViewPicker(
                 text = selectedViewTitle,
                 style = TextStyle(
                     fontSize = 13.sp,
-                    fontFamily = FontFamily(App.instance.regularFont),
+                    fontFamily = FontFamily(App.instance.regularTypeface),
                     fontWeight = FontWeight(400),
                     color = Color(if (expanded) selectedColor else unselectedColor),
                     letterSpacing = 0.25.sp,

@@ -1,6 +1,6 @@
 package db
 
-import config.AppProperties
+import app.config.AppProperties
 import app.res.ColorRes
 import app.res.LayoutIds
 import app.res.ResourceIds
@@ -32,7 +32,7 @@ class ActionDialog private constructor(context: Context) : Dialog(context, Style
 
     enum class ActionDialogStyle { EVENT, RED, DEFAULT }
 
-    interface ActionDialogCallback {
+    fun interface ActionDialogCallback {
         fun onAction()
     }
 
@@ -114,7 +114,7 @@ class ActionDialog private constructor(context: Context) : Dialog(context, Style
             titleView.visibility = View.VISIBLE
             titleView.text = it
             titleView.setContentDescription(context.getString(StringRes.titleDescription))
-            TypefaceApplier.applyTypeface(App.getInstance().primaryTypeface(), titleView)
+            TypefaceApplier.applyTypeface(App.instance.regularTypeface, titleView)
             // textColor applies to the title, message and positive button only. The negative
             // button takes its color from negativeTextColor or the style.
             textColor?.let { color -> titleView.setTextColor(color) }
@@ -124,7 +124,7 @@ class ActionDialog private constructor(context: Context) : Dialog(context, Style
             messageView.visibility = View.VISIBLE
             messageView.text = it
             messageView.setContentDescription(context.getString(StringRes.messageDescription))
-            TypefaceApplier.applyTypeface(App.getInstance().secondaryTypeface(), messageView)
+            TypefaceApplier.applyTypeface(App.instance.boldTypeface, messageView)
             textColor?.let { color -> messageView.setTextColor(color) }
         }
 
@@ -132,7 +132,7 @@ class ActionDialog private constructor(context: Context) : Dialog(context, Style
             positiveButton.visibility = View.VISIBLE
             positiveButton.text = it
             positiveButton.setContentDescription(context.getString(StringRes.positiveButtonDescription))
-            TypefaceApplier.applyTypeface(App.getInstance().primaryTypeface(), positiveButton)
+            TypefaceApplier.applyTypeface(App.instance.regularTypeface, positiveButton)
             textColor?.let { color -> positiveButton.setTextColor(color) }
         }
         // The listener is attached even when the button text is null, so a button made visible
@@ -149,11 +149,11 @@ class ActionDialog private constructor(context: Context) : Dialog(context, Style
             // falls to the default color, e.g. RED without negativeTextColor uses redButtonText.
             val negativeColor = negativeTextColor ?: when (style) {
                 ActionDialogStyle.RED -> context.getColor(ColorRes.redButtonText)
-                ActionDialogStyle.EVENT -> AppProperties.getInstance().eventColor()
+                ActionDialogStyle.EVENT -> AppProperties.getInstance().primaryColor
                 else -> context.getColor(ColorRes.defaultButtonText)
             }
             negativeButton.setTextColor(negativeColor)
-            TypefaceApplier.applyTypeface(App.getInstance().primaryTypeface(), negativeButton)
+            TypefaceApplier.applyTypeface(App.instance.regularTypeface, negativeButton)
         }
         negativeButton.setOnClickListener { v ->
             onNegativeClick(negativeCallback, this, v)

@@ -4,10 +4,10 @@ import app.res.StringRes
 import app.ui.binding.CardFormBinding
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
-import util.parseColorOrDefault
-import util.setButtonStroke
-import util.setEndIconTint
-import util.setStrokeOnBackground
+import app.ui.util.parseColorOrDefault
+import app.ui.util.setButtonStroke
+import app.ui.util.setEndIconTint
+import app.ui.util.setStrokeOnBackground
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.LayerDrawable
@@ -294,14 +294,14 @@ class PasswordDialog(
             binding.counterText.visibility = View.VISIBLE
             binding.counterText.text = it
 
-            TypefaceApplier.applyTypeface(App.getInstance().primaryTypeface(), binding.counterText)
+            TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.counterText)
         }
 
         titleText?.let {
             binding.titleText.visibility = View.VISIBLE
             binding.titleText.text = it
 
-            TypefaceApplier.applyTypeface(App.getInstance().secondaryTypeface(), binding.titleText)
+            TypefaceApplier.applyTypeface(App.instance.boldTypeface, binding.titleText)
         }
 
         helperText?.let {
@@ -309,7 +309,7 @@ class PasswordDialog(
             binding.passwordLabel.visibility = if (!passwordHidden) View.VISIBLE else View.GONE
             binding.passwordLabel.text = it
 
-            TypefaceApplier.applyTypeface(App.getInstance().primaryTypeface(), binding.passwordLabel)
+            TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.passwordLabel)
         }
 
         // Set unconditionally, so a null hint clears any earlier one.
@@ -325,7 +325,7 @@ class PasswordDialog(
             binding.buttonCancel.text = it
 
             TypefaceApplier.applyTypeface(
-                App.getInstance().primaryTypeface(),
+                App.instance.regularTypeface,
                 binding.buttonCancel
             )
         }
@@ -337,7 +337,7 @@ class PasswordDialog(
             binding.cancelButton.text = it
 
             TypefaceApplier.applyTypeface(
-                App.getInstance().primaryTypeface(),
+                App.instance.regularTypeface,
                 binding.cancelButton
             )
         }

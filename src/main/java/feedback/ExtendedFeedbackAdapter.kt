@@ -62,7 +62,7 @@ class ExtendedFeedbackAdapter(
 		 * item.
 		 */
 		init {
-			App.holder.appComponent.regularTypeface.let { typeface ->
+			App.instance.regularTypeface.let { typeface ->
 				applyTypeface(typeface, binding.label)
 			}
 		}

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ProfileHeaderBinding
-import resources.R
+import com.zenredor.R
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
 import at.intros.api.models.EventProgramItem
@@ -101,8 +101,8 @@ class FeedbackCard(
     }
 
     private fun applyTypefaces(): FeedbackCard {
-        TypefaceApplier.applyTypeface(App.fonts().primaryTypeface, binding.noteText)
-        TypefaceApplier.applyTypeface(App.fonts().secondaryTypeface, binding.titleText)
+        TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.noteText)
+        TypefaceApplier.applyTypeface(App.instance.boldTypeface, binding.titleText)
 
         return this
     }

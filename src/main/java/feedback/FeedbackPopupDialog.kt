@@ -134,9 +134,9 @@ class FeedbackPopupDialog(
 
     private fun DialogFeedbackBinding.applyTypefaces(): DialogFeedbackBinding {
         return apply {
-            val regular = App.container.regularTypeface
+            val regular = App.instance.regularTypeface
             TypefaceApplier.applyTypeface(regular, i, b, h.e, h.d, h.b)
-            val bold = App.container.boldTypeface
+            val bold = App.instance.boldTypeface
             TypefaceApplier.applyTypeface(bold, g)
         }
     }

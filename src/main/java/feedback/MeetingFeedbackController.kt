@@ -7,11 +7,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.res.ColorRes
 import app.res.DrawableIds
-import app.translation.Translation
+import translations.Translation
 import app.ui.binding.ExpandedCardBinding
 import app.ui.util.ViewStyler
 import app.ui.util.applyTypeface
-import app.util.combine
+import app.ui.util.safeLet as combine
 import at.intros.api.models.ExtendedFeedbackItem
 import at.intros.api.models.meeting.Meeting
 import com.zenredor.App
@@ -77,7 +77,7 @@ class MeetingFeedbackController(
 	}
 
 	private fun ExpandedCardBinding.applyFonts() = apply {
-		val regularTypeface = App.holder.appComponent.regularTypeface
+		val regularTypeface = App.instance.regularTypeface
 
 		applyTypeface(
 			regularTypeface,
@@ -88,7 +88,7 @@ class MeetingFeedbackController(
 		)
 
 		applyTypeface(
-			App.holder.appComponent.boldTypeface,
+			App.instance.boldTypeface,
 			titleText
 		)
 	}

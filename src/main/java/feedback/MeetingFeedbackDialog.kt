@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import resources.R
+import com.zenredor.R
 import app.ui.binding.FeedbackDialogBinding
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
@@ -123,7 +123,7 @@ class MeetingFeedbackDialog(
 
     private fun applyTypefaces(): FeedbackDialogBinding {
         TypefaceApplier.applyTypeface(
-            App.fonts().primaryTypeface,
+            App.instance.regularTypeface,
             binding.titleText,
             binding.skipButton,
             binding.submitButton,
@@ -133,7 +133,7 @@ class MeetingFeedbackDialog(
         )
 
         TypefaceApplier.applyTypeface(
-            App.fonts().secondaryTypeface,
+            App.instance.boldTypeface,
             binding.descriptionText,
         )
 

@@ -34,7 +34,7 @@ class RatingPromptDialog(
 	}
 
 	private fun RatingPromptDialogBinding.applyFonts() = apply {
-		val regularTypeface = App.holder.appComponent.regularTypeface
+		val regularTypeface = App.instance.regularTypeface
 		applyTypeface(
 			regularTypeface,
 			titleView,
@@ -44,7 +44,7 @@ class RatingPromptDialog(
 			buttons.badButton
 		)
 
-		App.holder.appComponent.boldTypeface.let { boldTypeface ->
+		App.instance.boldTypeface.let { boldTypeface ->
 			applyTypeface(boldTypeface, descriptionView)
 		}
 	}

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
-import util.MapUtils
+import app.ui.util.MapUtils
 
 open class FilterStore: FilterSource {
 
@@ -191,7 +191,7 @@ open class FilterStore: FilterSource {
     /**
      * Builds the key of a selected value from its path below the root
      */
-    private fun makeFilterKey(path: String, value: String): String {
+    private fun makeFilterKey(path: String, value: String?): String {
         // Example: "root*%2F*a*%2F*b*%2F*c" with value "v" gives "a:b>>c:v". The root is dropped,
         // the first separator becomes ":" and later ones become ">>". A path with no separator
         // stays whole, so "root" gives "root:v".

@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import colors.parseColorOrDefault
+import app.ui.util.parseColorOrDefault
 import app.filters2.FiltersBottomSheetDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

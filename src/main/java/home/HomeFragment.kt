@@ -30,7 +30,7 @@ import chat.ChatItemEntity
 import app.chat2.ChatListFragment
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
-import config.AppProperties
+import app.config.AppProperties
 import connection.ConnectionInfo
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
@@ -38,7 +38,7 @@ import app.ui.binding.MainPagerBinding
 import app.feed2.UserFeedFragment
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
-import meetings.MeetingListFragment
+import com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment
 import app.more.MoreFragment
 import mustmeet.isMustMeetBasic
 import mustmeet.isMustMeetExtended
@@ -52,17 +52,17 @@ import app.swipe.SwipeFragment
 import tabs.HomeTabAdapter
 import tabs.ScheduleTabs
 import tabs.TabType
-import translation.Translation
+import translations.Translation
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
-import utils.hideSoftInput
-import utils.isWhitespaceOnly
-import utils.parseColorOrDefault
-import utils.removeWhitespace
-import utils.scaleViewPagerOffset
-import utils.tintBackgroundDrawable
-import utils.tintDrawableSrcAtop
-import utils.utf8ByteCount
+import app.ui.util.hideSoftInput
+import app.ui.util.isWhitespaceOnly
+import app.ui.util.parseColorOrDefault
+import app.ui.util.removeWhitespace
+import app.ui.util.scaleViewPagerOffset
+import app.ui.util.tintBackgroundDrawable
+import app.ui.util.tintDrawableSrcAtop
+import app.ui.util.utf8ByteCount
 import java.util.Locale
 
 class HomeFragment : BaseTabFragment() {
@@ -82,7 +82,7 @@ class HomeFragment : BaseTabFragment() {
     private fun setupPager() {
         binding.pager.apply {
             registerOnPageChangeCallback(createPageChangeCallback())
-            scaleViewPagerOffset(this, 6)
+            scaleViewPagerOffset(6)
             offscreenPageLimit = 4
         }
     }
@@ -183,7 +183,7 @@ class HomeFragment : BaseTabFragment() {
     }
 
     private fun applyFonts() {
-        val regular = App.current().regularTypeface
+        val regular = App.instance.regularTypeface
         TypefaceApplier.applyTypeface(
             regular,
             binding.titleTwo, binding.titleOne, binding.titleThree,
@@ -192,7 +192,7 @@ class HomeFragment : BaseTabFragment() {
             binding.chipSecond.count
         )
 
-        val medium = App.current().mediumTypeface
+        val medium = App.instance.boldTypeface
         TypefaceApplier.applyTypeface(
             medium,
             binding.cardBinding.cancelButton,
@@ -277,7 +277,7 @@ class HomeFragment : BaseTabFragment() {
     }
 
     private fun requestPermissions() {
-        if (AppProperties.settings.isPermissionFlowEnabled) {
+        if (AppProperties.getInstance().isPermissionFlowEnabled) {
             permissionLauncher.launch(REQUIRED_PERMISSIONS)
         }
     }
@@ -370,14 +370,14 @@ class HomeFragment : BaseTabFragment() {
     }
 
     private fun setHomeBadge(count: Int) = if (count > 0) {
-        binding.chipFirst.count.text = formatCount(count)
+        binding.chipFirst.count.text = BadgeText.formatCount(count)
         binding.chipFirst.root.isVisible = true
     } else {
         binding.chipFirst.root.isVisible = false
     }
 
     private fun setChatBadge(count: Int) = if (count > 0) {
-        binding.chipSecond.count.text = formatCount(count)
+        binding.chipSecond.count.text = BadgeText.formatCount(count)
         binding.chipSecond.root.isVisible = true
     } else {
         viewModel.resetPreferences()
@@ -385,7 +385,7 @@ class HomeFragment : BaseTabFragment() {
     }
 
     private fun setScheduleBadge(count: Int) = if (count > 0) {
-        binding.chipThird.count.text = formatCount(count)
+        binding.chipThird.count.text = BadgeText.formatCount(count)
         binding.chipThird.root.isVisible = true
     } else {
         binding.chipThird.root.isVisible = false
@@ -422,7 +422,7 @@ class HomeFragment : BaseTabFragment() {
             position = if (position > 0 && !viewModel.isAdsEnabled()) position + 1 else position,
             views = listOf(
                 localBinding.titleTwo to localBinding.iconOne,
-                localBinding.titleOne to localBinding.logoImage,
+                localBinding.titleOne to localBinding.iconThree,
                 localBinding.titleThree to localBinding.iconTwo,
                 localBinding.titleFive to localBinding.iconFive,
                 localBinding.titleFour to localBinding.iconFour,
@@ -446,7 +446,7 @@ class HomeFragment : BaseTabFragment() {
     private fun applyThemeColors(theme: ContainerTheme?) {
         theme?.let {
             binding.toolbar.setBackgroundColor(theme.primaryColor.parseColorOrDefault())
-            tintBackgroundDrawable(binding.itemLayoutSix, theme.primaryColor.parseColorOrDefault())
+            binding.itemLayoutSix.tintBackgroundDrawable(theme.primaryColor.parseColorOrDefault())
             binding.cardBinding.keepTypingLabel.setTextColor(theme.fontColor.parseColorOrDefault())
         }
     }
@@ -488,7 +488,7 @@ class HomeFragment : BaseTabFragment() {
                 0, 0, drawableClone.intrinsicWidth,
                 drawableClone.intrinsicHeight
             )
-            tintDrawableSrcAtop(drawableClone, color)
+            drawableClone.tintDrawableSrcAtop(color)
             val imageSpan = ImageSpan(drawableClone)
             span.setSpan(
                 imageSpan,

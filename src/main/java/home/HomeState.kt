@@ -1,10 +1,11 @@
 package home
 
 import account.ConnectionInfo
+import app.blocks.BlockEntity
 import app.container.model.ContainerEntity
 
 /**
- * Loading stays until the container, user and network list are all non-null.
+ * Loading stays until the container, user and feed blocks are all non-null.
  */
 sealed class HomeState {
     object Loading: HomeState()
@@ -12,6 +13,6 @@ sealed class HomeState {
     data class Success(
         val container: ContainerEntity,
         val user: ConnectionInfo,
-        val networkAvailable: List<NetworkInfo<*>>
+        val networkAvailable: List<BlockEntity>
     ) : HomeState()
 }

@@ -1,11 +1,11 @@
 package home
 
-import ads.AdsContainerRepository
+import app.ads.AdsContainerRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import chat.ChatRepository
-import checks.ConversationChecks
+import app.conversation.ConversationChecks
 import app.container2.ContainerRepository
 import feed.HomeFeedRepository
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import prefs.DeviceInfo
 import settings.SettingsRepository
 import app.hilt.RemoteBridge
 import translations.TranslationsRepository
-import util.combineLatest3
+import app.ui.util.combineLatest3
 
 class HomeViewModel(
     userRepository: UserRepository,
@@ -38,7 +38,7 @@ class HomeViewModel(
     val containerState = combineLatest3(
         containerRepository.container.distinctUntilChanged(),
         userRepository.user.distinctUntilChanged(),
-        homeFeedRepository.networkAvailable.distinctUntilChanged(),
+        homeFeedRepository.homeFeedItemsLiveData().distinctUntilChanged(),
     ) { container, user, networkAvailable ->
         if (container == null || user == null || networkAvailable == null) {
             return@combineLatest3 HomeState.Loading
@@ -61,7 +61,7 @@ class HomeViewModel(
     fun isSyncEnabled() = sharedPref.isSyncEnabled
 
     fun loadAds() = viewModelScope.launch {
-        adsContainerRepositoryImpl.fetchAds()
+        adsContainerRepositoryImpl.loadBanners()
     }
 
     fun syncNotifications() = viewModelScope.launch {

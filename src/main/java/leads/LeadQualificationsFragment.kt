@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.lead.ui.LeadQualificationsViewModel
-import app.ui.util.showMessage
+import app.ui.util.showCustomToast as showMessage
 import com.zenredor.ui.main.MainFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
 

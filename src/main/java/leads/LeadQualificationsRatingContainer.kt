@@ -79,7 +79,7 @@ fun LeadQualificationsRatingContainer(
             style = TextStyle(
                 color = Color(nameText),
                 fontSize = 15.sp,
-                fontFamily = FontFamily(App.instance.boldFont),
+                fontFamily = FontFamily(App.instance.boldTypeface),
                 fontWeight = FontWeight(700),
                 textAlign = TextAlign.Companion.a(),
                 letterSpacing = 0.25.sp
@@ -93,7 +93,7 @@ fun LeadQualificationsRatingContainer(
                 style = TextStyle(
                     color = Color(labelText),
                     fontSize = 13.sp,
-                    fontFamily = FontFamily(App.instance.regularFont),
+                    fontFamily = FontFamily(App.instance.regularTypeface),
                     fontWeight = FontWeight(400),
                     textAlign = TextAlign.Companion.a(),
                     letterSpacing = 0.25.sp
@@ -118,7 +118,7 @@ fun LeadQualificationsRatingContainer(
             style = TextStyle(
                 color = Color(labelText),
                 fontSize = 10.sp,
-                fontFamily = FontFamily(App.instance.regularFont),
+                fontFamily = FontFamily(App.instance.regularTypeface),
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Companion.a(),
                 letterSpacing = 0.25.sp

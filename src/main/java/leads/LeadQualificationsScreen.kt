@@ -21,7 +21,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import components.LeadQualificationsSubtitle
 import components.toastMessage
-import utils.parseColorOrDefault
+import app.ui.util.parseColorOrDefault
 import app.lead.ui.LeadQualificationsViewModel2
 
 @Composable

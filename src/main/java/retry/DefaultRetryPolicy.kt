@@ -38,28 +38,28 @@ open class DefaultRetryPolicy : RetryPolicy {
         evaluators.firstNotNullOfOrNull { it.evaluate(e) } ?: RetryDirective.Unhandled
 
     private fun evaluateBaseException(e: SdkBaseException): RetryDirective? {
-        val metadata = e.a()
+        val metadata = e.sdkErrorMetadata
         return when {
-            // If e() and d() both hold, Throttling wins because it is checked first.
-            metadata.e() -> RetryDirective.RetryError(RetryReason.Throttling)
-            metadata.d() -> RetryDirective.RetryError(RetryReason.Transient)
+            // If isThrottling and isRetryable both hold, Throttling wins because it is checked first.
+            metadata.isThrottling -> RetryDirective.RetryError(RetryReason.Throttling)
+            metadata.isRetryable -> RetryDirective.RetryError(RetryReason.Transient)
             else -> null
         }
     }
 
     private fun evaluateClientException(e: ClientException): RetryDirective? =
         when {
-            e.a().d() -> RetryDirective.RetryError(RetryReason.ClientSide)
+            e.sdkErrorMetadata.isRetryable -> RetryDirective.RetryError(RetryReason.ClientSide)
             else -> null
         }
 
     private fun evaluateServiceException(e: ServiceException): RetryDirective? {
-        val metadata = e.c()
+        val metadata = e.sdkErrorMetadata
         return when {
-            // When d() is false or m() is neither value, null passes the exception on to the next
+            // When isRetryable is false or errorType is neither value, null passes the exception on to the next
             // matcher.
-            metadata.d() && metadata.m() == ServiceException.a_2.Server -> RetryDirective.RetryError(RetryReason.ServerSide)
-            metadata.d() && metadata.m() == ServiceException.a_2.Client -> RetryDirective.RetryError(RetryReason.ClientSide)
+            metadata.isRetryable && metadata.errorType == ServiceException.ErrorType.Server -> RetryDirective.RetryError(RetryReason.ServerSide)
+            metadata.isRetryable && metadata.errorType == ServiceException.ErrorType.Client -> RetryDirective.RetryError(RetryReason.ClientSide)
             else -> null
         }
     }

@@ -7,7 +7,7 @@ import at.intros.api.models.SortOption
 import com.zenredor.App
 import databinding.SortItemBinding
 import app.ui.util.TypefaceApplier
-import util.setCheckBoxTint
+import app.ui.util.setCheckBoxTint
 
 class SortAdapter(
     private val onSortItemClicked: (SortOption) -> Unit,
@@ -66,7 +66,7 @@ class SortAdapter(
          * does not recolor them.
          */
         init {
-            TypefaceApplier.applyTypeface(App.instance().textFont(), binding.filterValueCheckbox)
+            TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.filterValueCheckbox)
             binding.root.setBackgroundColor(backgroundColor)
             binding.filterValueCheckbox.setCheckBoxTint(accentColor)
             binding.filterValueCheckbox.setTextColor(accentColor)

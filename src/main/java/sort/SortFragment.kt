@@ -14,9 +14,9 @@ import com.zenredor.ui.main.MainFragmentActivity
 import app.container.model.ContainerTheme
 import databinding.SortFragmentBinding
 import app.ui.util.TypefaceApplier
-import util.parseColorOrDefault
-import util.setImageViewsDrawableTint
-import util.setViewsTint
+import app.ui.util.parseColorOrDefault
+import app.ui.util.ViewStyler.setImageViewsDrawableTint
+import app.ui.util.ViewStyler.setViewsTint
 
 class SortFragment : BaseFragment() {
     companion object
@@ -134,11 +134,11 @@ class SortFragment : BaseFragment() {
     private fun bindTheme() =
         binding.apply {
             TypefaceApplier.applyTypeface(
-                App.instance().titleFont(),
+                App.instance.boldTypeface,
                 titleText,
             )
             TypefaceApplier.applyTypeface(
-                App.instance().textFont(),
+                App.instance.regularTypeface,
                 applyButton,
             )
         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import composables.ModalBottomSheetDialogWrapper
 import kotlinx.coroutines.launch
 import app.meeting.MeetingViewModel
-import util.parseColorOrDefault
+import app.ui.util.parseColorOrDefault
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

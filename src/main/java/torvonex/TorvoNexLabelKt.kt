@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
-import composables.torvoNexLabel
+import app.ui.composables.TorvoNexLabel as torvoNexLabel
 import app.meeting.MeetingViewModel
-import util.parseColorOrDefault
+import app.ui.util.parseColorOrDefault
 
 @Composable
 fun TorvoNexLabel(

@@ -13,8 +13,8 @@ import app.ui.binding.CardBinding
 import app.ui.binding.LabelRowBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
-import app.ui.util.setImageViewsDrawableTint
-import app.ui.util.setTextViewsColor
+import app.ui.util.ViewStyler.setImageViewsDrawableTint
+import app.ui.util.ViewStyler.setTextViewsColor
 
 class RelationshipAdapter(
     relationshipsInitial: List<Relationship>,

@@ -94,8 +94,8 @@ class RtmAdapter(
         init {
             binding.root.setOnClickListener { handleClick(it) }
             // Typefaces are set once per holder, not on each bind.
-            TypefaceApplier.apply(App.instance().titleTypeface(), binding.subtitleText)
-            TypefaceApplier.apply(App.instance().descriptionTypeface(), binding.linkRtmDescription)
+            TypefaceApplier.apply(App.instance.boldTypeface, binding.subtitleText)
+            TypefaceApplier.apply(App.instance.regularTypeface, binding.linkRtmDescription)
         }
 
         private fun handleClick(view: View) {
@@ -130,7 +130,7 @@ class RtmAdapter(
     ) : RtmViewHolder(binding.root) {
 
         init {
-            TypefaceApplier.apply(App.instance().titleTypeface(), binding.headerText)
+            TypefaceApplier.apply(App.instance.boldTypeface, binding.headerText)
         }
 
         fun bindText(text: String) {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import at.intros.api.models.Rtm
 import app.ui.binding.RtmBinding
-import app.ui.util.setTextViewsColor
+import app.ui.util.ViewStyler.setTextViewsColor
 import app.ui.util.setUnderline
 
 class RtmAdapter2(

@@ -5,6 +5,7 @@ import app.analytics.EventName.*
 import app.application.ApplicationRepository
 import app.dateformat.TimeFormatter
 import app.device.DeviceIdentity
+import prefs.DeviceInfo
 import app.login.UserRepository
 import at.intros.api.models.CDPAnalyticsEventPayload
 import java.util.UUID

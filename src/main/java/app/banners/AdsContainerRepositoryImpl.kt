@@ -1,5 +1,6 @@
 package app.banners
 
+import app.ads.AdsContainerRepository
 import app.api.RestApi
 import app.login.UserRepository
 import at.intros.api.NetworkResponse

@@ -3,7 +3,7 @@ package app.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.api.NetworkInfo2
-import app.callback.ApplicationCallback
+import app.application.ApplicationCallback
 import app.model.Translation
 import app.repository.TranslationsRepository
 
@@ -20,7 +20,7 @@ class AppViewModel(
     val translations: LiveData<Translation> = translationsRepository.getTranslations()
 
     // Expose network state updates from ApplicationCallback
-    val networkState: LiveData<Boolean> = applicationCallback.getNetworkState()
+    val networkState: LiveData<Boolean> = applicationCallback.networkState
 
     /**
      * Refreshes the network state.

@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             int stalenessDays = updateInfo.e();
 
             // Relaunch once an update has been available for two days, unless the flexible update was cancelled.
-            if (stalenessDays >= 2 && !App.getInstance().getPreferences().getBoolean("FLEXIBLE_UPDATE_CANCELED", false)) {
+            if (stalenessDays >= 2 && !App.instance.getPreferences().getBoolean("FLEXIBLE_UPDATE_CANCELED", false)) {
                 Intent intent = new Intent(this, LauncherActivity.class);
                 // NEW_TASK with CLEAR_TASK removes every activity in the task before the launcher
                 // starts, so Back cannot return here.

@@ -88,7 +88,7 @@ abstract class BaseFragment : Fragment() {
                 // An already visible banner is not restyled, so repeated offline events don't
                 // reset it.
                 if (bannerContainer.visibility != View.VISIBLE) {
-                    TypefaceApplier.applyTypeface(App.getInstance().getTypeface(), bannerText)
+                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, bannerText)
 
                     val translation = viewModel.translations.value
                     bannerText.text = translation?.getOfflineMessage() ?: ""

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenredor.App
 import app.ui.binding.ImageItemBinding
 import app.ui.images.ImageLoader
-import model.BlockItem
+import app.blocks.BlockItem
 import app.res.Dimens
 import app.res.ResourceIds
-import util.applyTypeface
-import util.layoutInflater
-import util.setDrawableTints
+import app.ui.util.applyTypeface
+import app.ui.util.layoutInflater
+import app.ui.util.ViewStyler.setImageViewsDrawableTint as setDrawableTints
 import kotlin.math.roundToInt
 
 /**
@@ -40,7 +40,7 @@ class BannerBlockAdapter(
          */
         init {
             // Set font families
-            applyTypeface(App.holder.boldTypeface, binding.titleText, binding.subtitleText)
+            applyTypeface(App.instance.boldTypeface, binding.titleText, binding.subtitleText)
 
             // Set text colors
             binding.subtitleText.setTextColor(descriptionColor)

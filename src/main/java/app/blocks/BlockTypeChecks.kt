@@ -1,6 +1,6 @@
 package app.blocks
 
-import model.BlockItem
+import app.blocks.BlockItem
 
 /**
  * Exact, case-sensitive matches on the type string; a null or differently spelled type fails both

@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed2.ItemKind
+import app.feed2.ItemKind.Companion.typeOf
 import app.feed2.meetingStatus
-import app.model.BlockEntity
-import app.model.BlockItem
-import app.res.R
-import app.translations.Translation
+import app.blocks.BlockEntity
+import app.blocks.BlockItem
+import com.zenredor.R
+import translations.Translation
 import app.ui.binding.BannerLogoItemBinding
 import app.ui.binding.BlockItemBinding
 import app.ui.binding.CarouselBlockBinding
@@ -41,7 +42,7 @@ import kotlin.math.roundToInt
  * onCreateViewHolder.
  */
 class FeedAdapter(
-    private val onBlockClicked: (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    private val onBlockClicked: (action: String?, targetId: String?, scheduleDate: String?, url: String?, scanId: String?, title: String?, extraId: Long?, listLimit: Int?) -> Unit,
     private val onBlockItemClicked: (BlockItem) -> Unit,
     private val formattedTime: (BlockItem) -> Spanned?
 ) : RecyclerView.Adapter<FeedAdapter.FeedViewHolder>() {
@@ -79,21 +80,22 @@ class FeedAdapter(
     private val items: ArrayList<Any> = ArrayList()
 
     /**
-     * The eight arguments are untyped Any?, so their order is the whole contract with
-     * onBlockClicked. Swapping two of them still compiles. The link grid below fills the same
-     * eight slots from item fields.
+     * The eight slots are those of UserFeedFragment's action handler: the action, the block's name
+     * (the title of the screen it opens), the schedule filter, the url, the scan id, the title, the
+     * block id and the extension id. The link grid below fills the same eight slots from item
+     * fields.
      */
     private val blockClickHandler = { entity: BlockEntity ->
         val block = entity.block()
         onBlockClicked(
-                block.targetType(),
-                block.name(),
-                block.style(),
-                block.targetId(),
-                block.targetTitle(),
-                block.viewAllText(),
-                block.id(),
-                block.extraData()
+                block.primaryAction,
+                block.title,
+                block.contentContext,
+                block.url,
+                block.scanId,
+                block.title,
+                block.blockId,
+                block.extensionId
         )
     }
 
@@ -111,7 +113,7 @@ class FeedAdapter(
             return
         }
 
-        when (ItemKind.from(item)) {
+        when (item.typeOf()) {
             ItemKind.THING -> {
                 binding.textTitle.setTextOrHide(item.title())
                 binding.textSubtitle.setTextOrHide(item.subtitle())
@@ -424,7 +426,7 @@ class FeedAdapter(
                         recyclerView.contentDescription = "carouselForProfileBlock" + blockEntity.block().id()
                         // A new adapter and layout manager are made on every bind, so nested
                         // scroll positions are not kept across rebinds.
-                        recyclerView.adapter = ProfileBlockAdapter(
+                        recyclerView.adapter = ProfileHomeFeedAdapter(
                                 blockEntity.items(),
                                 card,
                                 background,
@@ -471,7 +473,7 @@ class FeedAdapter(
                         recyclerView.addItemDecoration(GridSpacingDecoration(spacing = DimenUtils.dp(SPACING_DP), spanCount = spanCount))
 
                         recyclerView.contentDescription = "carouselForProfileBlock" + blockEntity.block().id()
-                        recyclerView.adapter = CompanyBlockAdapter(
+                        recyclerView.adapter = ProfileBlockAdapter(
                                 blockEntity.items(),
                                 card,
                                 description,
@@ -518,8 +520,7 @@ class FeedAdapter(
                         // listener. Clicks come only from the items.
                         recyclerView.contentDescription = "carouselForLink" + blockEntity.block().id()
                         // Link items go to onBlockClicked, not onBlockItemClicked. Each item fills
-                        // the block slots: sessionTitle takes the name slot, link the view-all
-                        // slot and blockId the id slot.
+                        // the same slots as a block, from its own fields.
                         recyclerView.adapter = LinkBlockAdapter(
                                 blockEntity.items(),
                                 background,
@@ -527,14 +528,14 @@ class FeedAdapter(
                                 title,
                                 onBlockItemClicked = { blockItemEntity ->
                                     onBlockClicked(
-                                            blockItemEntity.targetType(),
-                                            blockItemEntity.sessionTitle(),
-                                            blockItemEntity.style(),
-                                            blockItemEntity.targetId(),
-                                            blockItemEntity.targetTitle(),
-                                            blockItemEntity.link(),
-                                            blockItemEntity.blockId(),
-                                            blockItemEntity.extraData()
+                                            blockItemEntity.primaryAction,
+                                            blockItemEntity.title,
+                                            blockItemEntity.contentContext,
+                                            blockItemEntity.url,
+                                            blockItemEntity.scanId,
+                                            blockItemEntity.title,
+                                            blockItemEntity.blockId,
+                                            blockItemEntity.extensionId
                                     )
                                 }
                         )
@@ -592,7 +593,7 @@ class FeedAdapter(
                         recyclerView.addItemDecoration(SpacingItemDecoration(DimenUtils.dp(SPACING_DP), DimenUtils.dp(16)))
 
                         recyclerView.contentDescription = "carouselForBannerItem" + blockEntity.block().id()
-                        recyclerView.adapter = SmallCarouselBannerBlockAdapter(
+                        recyclerView.adapter = ImageBannerBlockAdapter(
                                 blockEntity.items(),
                                 background,
                                 description,
@@ -630,7 +631,7 @@ class FeedAdapter(
                         recyclerView.addItemDecoration(SpacingItemDecoration(DimenUtils.dp(SPACING_DP), DimenUtils.dp(16)))
 
                         recyclerView.contentDescription = "carouselForBannerItem" + blockEntity.block().id()
-                        recyclerView.adapter = LargeCarouselBannerBlockAdapter(
+                        recyclerView.adapter = BannerBlockAdapter(
                                 blockEntity.items(),
                                 background,
                                 description,
@@ -753,7 +754,7 @@ class FeedAdapter(
         ) : FeedViewHolder(binding.root) {
 
             init {
-                App.instance.fontRegular.applyTypeface(binding.title)
+                App.instance.regularTypeface.applyTypeface(binding.title)
 
                 // The block is read from the tag at click time, so a recycled card opens the block
                 // it was last bound to. It does nothing if no block was ever bound.
@@ -771,8 +772,8 @@ class FeedAdapter(
         ) : FeedViewHolder(binding.root) {
 
             init {
-                App.instance.fontRegular.applyTypeface(binding.textTitle)
-                App.instance.fontRegular.applyTypeface(binding.textViewAll)
+                App.instance.regularTypeface.applyTypeface(binding.textTitle)
+                App.instance.regularTypeface.applyTypeface(binding.textViewAll)
 
                 binding.textViewAll.text = viewAllTranslation
 
@@ -810,13 +811,13 @@ class FeedAdapter(
              * Fonts are applied once per holder, not on every bind.
              */
             private fun bindSection(section: BlockItemBinding) {
-                App.instance.fontRegular.applyTypeface(section.textTitle)
-                App.instance.fontLight.applyTypeface(section.textSubtitle, section.textLocation, section.textDescription)
+                App.instance.regularTypeface.applyTypeface(section.textTitle)
+                App.instance.regularTypeface.applyTypeface(section.textSubtitle, section.textLocation, section.textDescription)
             }
 
             init {
-                App.instance.fontRegular.applyTypeface(binding.title)
-                App.instance.fontRegular.applyTypeface(binding.viewAll)
+                App.instance.regularTypeface.applyTypeface(binding.title)
+                App.instance.regularTypeface.applyTypeface(binding.viewAll)
 
                 binding.viewAll.text = viewAllTranslation
                 bindSection(binding.expandedSection1)
@@ -838,7 +839,7 @@ class FeedAdapter(
         ) : FeedViewHolder(binding.root) {
 
             init {
-                App.instance.fontRegular.applyTypeface(binding.textTitle)
+                App.instance.regularTypeface.applyTypeface(binding.textTitle)
 
                 binding.root.setOnClickListener { v ->
                     val item = v.getTag(R.id.block) as? BlockEntity ?: return@setOnClickListener
@@ -850,7 +851,7 @@ class FeedAdapter(
         data class FeedLinksViewHolder(val binding: CarouselBlockBinding) : FeedViewHolder(binding.root) {
 
             init {
-                App.instance.fontRegular.applyTypeface(binding.textTitle)
+                App.instance.regularTypeface.applyTypeface(binding.textTitle)
 
                 // Set once here. Binding never shows it again for link blocks.
                 binding.textViewAll.isVisible = false
@@ -864,8 +865,8 @@ class FeedAdapter(
         ) : FeedViewHolder(binding.root) {
 
             init {
-                App.instance.fontRegular.applyTypeface(binding.textTitle)
-                App.instance.fontRegular.applyTypeface(binding.textViewAll)
+                App.instance.regularTypeface.applyTypeface(binding.textTitle)
+                App.instance.regularTypeface.applyTypeface(binding.textViewAll)
 
                 binding.textViewAll.text = viewAllTranslation
 
@@ -882,7 +883,7 @@ class FeedAdapter(
         ) : FeedViewHolder(binding.root) {
 
             init {
-                App.instance.fontRegular.applyTypeface(binding.textTitle)
+                App.instance.regularTypeface.applyTypeface(binding.textTitle)
 
                 binding.root.setOnClickListener { v ->
                     val item = v.getTag(R.id.block) as? BlockEntity ?: return@setOnClickListener
@@ -897,7 +898,7 @@ class FeedAdapter(
         ) : FeedViewHolder(binding.root) {
 
             init {
-                App.instance.fontRegular.applyTypeface(binding.textTitle)
+                App.instance.regularTypeface.applyTypeface(binding.textTitle)
 
                 binding.root.setOnClickListener { v ->
                     val item = v.getTag(R.id.block) as? BlockEntity ?: return@setOnClickListener

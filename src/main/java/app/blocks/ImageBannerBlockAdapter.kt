@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenredor.App
 import app.ui.binding.ImageBannerBlockBinding
 import app.ui.images.ImageLoader
-import model.BlockItem
+import app.blocks.BlockItem
 import app.res.Dimens
 import app.res.ResourceIds
-import util.applyTypeface
-import util.layoutInflater
-import util.setDrawableTints
+import app.ui.util.applyTypeface
+import app.ui.util.layoutInflater
+import app.ui.util.ViewStyler.setImageViewsDrawableTint as setDrawableTints
 import kotlin.math.roundToInt
 
 /**
@@ -40,7 +40,7 @@ class ImageBannerBlockAdapter(
          */
         init {
             // Set font family
-            applyTypeface(App.holder.regularTypeface, binding.descriptionText)
+            applyTypeface(App.instance.regularTypeface, binding.descriptionText)
             // Set text color
             binding.descriptionText.setTextColor(titleColor)
 

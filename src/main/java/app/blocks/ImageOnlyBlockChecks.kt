@@ -1,6 +1,6 @@
 package app.blocks
 
-import model.BlockItem
+import app.blocks.BlockItem
 
 object ImageOnlyBlockChecks {
 

@@ -9,11 +9,11 @@ import com.zenredor.App
 import app.ui.binding.CardItemBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
-import model.BlockItem
+import app.blocks.BlockItem
 import app.res.ResourceIds
-import util.applyTypeface
-import util.layoutInflater
-import util.setGradientBackgroundOrDefault
+import app.ui.util.applyTypeface
+import app.ui.util.layoutInflater
+import app.ui.util.setGradientBackground as setGradientBackgroundOrDefault
 
 /**
  * RecyclerView adapter for link block items with an image or an icon and a title.
@@ -42,10 +42,10 @@ class LinkBlockAdapter(
             binding.root.setCardBackgroundColor(cardColor)
 
             // Set font families
-            applyTypeface(App.holder.regularTypeface, binding.subtitleText)
+            applyTypeface(App.instance.regularTypeface, binding.subtitleText)
             // Both text views share typeface and titleColor, so the title looks the same in either
             // layout.
-            applyTypeface(App.holder.regularTypeface, binding.titleText)
+            applyTypeface(App.instance.regularTypeface, binding.titleText)
 
             // Set text color
             binding.subtitleText.setTextColor(titleColor)
@@ -64,26 +64,26 @@ class LinkBlockAdapter(
             // Both blocks' visibility is set on every bind because a holder may be recycled
             // between image-only and icon items.
             if (ImageOnlyBlockChecks.isImageOnly(item)) {
-                binding.imageBlock.visibility = View.VISIBLE
-                binding.iconBlock.visibility = View.GONE
+                binding.detailLayout.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.GONE
 
-                binding.imageContainer.imageGradient.visibility = View.VISIBLE
+                binding.footerBinding.imageGradient.visibility = View.VISIBLE
                 // Gradient from 0 (fully transparent) to cardColor at alpha 177 of 255, about 69%
                 // opaque.
-                binding.imageContainer.imageGradient.setGradientBackgroundOrDefault(
+                binding.footerBinding.imageGradient.setGradientBackgroundOrDefault(
                     0, ColorUtils.setAlphaComponent(cardColor, 177)
                 )
 
                 // Load image
                 ImageLoader.loadIconWithDefaults(
-                    imageHolder = binding.imageContainer,
+                    imageHolder = binding.footerBinding,
                     url = item.imageUrl,
                     iconTint = iconColor,
                     backgroundColor = cardColor
                 )
 
                 // Content description
-                binding.imageContainer.root.contentDescription = "imageForLink${item.id}"
+                binding.footerBinding.root.contentDescription = "imageForLink${item.id}"
 
                 // Set title text
                 binding.subtitleText.text = item.linkTitle
@@ -92,15 +92,15 @@ class LinkBlockAdapter(
                 binding.subtitleText.contentDescription = "titleForLink${item.id}"
             } else {
                 // Reset to transparent on every icon bind, before the loader runs.
-                binding.iconContainer.backgroundView.setBackgroundColor(Color.TRANSPARENT)
+                binding.headerBinding.backgroundView.setBackgroundColor(Color.TRANSPARENT)
 
                 // The image layout writes the title into subtitleText and the icon layout into
                 // titleText; the unused view keeps its previous text.
-                binding.imageBlock.visibility = View.GONE
-                binding.iconBlock.visibility = View.VISIBLE
+                binding.detailLayout.visibility = View.GONE
+                binding.contentLayout.visibility = View.VISIBLE
                 // Load icon image
                 ImageLoader.loadIconWithDefaults(
-                    imageHolder = binding.iconContainer,
+                    imageHolder = binding.headerBinding,
                     url = item.iconUrl,
                     size = ImageSize.MediumIcon,
                     iconTint = iconColor,
@@ -108,10 +108,10 @@ class LinkBlockAdapter(
                 )
 
                 // Content description
-                binding.iconContainer.root.contentDescription = "imageForLink${item.id}"
+                binding.headerBinding.root.contentDescription = "imageForLink${item.id}"
 
                 // Set color filter
-                binding.iconContainer.imageView.setColorFilter(iconColor)
+                binding.headerBinding.imageView.setColorFilter(iconColor)
 
                 // Set title text
                 binding.titleText.text = item.linkTitle

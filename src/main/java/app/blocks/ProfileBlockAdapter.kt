@@ -7,11 +7,11 @@ import com.zenredor.App
 import app.ui.binding.ProfileBlockBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
-import model.BlockItem
+import app.blocks.BlockItem
 import app.res.ResourceIds
-import util.applyTypeface
-import util.layoutInflater
-import util.setTextOrHide
+import app.ui.util.applyTypeface
+import app.ui.util.layoutInflater
+import app.ui.util.setTextOrHide
 
 /**
  * RecyclerView adapter for profile blocks with image and title.
@@ -42,7 +42,7 @@ class ProfileBlockAdapter(
         init {
             // Card color, title typeface and title color
             binding.root.setCardBackgroundColor(cardColor)
-            applyTypeface(App.holder.regularTypeface, binding.textTitle)
+            applyTypeface(App.instance.regularTypeface, binding.textTitle)
             binding.textTitle.setTextColor(titleColor)
 
             // Single click on entire card

@@ -6,10 +6,10 @@ import com.zenredor.App
 import app.ui.binding.ProfileHomeFeedBlockBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
-import model.BlockItem
+import app.blocks.BlockItem
 import app.res.ResourceIds
-import util.applyTypeface
-import util.layoutInflater
+import app.ui.util.applyTypeface
+import app.ui.util.layoutInflater
 
 /**
  * RecyclerView adapter for profile home feed block items.
@@ -38,8 +38,8 @@ class ProfileHomeFeedAdapter(
          */
         init {
             // Set font families
-            applyTypeface(App.holder.regularTypeface, binding.titleText)
-            applyTypeface(App.holder.boldTypeface, binding.descriptionText)
+            applyTypeface(App.instance.regularTypeface, binding.titleText)
+            applyTypeface(App.instance.boldTypeface, binding.descriptionText)
 
             // Set background color
             binding.backgroundView.setBackgroundColor(backgroundColor)

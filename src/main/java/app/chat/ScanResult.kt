@@ -1,7 +1,7 @@
 package app.chat
 
 import at.intros.api.models.Scan
-import status.ScanStatus
+import app.status.ScanStatus
 
 /**
  * scan is null when no match is found or the network fails.

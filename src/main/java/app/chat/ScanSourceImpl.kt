@@ -1,6 +1,6 @@
 package app.chat
 
-import S4.r
+import java.net.HttpURLConnection
 import app.api.RestApi
 import at.intros.api.NetworkResponse
 import at.intros.api.models.Scan
@@ -12,10 +12,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import app.leads.ScanMapper
+import app.leads.toScanDataList
+import app.leads.toScanIdList
 import app.login.UserRepository
-import model.ChatMessage2
-import status.ScanStatus
+import app.model.ChatMessage
+import app.status.ScanStatus
 
 class ScanSourceImpl(
     private val userRepository: UserRepository,
@@ -87,12 +88,12 @@ class ScanSourceImpl(
     /**
      * Fetches the scans for the given messages and records the outcome in the local database.
      */
-    private suspend fun loadScans(chatMessages: List<ChatMessage2>, new: Boolean): List<ScanResult>? {
+    private suspend fun loadScans(chatMessages: List<ChatMessage>, new: Boolean): List<ScanResult>? {
         return withContext(ioCoroutineContext) {
             val ids = userRepository.getUserIds() ?: return@withContext null
             val userId = ids.userId ?: return@withContext null
             val thingId = ids.thingId ?: return@withContext null
-            val scanIdList = ScanMapper.toScanIdList(chatMessages)
+            val scanIdList = chatMessages.toScanIdList()
             // With new set, the session endpoint is used instead.
             val response = if (!new) restApi.fetchScans(
                 userId.toString(),
@@ -106,10 +107,10 @@ class ScanSourceImpl(
                     val scans: List<Scan>? = response.data
                     // Every message is marked checked, including those with no matching scan,
                     // which are reported as ERROR.
-                    dao.markChecked(chatMessages.map { it.id })
-                    val scanData = scans?.let { ScanMapper.toScanDataList(it, userId) }.orEmpty()
+                    dao.deleteByThingIds(chatMessages.map { it.thingId })
+                    val scanData = scans?.let { it.toScanDataList(userId) }.orEmpty()
                     if (scanData.isNotEmpty()) {
-                        dao.insertScans(scanData)
+                        dao.insertProfiles(scanData)
                     }
                     // The result has the same size and order as chatMessages.
                     chatMessages.map { message ->
@@ -117,21 +118,21 @@ class ScanSourceImpl(
                         ScanResult(scan, if (scan != null) ScanStatus.SUCCESS else ScanStatus.ERROR)
                     }
                 }
-                is NetworkResponse.Error.Network -> {
+                is NetworkResponse.Error.NetworkError -> {
                     // A network failure marks the messages failed instead of checked.
-                    dao.markFailed(chatMessages)
+                    dao.insertIgnoreProfiles(chatMessages)
                     chatMessages.map { ScanResult(scan = null, status = ScanStatus.ERROR_NETWORK) }
                 }
-                is NetworkResponse.Error.Http -> {
+                is NetworkResponse.Error.HttpError -> {
                     // Only these two HTTP codes map to USER_TYPE_ERROR. Any other code gives
                     // ERROR.
-                    val status = if (response.code == r.c.Y().h0() ||
-                        response.code == r.c.j().h0()) {
+                    val status = if (response.code == HttpURLConnection.HTTP_FORBIDDEN ||
+                        response.code == HttpURLConnection.HTTP_NOT_FOUND) {
                         ScanStatus.USER_TYPE_ERROR
                     } else {
                         ScanStatus.ERROR
                     }
-                    dao.markChecked(chatMessages.map { it.id })
+                    dao.deleteByThingIds(chatMessages.map { it.thingId })
                     chatMessages.map {
                         // A placeholder Scan with id 0 carries the server's error message to the
                         // caller.
@@ -146,10 +147,10 @@ class ScanSourceImpl(
         pendingThingNames.clear()
     }
 
-    override suspend fun sendMessage(message: ChatMessage2?): ScanResult? = withContext(ioCoroutineContext) {
+    override suspend fun sendMessage(message: ChatMessage?): ScanResult? = withContext(ioCoroutineContext) {
         // The offline-limit check runs before the message is validated, so at or above
         // offlineLimit even a null message gets OFFLINE_LIMIT_REACHED rather than null.
-        if (db.scannedProfileDao().countOffline() >= offlineLimit) {
+        if (db.scannedProfileDao().countUnsynced() >= offlineLimit) {
             ScanResult(scan = null, status = ScanStatus.OFFLINE_LIMIT_REACHED)
         } else {
             val chatMessage = message ?: return@withContext null
@@ -170,7 +171,7 @@ class ScanSourceImpl(
     override suspend fun fetchChatList() {
         withContext(ioCoroutineContext) {
             val dao = db.scannedProfileDao()
-            val pendingChats = dao.getPendingChats()
+            val pendingChats = dao.getUnsyncedProfiles()
             if (pendingChats.isEmpty()) return@withContext
 
             // Batches run concurrently, and withContext returns only after every launched batch

@@ -24,7 +24,7 @@ class ChatListAdapter (
     private val badgeColor: Int,
     private val badgeTextColor: Int,
     private val onChatItemClicked: (ChatItemEntity) -> Unit,
-    private val formatChatTime: (Long) -> String
+    private val formatChatTime: (Long?) -> String
 ): RecyclerView.Adapter<ChatListAdapter.ChatViewHolder>() {
 
     /**
@@ -34,7 +34,7 @@ class ChatListAdapter (
     private val chats = ArrayList<ChatItemEntity>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {
-        val binding = ChatItemBinding.inflate(getLayoutInflater(parent), parent, false)
+        val binding = ChatItemBinding.inflate(parent.getLayoutInflater(), parent, false)
         return ChatViewHolder(
             binding,
             backgroundColor,
@@ -85,7 +85,7 @@ class ChatListAdapter (
         private val badgeColor: Int,
         private val badgeTextColor: Int,
         private val onChatItemClicked: (ChatItemEntity) -> Unit,
-        private val formatChatTime: (Long) -> String
+        private val formatChatTime: (Long?) -> String
 
     ): RecyclerView.ViewHolder(binding.root) {
 
@@ -109,7 +109,7 @@ class ChatListAdapter (
                 lastMessage.setTextColorWithAlpha(textColor)
 
                 //chatitem bg
-                tintBackgroundDrawable(root, backgroundColor)
+                root.tintBackgroundDrawable(backgroundColor)
             }
             return binding
         }
@@ -163,17 +163,17 @@ class ChatListAdapter (
             when (unread) {
                 true -> {
                     binding.unreadCount.visibility = View.VISIBLE
-                    TypefaceApplier.applyTypeface(App.instance().boldTypeface(), binding.chatName)
+                    TypefaceApplier.applyTypeface(App.instance.boldTypeface, binding.chatName)
                 }
                 else -> {
                     binding.unreadCount.visibility = View.GONE
-                    TypefaceApplier.applyTypeface(App.instance().regularTypeface(), binding.chatName)
+                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.chatName)
                 }
             }
             return binding
         }
 
-        private fun loadAvatar(pictureUrl: String): ProfileIconBinding {
+        private fun loadAvatar(pictureUrl: String?): ProfileIconBinding {
             val binding = binding.profileIcon
             ImageLoader.loadIconWithDefaults(
                 binding,

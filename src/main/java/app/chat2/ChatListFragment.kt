@@ -14,7 +14,7 @@ import app.base.DataListener
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
 import app.network.ConnectionInfo
-import app.translation.Translation
+import translations.Translation
 import app.ui.binding.ListBinding
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
@@ -139,10 +139,11 @@ class ChatListFragment : BaseFragment(), DataListener {
         return viewModel.formatDate(date)
     }
 
-    private fun onChatItemClicked(chat: ChatItemEntity): Result<Unit>? =
+    private fun onChatItemClicked(chat: ChatItemEntity) {
         (activity as? MainFragmentActivity)?.openChat(
             chat.thingId, false, chat.name, chat.pictureUrl
         )
+    }
 
     private fun fetchChats(
         query: String?,
@@ -248,7 +249,7 @@ class ChatListFragment : BaseFragment(), DataListener {
      */
     private fun onSearchQuery(query: String): ListBinding {
         // Queries that are too short (but not empty) hide the list and skip fetching
-        val shouldClean = utf8ByteCount(query) < MIN_ALLOWED_SEARCH &&
+        val shouldClean = query.utf8ByteCount() < MIN_ALLOWED_SEARCH &&
             query.isNotEmpty()
         binding.recyclerView.visibility =
             if (shouldClean) View.GONE else View.VISIBLE
@@ -275,12 +276,12 @@ class ChatListFragment : BaseFragment(), DataListener {
 
     private fun loadAvatars(): ListBinding {
         TypefaceApplier.applyTypeface(
-            App.instance.fontPath,
+            App.instance.regularTypeface,
             binding.titleText
         )
 
         TypefaceApplier.applyTypeface(
-            App.instance.fontPath,
+            App.instance.regularTypeface,
             binding.actionButton
         )
         return binding

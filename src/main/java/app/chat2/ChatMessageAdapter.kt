@@ -72,7 +72,7 @@ internal class ChatMessageAdapter(
 
         init {
             TypefaceApplier.applyTypeface(
-                App.getInstance().textTypeface(),
+                App.instance.regularTypeface,
                 binding.leftMessageText,
                 binding.rightMessageText
             )

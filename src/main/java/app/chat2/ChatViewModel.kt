@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.analytics.CdpTrackingScreenViewUseCase
-import app.callback.ApplicationCallback
-import app.chat.ChatUseCase
+import app.application.ApplicationCallback
+import chat.ChatUseCase
 import app.container2.ContainerRepository
 import app.dateformat.ScheduleDateFormatter
 import app.login.UserRepository
-import app.translations.TranslationsRepository
-import app.translations.model.Translation
+import translations.TranslationsRepository
+import translations.Translation
+import chat.ChatItemEntity
 import kotlinx.coroutines.launch
 
 class ChatViewModel(
@@ -28,8 +29,8 @@ class ChatViewModel(
     val translations: LiveData<Translation> = translationsRepository.getTranslations()
     val container = containerRepository.getContainer().distinctUntilChanged()
     val user = userRepository.getUser()
-    val appCallbackState : LiveData<Boolean> = applicationCallback.getAppCallbackState()
-    val chatState: LiveData<Boolean> = chatUseCase.observeChatState()
+    val appCallbackState : LiveData<Boolean> = applicationCallback.networkState
+    val chatState: LiveData<List<ChatItemEntity>> = chatUseCase.observeChatState()
     private val progress = MutableLiveData<Boolean>()
     val progressLive: LiveData<Boolean> = progress
 

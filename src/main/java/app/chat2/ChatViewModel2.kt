@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import application.ApplicationCallback
+import app.application.ApplicationCallback
 import at.intros.api.models.ChatMessage
 import at.intros.api.models.Connection
 import at.intros.api.models.User
@@ -40,7 +40,7 @@ class ChatViewModel2 constructor(
     translationsRepository: TranslationsRepository,
 ) : ViewModel() {
     val translationsLive = translationsRepository.translationsLive
-    val callbackLive = applicationCallback.callbackLive
+    val callbackLive = applicationCallback.networkState
     val containerLive = containerRepository.containerLive
     val userLive = userRepository.userLive
 
@@ -52,8 +52,8 @@ class ChatViewModel2 constructor(
     val chatPartnerLive: LiveData<User> = _chatPartner
     private val _connection = MutableLiveData<Pair<Connection, User?>>()
     val connectionLive: LiveData<Pair<Connection, User?>> = _connection
-    private val _sentMessage = MutableLiveData<ChatMessageModel>()
-    val sentMessageLive: LiveData<ChatMessageModel> = _sentMessage
+    private val _sentMessage = MutableLiveData<NewChatMessageModel>()
+    val sentMessageLive: LiveData<NewChatMessageModel> = _sentMessage
     private val _pendingMessage = MutableLiveData<ChatMessage>()
     val pendingMessageLive: LiveData<ChatMessage> = _pendingMessage
     private val _status = MutableLiveData<Any?>()
@@ -115,7 +115,7 @@ class ChatViewModel2 constructor(
         val senderId = userLive.value?.id ?: 0L
         val result = chatRepository.sendMessage(userId, text)
         // Posted whether or not sending succeeded; the repository result travels inside the model.
-        _sentMessage.postValue(ChatMessageModel(text, senderId, userId, result))
+        _sentMessage.postValue(NewChatMessageModel(text, senderId, userId, result))
         cdpTrackingActionUseCase.trackEvent(userId)
     }
 
@@ -183,7 +183,7 @@ class ChatViewModel2 constructor(
     fun restorePendingMessage(identifierId: String, userId: Long, message: String?): Job = viewModelScope.launch {
         val resolvedUserId = chatRepository.findUserId(identifierId)
         if (resolvedUserId != null && resolvedUserId == userId && message != null) {
-            _pendingMessage.postValue(ChatMessage(withUserId = resolvedUserId, chat = message))
+            _pendingMessage.postValue(ChatMessage(withUserId = resolvedUserId, message = message))
             saveMessage(resolvedUserId, message)
         }
         // Runs even when the identifier did not match or the message was null.
@@ -191,7 +191,7 @@ class ChatViewModel2 constructor(
     }
 
     fun showPendingMessage(userId: Long, message: String?): Job = viewModelScope.launch {
-        _pendingMessage.postValue(ChatMessage(withUserId = userId, chat = message))
+        _pendingMessage.postValue(ChatMessage(withUserId = userId, message = message))
     }
 
     fun cancelMeeting(meetingId: String): LiveData<Boolean> = liveData(Dispatchers.IO) {

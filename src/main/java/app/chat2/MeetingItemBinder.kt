@@ -3,7 +3,7 @@ package app.chat2
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import app.translations.model.Translation
+import translations.Translation
 import app.ui.binding.MeetingCardBinding
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
@@ -32,13 +32,13 @@ class MeetingItemBinder(
 
     init {
         TypefaceApplier.applyTypeface(
-            App.getInstance().textTypeface(),
+            App.instance.regularTypeface,
             binding.statusText,
             binding.locationText,
             binding.dateText
         )
         TypefaceApplier.applyTypeface(
-            App.getInstance().buttonTypeface(),
+            App.instance.boldTypeface,
             binding.acceptButton,
             binding.declineButton,
             binding.rescheduleButton
@@ -74,15 +74,15 @@ class MeetingItemBinder(
     private fun bindTexts(isUserRequestor: Boolean): MeetingCardBinding {
         val b = binding
         b.acceptButton.text = meetingDataSource?.acceptLabel() ?: ""
-        b.rescheduleButton.text = meetingDataSource?.declineLabel() ?: ""
-        b.declineButton.text = (if (isUserRequestor) meetingDataSource?.rescheduleLabel() else meetingDataSource?.infoLabel()) ?: ""
+        b.declineButton.text = meetingDataSource?.declineLabel() ?: ""
+        b.rescheduleButton.text = (if (isUserRequestor) meetingDataSource?.rescheduleLabel() else meetingDataSource?.infoLabel()) ?: ""
         return b
     }
 
     private fun setClickListeners(): MeetingCardBinding {
         val b = binding
         b.acceptButton.setOnClickListener { view: View ->
-            meeting.setMyUserMeetingStatus(MeetingStatus.MEETING_ACCEPTED.value)
+            meeting.myUserMeetingStatus = MeetingStatus.MEETING_ACCEPTED.value
             bindDetails()
             b.actionsContainer.visibility = View.GONE
             onAcceptMeetingClicked(meeting.meetingId.toString())

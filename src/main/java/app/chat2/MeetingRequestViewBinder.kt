@@ -20,7 +20,7 @@ class MeetingRequestViewBinder (
 ){
     init {
         // The typeface is applied once at construction, not on each bind.
-        TypefaceApplier.applyTypeface(App.instance().boldTypeface(), binding.label)
+        TypefaceApplier.applyTypeface(App.instance.boldTypeface, binding.label)
    }
 
     private fun bindViews(): MeetingRequestBinding {

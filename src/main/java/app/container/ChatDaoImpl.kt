@@ -1,16 +1,17 @@
 package app.container
 
-import a3.b_2
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.lifecycle.E_2
-import androidx.room.a_2
-import W2.i_2
-import W2.j_2
-import W2.r
-import W2.u_2
-import W2.z_2
-import c3.k_2
+import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import chat.ChatItemEntity
 import java.util.concurrent.Callable
 
@@ -18,101 +19,101 @@ import java.util.concurrent.Callable
  * Every SQL statement object below is a field, so each one is created once per DAO instance and
  * not once per call.
  */
-class ChatDaoImpl(private val __db: r) : ChatDao {
-    private val __insertAdapterOfChatItemEntity = object : j_2<ChatItemEntity>(__db) {
+class ChatDaoImpl(private val __db: RoomDatabase) : ChatDao {
+    private val __insertAdapterOfChatItemEntity = object : EntityInsertionAdapter<ChatItemEntity>(__db) {
         // With INSERT OR REPLACE, a row that clashes with an existing key or unique value replaces
         // the old row instead of failing. Inserting the same chat twice therefore leaves one row
         // holding the later values.
-        protected override fun e(): String = "INSERT OR REPLACE INTO `ChatList` (`thing_id`,`chat_id`,`date_created`,`last_message`,`last_message_date`,`name`,`picture_url`,`new_messages_count`,`last_message_is_read`) VALUES (?,?,?,?,?,?,?,?,?)"
+        protected override fun createQuery(): String = "INSERT OR REPLACE INTO `ChatList` (`thing_id`,`chat_id`,`date_created`,`last_message`,`last_message_date`,`name`,`picture_url`,`new_messages_count`,`last_message_is_read`) VALUES (?,?,?,?,?,?,?,?,?)"
 
         // Placeholder numbers follow the column list above: 1 thing_id, 2 chat_id, 3 date_created,
         // 4 last_message, 5 last_message_date, 6 name, 7 picture_url, 8 new_messages_count, 9
         // last_message_is_read. Reordering either side writes values into the wrong columns.
-        protected override fun i(statement: k_2, entity: ChatItemEntity) {
+        protected override fun bind(statement: SupportSQLiteStatement, entity: ChatItemEntity) {
             // Every field is nullable, so each one is checked before binding. Int fields are
             // widened to Long, which loses nothing.
             val _tmpThingId: Int? = entity.thingId
             if (_tmpThingId == null) {
-                statement.k1(1)
+                statement.bindNull(1)
             } else {
-                statement.o0(1, _tmpThingId.toLong())
+                statement.bindLong(1, _tmpThingId.toLong())
             }
             val _tmpChatId: String? = entity.chatId
             if (_tmpChatId == null) {
-                statement.k1(2)
+                statement.bindNull(2)
             } else {
-                statement.K(2, _tmpChatId)
+                statement.bindString(2, _tmpChatId)
             }
             val _tmpDateCreated: Long? = entity.dateCreated
             if (_tmpDateCreated == null) {
-                statement.k1(3)
+                statement.bindNull(3)
             } else {
-                statement.o0(3, _tmpDateCreated)
+                statement.bindLong(3, _tmpDateCreated)
             }
             val _tmpLastMessage: String? = entity.lastMessage
             if (_tmpLastMessage == null) {
-                statement.k1(4)
+                statement.bindNull(4)
             } else {
-                statement.K(4, _tmpLastMessage)
+                statement.bindString(4, _tmpLastMessage)
             }
             val _tmpLastMessageDate: Long? = entity.lastMessageDate
             if (_tmpLastMessageDate == null) {
-                statement.k1(5)
+                statement.bindNull(5)
             } else {
-                statement.o0(5, _tmpLastMessageDate)
+                statement.bindLong(5, _tmpLastMessageDate)
             }
             val _tmpName: String? = entity.name
             if (_tmpName == null) {
-                statement.k1(6)
+                statement.bindNull(6)
             } else {
-                statement.K(6, _tmpName)
+                statement.bindString(6, _tmpName)
             }
             val _tmpPictureUrl: String? = entity.pictureUrl
             if (_tmpPictureUrl == null) {
-                statement.k1(7)
+                statement.bindNull(7)
             } else {
-                statement.K(7, _tmpPictureUrl)
+                statement.bindString(7, _tmpPictureUrl)
             }
             val _tmpNewMessagesCount: Int? = entity.newMessagesCount
             if (_tmpNewMessagesCount == null) {
-                statement.k1(8)
+                statement.bindNull(8)
             } else {
-                statement.o0(8, _tmpNewMessagesCount.toLong())
+                statement.bindLong(8, _tmpNewMessagesCount.toLong())
             }
             // last_message_is_read is kept as an Int, not a Boolean, so it is bound as a number
             // like the counters.
             val _tmpLastMessageIsRead: Int? = entity.lastMessageIsRead
             if (_tmpLastMessageIsRead == null) {
-                statement.k1(9)
+                statement.bindNull(9)
             } else {
-                statement.o0(9, _tmpLastMessageIsRead.toLong())
+                statement.bindLong(9, _tmpLastMessageIsRead.toLong())
             }
         }
     }
 
-    private val __deleteAdapterOfChatItemEntity = object : i_2<ChatItemEntity>(__db) {
+    private val __deleteAdapterOfChatItemEntity = object : EntityDeletionOrUpdateAdapter<ChatItemEntity>(__db) {
         // Only thing_id selects the row to delete. Other fields of the passed entity play no part.
-        protected override fun e(): String = "DELETE FROM `ChatList` WHERE `thing_id` = ?"
+        protected override fun createQuery(): String = "DELETE FROM `ChatList` WHERE `thing_id` = ?"
     }
 
-    private val __deleteAllAdapterOfDeleteAllChats = object : z_2(__db) {
-        public override fun e(): String {
+    private val __deleteAllAdapterOfDeleteAllChats = object : SharedSQLiteStatement(__db) {
+        public override fun createQuery(): String {
             // This has no WHERE clause, so it removes every row in ChatList.
             val _query: String = "DELETE FROM ChatList"
             return _query
         }
     }
 
-    private val __clearNewMessagesAdapterOfClearNewMessages = object : z_2(__db) {
-        public override fun e(): String {
+    private val __clearNewMessagesAdapterOfClearNewMessages = object : SharedSQLiteStatement(__db) {
+        public override fun createQuery(): String {
             // A thing_id with no matching row changes nothing, and no row is created.
             val _query: String = "UPDATE ChatList SET new_messages_count=0 WHERE thing_id=?"
             return _query
         }
     }
 
-    private val __updateLastMessageAdapterOfUpdateLastMessage = object : z_2(__db) {
-        public override fun e(): String {
+    private val __updateLastMessageAdapterOfUpdateLastMessage = object : SharedSQLiteStatement(__db) {
+        public override fun createQuery(): String {
             // Placeholders are 1 last_message, 2 last_message_date, 3 thing_id. updateLastMessage
             // binds its arguments in this order.
             val _query: String = "UPDATE ChatList SET last_message=?, last_message_date=? WHERE thing_id=?"
@@ -120,8 +121,8 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         }
     }
 
-    private val __updateLastMessageByChatAdapterOfUpdateLastMessageByChat = object : z_2(__db) {
-        public override fun e(): String {
+    private val __updateLastMessageByChatAdapterOfUpdateLastMessageByChat = object : SharedSQLiteStatement(__db) {
+        public override fun createQuery(): String {
             // This is keyed by chat_id, so every row sharing that chat_id gets the same message
             // and date.
             val _query: String = "UPDATE ChatList SET last_message=?, last_message_date=? WHERE chat_id=?"
@@ -129,8 +130,8 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         }
     }
 
-    private val __incrementNewMessagesAdapterOfIncrementNewMessages = object : z_2(__db) {
-        public override fun e(): String {
+    private val __incrementNewMessagesAdapterOfIncrementNewMessages = object : SharedSQLiteStatement(__db) {
+        public override fun createQuery(): String {
             // The increment happens inside one SQL statement, with no read-then-write in Kotlin. A
             // NULL counter stays NULL, because NULL + 1 is NULL in SQL. For example, 3 becomes 4,
             // but NULL does not become 1. An unknown chat_id updates nothing.
@@ -140,17 +141,17 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
     }
 
     /**
-     * F() is reached only if inserting the whole list returns without throwing. i() sits in
+     * setTransactionSuccessful() is reached only if inserting the whole list returns without throwing. endTransaction() sits in
      * finally, so it runs on both paths.
      */
-    public override suspend fun insertChats(chats: List<ChatItemEntity>): Unit = a_2.a.c(__db, true, object : Callable<Unit> {
+    public override suspend fun insertChats(chats: List<ChatItemEntity>): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            __db.e()
+            __db.beginTransaction()
             try {
-                __insertAdapterOfChatItemEntity.j(chats)
-                __db.F()
+                __insertAdapterOfChatItemEntity.insert(chats)
+                __db.setTransactionSuccessful()
             } finally {
-                __db.i()
+                __db.endTransaction()
             }
         }
     })
@@ -162,15 +163,15 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
      */
     public override suspend fun getThingIdByChatId(chatId: String): Int? {
         val _sql: String = "SELECT thing_id FROM ChatList WHERE chat_id=?"
-        val _statement: u_2 = u_2.L.a(_sql, 1)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
-        _statement.K(_argIndex, chatId)
-        val _cancellationSignal: CancellationSignal? = b_2.a()
-        return a_2.a.b(__db, false, _cancellationSignal, object : Callable<Int?> {
+        _statement.bindString(_argIndex, chatId)
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int?> {
             public override fun call(): Int? {
                 // The cursor and the statement are both handled in finally, so they are dealt with
                 // even if reading the row throws.
-                val _cursor: Cursor = b_2.c(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     val _result: Int?
                     if (_cursor.moveToFirst()) {
@@ -187,7 +188,7 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
                     return _result
                 } finally {
                     _cursor.close()
-                    _statement.u()
+                    _statement.release()
                 }
             }
         })
@@ -197,59 +198,59 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
      * clearAll and deleteAll run the same DELETE through the same adapter, so their effect is
      * identical.
      */
-    public override suspend fun clearAll(): Unit = a_2.a.c(__db, true, object : Callable<Unit> {
+    public override suspend fun clearAll(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            // h(_stmt) is in the outer finally, so it runs even when the statement or the
-            // surrounding e()/F()/i() calls throw.
-            val _stmt: k_2 = __deleteAllAdapterOfDeleteAllChats.b()
+            // release(_stmt) is in the outer finally, so it runs even when the statement or the
+            // surrounding beginTransaction()/setTransactionSuccessful()/endTransaction() calls throw.
+            val _stmt: SupportSQLiteStatement = __deleteAllAdapterOfDeleteAllChats.acquire()
             try {
-                __db.e()
+                __db.beginTransaction()
                 try {
-                    _stmt.Q()
-                    __db.F()
+                    _stmt.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.i()
+                    __db.endTransaction()
                 }
             } finally {
-                __deleteAllAdapterOfDeleteAllChats.h(_stmt)
+                __deleteAllAdapterOfDeleteAllChats.release(_stmt)
             }
         }
     })
 
-    public override suspend fun incrementNewMessages(chatId: String): Unit = a_2.a.c(__db, true, object : Callable<Unit> {
+    public override suspend fun incrementNewMessages(chatId: String): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            val _stmt: k_2 = __incrementNewMessagesAdapterOfIncrementNewMessages.b()
+            val _stmt: SupportSQLiteStatement = __incrementNewMessagesAdapterOfIncrementNewMessages.acquire()
             var _argIndex: Int = 1
-            _stmt.K(_argIndex, chatId)
+            _stmt.bindString(_argIndex, chatId)
             try {
-                __db.e()
+                __db.beginTransaction()
                 try {
-                    _stmt.Q()
-                    __db.F()
+                    _stmt.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.i()
+                    __db.endTransaction()
                 }
             } finally {
-                __incrementNewMessagesAdapterOfIncrementNewMessages.h(_stmt)
+                __incrementNewMessagesAdapterOfIncrementNewMessages.release(_stmt)
             }
         }
     })
 
-    public override suspend fun clearNewMessages(thingId: Long): Unit = a_2.a.c(__db, true, object : Callable<Unit> {
+    public override suspend fun clearNewMessages(thingId: Long): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            val _stmt: k_2 = __clearNewMessagesAdapterOfClearNewMessages.b()
+            val _stmt: SupportSQLiteStatement = __clearNewMessagesAdapterOfClearNewMessages.acquire()
             var _argIndex: Int = 1
-            _stmt.o0(_argIndex, thingId)
+            _stmt.bindLong(_argIndex, thingId)
             try {
-                __db.e()
+                __db.beginTransaction()
                 try {
-                    _stmt.Q()
-                    __db.F()
+                    _stmt.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.i()
+                    __db.endTransaction()
                 }
             } finally {
-                __clearNewMessagesAdapterOfClearNewMessages.h(_stmt)
+                __clearNewMessagesAdapterOfClearNewMessages.release(_stmt)
             }
         }
     })
@@ -262,25 +263,25 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         thingId: Long,
         lastMessage: String,
         lastMessageDate: Long,
-    ): Unit = a_2.a.c(__db, true, object : Callable<Unit> {
+    ): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            val _stmt: k_2 = __updateLastMessageAdapterOfUpdateLastMessage.b()
+            val _stmt: SupportSQLiteStatement = __updateLastMessageAdapterOfUpdateLastMessage.acquire()
             var _argIndex: Int = 1
-            _stmt.K(_argIndex, lastMessage)
+            _stmt.bindString(_argIndex, lastMessage)
             _argIndex = 2
-            _stmt.o0(_argIndex, lastMessageDate)
+            _stmt.bindLong(_argIndex, lastMessageDate)
             _argIndex = 3
-            _stmt.o0(_argIndex, thingId)
+            _stmt.bindLong(_argIndex, thingId)
             try {
-                __db.e()
+                __db.beginTransaction()
                 try {
-                    _stmt.Q()
-                    __db.F()
+                    _stmt.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.i()
+                    __db.endTransaction()
                 }
             } finally {
-                __updateLastMessageAdapterOfUpdateLastMessage.h(_stmt)
+                __updateLastMessageAdapterOfUpdateLastMessage.release(_stmt)
             }
         }
     })
@@ -292,42 +293,42 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         chatId: String,
         lastMessage: String,
         lastMessageDate: Long,
-    ): Unit = a_2.a.c(__db, true, object : Callable<Unit> {
+    ): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            val _stmt: k_2 = __updateLastMessageByChatAdapterOfUpdateLastMessageByChat.b()
+            val _stmt: SupportSQLiteStatement = __updateLastMessageByChatAdapterOfUpdateLastMessageByChat.acquire()
             var _argIndex: Int = 1
-            _stmt.K(_argIndex, lastMessage)
+            _stmt.bindString(_argIndex, lastMessage)
             _argIndex = 2
-            _stmt.o0(_argIndex, lastMessageDate)
+            _stmt.bindLong(_argIndex, lastMessageDate)
             _argIndex = 3
-            _stmt.K(_argIndex, chatId)
+            _stmt.bindString(_argIndex, chatId)
             try {
-                __db.e()
+                __db.beginTransaction()
                 try {
-                    _stmt.Q()
-                    __db.F()
+                    _stmt.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.i()
+                    __db.endTransaction()
                 }
             } finally {
-                __updateLastMessageByChatAdapterOfUpdateLastMessageByChat.h(_stmt)
+                __updateLastMessageByChatAdapterOfUpdateLastMessageByChat.release(_stmt)
             }
         }
     })
 
-    public override suspend fun deleteAll(): Unit = a_2.a.c(__db, true, object : Callable<Unit> {
+    public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            val _stmt: k_2 = __deleteAllAdapterOfDeleteAllChats.b()
+            val _stmt: SupportSQLiteStatement = __deleteAllAdapterOfDeleteAllChats.acquire()
             try {
-                __db.e()
+                __db.beginTransaction()
                 try {
-                    _stmt.Q()
-                    __db.F()
+                    _stmt.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.i()
+                    __db.endTransaction()
                 }
             } finally {
-                __deleteAllAdapterOfDeleteAllChats.h(_stmt)
+                __deleteAllAdapterOfDeleteAllChats.release(_stmt)
             }
         }
     })
@@ -336,25 +337,25 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
      * Newest last_message_date comes first. Rows whose date is NULL sort last, since SQLite orders
      * NULL below any value.
      */
-    public override fun observeChats(): E_2<List<ChatItemEntity>> {
+    public override fun observeChats(): LiveData<List<ChatItemEntity>> {
         val _sql: String = "SELECT * FROM ChatList ORDER BY last_message_date DESC"
-        val _statement: u_2 = u_2.L.a(_sql, 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // ChatList is the only table passed here, and it is the only table this query reads.
-        return __db.m().e(arrayOf("ChatList"), false, object : Callable<List<ChatItemEntity>> {
+        return __db.invalidationTracker.createLiveData(arrayOf("ChatList"), false, object : Callable<List<ChatItemEntity>> {
             public override fun call(): List<ChatItemEntity> {
-                val _cursor: Cursor = b_2.c(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     // Columns are found by name, so the physical column order behind SELECT * does
                     // not matter.
-                    val _cursorIndexOfThingId: Int = a3.a_2.d(_cursor, "thing_id")
-                    val _cursorIndexOfChatId: Int = a3.a_2.d(_cursor, "chat_id")
-                    val _cursorIndexOfDateCreated: Int = a3.a_2.d(_cursor, "date_created")
-                    val _cursorIndexOfLastMessage: Int = a3.a_2.d(_cursor, "last_message")
-                    val _cursorIndexOfLastMessageDate: Int = a3.a_2.d(_cursor, "last_message_date")
-                    val _cursorIndexOfName: Int = a3.a_2.d(_cursor, "name")
-                    val _cursorIndexOfPictureUrl: Int = a3.a_2.d(_cursor, "picture_url")
-                    val _cursorIndexOfNewMessagesCount: Int = a3.a_2.d(_cursor, "new_messages_count")
-                    val _cursorIndexOfLastMessageIsRead: Int = a3.a_2.d(_cursor, "last_message_is_read")
+                    val _cursorIndexOfThingId: Int = getColumnIndexOrThrow(_cursor, "thing_id")
+                    val _cursorIndexOfChatId: Int = getColumnIndexOrThrow(_cursor, "chat_id")
+                    val _cursorIndexOfDateCreated: Int = getColumnIndexOrThrow(_cursor, "date_created")
+                    val _cursorIndexOfLastMessage: Int = getColumnIndexOrThrow(_cursor, "last_message")
+                    val _cursorIndexOfLastMessageDate: Int = getColumnIndexOrThrow(_cursor, "last_message_date")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfPictureUrl: Int = getColumnIndexOrThrow(_cursor, "picture_url")
+                    val _cursorIndexOfNewMessagesCount: Int = getColumnIndexOrThrow(_cursor, "new_messages_count")
+                    val _cursorIndexOfLastMessageIsRead: Int = getColumnIndexOrThrow(_cursor, "last_message_is_read")
                     // The list is presized to the row count. An empty table yields an empty list,
                     // never null.
                     val _result: MutableList<ChatItemEntity> = ArrayList<ChatItemEntity>(_cursor.count)
@@ -427,7 +428,7 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
 
             // The query is reused on every refresh, so it is released only when the callable is collected.
             protected fun finalize() {
-                _statement.u()
+                _statement.release()
             }
         })
     }

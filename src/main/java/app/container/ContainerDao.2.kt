@@ -1,11 +1,11 @@
 package app.container
 
-import Se.n_2
-import W2.r
-import W2.u_2
-import W2.z_2
-import a3.a_2
-import a3.b_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.lifecycle.LiveData
 import app.container.model.ContainerEntity
 import app.container.model.ContainerHelpLinks
@@ -19,10 +19,10 @@ import java.util.concurrent.Callable
  * permission and team columns into nested objects.
  */
 class ContainerDao : ChatStore() {
-    private val converters: n_2<Converters>
-    private val database: r
-    private val sharedStatement: z_2
-    private val secondSharedStatement: z_2
+    private val converters: Lazy<Converters>
+    private val database: RoomDatabase
+    private val sharedStatement: SharedSQLiteStatement
+    private val secondSharedStatement: SharedSQLiteStatement
 
     // Live list of every container ordered by sort_order. Theme, help links, permissions and
     // team data are null when all of their columns are null.
@@ -31,96 +31,96 @@ class ContainerDao : ChatStore() {
         // callable reuses the same query object. Rows with a NULL sort_order come first, because
         // SQLite orders NULL before any value in ascending order. Rows with equal sort_order have
         // no fixed order between them.
-        val query = u_2.L.a("SELECT * FROM Container ORDER BY sort_order", 0)
-        return database.m().e(arrayOf("Container"), false, object : Callable<List<ContainerEntity>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM Container ORDER BY sort_order", 0)
+        return database.invalidationTracker.createLiveData(arrayOf("Container"), false, object : Callable<List<ContainerEntity>> {
             override fun call(): List<ContainerEntity> {
-                val cursor = b_2.c(database, query, false, null)
+                val cursor = query(database, query, false, null)
                 try {
                     // Every column index is resolved once by name before the row loop. The reads
                     // below therefore do not depend on the column order SELECT * returns.
-                    val indexOfId = a_2.d(cursor, "id")
-                    val indexOfAllowVirtualMeetingRoom = a_2.d(cursor, "allow_virtual_meeting_room")
-                    val indexOfAllowVirtualMeetingStartBefore = a_2.d(cursor, "allow_virtual_meeting_start_before")
-                    val indexOfColor = a_2.d(cursor, "color")
-                    val indexOfDateEnd = a_2.d(cursor, "date_end")
-                    val indexOfDateFormat = a_2.d(cursor, "date_format")
-                    val indexOfDateStart = a_2.d(cursor, "date_start")
-                    val indexOfSortOrder = a_2.d(cursor, "sort_order")
-                    val indexOfDefaultAccess = a_2.d(cursor, "default_access")
-                    val indexOfExtensions = a_2.d(cursor, "extensions")
-                    val indexOfExternalVenueId = a_2.d(cursor, "external_venue_id")
-                    val indexOfFormat = a_2.d(cursor, "format")
-                    val indexOfHasSessions = a_2.d(cursor, "has_sessions")
-                    val indexOfHomeFeedBannerUrl = a_2.d(cursor, "home_feed_banner_url")
-                    val indexOfName = a_2.d(cursor, "name")
-                    val indexOfDisplayName = a_2.d(cursor, "display_name")
-                    val indexOfPictureUrl = a_2.d(cursor, "picture_url")
-                    val indexOfSponsorLogo = a_2.d(cursor, "sponsor_logo")
-                    val indexOfThumbnailUrl = a_2.d(cursor, "thumbnail_url")
-                    val indexOfTimeFormat = a_2.d(cursor, "time_format")
-                    val indexOfDialogTitle = a_2.d(cursor, "dialog_title")
-                    val indexOfDialogText = a_2.d(cursor, "dialog_text")
-                    val indexOfLoginBtnText = a_2.d(cursor, "login_btn_text")
-                    val indexOfBuyTicketBtnText = a_2.d(cursor, "buy_ticket_btn_text")
-                    val indexOfBuyTicketBtnLink = a_2.d(cursor, "buy_ticket_btn_link")
-                    val indexOfHostedBuyerPhase = a_2.d(cursor, "hosted_buyer_phase")
-                    val indexOfHostedBuyerMode = a_2.d(cursor, "hosted_buyer_mode")
-                    val indexOfHasFeed = a_2.d(cursor, "has_feed")
-                    val indexOfIsSilentUpdate = a_2.d(cursor, "is_silent_update")
-                    val indexOfHomePageBackgroundColor = a_2.d(cursor, "home_page_background_color")
-                    val indexOfThemePrimaryColor = a_2.d(cursor, "theme_primary_color")
-                    val indexOfThemePrimaryColorHighContrast20 = a_2.d(cursor, "theme_primary_color_high_contrast_20")
-                    val indexOfThemePrimaryColorLowContrast10 = a_2.d(cursor, "theme_primary_color_low_contrast_10")
-                    val indexOfThemePrimaryColorOpacity30 = a_2.d(cursor, "theme_primary_color_opacity_30")
-                    val indexOfThemePrimaryColorOpacity75 = a_2.d(cursor, "theme_primary_color_opacity_75")
-                    val indexOfThemePrimaryTextIconColor = a_2.d(cursor, "theme_primary_text_icon_color")
-                    val indexOfThemeNavBgColor = a_2.d(cursor, "theme_nav_bg_color")
-                    val indexOfThemeNavBgColorHighContrast10 = a_2.d(cursor, "theme_nav_bg_color_high_contrast_10")
-                    val indexOfThemeNavBgColorHighContrast20 = a_2.d(cursor, "theme_nav_bg_color_high_contrast_20")
-                    val indexOfThemeNavTextIconColor = a_2.d(cursor, "theme_nav_text_icon_color")
-                    val indexOfThemeNavTextIconColorOpacity50 = a_2.d(cursor, "theme_nav_text_icon_color_opacity_50")
-                    val indexOfThemeContentBgColor = a_2.d(cursor, "theme_content_bg_color")
-                    val indexOfThemeContentBgColorHighContrast10 = a_2.d(cursor, "theme_content_bg_color_high_contrast_10")
-                    val indexOfThemeContentBgColorHighContrast10Opacity50 = a_2.d(cursor, "theme_content_bg_color_high_contrast_10_opacity_50")
-                    val indexOfThemeContentBgColorHighContrast20 = a_2.d(cursor, "theme_content_bg_color_high_contrast_20")
-                    val indexOfThemeContentTextIconColor = a_2.d(cursor, "theme_content_text_icon_color")
-                    val indexOfThemeContentTextIconColorOpacity50 = a_2.d(cursor, "theme_content_text_icon_color_opacity_50")
-                    val indexOfThemeMainBgColor = a_2.d(cursor, "theme_main_bg_color")
-                    val indexOfThemeMainBgColorHighContrast10 = a_2.d(cursor, "theme_main_bg_color_high_contrast_10")
-                    val indexOfThemeMainTextIconColor = a_2.d(cursor, "theme_main_text_icon_color")
-                    val indexOfCrowdConnectKey = a_2.d(cursor, "crowd_connect_key")
-                    val indexOfCrowdConnectSecret = a_2.d(cursor, "crowd_connect_secret")
-                    val indexOfCrowdConnectToken = a_2.d(cursor, "crowd_connect_token")
-                    val indexOfShowPoweredBy = a_2.d(cursor, "show_powered_by_grip")
-                    val indexOfVirtualMeetingRoomProvider = a_2.d(cursor, "virtual_meeting_room_provider")
-                    val indexOfContactSharingOptions = a_2.d(cursor, "contact_sharing_options")
-                    val indexOfPrivacyUrl = a_2.d(cursor, "privacy_url")
-                    val indexOfHomeFeedBannerUrlMobile = a_2.d(cursor, "home_feed_banner_url_mobile")
-                    val indexOfHomePageBackgroundUrlMobile = a_2.d(cursor, "home_page_background_url_mobile")
-                    val indexOfLocationCode = a_2.d(cursor, "location_code")
-                    val indexOfContactUsTitle = a_2.d(cursor, "contact_us_title")
-                    val indexOfContactUsUrl = a_2.d(cursor, "contact_us_url")
-                    val indexOfAcceptableUsePolicyUrl = a_2.d(cursor, "acceptable_use_policy_url")
-                    val indexOfChatPermission = a_2.d(cursor, "chat_permission")
-                    val indexOfScanPermission = a_2.d(cursor, "scan_permission")
-                    val indexOfBlocked = a_2.d(cursor, "blocked")
-                    val indexOfText = a_2.d(cursor, "text")
-                    val indexOfLink = a_2.d(cursor, "link")
-                    val indexOfLinkLabel = a_2.d(cursor, "link_label")
-                    val indexOfLockFirstName = a_2.d(cursor, "lock_first_name")
-                    val indexOfLockLastName = a_2.d(cursor, "lock_last_name")
-                    val indexOfLockJobTitle = a_2.d(cursor, "lock_job_title")
-                    val indexOfLockCompanyName = a_2.d(cursor, "lock_company_name")
-                    val indexOfLockHeadline = a_2.d(cursor, "lock_headline")
-                    val indexOfLockLocation = a_2.d(cursor, "lock_location")
-                    val indexOfLockSummary = a_2.d(cursor, "lock_summary")
-                    val indexOfLockEmail = a_2.d(cursor, "lock_email")
-                    val indexOfLockPhoneNumber = a_2.d(cursor, "lock_phone_number")
-                    val indexOfLockPictureUrl = a_2.d(cursor, "lock_picture_url")
-                    val indexOfTeamId = a_2.d(cursor, "team_id")
-                    val indexOfEventId = a_2.d(cursor, "event_id")
-                    val indexOfTeamUserToken = a_2.d(cursor, "team_user_token")
-                    val indexOfTeam = a_2.d(cursor, "team")
+                    val indexOfId = getColumnIndexOrThrow(cursor, "id")
+                    val indexOfAllowVirtualMeetingRoom = getColumnIndexOrThrow(cursor, "allow_virtual_meeting_room")
+                    val indexOfAllowVirtualMeetingStartBefore = getColumnIndexOrThrow(cursor, "allow_virtual_meeting_start_before")
+                    val indexOfColor = getColumnIndexOrThrow(cursor, "color")
+                    val indexOfDateEnd = getColumnIndexOrThrow(cursor, "date_end")
+                    val indexOfDateFormat = getColumnIndexOrThrow(cursor, "date_format")
+                    val indexOfDateStart = getColumnIndexOrThrow(cursor, "date_start")
+                    val indexOfSortOrder = getColumnIndexOrThrow(cursor, "sort_order")
+                    val indexOfDefaultAccess = getColumnIndexOrThrow(cursor, "default_access")
+                    val indexOfExtensions = getColumnIndexOrThrow(cursor, "extensions")
+                    val indexOfExternalVenueId = getColumnIndexOrThrow(cursor, "external_venue_id")
+                    val indexOfFormat = getColumnIndexOrThrow(cursor, "format")
+                    val indexOfHasSessions = getColumnIndexOrThrow(cursor, "has_sessions")
+                    val indexOfHomeFeedBannerUrl = getColumnIndexOrThrow(cursor, "home_feed_banner_url")
+                    val indexOfName = getColumnIndexOrThrow(cursor, "name")
+                    val indexOfDisplayName = getColumnIndexOrThrow(cursor, "display_name")
+                    val indexOfPictureUrl = getColumnIndexOrThrow(cursor, "picture_url")
+                    val indexOfSponsorLogo = getColumnIndexOrThrow(cursor, "sponsor_logo")
+                    val indexOfThumbnailUrl = getColumnIndexOrThrow(cursor, "thumbnail_url")
+                    val indexOfTimeFormat = getColumnIndexOrThrow(cursor, "time_format")
+                    val indexOfDialogTitle = getColumnIndexOrThrow(cursor, "dialog_title")
+                    val indexOfDialogText = getColumnIndexOrThrow(cursor, "dialog_text")
+                    val indexOfLoginBtnText = getColumnIndexOrThrow(cursor, "login_btn_text")
+                    val indexOfBuyTicketBtnText = getColumnIndexOrThrow(cursor, "buy_ticket_btn_text")
+                    val indexOfBuyTicketBtnLink = getColumnIndexOrThrow(cursor, "buy_ticket_btn_link")
+                    val indexOfHostedBuyerPhase = getColumnIndexOrThrow(cursor, "hosted_buyer_phase")
+                    val indexOfHostedBuyerMode = getColumnIndexOrThrow(cursor, "hosted_buyer_mode")
+                    val indexOfHasFeed = getColumnIndexOrThrow(cursor, "has_feed")
+                    val indexOfIsSilentUpdate = getColumnIndexOrThrow(cursor, "is_silent_update")
+                    val indexOfHomePageBackgroundColor = getColumnIndexOrThrow(cursor, "home_page_background_color")
+                    val indexOfThemePrimaryColor = getColumnIndexOrThrow(cursor, "theme_primary_color")
+                    val indexOfThemePrimaryColorHighContrast20 = getColumnIndexOrThrow(cursor, "theme_primary_color_high_contrast_20")
+                    val indexOfThemePrimaryColorLowContrast10 = getColumnIndexOrThrow(cursor, "theme_primary_color_low_contrast_10")
+                    val indexOfThemePrimaryColorOpacity30 = getColumnIndexOrThrow(cursor, "theme_primary_color_opacity_30")
+                    val indexOfThemePrimaryColorOpacity75 = getColumnIndexOrThrow(cursor, "theme_primary_color_opacity_75")
+                    val indexOfThemePrimaryTextIconColor = getColumnIndexOrThrow(cursor, "theme_primary_text_icon_color")
+                    val indexOfThemeNavBgColor = getColumnIndexOrThrow(cursor, "theme_nav_bg_color")
+                    val indexOfThemeNavBgColorHighContrast10 = getColumnIndexOrThrow(cursor, "theme_nav_bg_color_high_contrast_10")
+                    val indexOfThemeNavBgColorHighContrast20 = getColumnIndexOrThrow(cursor, "theme_nav_bg_color_high_contrast_20")
+                    val indexOfThemeNavTextIconColor = getColumnIndexOrThrow(cursor, "theme_nav_text_icon_color")
+                    val indexOfThemeNavTextIconColorOpacity50 = getColumnIndexOrThrow(cursor, "theme_nav_text_icon_color_opacity_50")
+                    val indexOfThemeContentBgColor = getColumnIndexOrThrow(cursor, "theme_content_bg_color")
+                    val indexOfThemeContentBgColorHighContrast10 = getColumnIndexOrThrow(cursor, "theme_content_bg_color_high_contrast_10")
+                    val indexOfThemeContentBgColorHighContrast10Opacity50 = getColumnIndexOrThrow(cursor, "theme_content_bg_color_high_contrast_10_opacity_50")
+                    val indexOfThemeContentBgColorHighContrast20 = getColumnIndexOrThrow(cursor, "theme_content_bg_color_high_contrast_20")
+                    val indexOfThemeContentTextIconColor = getColumnIndexOrThrow(cursor, "theme_content_text_icon_color")
+                    val indexOfThemeContentTextIconColorOpacity50 = getColumnIndexOrThrow(cursor, "theme_content_text_icon_color_opacity_50")
+                    val indexOfThemeMainBgColor = getColumnIndexOrThrow(cursor, "theme_main_bg_color")
+                    val indexOfThemeMainBgColorHighContrast10 = getColumnIndexOrThrow(cursor, "theme_main_bg_color_high_contrast_10")
+                    val indexOfThemeMainTextIconColor = getColumnIndexOrThrow(cursor, "theme_main_text_icon_color")
+                    val indexOfCrowdConnectKey = getColumnIndexOrThrow(cursor, "crowd_connect_key")
+                    val indexOfCrowdConnectSecret = getColumnIndexOrThrow(cursor, "crowd_connect_secret")
+                    val indexOfCrowdConnectToken = getColumnIndexOrThrow(cursor, "crowd_connect_token")
+                    val indexOfShowPoweredBy = getColumnIndexOrThrow(cursor, "show_powered_by_grip")
+                    val indexOfVirtualMeetingRoomProvider = getColumnIndexOrThrow(cursor, "virtual_meeting_room_provider")
+                    val indexOfContactSharingOptions = getColumnIndexOrThrow(cursor, "contact_sharing_options")
+                    val indexOfPrivacyUrl = getColumnIndexOrThrow(cursor, "privacy_url")
+                    val indexOfHomeFeedBannerUrlMobile = getColumnIndexOrThrow(cursor, "home_feed_banner_url_mobile")
+                    val indexOfHomePageBackgroundUrlMobile = getColumnIndexOrThrow(cursor, "home_page_background_url_mobile")
+                    val indexOfLocationCode = getColumnIndexOrThrow(cursor, "location_code")
+                    val indexOfContactUsTitle = getColumnIndexOrThrow(cursor, "contact_us_title")
+                    val indexOfContactUsUrl = getColumnIndexOrThrow(cursor, "contact_us_url")
+                    val indexOfAcceptableUsePolicyUrl = getColumnIndexOrThrow(cursor, "acceptable_use_policy_url")
+                    val indexOfChatPermission = getColumnIndexOrThrow(cursor, "chat_permission")
+                    val indexOfScanPermission = getColumnIndexOrThrow(cursor, "scan_permission")
+                    val indexOfBlocked = getColumnIndexOrThrow(cursor, "blocked")
+                    val indexOfText = getColumnIndexOrThrow(cursor, "text")
+                    val indexOfLink = getColumnIndexOrThrow(cursor, "link")
+                    val indexOfLinkLabel = getColumnIndexOrThrow(cursor, "link_label")
+                    val indexOfLockFirstName = getColumnIndexOrThrow(cursor, "lock_first_name")
+                    val indexOfLockLastName = getColumnIndexOrThrow(cursor, "lock_last_name")
+                    val indexOfLockJobTitle = getColumnIndexOrThrow(cursor, "lock_job_title")
+                    val indexOfLockCompanyName = getColumnIndexOrThrow(cursor, "lock_company_name")
+                    val indexOfLockHeadline = getColumnIndexOrThrow(cursor, "lock_headline")
+                    val indexOfLockLocation = getColumnIndexOrThrow(cursor, "lock_location")
+                    val indexOfLockSummary = getColumnIndexOrThrow(cursor, "lock_summary")
+                    val indexOfLockEmail = getColumnIndexOrThrow(cursor, "lock_email")
+                    val indexOfLockPhoneNumber = getColumnIndexOrThrow(cursor, "lock_phone_number")
+                    val indexOfLockPictureUrl = getColumnIndexOrThrow(cursor, "lock_picture_url")
+                    val indexOfTeamId = getColumnIndexOrThrow(cursor, "team_id")
+                    val indexOfEventId = getColumnIndexOrThrow(cursor, "event_id")
+                    val indexOfTeamUserToken = getColumnIndexOrThrow(cursor, "team_user_token")
+                    val indexOfTeam = getColumnIndexOrThrow(cursor, "team")
                     // The list is sized from the row count up front. An empty table returns an
                     // empty list without entering the loop.
                     val chats = ArrayList<ContainerEntity>(cursor.count)
@@ -336,7 +336,7 @@ class ContainerDao : ChatStore() {
             // This runs only when the callable is garbage-collected, not when a run finishes, so
             // query stays in use across every run until then.
             protected fun finalize() {
-                query.u()
+                query.release()
             }
         })
     }

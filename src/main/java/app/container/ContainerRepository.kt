@@ -2,9 +2,9 @@ package app.container
 
 import androidx.lifecycle.LiveData
 import app.container.model.ContainerEntity
-import block.BlockContent
-import block.BlockEntity
-import block.BlockItem
+import app.blocks.BlockContent
+import app.blocks.BlockEntity
+import app.blocks.BlockItem
 
 /**
  * The sync order is fixed here, and subclasses supply the fetch and insert steps.
@@ -33,7 +33,7 @@ abstract class ContainerRepository {
         blocks.forEach { blockEntity ->
             val remoteId = fetchRemote(blockEntity.content)
             // Items are re-linked to the id returned for their block's content
-            insertItems(blockEntity.items.map { it.copy(blockContentId = remoteId) })
+            insertItems(blockEntity.items.map { it.copy(blockId = remoteId) })
         }
     }
 

@@ -1,36 +1,38 @@
 package app.container
 
-import Q2.W_2
-import W2.j_2
-import W2.r
-import W2.u_2
-import W2.z_2
-import a3.a_2
-import a3.b_2
+import androidx.paging.PagingSource
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import android.text.Spanned
 import androidx.room.CoroutinesRoom
-import c3.k_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.zenredor.database.Converters
 import app.lead.LeadEntity
 import model.LeadState
 import java.util.concurrent.Callable
+import androidx.room.paging.LimitOffsetPagingSource
 
 /**
  * All statements in this DAO read or write the single Leads table; the write methods run through
  * CoroutinesRoom.execute with true, the suspend reads with false.
  */
 public class LeadDaoImpl(
-  __db: r,
+  __db: RoomDatabase,
 ) : LeadDao {
-  private val __db: r
+  private val __db: RoomDatabase
 
   // Resolved on first use, not when the DAO is created.
   private val __converters: Converters by lazy {
     // If __db.t returns null, the first conversion throws IllegalStateException rather than the
     // constructor failing.
-    __db.t(Converters::class.java) ?:
+    __db.getTypeConverter(Converters::class.java) ?:
         error("Required value was null.")
   }
 
@@ -38,298 +40,298 @@ public class LeadDaoImpl(
    * Built once in init and shared by insertLead and insertLeads, so both use the same INSERT text
    * and bind order.
    */
-  private val __insertionAdapterOfLeadEntity: j_2<LeadEntity>
+  private val __insertionAdapterOfLeadEntity: EntityInsertionAdapter<LeadEntity>
 
   /**
    * Each statement field holds one fixed SQL text and is shared by every call of its method; its ?
    * slots are rebound on each call.
    */
-  private val __preparedStmtOfSetAllEditEnabled: z_2
+  private val __preparedStmtOfSetAllEditEnabled: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteAll: z_2
+  private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
-  private val __preparedStmtOfUpdateMessage: z_2
+  private val __preparedStmtOfUpdateMessage: SharedSQLiteStatement
 
-  private val __preparedStmtOfUpdateMessageAndDeleted: z_2
+  private val __preparedStmtOfUpdateMessageAndDeleted: SharedSQLiteStatement
 
-  private val __preparedStmtOfSetEditMode: z_2
+  private val __preparedStmtOfSetEditMode: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteByConnectionAndActivity: z_2
+  private val __preparedStmtOfDeleteByConnectionAndActivity: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteById: z_2
+  private val __preparedStmtOfDeleteById: SharedSQLiteStatement
 
-  private val __preparedStmtOfMarkAsClosed: z_2
+  private val __preparedStmtOfMarkAsClosed: SharedSQLiteStatement
 
-  private val __preparedStmtOfSetAllEditable: z_2
+  private val __preparedStmtOfSetAllEditable: SharedSQLiteStatement
 
   init {
     this.__db = __db
     // OR REPLACE means an insert that clashes on a unique key deletes the old row and writes this
     // one in full, so re-inserting a lead overwrites every column instead of failing.
-    this.__insertionAdapterOfLeadEntity = object : j_2<LeadEntity>(__db) {
+    this.__insertionAdapterOfLeadEntity = object : EntityInsertionAdapter<LeadEntity>(__db) {
       // nullif(?, 0) turns an unset _id into NULL so SQLite assigns a new row id.
-      protected override fun e(): String =
+      protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `Leads` (`_id`,`id`,`connection_id`,`user_id`,`user`,`user_image`,`date_timestamp`,`date`,`message_raw`,`qualification_question`,`message`,`is_me`,`state`,`deleted_timestamp`,`is_in_edit_mode`,`is_edit_enabled`,`is_editable`,`note_type`,`activity_type`,`is_deleted_note`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind positions are 1-based and follow the column list in the INSERT text; moving or adding
       // a column means renumbering every bind after it.
-      public override fun i(statement: k_2, entity: LeadEntity) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: LeadEntity) {
         // Example: a databaseId of 0 reaches SQL as 0 and nullif turns it into NULL, so SQLite
         // gives the row a fresh _id; a databaseId of 42 is kept as 42.
-        statement.o0(1, entity.databaseId)
+        statement.bindLong(1, entity.databaseId)
         val _tmpLeadId: Long? = entity.leadId
         if (_tmpLeadId == null) {
-          statement.k1(2)
+          statement.bindNull(2)
         } else {
-          statement.o0(2, _tmpLeadId)
+          statement.bindLong(2, _tmpLeadId)
         }
         // connection_id is bound with no null branch, and the read side takes it with getString
         // and no isNull check, so this column is treated as always present.
-        statement.K(3, entity.connectionId)
+        statement.bindString(3, entity.connectionId)
         val _tmpUserId: Long? = entity.userId
         if (_tmpUserId == null) {
-          statement.k1(4)
+          statement.bindNull(4)
         } else {
-          statement.o0(4, _tmpUserId)
+          statement.bindLong(4, _tmpUserId)
         }
         val _tmpUserName: String? = entity.userName
         if (_tmpUserName == null) {
-          statement.k1(5)
+          statement.bindNull(5)
         } else {
-          statement.K(5, _tmpUserName)
+          statement.bindString(5, _tmpUserName)
         }
         val _tmpUserImage: String? = entity.userImage
         if (_tmpUserImage == null) {
-          statement.k1(6)
+          statement.bindNull(6)
         } else {
-          statement.K(6, _tmpUserImage)
+          statement.bindString(6, _tmpUserImage)
         }
         val _tmpDateTimestamp: Long? = entity.dateTimestamp
         if (_tmpDateTimestamp == null) {
-          statement.k1(7)
+          statement.bindNull(7)
         } else {
-          statement.o0(7, _tmpDateTimestamp)
+          statement.bindLong(7, _tmpDateTimestamp)
         }
         val _tmpDate: String? = entity.date
         if (_tmpDate == null) {
-          statement.k1(8)
+          statement.bindNull(8)
         } else {
-          statement.K(8, _tmpDate)
+          statement.bindString(8, _tmpDate)
         }
         val _tmpMessageRaw: String? = entity.messageRaw
         if (_tmpMessageRaw == null) {
-          statement.k1(9)
+          statement.bindNull(9)
         } else {
-          statement.K(9, _tmpMessageRaw)
+          statement.bindString(9, _tmpMessageRaw)
         }
         val _tmpQualificationQuestion: String? = entity.qualificationQuestion
         if (_tmpQualificationQuestion == null) {
-          statement.k1(10)
+          statement.bindNull(10)
         } else {
-          statement.K(10, _tmpQualificationQuestion)
+          statement.bindString(10, _tmpQualificationQuestion)
         }
         val _tmpMessage: Spanned? = entity.message
-        // __converters.o runs only for a non-null message; a null Spanned is stored as NULL
+        // __converters.spannedToString runs only for a non-null message; a null Spanned is stored as NULL
         // without touching the converter.
-        val _tmp: String? = if (_tmpMessage == null) null else __converters.o(_tmpMessage)
+        val _tmp: String? = if (_tmpMessage == null) null else __converters.spannedToString(_tmpMessage)
         if (_tmp == null) {
-          statement.k1(11)
+          statement.bindNull(11)
         } else {
-          statement.K(11, _tmp)
+          statement.bindString(11, _tmp)
         }
         val _tmpMe: Boolean? = entity.me
         // Booleans are stored as 1 or 0, and null is stored as NULL, so the three states survive a
         // round trip through the read side.
         val _tmp_1: Int? = if (_tmpMe == null) null else if (_tmpMe) 1 else 0
         if (_tmp_1 == null) {
-          statement.k1(12)
+          statement.bindNull(12)
         } else {
-          statement.o0(12, _tmp_1.toLong())
+          statement.bindLong(12, _tmp_1.toLong())
         }
         val _tmpState: LeadState? = entity.state
-        // State is stored as the Int from __converters.d; a null state is written as NULL and is
+        // State is stored as the Int from __converters.leadStateToInt; a null state is written as NULL and is
         // then never matched by the state filters in the queries below.
-        val _tmp_2: Int? = if (_tmpState == null) null else __converters.d(_tmpState)
+        val _tmp_2: Int? = if (_tmpState == null) null else __converters.leadStateToInt(_tmpState)
         if (_tmp_2 == null) {
-          statement.k1(13)
+          statement.bindNull(13)
         } else {
-          statement.o0(13, _tmp_2.toLong())
+          statement.bindLong(13, _tmp_2.toLong())
         }
         val _tmpDeletedTimestamp: Long? = entity.deletedTimestamp
         if (_tmpDeletedTimestamp == null) {
-          statement.k1(14)
+          statement.bindNull(14)
         } else {
-          statement.o0(14, _tmpDeletedTimestamp)
+          statement.bindLong(14, _tmpDeletedTimestamp)
         }
         val _tmpInEditMode: Boolean? = entity.inEditMode
         val _tmp_3: Int? = if (_tmpInEditMode == null) null else if (_tmpInEditMode) 1 else 0
         if (_tmp_3 == null) {
-          statement.k1(15)
+          statement.bindNull(15)
         } else {
-          statement.o0(15, _tmp_3.toLong())
+          statement.bindLong(15, _tmp_3.toLong())
         }
         val _tmpEditEnabled: Boolean? = entity.editEnabled
         val _tmp_4: Int? = if (_tmpEditEnabled == null) null else if (_tmpEditEnabled) 1 else 0
         if (_tmp_4 == null) {
-          statement.k1(16)
+          statement.bindNull(16)
         } else {
-          statement.o0(16, _tmp_4.toLong())
+          statement.bindLong(16, _tmp_4.toLong())
         }
         val _tmpEditable: Boolean? = entity.editable
         val _tmp_5: Int? = if (_tmpEditable == null) null else if (_tmpEditable) 1 else 0
         if (_tmp_5 == null) {
-          statement.k1(17)
+          statement.bindNull(17)
         } else {
-          statement.o0(17, _tmp_5.toLong())
+          statement.bindLong(17, _tmp_5.toLong())
         }
         val _tmpNoteType: String? = entity.noteType
         if (_tmpNoteType == null) {
-          statement.k1(18)
+          statement.bindNull(18)
         } else {
-          statement.K(18, _tmpNoteType)
+          statement.bindString(18, _tmpNoteType)
         }
         val _tmpActivityType: String? = entity.activityType
         if (_tmpActivityType == null) {
-          statement.k1(19)
+          statement.bindNull(19)
         } else {
-          statement.K(19, _tmpActivityType)
+          statement.bindString(19, _tmpActivityType)
         }
         val _tmpDeletedNote: Boolean? = entity.deletedNote
         val _tmp_6: Int? = if (_tmpDeletedNote == null) null else if (_tmpDeletedNote) 1 else 0
         if (_tmp_6 == null) {
-          statement.k1(20)
+          statement.bindNull(20)
         } else {
-          statement.o0(20, _tmp_6.toLong())
+          statement.bindLong(20, _tmp_6.toLong())
         }
       }
     }
-    this.__preparedStmtOfSetAllEditEnabled = object : z_2(__db) {
+    this.__preparedStmtOfSetAllEditEnabled = object : SharedSQLiteStatement(__db) {
       // No WHERE clause: every row of every connection is changed.
-      public override fun e(): String = "UPDATE Leads SET is_edit_enabled = ?"
+      public override fun createQuery(): String = "UPDATE Leads SET is_edit_enabled = ?"
     }
-    this.__preparedStmtOfDeleteAll = object : z_2(__db) {
+    this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
       // Removes all rows, whatever their connection_id.
-      public override fun e(): String = "DELETE FROM Leads"
+      public override fun createQuery(): String = "DELETE FROM Leads"
     }
-    this.__preparedStmtOfUpdateMessage = object : z_2(__db) {
+    this.__preparedStmtOfUpdateMessage = object : SharedSQLiteStatement(__db) {
       // Matches on the `id` column (the lead id), not the `_id` row key, so every row sharing that
       // id is updated and rows whose id is NULL can never match.
-      public override fun e(): String = "UPDATE Leads SET message = ? WHERE id = ?"
+      public override fun createQuery(): String = "UPDATE Leads SET message = ? WHERE id = ?"
     }
-    this.__preparedStmtOfUpdateMessageAndDeleted = object : z_2(__db) {
+    this.__preparedStmtOfUpdateMessageAndDeleted = object : SharedSQLiteStatement(__db) {
       // Placeholders run message, deleted_timestamp, id, which is not the Kotlin parameter order;
       // the binds below follow the SQL: 1 message, 2 deletedTimestamp, 3 id.
-      public override fun e(): String =
+      public override fun createQuery(): String =
           "UPDATE Leads SET message = ?, deleted_timestamp = ? WHERE id = ?"
     }
-    this.__preparedStmtOfSetEditMode = object : z_2(__db) {
-      public override fun e(): String = "UPDATE Leads SET is_in_edit_mode = ? WHERE id = ?"
+    this.__preparedStmtOfSetEditMode = object : SharedSQLiteStatement(__db) {
+      public override fun createQuery(): String = "UPDATE Leads SET is_in_edit_mode = ? WHERE id = ?"
     }
-    this.__preparedStmtOfDeleteByConnectionAndActivity = object : z_2(__db) {
+    this.__preparedStmtOfDeleteByConnectionAndActivity = object : SharedSQLiteStatement(__db) {
       // Both values must match exactly; rows whose activity_type is NULL are never removed by this
       // statement.
-      public override fun e(): String =
+      public override fun createQuery(): String =
           "DELETE FROM Leads WHERE connection_id = ? AND activity_type = ?"
     }
-    this.__preparedStmtOfDeleteById = object : z_2(__db) {
+    this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
       // Keyed on `id` like the updates, so all rows sharing that id are removed.
-      public override fun e(): String = "DELETE FROM Leads WHERE id = ?"
+      public override fun createQuery(): String = "DELETE FROM Leads WHERE id = ?"
     }
-    this.__preparedStmtOfMarkAsClosed = object : z_2(__db) {
+    this.__preparedStmtOfMarkAsClosed = object : SharedSQLiteStatement(__db) {
       // The literal 2 is the same number getClosedLeads selects and observeLeadsByActivity
-      // excludes; it has to match what __converters.d writes for the LeadState meant here, or
-      // these rows are read back through __converters.s as some other state.
-      public override fun e(): String = "UPDATE Leads SET state=2 WHERE id = ?"
+      // excludes; it has to match what __converters.leadStateToInt writes for the LeadState meant here, or
+      // these rows are read back through __converters.intToLeadState as some other state.
+      public override fun createQuery(): String = "UPDATE Leads SET state=2 WHERE id = ?"
     }
-    this.__preparedStmtOfSetAllEditable = object : z_2(__db) {
+    this.__preparedStmtOfSetAllEditable = object : SharedSQLiteStatement(__db) {
       // No WHERE clause: every row of every connection is changed.
-      public override fun e(): String = "UPDATE Leads SET is_editable = ?"
+      public override fun createQuery(): String = "UPDATE Leads SET is_editable = ?"
     }
   }
 
   /**
-   * true routes this Callable through the transaction path of CoroutinesRoom.execute. __db.i() in
-   * finally runs whether or not the insert throws, and F() is reached only after the insert
+   * true routes this Callable through the transaction path of CoroutinesRoom.execute. __db.endTransaction() in
+   * finally runs whether or not the insert throws, and setTransactionSuccessful() is reached only after the insert
    * returns.
    */
   public override suspend fun insertLead(lead: LeadEntity): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit>
       {
-    __db.e()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfLeadEntity.k(lead)
-      __db.F()
+      __insertionAdapterOfLeadEntity.insert(lead)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.i()
+      __db.endTransaction()
     }
   })
 
   public override suspend fun insertLeads(leads: List<LeadEntity>): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit>
       {
-    __db.e()
+    __db.beginTransaction()
     try {
-      // One Callable covers the whole list, so every row goes through the same __db.e(), F(), i()
-      // bracket; if any row throws, F() is skipped for the whole batch.
-      __insertionAdapterOfLeadEntity.j(leads)
-      __db.F()
+      // One Callable covers the whole list, so every row goes through the same __db.beginTransaction(), setTransactionSuccessful(), endTransaction()
+      // bracket; if any row throws, setTransactionSuccessful() is skipped for the whole batch.
+      __insertionAdapterOfLeadEntity.insert(leads)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.i()
+      __db.endTransaction()
     }
   })
 
   public override suspend fun setAllEditEnabled(enabled: Boolean): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit>
       {
     // The statement is taken before binding and handed back through h() in the outer finally,
-    // which runs even if __db.e() or the update throws. The other single-statement writes below
+    // which runs even if __db.beginTransaction() or the update throws. The other single-statement writes below
     // follow the same shape.
-    val _stmt: k_2 = __preparedStmtOfSetAllEditEnabled.b()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetAllEditEnabled.acquire()
     val _tmp: Int = if (enabled) 1 else 0
-    _stmt.o0(1, _tmp.toLong())
+    _stmt.bindLong(1, _tmp.toLong())
     try {
-      __db.e()
+      __db.beginTransaction()
       try {
-        _stmt.Q()
-        __db.F()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfSetAllEditEnabled.h(_stmt)
+      __preparedStmtOfSetAllEditEnabled.release(_stmt)
     }
   })
 
   public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfDeleteAll.b()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
     try {
-      __db.e()
+      __db.beginTransaction()
       try {
-        _stmt.Q()
-        __db.F()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfDeleteAll.h(_stmt)
+      __preparedStmtOfDeleteAll.release(_stmt)
     }
   })
 
   public override suspend fun updateMessage(id: Long, message: Spanned): Unit =
       CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfUpdateMessage.b()
-    // The message goes through __converters.o, the same conversion the insert uses for this
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateMessage.acquire()
+    // The message goes through __converters.spannedToString, the same conversion the insert uses for this
     // column, so the stored text has one form whichever path wrote it.
-    val _tmp: String = __converters.o(message)
-    _stmt.K(1, _tmp)
-    _stmt.o0(2, id)
+    val _tmp: String = __converters.spannedToString(message)
+    _stmt.bindString(1, _tmp)
+    _stmt.bindLong(2, id)
     try {
-      __db.e()
+      __db.beginTransaction()
       try {
-        _stmt.Q()
-        __db.F()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfUpdateMessage.h(_stmt)
+      __preparedStmtOfUpdateMessage.release(_stmt)
     }
   })
 
@@ -338,108 +340,108 @@ public class LeadDaoImpl(
     message: Spanned,
     deletedTimestamp: Long,
   ): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfUpdateMessageAndDeleted.b()
-    val _tmp: String = __converters.o(message)
-    _stmt.K(1, _tmp)
-    _stmt.o0(2, deletedTimestamp)
-    _stmt.o0(3, id)
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateMessageAndDeleted.acquire()
+    val _tmp: String = __converters.spannedToString(message)
+    _stmt.bindString(1, _tmp)
+    _stmt.bindLong(2, deletedTimestamp)
+    _stmt.bindLong(3, id)
     try {
-      __db.e()
+      __db.beginTransaction()
       try {
-        _stmt.Q()
-        __db.F()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfUpdateMessageAndDeleted.h(_stmt)
+      __preparedStmtOfUpdateMessageAndDeleted.release(_stmt)
     }
   })
 
   public override suspend fun setEditMode(id: Long, inEditMode: Boolean): Unit =
       CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfSetEditMode.b()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetEditMode.acquire()
     val _tmp: Int = if (inEditMode) 1 else 0
-    _stmt.o0(1, _tmp.toLong())
-    _stmt.o0(2, id)
+    _stmt.bindLong(1, _tmp.toLong())
+    _stmt.bindLong(2, id)
     try {
-      __db.e()
+      __db.beginTransaction()
       try {
-        _stmt.Q()
-        __db.F()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfSetEditMode.h(_stmt)
+      __preparedStmtOfSetEditMode.release(_stmt)
     }
   })
 
   public override suspend fun deleteByConnectionAndActivity(connectionId: String,
       activityType: String): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfDeleteByConnectionAndActivity.b()
-    _stmt.K(1, connectionId)
-    _stmt.K(2, activityType)
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByConnectionAndActivity.acquire()
+    _stmt.bindString(1, connectionId)
+    _stmt.bindString(2, activityType)
     try {
-      __db.e()
+      __db.beginTransaction()
       try {
-        _stmt.Q()
-        __db.F()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfDeleteByConnectionAndActivity.h(_stmt)
+      __preparedStmtOfDeleteByConnectionAndActivity.release(_stmt)
     }
   })
 
   public override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfDeleteById.b()
-    _stmt.o0(1, id)
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
+    _stmt.bindLong(1, id)
     try {
-      __db.e()
+      __db.beginTransaction()
       try {
-        _stmt.Q()
-        __db.F()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfDeleteById.h(_stmt)
+      __preparedStmtOfDeleteById.release(_stmt)
     }
   })
 
   public override suspend fun markAsClosed(id: Long): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfMarkAsClosed.b()
-    _stmt.o0(1, id)
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkAsClosed.acquire()
+    _stmt.bindLong(1, id)
     try {
-      __db.e()
+      __db.beginTransaction()
       try {
-        _stmt.Q()
-        __db.F()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfMarkAsClosed.h(_stmt)
+      __preparedStmtOfMarkAsClosed.release(_stmt)
     }
   })
 
   public override suspend fun setAllEditable(editable: Boolean): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit>
       {
-    val _stmt: k_2 = __preparedStmtOfSetAllEditable.b()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetAllEditable.acquire()
     val _tmp: Int = if (editable) 1 else 0
-    _stmt.o0(1, _tmp.toLong())
+    _stmt.bindLong(1, _tmp.toLong())
     try {
-      __db.e()
+      __db.beginTransaction()
       try {
-        _stmt.Q()
-        __db.F()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfSetAllEditable.h(_stmt)
+      __preparedStmtOfSetAllEditable.release(_stmt)
     }
   })
 
@@ -447,38 +449,38 @@ public class LeadDaoImpl(
     // Rows with a NULL state never match state = 1. There is no ORDER BY, so the order of the
     // returned list is not fixed.
     val _sql: String = "SELECT * FROM Leads WHERE connection_id = ? AND state = 1"
-    val _statement: u_2 = u_2.L.a(_sql, 1)
-    _statement.K(1, connectionId)
-    val _cancellationSignal: CancellationSignal? = b_2.a()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    _statement.bindString(1, connectionId)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // false marks a plain read, outside the transaction path the writes use. _cancellationSignal
     // may be null; when it is present, cancelling the caller can stop the query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<LeadEntity>>
         {
-      val _cursor: Cursor = b_2.c(__db, _statement, false, null)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // Each column position is fetched once, by name, before the loop rather than per row, so
         // the column order of SELECT * does not matter here.
-        val _cursorIndexOfDatabaseId: Int = a_2.d(_cursor, "_id")
-        val _cursorIndexOfLeadId: Int = a_2.d(_cursor, "id")
-        val _cursorIndexOfConnectionId: Int = a_2.d(_cursor, "connection_id")
-        val _cursorIndexOfUserId: Int = a_2.d(_cursor, "user_id")
-        val _cursorIndexOfUserName: Int = a_2.d(_cursor, "user")
-        val _cursorIndexOfUserImage: Int = a_2.d(_cursor, "user_image")
-        val _cursorIndexOfDateTimestamp: Int = a_2.d(_cursor, "date_timestamp")
-        val _cursorIndexOfDate: Int = a_2.d(_cursor, "date")
-        val _cursorIndexOfMessageRaw: Int = a_2.d(_cursor, "message_raw")
-        val _cursorIndexOfQualificationQuestion: Int = a_2.d(_cursor,
+        val _cursorIndexOfDatabaseId: Int = getColumnIndexOrThrow(_cursor, "_id")
+        val _cursorIndexOfLeadId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfConnectionId: Int = getColumnIndexOrThrow(_cursor, "connection_id")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+        val _cursorIndexOfUserName: Int = getColumnIndexOrThrow(_cursor, "user")
+        val _cursorIndexOfUserImage: Int = getColumnIndexOrThrow(_cursor, "user_image")
+        val _cursorIndexOfDateTimestamp: Int = getColumnIndexOrThrow(_cursor, "date_timestamp")
+        val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+        val _cursorIndexOfMessageRaw: Int = getColumnIndexOrThrow(_cursor, "message_raw")
+        val _cursorIndexOfQualificationQuestion: Int = getColumnIndexOrThrow(_cursor,
             "qualification_question")
-        val _cursorIndexOfMessage: Int = a_2.d(_cursor, "message")
-        val _cursorIndexOfMe: Int = a_2.d(_cursor, "is_me")
-        val _cursorIndexOfState: Int = a_2.d(_cursor, "state")
-        val _cursorIndexOfDeletedTimestamp: Int = a_2.d(_cursor, "deleted_timestamp")
-        val _cursorIndexOfInEditMode: Int = a_2.d(_cursor, "is_in_edit_mode")
-        val _cursorIndexOfEditEnabled: Int = a_2.d(_cursor, "is_edit_enabled")
-        val _cursorIndexOfEditable: Int = a_2.d(_cursor, "is_editable")
-        val _cursorIndexOfNoteType: Int = a_2.d(_cursor, "note_type")
-        val _cursorIndexOfActivityType: Int = a_2.d(_cursor, "activity_type")
-        val _cursorIndexOfDeletedNote: Int = a_2.d(_cursor, "is_deleted_note")
+        val _cursorIndexOfMessage: Int = getColumnIndexOrThrow(_cursor, "message")
+        val _cursorIndexOfMe: Int = getColumnIndexOrThrow(_cursor, "is_me")
+        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+        val _cursorIndexOfDeletedTimestamp: Int = getColumnIndexOrThrow(_cursor, "deleted_timestamp")
+        val _cursorIndexOfInEditMode: Int = getColumnIndexOrThrow(_cursor, "is_in_edit_mode")
+        val _cursorIndexOfEditEnabled: Int = getColumnIndexOrThrow(_cursor, "is_edit_enabled")
+        val _cursorIndexOfEditable: Int = getColumnIndexOrThrow(_cursor, "is_editable")
+        val _cursorIndexOfNoteType: Int = getColumnIndexOrThrow(_cursor, "note_type")
+        val _cursorIndexOfActivityType: Int = getColumnIndexOrThrow(_cursor, "activity_type")
+        val _cursorIndexOfDeletedNote: Int = getColumnIndexOrThrow(_cursor, "is_deleted_note")
         // Presized to the row count so the list does not regrow while it fills.
         val _result: MutableList<LeadEntity> = ArrayList<LeadEntity>(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -542,9 +544,9 @@ public class LeadDaoImpl(
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfMessage)
           }
-          // Unlike the state column, __converters.n is called even when message is NULL and then
+          // Unlike the state column, __converters.stringToSpanned is called even when message is NULL and then
           // receives null.
-          _tmpMessage = __converters.n(_tmp_1)
+          _tmpMessage = __converters.stringToSpanned(_tmp_1)
           val _tmpMe: Boolean?
           val _tmp_2: Int?
           if (_cursor.isNull(_cursorIndexOfMe)) {
@@ -562,8 +564,8 @@ public class LeadDaoImpl(
           } else {
             _tmp_3 = _cursor.getInt(_cursorIndexOfState)
           }
-          // __converters.s only sees non-null ints; a NULL state column yields a null LeadState.
-          _tmpState = _tmp_3?.let { __converters.s(it) }
+          // __converters.intToLeadState only sees non-null ints; a NULL state column yields a null LeadState.
+          _tmpState = _tmp_3?.let { __converters.intToLeadState(it) }
           val _tmpDeletedTimestamp: Long?
           if (_cursor.isNull(_cursorIndexOfDeletedTimestamp)) {
             _tmpDeletedTimestamp = null
@@ -625,7 +627,7 @@ public class LeadDaoImpl(
         // Runs even when a converter throws partway through a row, so the cursor is closed and u()
         // is still called on _statement.
         _cursor.close()
-        _statement.u()
+        _statement.release()
       }
     })
   }
@@ -634,34 +636,34 @@ public class LeadDaoImpl(
     // Same filter shape as getActiveLeads with 2 in place of 1, the value markAsClosed writes; no
     // ORDER BY, so the order is not fixed.
     val _sql: String = "SELECT * FROM Leads WHERE connection_id = ? AND state = 2"
-    val _statement: u_2 = u_2.L.a(_sql, 1)
-    _statement.K(1, connectionId)
-    val _cancellationSignal: CancellationSignal? = b_2.a()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    _statement.bindString(1, connectionId)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<LeadEntity>>
         {
-      val _cursor: Cursor = b_2.c(__db, _statement, false, null)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfDatabaseId: Int = a_2.d(_cursor, "_id")
-        val _cursorIndexOfLeadId: Int = a_2.d(_cursor, "id")
-        val _cursorIndexOfConnectionId: Int = a_2.d(_cursor, "connection_id")
-        val _cursorIndexOfUserId: Int = a_2.d(_cursor, "user_id")
-        val _cursorIndexOfUserName: Int = a_2.d(_cursor, "user")
-        val _cursorIndexOfUserImage: Int = a_2.d(_cursor, "user_image")
-        val _cursorIndexOfDateTimestamp: Int = a_2.d(_cursor, "date_timestamp")
-        val _cursorIndexOfDate: Int = a_2.d(_cursor, "date")
-        val _cursorIndexOfMessageRaw: Int = a_2.d(_cursor, "message_raw")
-        val _cursorIndexOfQualificationQuestion: Int = a_2.d(_cursor,
+        val _cursorIndexOfDatabaseId: Int = getColumnIndexOrThrow(_cursor, "_id")
+        val _cursorIndexOfLeadId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfConnectionId: Int = getColumnIndexOrThrow(_cursor, "connection_id")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+        val _cursorIndexOfUserName: Int = getColumnIndexOrThrow(_cursor, "user")
+        val _cursorIndexOfUserImage: Int = getColumnIndexOrThrow(_cursor, "user_image")
+        val _cursorIndexOfDateTimestamp: Int = getColumnIndexOrThrow(_cursor, "date_timestamp")
+        val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+        val _cursorIndexOfMessageRaw: Int = getColumnIndexOrThrow(_cursor, "message_raw")
+        val _cursorIndexOfQualificationQuestion: Int = getColumnIndexOrThrow(_cursor,
             "qualification_question")
-        val _cursorIndexOfMessage: Int = a_2.d(_cursor, "message")
-        val _cursorIndexOfMe: Int = a_2.d(_cursor, "is_me")
-        val _cursorIndexOfState: Int = a_2.d(_cursor, "state")
-        val _cursorIndexOfDeletedTimestamp: Int = a_2.d(_cursor, "deleted_timestamp")
-        val _cursorIndexOfInEditMode: Int = a_2.d(_cursor, "is_in_edit_mode")
-        val _cursorIndexOfEditEnabled: Int = a_2.d(_cursor, "is_edit_enabled")
-        val _cursorIndexOfEditable: Int = a_2.d(_cursor, "is_editable")
-        val _cursorIndexOfNoteType: Int = a_2.d(_cursor, "note_type")
-        val _cursorIndexOfActivityType: Int = a_2.d(_cursor, "activity_type")
-        val _cursorIndexOfDeletedNote: Int = a_2.d(_cursor, "is_deleted_note")
+        val _cursorIndexOfMessage: Int = getColumnIndexOrThrow(_cursor, "message")
+        val _cursorIndexOfMe: Int = getColumnIndexOrThrow(_cursor, "is_me")
+        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+        val _cursorIndexOfDeletedTimestamp: Int = getColumnIndexOrThrow(_cursor, "deleted_timestamp")
+        val _cursorIndexOfInEditMode: Int = getColumnIndexOrThrow(_cursor, "is_in_edit_mode")
+        val _cursorIndexOfEditEnabled: Int = getColumnIndexOrThrow(_cursor, "is_edit_enabled")
+        val _cursorIndexOfEditable: Int = getColumnIndexOrThrow(_cursor, "is_editable")
+        val _cursorIndexOfNoteType: Int = getColumnIndexOrThrow(_cursor, "note_type")
+        val _cursorIndexOfActivityType: Int = getColumnIndexOrThrow(_cursor, "activity_type")
+        val _cursorIndexOfDeletedNote: Int = getColumnIndexOrThrow(_cursor, "is_deleted_note")
         val _result: MutableList<LeadEntity> = ArrayList<LeadEntity>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: LeadEntity
@@ -724,7 +726,7 @@ public class LeadDaoImpl(
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfMessage)
           }
-          _tmpMessage = __converters.n(_tmp_1)
+          _tmpMessage = __converters.stringToSpanned(_tmp_1)
           val _tmpMe: Boolean?
           val _tmp_2: Int?
           if (_cursor.isNull(_cursorIndexOfMe)) {
@@ -740,7 +742,7 @@ public class LeadDaoImpl(
           } else {
             _tmp_3 = _cursor.getInt(_cursorIndexOfState)
           }
-          _tmpState = _tmp_3?.let { __converters.s(it) }
+          _tmpState = _tmp_3?.let { __converters.intToLeadState(it) }
           val _tmpDeletedTimestamp: Long?
           if (_cursor.isNull(_cursorIndexOfDeletedTimestamp)) {
             _tmpDeletedTimestamp = null
@@ -798,44 +800,44 @@ public class LeadDaoImpl(
         return@Callable _result
       } finally {
         _cursor.close()
-        _statement.u()
+        _statement.release()
       }
     })
   }
 
   public override fun observeLeadsByActivity(connectionId: String,
-      activityType: String): W_2<Int, LeadEntity> {
+      activityType: String): PagingSource<Int, LeadEntity> {
     val _sql: String =
         "SELECT * FROM Leads WHERE connection_id = ? AND activity_type = ? AND state != 2 ORDER BY date_timestamp DESC"
-    val _statement: u_2 = u_2.L.a(_sql, 2)
-    _statement.K(1, connectionId)
-    _statement.K(2, activityType)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
+    _statement.bindString(1, connectionId)
+    _statement.bindString(2, activityType)
     // The "Leads" name passed here has to stay in step with the table named in _sql.
-    return object : Y2.a_2<LeadEntity>(_statement, __db, "Leads") {
+    return object : LimitOffsetPagingSource<LeadEntity>(_statement, __db, "Leads") {
       // This body maps the cursor it is given but never closes it; closing stays with the code
       // that calls n.
-      protected override fun n(cursor: Cursor): List<LeadEntity> {
-        val _cursorIndexOfDatabaseId: Int = a_2.d(cursor, "_id")
-        val _cursorIndexOfLeadId: Int = a_2.d(cursor, "id")
-        val _cursorIndexOfConnectionId: Int = a_2.d(cursor, "connection_id")
-        val _cursorIndexOfUserId: Int = a_2.d(cursor, "user_id")
-        val _cursorIndexOfUserName: Int = a_2.d(cursor, "user")
-        val _cursorIndexOfUserImage: Int = a_2.d(cursor, "user_image")
-        val _cursorIndexOfDateTimestamp: Int = a_2.d(cursor, "date_timestamp")
-        val _cursorIndexOfDate: Int = a_2.d(cursor, "date")
-        val _cursorIndexOfMessageRaw: Int = a_2.d(cursor, "message_raw")
-        val _cursorIndexOfQualificationQuestion: Int = a_2.d(cursor,
+      protected override fun convertRows(cursor: Cursor): List<LeadEntity> {
+        val _cursorIndexOfDatabaseId: Int = getColumnIndexOrThrow(cursor, "_id")
+        val _cursorIndexOfLeadId: Int = getColumnIndexOrThrow(cursor, "id")
+        val _cursorIndexOfConnectionId: Int = getColumnIndexOrThrow(cursor, "connection_id")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(cursor, "user_id")
+        val _cursorIndexOfUserName: Int = getColumnIndexOrThrow(cursor, "user")
+        val _cursorIndexOfUserImage: Int = getColumnIndexOrThrow(cursor, "user_image")
+        val _cursorIndexOfDateTimestamp: Int = getColumnIndexOrThrow(cursor, "date_timestamp")
+        val _cursorIndexOfDate: Int = getColumnIndexOrThrow(cursor, "date")
+        val _cursorIndexOfMessageRaw: Int = getColumnIndexOrThrow(cursor, "message_raw")
+        val _cursorIndexOfQualificationQuestion: Int = getColumnIndexOrThrow(cursor,
             "qualification_question")
-        val _cursorIndexOfMessage: Int = a_2.d(cursor, "message")
-        val _cursorIndexOfMe: Int = a_2.d(cursor, "is_me")
-        val _cursorIndexOfState: Int = a_2.d(cursor, "state")
-        val _cursorIndexOfDeletedTimestamp: Int = a_2.d(cursor, "deleted_timestamp")
-        val _cursorIndexOfInEditMode: Int = a_2.d(cursor, "is_in_edit_mode")
-        val _cursorIndexOfEditEnabled: Int = a_2.d(cursor, "is_edit_enabled")
-        val _cursorIndexOfEditable: Int = a_2.d(cursor, "is_editable")
-        val _cursorIndexOfNoteType: Int = a_2.d(cursor, "note_type")
-        val _cursorIndexOfActivityType: Int = a_2.d(cursor, "activity_type")
-        val _cursorIndexOfDeletedNote: Int = a_2.d(cursor, "is_deleted_note")
+        val _cursorIndexOfMessage: Int = getColumnIndexOrThrow(cursor, "message")
+        val _cursorIndexOfMe: Int = getColumnIndexOrThrow(cursor, "is_me")
+        val _cursorIndexOfState: Int = getColumnIndexOrThrow(cursor, "state")
+        val _cursorIndexOfDeletedTimestamp: Int = getColumnIndexOrThrow(cursor, "deleted_timestamp")
+        val _cursorIndexOfInEditMode: Int = getColumnIndexOrThrow(cursor, "is_in_edit_mode")
+        val _cursorIndexOfEditEnabled: Int = getColumnIndexOrThrow(cursor, "is_edit_enabled")
+        val _cursorIndexOfEditable: Int = getColumnIndexOrThrow(cursor, "is_editable")
+        val _cursorIndexOfNoteType: Int = getColumnIndexOrThrow(cursor, "note_type")
+        val _cursorIndexOfActivityType: Int = getColumnIndexOrThrow(cursor, "activity_type")
+        val _cursorIndexOfDeletedNote: Int = getColumnIndexOrThrow(cursor, "is_deleted_note")
         val _result: MutableList<LeadEntity> = ArrayList<LeadEntity>(cursor.count)
         while (cursor.moveToNext()) {
           val _item: LeadEntity
@@ -898,7 +900,7 @@ public class LeadDaoImpl(
           } else {
             _tmp_1 = cursor.getString(_cursorIndexOfMessage)
           }
-          _tmpMessage = __converters.n(_tmp_1)
+          _tmpMessage = __converters.stringToSpanned(_tmp_1)
           val _tmpMe: Boolean?
           val _tmp_2: Int?
           if (cursor.isNull(_cursorIndexOfMe)) {
@@ -914,7 +916,7 @@ public class LeadDaoImpl(
           } else {
             _tmp_3 = cursor.getInt(_cursorIndexOfState)
           }
-          _tmpState = _tmp_3?.let { __converters.s(it) }
+          _tmpState = _tmp_3?.let { __converters.intToLeadState(it) }
           val _tmpDeletedTimestamp: Long?
           if (cursor.isNull(_cursorIndexOfDeletedTimestamp)) {
             _tmpDeletedTimestamp = null

@@ -1,52 +1,54 @@
 package app.container
 
-import a3.a_2
-import a3.b_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import android.os.CancellationSignal
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData
 import app.notification.NotificationEntity
-import c3.k_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.zenredor.database.Converters
 import java.util.concurrent.Callable
-import W2.j_2
-import W2.r
-import W2.u_2
-import W2.z_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.withTransaction
 
 /**
  * Hand-written implementation of NotificationDao. Each read maps the sixteen columns of
  * Notifications into the NotificationEntity constructor, in the same order the INSERT writes them.
  */
 internal class NotificationDaoImpl(
-    private val database: r,
+    private val database: RoomDatabase,
 ) : NotificationDao() {
     /**
      * The lookup runs once, on first use, and is cached. If it yields null, that first use throws
      * IllegalStateException instead of failing later inside a bind.
      */
-    private val __converters: Converters by lazy { checkNotNull(database.t(Converters::class.java)) }
+    private val __converters: Converters by lazy { checkNotNull(database.getTypeConverter(Converters::class.java)) }
 
-    private val insertionAdapterOfNotification: j_2<NotificationEntity>
+    private val insertionAdapterOfNotification: EntityInsertionAdapter<NotificationEntity>
 
-    private val deleteAllQuery: z_2 =
-        object : z_2(database) {
-            override fun e(): String {
+    private val deleteAllQuery: SharedSQLiteStatement =
+        object : SharedSQLiteStatement(database) {
+            override fun createQuery(): String {
                 val query = "DELETE FROM Notifications"
                 return query
             }
         }
 
-    private val markReadQuery: z_2 =
-        object : z_2(database) {
-            override fun e(): String {
+    private val markReadQuery: SharedSQLiteStatement =
+        object : SharedSQLiteStatement(database) {
+            override fun createQuery(): String {
                 val query = "UPDATE Notifications SET read_flag=1 WHERE id=?"
                 return query
             }
         }
 
     init {
-        this.insertionAdapterOfNotification = object : j_2<NotificationEntity>(database) {
-            override fun e(): String {
+        this.insertionAdapterOfNotification = object : EntityInsertionAdapter<NotificationEntity>(database) {
+            override fun createQuery(): String {
                 // nullif(?, 0) turns an id of 0 into NULL before it reaches the id column, so a
                 // zero id is never stored as 0. Together with OR REPLACE, a non-zero id that
                 // already exists overwrites that row.
@@ -54,78 +56,78 @@ internal class NotificationDaoImpl(
                 return query
             }
 
-            override fun i(
-                statement: k_2,
+            override fun bind(
+                statement: SupportSQLiteStatement,
                 entity: NotificationEntity,
             ) {
                 // Positions 1 to 16 follow the column list of the INSERT above, from id at 1 to
                 // picture_url at 16. Adding or moving a column means renumbering every later
                 // position. The id goes in unchanged here; the mapping of 0 happens inside the
                 // SQL.
-                statement.o0(1, entity.id)
+                statement.bindLong(1, entity.id)
                 val _tmpAction = entity.action
                 if (_tmpAction == null) {
-                    statement.k1(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.K(2, _tmpAction)
+                    statement.bindString(2, _tmpAction)
                 }
                 val _tmpActionParameters = entity.actionParameters
-                // The map is stored in the string form produced by __converters.h. A null result
+                // The map is stored in the string form produced by __converters.mapToString. A null result
                 // takes the same branch as every other absent field.
-                val _tmp = __converters.h(_tmpActionParameters)
+                val _tmp = __converters.mapToString(_tmpActionParameters)
                 if (_tmp == null) {
-                    statement.k1(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.K(3, _tmp)
+                    statement.bindString(3, _tmp)
                 }
                 // Booleans are stored as 1 and 0. On read, any non-zero value counts as true.
                 val _tmp_1 = if (entity.actionFlag) 1 else 0
-                statement.o0(4, _tmp_1.toLong())
+                statement.bindLong(4, _tmp_1.toLong())
                 val _tmpApplicationId = entity.applicationId
                 if (_tmpApplicationId == null) {
-                    statement.k1(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.o0(5, _tmpApplicationId.toLong())
+                    statement.bindLong(5, _tmpApplicationId.toLong())
                 }
                 val _tmpMessage = entity.message
                 if (_tmpMessage == null) {
-                    statement.k1(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.K(6, _tmpMessage)
+                    statement.bindString(6, _tmpMessage)
                 }
                 val _tmpBroadcastId = entity.broadcastId
                 if (_tmpBroadcastId == null) {
-                    statement.k1(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.K(7, _tmpBroadcastId)
+                    statement.bindString(7, _tmpBroadcastId)
                 }
                 val _tmpUrl = entity.url
                 if (_tmpUrl == null) {
-                    statement.k1(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.K(8, _tmpUrl)
+                    statement.bindString(8, _tmpUrl)
                 }
-                statement.o0(9, entity.dateCreated)
+                statement.bindLong(9, entity.dateCreated)
                 val _tmpThingId = entity.thingId
                 if (_tmpThingId == null) {
-                    statement.k1(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.K(10, _tmpThingId)
+                    statement.bindString(10, _tmpThingId)
                 }
                 val _tmpReason = entity.reason
                 if (_tmpReason == null) {
-                    statement.k1(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.K(11, _tmpReason)
+                    statement.bindString(11, _tmpReason)
                 }
                 val _tmpContainerId = entity.containerId
                 if (_tmpContainerId == null) {
-                    statement.k1(12)
+                    statement.bindNull(12)
                 } else {
-                    statement.K(12, _tmpContainerId)
+                    statement.bindString(12, _tmpContainerId)
                 }
                 val _tmp_2 = if (entity.readFlag) 1 else 0
-                statement.o0(13, _tmp_2.toLong())
+                statement.bindLong(13, _tmp_2.toLong())
                 // pushed has three states: null goes through its own branch, while true and false
                 // are stored as 1 and 0. A missing value never collapses into false.
                 val _tmpPushed = entity.pushed
@@ -136,77 +138,77 @@ internal class NotificationDaoImpl(
                     _tmp_3 = if (_tmpPushed) 1 else 0
                 }
                 if (_tmp_3 == null) {
-                    statement.k1(14)
+                    statement.bindNull(14)
                 } else {
-                    statement.o0(14, _tmp_3.toLong())
+                    statement.bindLong(14, _tmp_3.toLong())
                 }
                 val _tmpUuid = entity.uuid
                 if (_tmpUuid == null) {
-                    statement.k1(15)
+                    statement.bindNull(15)
                 } else {
-                    statement.K(15, _tmpUuid)
+                    statement.bindString(15, _tmpUuid)
                 }
                 val _tmpPictureUrl = entity.pictureUrl
                 if (_tmpPictureUrl == null) {
-                    statement.k1(16)
+                    statement.bindNull(16)
                 } else {
-                    statement.K(16, _tmpPictureUrl)
+                    statement.bindString(16, _tmpPictureUrl)
                 }
             }
         }
     }
 
-    override suspend fun insertAll(notifications: List<NotificationEntity>) = androidx.room.a_2.a.c(database, true, object : Callable<Unit> {
+    override suspend fun insertAll(notifications: List<NotificationEntity>) = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
-            database.e()
+            database.beginTransaction()
             try {
-                insertionAdapterOfNotification.j(notifications)
-                database.F()
+                insertionAdapterOfNotification.insert(notifications)
+                database.setTransactionSuccessful()
             } finally {
-                database.i()
+                database.endTransaction()
             }
         }
     })
 
-    override suspend fun deleteAll() = androidx.room.a_2.a.c(database, true, object : Callable<Unit> {
+    override suspend fun deleteAll() = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
-            val _stmt = deleteAllQuery.b()
+            val _stmt = deleteAllQuery.acquire()
             try {
-                database.e()
+                database.beginTransaction()
                 try {
-                    _stmt.Q()
-                    database.F()
+                    _stmt.executeUpdateDelete()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
             } finally {
-                deleteAllQuery.h(_stmt)
+                deleteAllQuery.release(_stmt)
             }
         }
     })
 
-    override suspend fun clearAll() = androidx.room.a_2.a.c(database, true, object : Callable<Unit> {
+    override suspend fun clearAll() = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             // Reuses the deleteAll statement, so clearAll and deleteAll behave identically.
-            val _stmt = deleteAllQuery.b()
+            val _stmt = deleteAllQuery.acquire()
             try {
-                database.e()
+                database.beginTransaction()
                 try {
-                    _stmt.Q()
-                    database.F()
+                    _stmt.executeUpdateDelete()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
             } finally {
-                deleteAllQuery.h(_stmt)
+                deleteAllQuery.release(_stmt)
             }
         }
     })
 
-    override fun observeAllNotifications(): E_2<List<NotificationEntity>> {
+    override fun observeAllNotifications(): LiveData<List<NotificationEntity>> {
         val _sql = "SELECT * FROM Notifications"
-        val _statement = u_2.L.a(_sql, 0)
-        return database.m().e(
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0)
+        return database.invalidationTracker.createLiveData(
             arrayOf("Notifications"),
             false,
             object : Callable<List<NotificationEntity>> {
@@ -214,28 +216,28 @@ internal class NotificationDaoImpl(
                 // just its own cursor, so repeated runs of call() reuse the same statement; adding
                 // a release inside call() would break every run after the first.
                 protected fun finalize() {
-                    _statement.u()
+                    _statement.release()
                 }
 
                 override fun call(): List<NotificationEntity> {
-                    val _cursor = b_2.c(database, _statement, false, null)
+                    val _cursor = query(database, _statement, false, null)
                     try {
-                        val _cursorIndexOfId = a_2.d(_cursor, "id")
-                        val _cursorIndexOfAction = a_2.d(_cursor, "action")
-                        val _cursorIndexOfActionParameters = a_2.d(_cursor, "action_parameters")
-                        val _cursorIndexOfActionFlag = a_2.d(_cursor, "action_flag")
-                        val _cursorIndexOfApplicationId = a_2.d(_cursor, "application_id")
-                        val _cursorIndexOfMessage = a_2.d(_cursor, "message")
-                        val _cursorIndexOfBroadcastId = a_2.d(_cursor, "broadcast_id")
-                        val _cursorIndexOfUrl = a_2.d(_cursor, "url")
-                        val _cursorIndexOfDateCreated = a_2.d(_cursor, "date_created")
-                        val _cursorIndexOfThingId = a_2.d(_cursor, "thing_id")
-                        val _cursorIndexOfReason = a_2.d(_cursor, "reason")
-                        val _cursorIndexOfContainerId = a_2.d(_cursor, "container_id")
-                        val _cursorIndexOfReadFlag = a_2.d(_cursor, "read_flag")
-                        val _cursorIndexOfPushed = a_2.d(_cursor, "pushed")
-                        val _cursorIndexOfUuid = a_2.d(_cursor, "uuid")
-                        val _cursorIndexOfPictureUrl = a_2.d(_cursor, "picture_url")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfAction = getColumnIndexOrThrow(_cursor, "action")
+                        val _cursorIndexOfActionParameters = getColumnIndexOrThrow(_cursor, "action_parameters")
+                        val _cursorIndexOfActionFlag = getColumnIndexOrThrow(_cursor, "action_flag")
+                        val _cursorIndexOfApplicationId = getColumnIndexOrThrow(_cursor, "application_id")
+                        val _cursorIndexOfMessage = getColumnIndexOrThrow(_cursor, "message")
+                        val _cursorIndexOfBroadcastId = getColumnIndexOrThrow(_cursor, "broadcast_id")
+                        val _cursorIndexOfUrl = getColumnIndexOrThrow(_cursor, "url")
+                        val _cursorIndexOfDateCreated = getColumnIndexOrThrow(_cursor, "date_created")
+                        val _cursorIndexOfThingId = getColumnIndexOrThrow(_cursor, "thing_id")
+                        val _cursorIndexOfReason = getColumnIndexOrThrow(_cursor, "reason")
+                        val _cursorIndexOfContainerId = getColumnIndexOrThrow(_cursor, "container_id")
+                        val _cursorIndexOfReadFlag = getColumnIndexOrThrow(_cursor, "read_flag")
+                        val _cursorIndexOfPushed = getColumnIndexOrThrow(_cursor, "pushed")
+                        val _cursorIndexOfUuid = getColumnIndexOrThrow(_cursor, "uuid")
+                        val _cursorIndexOfPictureUrl = getColumnIndexOrThrow(_cursor, "picture_url")
                         // Presized to the row count, so the list does not grow while rows are
                         // added.
                         val _result = ArrayList<NotificationEntity>(_cursor.getCount())
@@ -249,7 +251,7 @@ internal class NotificationDaoImpl(
                             } else {
                                 _tmpAction = _cursor.getString(_cursorIndexOfAction)
                             }
-                            val _tmpActionParameters: Map<String, Any?>?
+                            val _tmpActionParameters: Map<String, String>?
                             val _tmp: String?
                             if (_cursor.isNull(_cursorIndexOfActionParameters)) {
                                 _tmp = null
@@ -257,8 +259,8 @@ internal class NotificationDaoImpl(
                                 _tmp = _cursor.getString(_cursorIndexOfActionParameters)
                             }
                             // The raw column text, or null when the column is NULL, is handed to
-                            // __converters.e. Whatever it returns goes into the entity unchanged.
-                            _tmpActionParameters = __converters.e(_tmp)
+                            // __converters.stringToMap. Whatever it returns goes into the entity unchanged.
+                            _tmpActionParameters = __converters.stringToMap(_tmp)
                             val _tmpActionFlag: Boolean
                             val _tmp_1: Int
                             _tmp_1 = _cursor.getInt(_cursorIndexOfActionFlag)
@@ -352,28 +354,28 @@ internal class NotificationDaoImpl(
         // action never matches. Once markAsRead sets read_flag to 1, that row drops out of this
         // result.
         val _sql = "SELECT * FROM Notifications WHERE read_flag=0 AND `action`='no_action'"
-        val _statement = u_2.L.a(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = b_2.a()
-        return androidx.room.a_2.a.b(database, false, _cancellationSignal, object : Callable<List<NotificationEntity>> {
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0)
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<List<NotificationEntity>> {
             override fun call(): List<NotificationEntity> {
-                val _cursor = b_2.c(database, _statement, false, null)
+                val _cursor = query(database, _statement, false, null)
                 try {
-                    val _cursorIndexOfId = a_2.d(_cursor, "id")
-                    val _cursorIndexOfAction = a_2.d(_cursor, "action")
-                    val _cursorIndexOfActionParameters = a_2.d(_cursor, "action_parameters")
-                    val _cursorIndexOfActionFlag = a_2.d(_cursor, "action_flag")
-                    val _cursorIndexOfApplicationId = a_2.d(_cursor, "application_id")
-                    val _cursorIndexOfMessage = a_2.d(_cursor, "message")
-                    val _cursorIndexOfBroadcastId = a_2.d(_cursor, "broadcast_id")
-                    val _cursorIndexOfUrl = a_2.d(_cursor, "url")
-                    val _cursorIndexOfDateCreated = a_2.d(_cursor, "date_created")
-                    val _cursorIndexOfThingId = a_2.d(_cursor, "thing_id")
-                    val _cursorIndexOfReason = a_2.d(_cursor, "reason")
-                    val _cursorIndexOfContainerId = a_2.d(_cursor, "container_id")
-                    val _cursorIndexOfReadFlag = a_2.d(_cursor, "read_flag")
-                    val _cursorIndexOfPushed = a_2.d(_cursor, "pushed")
-                    val _cursorIndexOfUuid = a_2.d(_cursor, "uuid")
-                    val _cursorIndexOfPictureUrl = a_2.d(_cursor, "picture_url")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfAction = getColumnIndexOrThrow(_cursor, "action")
+                    val _cursorIndexOfActionParameters = getColumnIndexOrThrow(_cursor, "action_parameters")
+                    val _cursorIndexOfActionFlag = getColumnIndexOrThrow(_cursor, "action_flag")
+                    val _cursorIndexOfApplicationId = getColumnIndexOrThrow(_cursor, "application_id")
+                    val _cursorIndexOfMessage = getColumnIndexOrThrow(_cursor, "message")
+                    val _cursorIndexOfBroadcastId = getColumnIndexOrThrow(_cursor, "broadcast_id")
+                    val _cursorIndexOfUrl = getColumnIndexOrThrow(_cursor, "url")
+                    val _cursorIndexOfDateCreated = getColumnIndexOrThrow(_cursor, "date_created")
+                    val _cursorIndexOfThingId = getColumnIndexOrThrow(_cursor, "thing_id")
+                    val _cursorIndexOfReason = getColumnIndexOrThrow(_cursor, "reason")
+                    val _cursorIndexOfContainerId = getColumnIndexOrThrow(_cursor, "container_id")
+                    val _cursorIndexOfReadFlag = getColumnIndexOrThrow(_cursor, "read_flag")
+                    val _cursorIndexOfPushed = getColumnIndexOrThrow(_cursor, "pushed")
+                    val _cursorIndexOfUuid = getColumnIndexOrThrow(_cursor, "uuid")
+                    val _cursorIndexOfPictureUrl = getColumnIndexOrThrow(_cursor, "picture_url")
                     val _result = ArrayList<NotificationEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: NotificationEntity
@@ -385,14 +387,14 @@ internal class NotificationDaoImpl(
                         } else {
                             _tmpAction = _cursor.getString(_cursorIndexOfAction)
                         }
-                        val _tmpActionParameters: Map<String, Any?>?
+                        val _tmpActionParameters: Map<String, String>?
                         val _tmp: String?
                         if (_cursor.isNull(_cursorIndexOfActionParameters)) {
                             _tmp = null
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfActionParameters)
                         }
-                        _tmpActionParameters = __converters.e(_tmp)
+                        _tmpActionParameters = __converters.stringToMap(_tmp)
                         val _tmpActionFlag: Boolean
                         val _tmp_1: Int
                         _tmp_1 = _cursor.getInt(_cursorIndexOfActionFlag)
@@ -474,7 +476,7 @@ internal class NotificationDaoImpl(
                     _cursor.close()
                     // Unlike observeAllNotifications, this statement is released at the end of the
                     // single call, since the callable runs only here.
-                    _statement.u()
+                    _statement.release()
                 }
             }
         })
@@ -484,26 +486,26 @@ internal class NotificationDaoImpl(
      * An id with no row updates nothing and raises no error. Marking an already read row again
      * leaves it unchanged.
      */
-    override suspend fun markAsRead(id: Long) = androidx.room.a_2.a.c(database, true, object : Callable<Unit> {
+    override suspend fun markAsRead(id: Long) = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
-            val _stmt = markReadQuery.b()
-            _stmt.o0(1, id)
+            val _stmt = markReadQuery.acquire()
+            _stmt.bindLong(1, id)
             try {
-                database.e()
+                database.beginTransaction()
                 try {
-                    _stmt.Q()
-                    database.F()
+                    _stmt.executeUpdateDelete()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
             } finally {
-                markReadQuery.h(_stmt)
+                markReadQuery.release(_stmt)
             }
         }
     })
 
     // Runs the base delete-then-insert inside a single database transaction.
-    override suspend fun replaceAll(notifications: List<NotificationEntity>) = androidx.room.f_2.d(database) {
+    override suspend fun replaceAll(notifications: List<NotificationEntity>) = database.withTransaction {
         super.replaceAll(notifications)
     }
 

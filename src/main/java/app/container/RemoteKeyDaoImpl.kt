@@ -1,38 +1,39 @@
 package app.container
 
-import a3.a_2
-import a3.b_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import android.os.CancellationSignal
 import app.paging.RemoteKey
-import c3.k_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
-import W2.j_2
-import W2.r
-import W2.u_2
-import W2.z_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Implements ContainerDao2 over the RemoteKeys table, one row per id, each holding an optional
  * activity and an optional next page key.
  */
 internal class RemoteKeyDaoImpl(
-    private val database: r,
+    private val database: RoomDatabase,
 ) : ContainerDao2 {
-    private val insertionAdapterOfRemoteKey: j_2<RemoteKey>
+    private val insertionAdapterOfRemoteKey: EntityInsertionAdapter<RemoteKey>
 
-    private val deleteByIdQuery: z_2
+    private val deleteByIdQuery: SharedSQLiteStatement
 
-    private val deleteAllQuery: z_2 =
-        object : z_2(database) {
-            override fun e(): String {
+    private val deleteAllQuery: SharedSQLiteStatement =
+        object : SharedSQLiteStatement(database) {
+            override fun createQuery(): String {
                 val query = "DELETE FROM RemoteKeys"
                 return query
             }
         }
 
     init {
-        this.insertionAdapterOfRemoteKey = object : j_2<RemoteKey>(database) {
-            override fun e(): String {
+        this.insertionAdapterOfRemoteKey = object : EntityInsertionAdapter<RemoteKey>(database) {
+            override fun createQuery(): String {
                 // With OR REPLACE, a key that collides with an existing row on a unique column
                 // such as a primary key replaces that row instead of failing. This lets insert
                 // also serve as an update.
@@ -40,45 +41,45 @@ internal class RemoteKeyDaoImpl(
                 return query
             }
 
-            override fun i(
-                statement: k_2,
+            override fun bind(
+                statement: SupportSQLiteStatement,
                 entity: RemoteKey,
             ) {
                 // Positions 1 to 3 follow the column order of the INSERT above (id, activity,
                 // next_page_key). Reordering either side silently swaps values.
-                statement.K(1, entity.id)
+                statement.bindString(1, entity.id)
                 val _tmpActivity = entity.activity
                 if (_tmpActivity == null) {
-                    statement.k1(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.K(2, _tmpActivity)
+                    statement.bindString(2, _tmpActivity)
                 }
                 val _tmpNextPageKey = entity.nextPageKey
                 if (_tmpNextPageKey == null) {
-                    statement.k1(3)
+                    statement.bindNull(3)
                 } else {
                     // The Int page key is widened to Long for storage. getRemoteKey reads it back
                     // as an Int.
-                    statement.o0(3, _tmpNextPageKey.toLong())
+                    statement.bindLong(3, _tmpNextPageKey.toLong())
                 }
             }
         }
-        this.deleteByIdQuery = object : z_2(database) {
-            override fun e(): String {
+        this.deleteByIdQuery = object : SharedSQLiteStatement(database) {
+            override fun createQuery(): String {
                 val query = "DELETE FROM RemoteKeys WHERE id = ?"
                 return query
             }
         }
     }
 
-    override suspend fun insert(remoteKey: RemoteKey) = androidx.room.a_2.a.c(database, true, object : Callable<Unit> {
+    override suspend fun insert(remoteKey: RemoteKey) = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
-            database.e()
+            database.beginTransaction()
             try {
-                insertionAdapterOfRemoteKey.k(remoteKey)
-                database.F()
+                insertionAdapterOfRemoteKey.insert(remoteKey)
+                database.setTransactionSuccessful()
             } finally {
-                database.i()
+                database.endTransaction()
             }
         }
     })
@@ -86,37 +87,37 @@ internal class RemoteKeyDaoImpl(
     /**
      * An id with no matching row deletes nothing and raises no error.
      */
-    override suspend fun deleteById(id: String) = androidx.room.a_2.a.c(database, true, object : Callable<Unit> {
+    override suspend fun deleteById(id: String) = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
-            val _stmt = deleteByIdQuery.b()
-            _stmt.K(1, id)
+            val _stmt = deleteByIdQuery.acquire()
+            _stmt.bindString(1, id)
             try {
-                database.e()
+                database.beginTransaction()
                 try {
-                    _stmt.Q()
-                    database.F()
+                    _stmt.executeUpdateDelete()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
             } finally {
-                deleteByIdQuery.h(_stmt)
+                deleteByIdQuery.release(_stmt)
             }
         }
     })
 
-    override suspend fun deleteAll() = androidx.room.a_2.a.c(database, true, object : Callable<Unit> {
+    override suspend fun deleteAll() = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
-            val _stmt = deleteAllQuery.b()
+            val _stmt = deleteAllQuery.acquire()
             try {
-                database.e()
+                database.beginTransaction()
                 try {
-                    _stmt.Q()
-                    database.F()
+                    _stmt.executeUpdateDelete()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
             } finally {
-                deleteAllQuery.h(_stmt)
+                deleteAllQuery.release(_stmt)
             }
         }
     })
@@ -128,17 +129,17 @@ internal class RemoteKeyDaoImpl(
         // A row whose activity is NULL can never satisfy `activity = ?`, because `=` against NULL
         // is never true in SQL. Such rows are never returned, whatever activity is passed.
         val _sql = "SELECT * FROM RemoteKeys WHERE id = ? AND activity = ?"
-        val _statement = u_2.L.a(_sql, 2)
-        _statement.K(1, id)
-        _statement.K(2, activity)
-        val _cancellationSignal: CancellationSignal? = b_2.a()
-        return androidx.room.a_2.a.b(database, false, _cancellationSignal, object : Callable<RemoteKey?> {
+        val _statement = RoomSQLiteQuery.acquire(_sql, 2)
+        _statement.bindString(1, id)
+        _statement.bindString(2, activity)
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<RemoteKey?> {
             override fun call(): RemoteKey? {
-                val _cursor = b_2.c(database, _statement, false, null)
+                val _cursor = query(database, _statement, false, null)
                 try {
-                    val _cursorIndexOfId = a_2.d(_cursor, "id")
-                    val _cursorIndexOfActivity = a_2.d(_cursor, "activity")
-                    val _cursorIndexOfNextPageKey = a_2.d(_cursor, "next_page_key")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfActivity = getColumnIndexOrThrow(_cursor, "activity")
+                    val _cursorIndexOfNextPageKey = getColumnIndexOrThrow(_cursor, "next_page_key")
                     val _result: RemoteKey?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: String
@@ -162,7 +163,7 @@ internal class RemoteKeyDaoImpl(
                     return _result
                 } finally {
                     _cursor.close()
-                    _statement.u()
+                    _statement.release()
                 }
             }
         })

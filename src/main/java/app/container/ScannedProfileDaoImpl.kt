@@ -1,51 +1,53 @@
 package app.container
 
-import W2.j_2
-import W2.r
-import W2.u_2
-import W2.z_2
-import androidx.lifecycle.E_2
-import androidx.room.a_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
 import app.model.ChatMessage
-import c3.k_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
-import tf.f_2
+import kotlinx.coroutines.flow.Flow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.appendPlaceholders
 
 /**
  * Room implementation of ScannedProfileDao.
  */
-class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
+class ScannedProfileDaoImpl(db: RoomDatabase) : ScannedProfileDao {
     
     private val database = db
     
     // Insert adapters
-    private val insertOrReplaceAdapter = object : j_2<ChatMessage>(db) {
+    private val insertOrReplaceAdapter = object : EntityInsertionAdapter<ChatMessage>(db) {
         // OR REPLACE removes a row that conflicts on a key and writes the new one, so the incoming
         // values overwrite sp_is_synced and the scan flags.
-        override fun e(): String = "INSERT OR REPLACE INTO `ScannedProfile` (`sp_thing_id`,`sp_container_id`,`sp_scan_id`,`sp_thing_name`,`sp_thing_headline`,`sp_picture_url`,`sp_date_scanned`,`sp_scanned`,`sp_scanned_you`,`sp_is_synced`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `ScannedProfile` (`sp_thing_id`,`sp_container_id`,`sp_scan_id`,`sp_thing_name`,`sp_thing_headline`,`sp_picture_url`,`sp_date_scanned`,`sp_scanned`,`sp_scanned_you`,`sp_is_synced`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
         // Positions 1 to 10 follow the column order in the INSERT text, so adding or reordering a
         // column means changing both together.
-        override fun i(statement: k_2, entity: ChatMessage) {
-            statement.o0(1, entity.thingId)
-            statement.o0(2, entity.containerId)
-            statement.K(3, entity.scanId)
-            if (entity.thingName == null) statement.k1(4) else statement.K(4, entity.thingName)
-            if (entity.thingHeadline == null) statement.k1(5) else statement.K(5, entity.thingHeadline)
-            if (entity.pictureUrl == null) statement.k1(6) else statement.K(6, entity.pictureUrl)
-            statement.o0(7, entity.dateScanned)
+        override fun bind(statement: SupportSQLiteStatement, entity: ChatMessage) {
+            statement.bindLong(1, entity.thingId)
+            statement.bindLong(2, entity.containerId)
+            statement.bindString(3, entity.scanId)
+            if (entity.thingName == null) statement.bindNull(4) else statement.bindString(4, entity.thingName)
+            if (entity.thingHeadline == null) statement.bindNull(5) else statement.bindString(5, entity.thingHeadline)
+            if (entity.pictureUrl == null) statement.bindNull(6) else statement.bindString(6, entity.pictureUrl)
+            statement.bindLong(7, entity.dateScanned)
             // scanned and scannedYou are three-state. True is written as 1 and false as 0, while
             // null takes its own branch rather than becoming 0, so the readers can return null
             // again.
             val scannedValue = entity.scanned
             val scannedInt = scannedValue?.let { if (it) 1 else 0 }
-            if (scannedInt == null) statement.k1(8) else statement.o0(8, scannedInt.toLong())
+            if (scannedInt == null) statement.bindNull(8) else statement.bindLong(8, scannedInt.toLong())
             val scannedYouValue = entity.scannedYou
             val scannedYouInt = scannedYouValue?.let { if (it) 1 else 0 }
-            if (scannedYouInt == null) statement.k1(9) else statement.o0(9, scannedYouInt.toLong())
+            if (scannedYouInt == null) statement.bindNull(9) else statement.bindLong(9, scannedYouInt.toLong())
             // isSynced is never null here and is always passed as 1L or 0L, which is why the
             // readers check sp_is_synced without a null branch.
-            statement.o0(10, if (entity.isSynced) 1L else 0L)
+            statement.bindLong(10, if (entity.isSynced) 1L else 0L)
         }
     }
     
@@ -53,63 +55,63 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
      * OR IGNORE skips a row that conflicts on a key and keeps the stored one with its sync state.
      * The binding body must stay identical to the replace adapter.
      */
-    private val insertOrIgnoreAdapter = object : j_2<ChatMessage>(db) {
-        override fun e(): String = "INSERT OR IGNORE INTO `ScannedProfile` (`sp_thing_id`,`sp_container_id`,`sp_scan_id`,`sp_thing_name`,`sp_thing_headline`,`sp_picture_url`,`sp_date_scanned`,`sp_scanned`,`sp_scanned_you`,`sp_is_synced`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+    private val insertOrIgnoreAdapter = object : EntityInsertionAdapter<ChatMessage>(db) {
+        override fun createQuery(): String = "INSERT OR IGNORE INTO `ScannedProfile` (`sp_thing_id`,`sp_container_id`,`sp_scan_id`,`sp_thing_name`,`sp_thing_headline`,`sp_picture_url`,`sp_date_scanned`,`sp_scanned`,`sp_scanned_you`,`sp_is_synced`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-        override fun i(statement: k_2, entity: ChatMessage) {
-            statement.o0(1, entity.thingId)
-            statement.o0(2, entity.containerId)
-            statement.K(3, entity.scanId)
-            if (entity.thingName == null) statement.k1(4) else statement.K(4, entity.thingName)
-            if (entity.thingHeadline == null) statement.k1(5) else statement.K(5, entity.thingHeadline)
-            if (entity.pictureUrl == null) statement.k1(6) else statement.K(6, entity.pictureUrl)
-            statement.o0(7, entity.dateScanned)
+        override fun bind(statement: SupportSQLiteStatement, entity: ChatMessage) {
+            statement.bindLong(1, entity.thingId)
+            statement.bindLong(2, entity.containerId)
+            statement.bindString(3, entity.scanId)
+            if (entity.thingName == null) statement.bindNull(4) else statement.bindString(4, entity.thingName)
+            if (entity.thingHeadline == null) statement.bindNull(5) else statement.bindString(5, entity.thingHeadline)
+            if (entity.pictureUrl == null) statement.bindNull(6) else statement.bindString(6, entity.pictureUrl)
+            statement.bindLong(7, entity.dateScanned)
             val scannedValue = entity.scanned
             val scannedInt = scannedValue?.let { if (it) 1 else 0 }
-            if (scannedInt == null) statement.k1(8) else statement.o0(8, scannedInt.toLong())
+            if (scannedInt == null) statement.bindNull(8) else statement.bindLong(8, scannedInt.toLong())
             val scannedYouValue = entity.scannedYou
             val scannedYouInt = scannedYouValue?.let { if (it) 1 else 0 }
-            if (scannedYouInt == null) statement.k1(9) else statement.o0(9, scannedYouInt.toLong())
-            statement.o0(10, if (entity.isSynced) 1L else 0L)
+            if (scannedYouInt == null) statement.bindNull(9) else statement.bindLong(9, scannedYouInt.toLong())
+            statement.bindLong(10, if (entity.isSynced) 1L else 0L)
         }
     }
     
     // Delete adapters
-    private val deleteScannedAdapter = object : z_2(db) {
+    private val deleteScannedAdapter = object : SharedSQLiteStatement(db) {
         // Deletes only rows in the active Thing's container that are both synced and scanned, so
         // unsynced scans survive. If no Thing row has active = 1, the subquery yields NULL, "="
         // matches nothing, and nothing is deleted.
-        override fun e(): String =
+        override fun createQuery(): String =
             "DELETE FROM ScannedProfile WHERE ScannedProfile.sp_container_id = (SELECT current_container_id FROM Thing WHERE active = 1) AND sp_is_synced is 1 AND sp_scanned = 1"
     }
     
-    private val deleteScannedYouAdapter = object : z_2(db) {
+    private val deleteScannedYouAdapter = object : SharedSQLiteStatement(db) {
         // Same scoping as the scanned delete, but it clears synced rows flagged sp_scanned_you
         // instead. Rows flagged both ways match either delete.
-        override fun e(): String =
+        override fun createQuery(): String =
             "DELETE FROM ScannedProfile WHERE ScannedProfile.sp_container_id = (SELECT current_container_id FROM Thing WHERE active = 1) AND sp_is_synced is 1 AND sp_scanned_you = 1"
     }
     
-    override fun observeActiveProfiles(): f_2<List<ChatMessage>> {
+    override fun observeActiveProfiles(): Flow<List<ChatMessage>> {
         // The INNER JOIN limits results to the container of the Thing row with active = 1, and
         // with no active Thing the list is empty. Both tables the query reads are passed alongside
         // it, so a table added to the join belongs in that array too.
         val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1"
-        val statement = u_2.L.a(sql, 0)
-        return a_2.a(database, false, arrayOf("ScannedProfile", "Thing"), object : Callable<List<ChatMessage>> {
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
+        return CoroutinesRoom.createFlow(database, false, arrayOf("ScannedProfile", "Thing"), object : Callable<List<ChatMessage>> {
             override fun call(): List<ChatMessage> {
-                val cursor = a3.b_2.c(database, statement, false, null)
+                val cursor = query(database, statement, false, null)
                 try {
-                    val thingIdIndex = a3.a_2.d(cursor, "sp_thing_id")
-                    val containerIdIndex = a3.a_2.d(cursor, "sp_container_id")
-                    val scanIdIndex = a3.a_2.d(cursor, "sp_scan_id")
-                    val thingNameIndex = a3.a_2.d(cursor, "sp_thing_name")
-                    val thingHeadlineIndex = a3.a_2.d(cursor, "sp_thing_headline")
-                    val pictureUrlIndex = a3.a_2.d(cursor, "sp_picture_url")
-                    val dateScannedIndex = a3.a_2.d(cursor, "sp_date_scanned")
-                    val scannedIndex = a3.a_2.d(cursor, "sp_scanned")
-                    val scannedYouIndex = a3.a_2.d(cursor, "sp_scanned_you")
-                    val isSyncedIndex = a3.a_2.d(cursor, "sp_is_synced")
+                    val thingIdIndex = getColumnIndexOrThrow(cursor, "sp_thing_id")
+                    val containerIdIndex = getColumnIndexOrThrow(cursor, "sp_container_id")
+                    val scanIdIndex = getColumnIndexOrThrow(cursor, "sp_scan_id")
+                    val thingNameIndex = getColumnIndexOrThrow(cursor, "sp_thing_name")
+                    val thingHeadlineIndex = getColumnIndexOrThrow(cursor, "sp_thing_headline")
+                    val pictureUrlIndex = getColumnIndexOrThrow(cursor, "sp_picture_url")
+                    val dateScannedIndex = getColumnIndexOrThrow(cursor, "sp_date_scanned")
+                    val scannedIndex = getColumnIndexOrThrow(cursor, "sp_scanned")
+                    val scannedYouIndex = getColumnIndexOrThrow(cursor, "sp_scanned_you")
+                    val isSyncedIndex = getColumnIndexOrThrow(cursor, "sp_is_synced")
                     // The list is presized from the cursor's row count, so adding rows never grows
                     // it.
                     val result = ArrayList<ChatMessage>(cursor.getCount())
@@ -135,18 +137,18 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
                 }
             }
             protected fun finalize() {
-                statement.u()
+                statement.release()
             }
         })
     }
 
-    override fun observeUnsyncedCount(): E_2<Int?> {
+    override fun observeUnsyncedCount(): LiveData<Int?> {
         // Counts the active container's rows that are scanned but not yet synced.
         val sql = "SELECT COUNT(*) FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0"
-        val statement = u_2.L.a(sql, 0)
-        return database.m().e(arrayOf("ScannedProfile", "Thing"), false, object : Callable<Int?> {
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
+        return database.invalidationTracker.createLiveData(arrayOf("ScannedProfile", "Thing"), false, object : Callable<Int?> {
             override fun call(): Int? {
-                val cursor = a3.b_2.c(database, statement, false, null)
+                val cursor = query(database, statement, false, null)
                 try {
                     // COUNT(*) always yields one non-null row, so the null result is only reached
                     // if the cursor comes back empty.
@@ -156,45 +158,45 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
                 }
             }
             protected fun finalize() {
-                statement.u()
+                statement.release()
             }
         })
     }
     
     /**
-     * database.F() comes after the write, so it is skipped when the write throws. database.i()
+     * database.setTransactionSuccessful() comes after the write, so it is skipped when the write throws. database.endTransaction()
      * runs in finally either way.
      */
     override suspend fun insertProfiles(profiles: List<ChatMessage>) {
-        a_2.c(database, true, object : Callable<Unit> {
+        CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
-                database.e()
+                database.beginTransaction()
                 try {
-                    insertOrReplaceAdapter.j(profiles)
-                    database.F()
+                    insertOrReplaceAdapter.insert(profiles)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
             }
         })
     }
     
     override suspend fun deleteScannedYouProfiles() {
-        a_2.c(database, true, object : Callable<Unit> {
+        CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
                 // stmt is handed back through h in the outer finally, even when the delete or
-                // database.i() throws.
-                val stmt = deleteScannedYouAdapter.b()
+                // database.endTransaction() throws.
+                val stmt = deleteScannedYouAdapter.acquire()
                 try {
-                    database.e()
+                    database.beginTransaction()
                     try {
-                        stmt.Q()
-                        database.F()
+                        stmt.executeUpdateDelete()
+                        database.setTransactionSuccessful()
                     } finally {
-                        database.i()
+                        database.endTransaction()
                     }
                 } finally {
-                    deleteScannedYouAdapter.h(stmt)
+                    deleteScannedYouAdapter.release(stmt)
                 }
             }
         })
@@ -207,38 +209,38 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
         // positional parameter. A '%' or '_' typed in searchText acts as a LIKE wildcard. A row
         // whose name is null can still match through its headline.
         val sql = "SELECT COUNT(*) FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%')"
-        val statement = u_2.L.a(sql, 3)
-        statement.K(1, searchText)
-        statement.K(2, searchText) 
-        statement.K(3, searchText)
+        val statement = RoomSQLiteQuery.acquire(sql, 3)
+        statement.bindString(1, searchText)
+        statement.bindString(2, searchText) 
+        statement.bindString(3, searchText)
         
-        return a_2.b(
+        return CoroutinesRoom.execute(
             database,
             false,
-            a3.b_2.a(),
+            createCancellationSignal(),
             java.util.concurrent.Callable {
-                val cursor = a3.b_2.c(database, statement, false, null)
+                val cursor = query(database, statement, false, null)
                 try {
                     // COUNT(*) gives exactly one row, and 0 is returned only if the cursor is
                     // empty.
                     if (cursor.moveToFirst()) cursor.getInt(0) else 0
                 } finally {
                     cursor.close()
-                    statement.u()
+                    statement.release()
                 }
             }
         )
     }
     
     override suspend fun insertIgnoreProfiles(profiles: List<ChatMessage>) {
-        a_2.c(database, true, object : Callable<Unit> {
+        CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
-                database.e()
+                database.beginTransaction()
                 try {
-                    insertOrIgnoreAdapter.j(profiles)
-                    database.F()
+                    insertOrIgnoreAdapter.insert(profiles)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
             }
         })
@@ -248,25 +250,25 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
         // Unsynced scanned rows of the active container come back with the most recent
         // sp_date_scanned first.
         val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0 ORDER BY sp_date_scanned DESC"
-        val statement = u_2.L.a(sql, 0)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
         
-        return a_2.b(
+        return CoroutinesRoom.execute(
             database,
             false,
-            a3.b_2.a(),
+            createCancellationSignal(),
             java.util.concurrent.Callable {
-                val cursor = a3.b_2.c(database, statement, false, null)
+                val cursor = query(database, statement, false, null)
                 try {
-                    val thingIdIndex = a3.a_2.d(cursor, "sp_thing_id")
-                    val containerIdIndex = a3.a_2.d(cursor, "sp_container_id")
-                    val scanIdIndex = a3.a_2.d(cursor, "sp_scan_id")
-                    val thingNameIndex = a3.a_2.d(cursor, "sp_thing_name")
-                    val thingHeadlineIndex = a3.a_2.d(cursor, "sp_thing_headline")
-                    val pictureUrlIndex = a3.a_2.d(cursor, "sp_picture_url")
-                    val dateScannedIndex = a3.a_2.d(cursor, "sp_date_scanned")
-                    val scannedIndex = a3.a_2.d(cursor, "sp_scanned")
-                    val scannedYouIndex = a3.a_2.d(cursor, "sp_scanned_you")
-                    val isSyncedIndex = a3.a_2.d(cursor, "sp_is_synced")
+                    val thingIdIndex = getColumnIndexOrThrow(cursor, "sp_thing_id")
+                    val containerIdIndex = getColumnIndexOrThrow(cursor, "sp_container_id")
+                    val scanIdIndex = getColumnIndexOrThrow(cursor, "sp_scan_id")
+                    val thingNameIndex = getColumnIndexOrThrow(cursor, "sp_thing_name")
+                    val thingHeadlineIndex = getColumnIndexOrThrow(cursor, "sp_thing_headline")
+                    val pictureUrlIndex = getColumnIndexOrThrow(cursor, "sp_picture_url")
+                    val dateScannedIndex = getColumnIndexOrThrow(cursor, "sp_date_scanned")
+                    val scannedIndex = getColumnIndexOrThrow(cursor, "sp_scanned")
+                    val scannedYouIndex = getColumnIndexOrThrow(cursor, "sp_scanned_you")
+                    val isSyncedIndex = getColumnIndexOrThrow(cursor, "sp_is_synced")
                     
                     val result = mutableListOf<ChatMessage>()
                     while (cursor.moveToNext()) {
@@ -286,7 +288,7 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
                     result
                 } finally {
                     cursor.close()
-                    statement.u()
+                    statement.release()
                 }
             }
         )
@@ -294,71 +296,71 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
 
     override suspend fun countUnsynced(): Int {
         val sql = "SELECT COUNT(*) FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0"
-        val statement = u_2.L.a(sql, 0)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
         
-        return a_2.b(
+        return CoroutinesRoom.execute(
             database,
             false,
-            a3.b_2.a(),
+            createCancellationSignal(),
             java.util.concurrent.Callable {
-                val cursor = a3.b_2.c(database, statement, false, null)
+                val cursor = query(database, statement, false, null)
                 try {
                     if (cursor.moveToFirst()) cursor.getInt(0) else 0
                 } finally {
                     cursor.close()
-                    statement.u()
+                    statement.release()
                 }
             }
         )
     }
     
     override suspend fun deleteScannedProfiles() {
-        a_2.c(database, true, object : Callable<Unit> {
+        CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
-                val stmt = deleteScannedAdapter.b()
+                val stmt = deleteScannedAdapter.acquire()
                 try {
-                    database.e()
+                    database.beginTransaction()
                     try {
-                        stmt.Q()
-                        database.F()
+                        stmt.executeUpdateDelete()
+                        database.setTransactionSuccessful()
                     } finally {
-                        database.i()
+                        database.endTransaction()
                     }
                 } finally {
-                    deleteScannedAdapter.h(stmt)
+                    deleteScannedAdapter.release(stmt)
                 }
             }
         })
     }
     
     override suspend fun deleteByThingIds(thingIds: List<Long>) {
-        a_2.c(database, true, object : Callable<Unit> {
+        CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
-                val sb = a3.e_2.b()
+                val sb = newStringBuilder()
                 // The delete is scoped to the active container, so ids belonging to other
                 // containers are left alone. The placeholder count comes from thingIds.size, so it
                 // matches the number of bindings below.
                 sb.append("DELETE FROM ScannedProfile WHERE ScannedProfile.sp_container_id = (SELECT current_container_id FROM Thing WHERE active = 1) AND sp_thing_id IN (")
-                a3.e_2.a(sb, thingIds.size)
+                appendPlaceholders(sb, thingIds.size)
                 sb.append(")")
                 
-                val stmt = database.f(sb.toString())
+                val stmt = database.compileStatement(sb.toString())
                 // Bind positions start at 1 and follow list order. A repeated id only repeats a
                 // value inside IN, which changes nothing.
                 var idx = 1
                 for (thingId in thingIds) {
-                    stmt.o0(idx, thingId)
+                    stmt.bindLong(idx, thingId)
                     idx++
                 }
                 
-                // The statement is compiled and bound before database.e(), and only its execution
+                // The statement is compiled and bound before database.beginTransaction(), and only its execution
                 // sits inside the e/F/i block.
-                database.e()
+                database.beginTransaction()
                 try {
-                    stmt.Q()
-                    database.F()
+                    stmt.executeUpdateDelete()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
             }
         })
@@ -368,32 +370,32 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
         // Pages run newest first. For example, limit 20 with offset 40 returns the 41st to 60th
         // matching rows. The three search bindings behave as in countUnsyncedMatching.
         val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%') ORDER BY sp_date_scanned DESC LIMIT ? OFFSET ?"
-        val statement = u_2.L.a(sql, 5)
-        statement.K(1, searchText)
-        statement.K(2, searchText) 
-        statement.K(3, searchText)
-        statement.o0(4, limit.toLong())
-        statement.o0(5, offset.toLong())
+        val statement = RoomSQLiteQuery.acquire(sql, 5)
+        statement.bindString(1, searchText)
+        statement.bindString(2, searchText) 
+        statement.bindString(3, searchText)
+        statement.bindLong(4, limit.toLong())
+        statement.bindLong(5, offset.toLong())
         
-        return a_2.b(
+        return CoroutinesRoom.execute(
             database,
             false,
-            a3.b_2.a(),
+            createCancellationSignal(),
             java.util.concurrent.Callable {
-                val cursor = a3.b_2.c(database, statement, false, null)
+                val cursor = query(database, statement, false, null)
                 try {
-                    val thingIdIndex = a3.a_2.d(cursor, "sp_thing_id")
-                    val containerIdIndex = a3.a_2.d(cursor, "sp_container_id")
-                    val scanIdIndex = a3.a_2.d(cursor, "sp_scan_id")
-                    val thingNameIndex = a3.a_2.d(cursor, "sp_thing_name")
-                    val thingHeadlineIndex = a3.a_2.d(cursor, "sp_thing_headline")
-                    val pictureUrlIndex = a3.a_2.d(cursor, "sp_picture_url")
-                    val dateScannedIndex = a3.a_2.d(cursor, "sp_date_scanned")
-                    val scannedIndex = a3.a_2.d(cursor, "sp_scanned")
+                    val thingIdIndex = getColumnIndexOrThrow(cursor, "sp_thing_id")
+                    val containerIdIndex = getColumnIndexOrThrow(cursor, "sp_container_id")
+                    val scanIdIndex = getColumnIndexOrThrow(cursor, "sp_scan_id")
+                    val thingNameIndex = getColumnIndexOrThrow(cursor, "sp_thing_name")
+                    val thingHeadlineIndex = getColumnIndexOrThrow(cursor, "sp_thing_headline")
+                    val pictureUrlIndex = getColumnIndexOrThrow(cursor, "sp_picture_url")
+                    val dateScannedIndex = getColumnIndexOrThrow(cursor, "sp_date_scanned")
+                    val scannedIndex = getColumnIndexOrThrow(cursor, "sp_scanned")
                     // The sp_scanned_you column is read for every row, even though this query
                     // filters only on sp_scanned.
-                    val scannedYouIndex = a3.a_2.d(cursor, "sp_scanned_you")
-                    val isSyncedIndex = a3.a_2.d(cursor, "sp_is_synced")
+                    val scannedYouIndex = getColumnIndexOrThrow(cursor, "sp_scanned_you")
+                    val isSyncedIndex = getColumnIndexOrThrow(cursor, "sp_is_synced")
                     
                     val result = mutableListOf<ChatMessage>()
                     while (cursor.moveToNext()) {
@@ -413,7 +415,7 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
                     result
                 } finally {
                     cursor.close()
-                    statement.u()
+                    statement.release()
                 }
             }
         )
@@ -423,30 +425,30 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
         // This is the synced counterpart of searchUnsyncedProfiles. Only "sp_is_synced is 1"
         // differs, and the search and paging rules are the same.
         val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 1 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%') ORDER BY sp_date_scanned DESC LIMIT ? OFFSET ?"
-        val statement = u_2.L.a(sql, 5)
-        statement.K(1, searchText)
-        statement.K(2, searchText) 
-        statement.K(3, searchText)
-        statement.o0(4, limit.toLong())
-        statement.o0(5, offset.toLong())
+        val statement = RoomSQLiteQuery.acquire(sql, 5)
+        statement.bindString(1, searchText)
+        statement.bindString(2, searchText) 
+        statement.bindString(3, searchText)
+        statement.bindLong(4, limit.toLong())
+        statement.bindLong(5, offset.toLong())
         
-        return a_2.b(
+        return CoroutinesRoom.execute(
             database,
             false,
-            a3.b_2.a(),
+            createCancellationSignal(),
             java.util.concurrent.Callable {
-                val cursor = a3.b_2.c(database, statement, false, null)
+                val cursor = query(database, statement, false, null)
                 try {
-                    val thingIdIndex = a3.a_2.d(cursor, "sp_thing_id")
-                    val containerIdIndex = a3.a_2.d(cursor, "sp_container_id")
-                    val scanIdIndex = a3.a_2.d(cursor, "sp_scan_id")
-                    val thingNameIndex = a3.a_2.d(cursor, "sp_thing_name")
-                    val thingHeadlineIndex = a3.a_2.d(cursor, "sp_thing_headline")
-                    val pictureUrlIndex = a3.a_2.d(cursor, "sp_picture_url")
-                    val dateScannedIndex = a3.a_2.d(cursor, "sp_date_scanned")
-                    val scannedIndex = a3.a_2.d(cursor, "sp_scanned")
-                    val scannedYouIndex = a3.a_2.d(cursor, "sp_scanned_you")
-                    val isSyncedIndex = a3.a_2.d(cursor, "sp_is_synced")
+                    val thingIdIndex = getColumnIndexOrThrow(cursor, "sp_thing_id")
+                    val containerIdIndex = getColumnIndexOrThrow(cursor, "sp_container_id")
+                    val scanIdIndex = getColumnIndexOrThrow(cursor, "sp_scan_id")
+                    val thingNameIndex = getColumnIndexOrThrow(cursor, "sp_thing_name")
+                    val thingHeadlineIndex = getColumnIndexOrThrow(cursor, "sp_thing_headline")
+                    val pictureUrlIndex = getColumnIndexOrThrow(cursor, "sp_picture_url")
+                    val dateScannedIndex = getColumnIndexOrThrow(cursor, "sp_date_scanned")
+                    val scannedIndex = getColumnIndexOrThrow(cursor, "sp_scanned")
+                    val scannedYouIndex = getColumnIndexOrThrow(cursor, "sp_scanned_you")
+                    val isSyncedIndex = getColumnIndexOrThrow(cursor, "sp_is_synced")
                     
                     val result = mutableListOf<ChatMessage>()
                     while (cursor.moveToNext()) {
@@ -466,7 +468,7 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
                     result
                 } finally {
                     cursor.close()
-                    statement.u()
+                    statement.release()
                 }
             }
         )
@@ -476,30 +478,30 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
         // There is no sp_scanned or sp_is_synced filter here, so both synced and unsynced rows
         // flagged sp_scanned_you are returned.
         val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned_you is 1 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%') ORDER BY sp_date_scanned DESC LIMIT ? OFFSET ?"
-        val statement = u_2.L.a(sql, 5)
-        statement.K(1, searchText)
-        statement.K(2, searchText) 
-        statement.K(3, searchText)
-        statement.o0(4, limit.toLong())
-        statement.o0(5, offset.toLong())
+        val statement = RoomSQLiteQuery.acquire(sql, 5)
+        statement.bindString(1, searchText)
+        statement.bindString(2, searchText) 
+        statement.bindString(3, searchText)
+        statement.bindLong(4, limit.toLong())
+        statement.bindLong(5, offset.toLong())
         
-        return a_2.b(
+        return CoroutinesRoom.execute(
             database,
             false,
-            a3.b_2.a(),
+            createCancellationSignal(),
             java.util.concurrent.Callable {
-                val cursor = a3.b_2.c(database, statement, false, null)
+                val cursor = query(database, statement, false, null)
                 try {
-                    val thingIdIndex = a3.a_2.d(cursor, "sp_thing_id")
-                    val containerIdIndex = a3.a_2.d(cursor, "sp_container_id")
-                    val scanIdIndex = a3.a_2.d(cursor, "sp_scan_id")
-                    val thingNameIndex = a3.a_2.d(cursor, "sp_thing_name")
-                    val thingHeadlineIndex = a3.a_2.d(cursor, "sp_thing_headline")
-                    val pictureUrlIndex = a3.a_2.d(cursor, "sp_picture_url")
-                    val dateScannedIndex = a3.a_2.d(cursor, "sp_date_scanned")
-                    val scannedIndex = a3.a_2.d(cursor, "sp_scanned")
-                    val scannedYouIndex = a3.a_2.d(cursor, "sp_scanned_you")
-                    val isSyncedIndex = a3.a_2.d(cursor, "sp_is_synced")
+                    val thingIdIndex = getColumnIndexOrThrow(cursor, "sp_thing_id")
+                    val containerIdIndex = getColumnIndexOrThrow(cursor, "sp_container_id")
+                    val scanIdIndex = getColumnIndexOrThrow(cursor, "sp_scan_id")
+                    val thingNameIndex = getColumnIndexOrThrow(cursor, "sp_thing_name")
+                    val thingHeadlineIndex = getColumnIndexOrThrow(cursor, "sp_thing_headline")
+                    val pictureUrlIndex = getColumnIndexOrThrow(cursor, "sp_picture_url")
+                    val dateScannedIndex = getColumnIndexOrThrow(cursor, "sp_date_scanned")
+                    val scannedIndex = getColumnIndexOrThrow(cursor, "sp_scanned")
+                    val scannedYouIndex = getColumnIndexOrThrow(cursor, "sp_scanned_you")
+                    val isSyncedIndex = getColumnIndexOrThrow(cursor, "sp_is_synced")
                     
                     val result = mutableListOf<ChatMessage>()
                     while (cursor.moveToNext()) {
@@ -519,7 +521,7 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
                     result
                 } finally {
                     cursor.close()
-                    statement.u()
+                    statement.release()
                 }
             }
         )

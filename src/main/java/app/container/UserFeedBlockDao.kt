@@ -16,9 +16,9 @@ import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.zenredor.database.Converters
-import feed.BlockContent
-import feed.BlockEntity
-import feed.BlockItem
+import app.blocks.BlockContent
+import app.blocks.BlockEntity
+import app.blocks.BlockItem
 import java.util.Date
 import java.util.concurrent.Callable
 

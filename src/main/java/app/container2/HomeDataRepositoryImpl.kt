@@ -7,7 +7,7 @@ import app.api.RestApi
 import app.chat.ChatRepository
 import app.container.model.ContainerEntity
 import app.container.model.ContainerPermissions
-import app.home.HomeFeedRepository
+import feed.HomeFeedRepository
 import app.language.LanguageRepository
 import app.leads2.LeadsRepository
 import app.login.UserRepository

@@ -121,6 +121,17 @@ class DateFormatter {
             DateFormatPatterns.clockPattern(timeFormat), Locale.getDefault()
         ).formatWithZone(seconds, zone)
 
+    /** The clock pattern in the given zone, as formatTimeZoned but with the zone required. */
+    fun formatLocalTime(seconds: Long, zone: String?): String =
+        SimpleDateFormat(
+            DateFormatPatterns.clockPattern(timeFormat), Locale.getDefault()
+        ).formatWithZone(seconds, zone)
+
+    /** The clock pattern in the device zone. */
+    fun formatTimeShort(seconds: Long): String = SimpleDateFormat(
+        DateFormatPatterns.clockPattern(timeFormat), Locale.getDefault()
+    ).apply { timeZone = TimeZone.getDefault() }.format(Date(seconds * 1000))
+
     /**
      * Parses an "HH:mm" string and re-renders it in the clock pattern; "14:30" with "12 Hour"
      * gives "2:30PM" in an English locale. Null input uses the current time; a parse failure

@@ -1,7 +1,7 @@
 package app.dateformat
 
-import schedule.BlockItem
-import util.combine
+import app.blocks.BlockItem
+import app.ui.util.safeLet as combine
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString

@@ -1,6 +1,6 @@
 package app.dateformat
 
-import schedule.BlockItem
+import app.blocks.BlockItem
 import at.intros.api.models.EventProgramItem
 import at.intros.api.models.ScheduleItem
 import at.intros.api.models.SessionScanItem

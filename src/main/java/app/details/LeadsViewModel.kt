@@ -15,7 +15,7 @@ import app.activation.ActivationResult
 import app.analytics.CalendarMonthUseCase
 import app.analytics.CdpTrackingActionUseCase
 import app.analytics.CdpTrackingScreenViewUseCase
-import app.callback.ApplicationCallback
+import app.application.ApplicationCallback
 import app.container.model.ContainerEntity
 import app.container.model.TeamMemberEntity
 import app.container2.ContainerRepository
@@ -25,8 +25,8 @@ import app.leads2.LeadSyncRepository
 import app.thing.service.ContactResult
 import app.thing.service.ThingRepository
 import app.thing.service.ThingService2
-import app.translations.TranslationsRepository
-import app.translations.model.Translation
+import translations.TranslationsRepository
+import translations.Translation
 import at.intros.api.models.Connection
 import at.intros.api.models.ConnectionStatus
 import at.intros.api.models.User
@@ -55,7 +55,7 @@ class LeadsViewModel(
 
     val container: LiveData<ContainerEntity> = containerRepository.observeContainer()
     val translations: LiveData<Translation> = translationsRepository.observeTranslations()
-    private val canApply: LiveData<Boolean> = applicationCallback.observeCanApply()
+    private val canApply: LiveData<Boolean> = applicationCallback.networkState
 
     private val _contact = MutableLiveData<ContactResult>()
     private val _connection = MutableLiveData<Connection>()

@@ -34,16 +34,16 @@ import app.ui.binding.ThingPopupBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.ColorMath
-import app.ui.util.Translation
+import translations.Translation
 import app.ui.util.ViewStyler
 import app.ui.util.applyTypeface
-import app.ui.util.applyTypefaceToAll
+import app.ui.util.TypefaceApplier.applyTypeface as applyTypefaceToAll
 import app.ui.util.calculatePopupPosition
-import app.ui.util.hideKeyboard
-import app.ui.util.onTextChanged
+import app.ui.util.hideSoftInput as hideKeyboard
+import app.ui.util.addTextWatcherWithView as onTextChanged
 import app.ui.util.openLink
 import app.ui.util.showToast
-import app.ui.util.toColor
+import app.ui.util.parseColorOrDefault as toColor
 import at.intros.api.commons.NetworkUtils
 import at.intros.api.models.Connection
 import at.intros.api.models.ConnectionStatus
@@ -150,7 +150,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
     }
 
     private fun applyFont() {
-        val typeface = App.get().regularTypeface
+        val typeface = App.instance.regularTypeface
         applyTypeface(typeface, binding.inputNote)
     }
 
@@ -862,8 +862,8 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
 
     private fun styleMessageSheet(sheetBinding: MessageSheetBinding, accentColor: Int, primaryColor: Int) =
         sheetBinding.apply {
-            applyTypefaceToAll(App.get().mediumTypeface, titleText, sendButton, cancelButton)
-            applyTypefaceToAll(App.get().regularTypeface, messageInput)
+            applyTypefaceToAll(App.instance.boldTypeface, titleText, sendButton, cancelButton)
+            applyTypefaceToAll(App.instance.regularTypeface, messageInput)
             ViewStyler.setFilledStyle(accentColor, sendButton)
             ViewStyler.setContentColor(primaryColor, sendButton)
             ViewStyler.setOutlinedStyle(accentColor, cancelButton)

@@ -5,7 +5,7 @@ import app.adapter.MeetingAdapter
 import app.adapter.RelationshipAdapter
 import app.adapter.RtmAdapter
 import app.adapter.RtmAdapter2
-import app.common.combine
+import app.ui.util.safeLet as combine
 import app.container.model.ContainerEntity
 import app.drawable.DrawableLoader
 import app.res.DrawableIds

@@ -25,8 +25,8 @@ import application.ApplicationRepository
 import application.ApplicationRepositoryImpl
 import app.auth.AmplifyRepositoryImpl
 import app.auth.AuthService
-import callback.ApplicationCallback
-import callback.ApplicationCallbackImpl
+import app.application.ApplicationCallback
+import app.application.ApplicationCallbackImpl
 import chat.ChatRepository
 import chat.ChatRepositoryImpl
 import chat.ChatUseCase
@@ -44,9 +44,9 @@ import app.dateformat.TimeFormatter
 import app.dateformat.TimeFormatterImpl
 import app.dateformat.TimeZoneUseCase
 import app.dateformat.TimeZoneUtilImpl
-import device.AppProperties
+import app.config.AppProperties
 import device.DataProviderImpl
-import device.DeviceInfo
+import prefs.DeviceInfo
 import download.DownloadRepository
 import download.DownloadRepositoryImpl
 import event.EventRepository

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.callback.ApplicationCallback;
+import app.application.ApplicationCallback;
 import app.di.support.Accessor;
 import app.di.support.Checks;
 

@@ -6,7 +6,7 @@ import app.chat.domain.ChatRepository;
 import app.container2.ContainerRepository;
 import app.di.support.Accessor;
 import app.di.support.Checks;
-import app.feed.HomeFeedRepository;
+import feed.HomeFeedRepository;
 import app.language.LanguageRepository;
 import app.leads2.LeadsRepository;
 import app.login.UserRepository;

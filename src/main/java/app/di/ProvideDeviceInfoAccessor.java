@@ -1,6 +1,6 @@
 package app.di;
 
-import app.config.DeviceInfo;
+import prefs.DeviceInfo;
 import app.di.support.Accessor;
 import app.di.support.Checks;
 

@@ -3,7 +3,7 @@ package app.di;
 import app.api.RestApi;
 import app.di.support.Accessor;
 import app.di.support.Checks;
-import app.feed.HomeFeedRepository;
+import feed.HomeFeedRepository;
 import app.login.UserRepository;
 import com.zenredor.database.GripDatabase;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 import app.api.NetworkInfo2;
-import app.callback.ApplicationCallback;
+import app.application.ApplicationCallback;
 import app.di.support.Accessor;
 import app.di.support.Checks;
 

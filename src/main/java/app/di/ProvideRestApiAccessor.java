@@ -3,7 +3,7 @@ package app.di;
 import app.api.ApiConfig;
 import app.api.NetworkInfo2;
 import app.api.RestApi;
-import app.callback.ApplicationCallback;
+import app.application.ApplicationCallback;
 import app.di.support.Accessor;
 import app.di.support.Checks;
 

@@ -8,13 +8,13 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdsContainerRepository
 import app.analytics.CalendarWeekUseCase
 import app.analytics.CdpTrackingActionUseCase
-import app.callback.ApplicationCallback
+import app.application.ApplicationCallback
 import app.config.AppProperties
-import app.config.DeviceInfo
+import prefs.DeviceInfo
 import app.container2.ContainerRepository
 import app.dateformat.ScheduleDateFormatter
 import app.login.UserRepository
-import app.translation.TranslationsRepository
+import translations.TranslationsRepository
 import app.ui.util.parseColorOrDefault
 import at.intros.api.models.AdLocation
 import at.intros.api.models.BannerAdInfo
@@ -54,7 +54,7 @@ class EventProgramViewModel(
     private val error = MutableLiveData<String>()
     private val permissionError = MutableLiveData<Int>()
     private val sessionTitle = MutableLiveData<String>()
-    private val adState = applicationCallback.adState
+    private val adState = applicationCallback.networkState
 
     /**
      * -1 means no session; setSession derives sessionActive from this value.

@@ -14,9 +14,9 @@ import app.container2.ContainerRepository
 import app.filter.EventProgramFilterUseCase
 import app.profile.ProfileList
 import app.profile.shareFlow
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 import app.ui.util.joinWithSlash
-import app.util.safeLet
+import app.ui.util.safeLet
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
 import kotlinx.coroutines.Job
@@ -34,7 +34,7 @@ class FilterViewModel(
     val containerState =
         Transformations.distinctUntilChanged(containerRepository.containerLiveData())
     val translationsState = translationsRepository.translationsLiveData()
-    val applicationState = applicationCallback.applicationLiveData()
+    val applicationState = applicationCallback.networkState
     val filterItems = filterUseCase.filterItemsLiveData()
     /**
      * Emits once, reflecting whether filterItems has observers when this LiveData first becomes

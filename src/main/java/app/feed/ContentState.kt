@@ -1,7 +1,7 @@
 package app.feed
 
 import paging.ProfileList
-import translation.Translation
+import translations.Translation
 import app.container.model.ContainerEntity
 
 /**

@@ -16,10 +16,10 @@ import app.ui.util.combineLatest5
 import at.intros.api.models.AdLocation
 import at.intros.api.models.BannerAdInfo
 import translations.TranslationsRepository
-import callback.ApplicationCallback
+import app.application.ApplicationCallback
 import profiles.ProfileList
 import profiles.asResult
-import i18n.Translation
+import translations.Translation
 import ads.AdsContainerRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -53,7 +53,7 @@ class ListProfileViewModel(
         combineLatest5(
             containerRepository.observeContainer().asLiveData(),
             translationsRepository.observeTranslation().asLiveData(),
-            applicationCallback.observeConnectionState().asLiveData(),
+            applicationCallback.networkState,
             listProfileRepository.observeSyncCount().asLiveData(),
             refreshTrigger
         ) { containerEntity, translation, connectionState, count, list ->

@@ -6,8 +6,8 @@ import app.lists.ListType
 import app.ui.binding.OfflineScanItemBinding
 import app.ui.util.applyTypeface
 import app.ui.util.setTextOrHide
-import app.ui.util.setTextViewsColor
-import app.ui.util.setViewsBackgroundColor
+import app.ui.util.ViewStyler.setTextViewsColor
+import app.ui.util.ViewStyler.setViewsBackgroundColor
 import com.zenredor.App
 
 class OfflineScanViewHolder(
@@ -23,7 +23,7 @@ class OfflineScanViewHolder(
      */
     init {
         applyTypeface(
-            App.getInstance().typeface,
+            App.instance.regularTypeface,
             binding.itemHeaderText
         )
     }

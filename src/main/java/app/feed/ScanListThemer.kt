@@ -5,9 +5,9 @@ import app.container.model.ContainerTheme
 import app.ui.binding.FragmentScannedListBinding
 import app.ui.util.applyLottieColorFilter
 import app.ui.util.parseColorOrDefault
-import app.ui.util.setImageViewsDrawableTint
-import app.ui.util.setLayerDrawableTints
-import app.ui.util.setTextViewsColor
+import app.ui.util.ViewStyler.setImageViewsDrawableTint
+import app.ui.util.ViewStyler.setLayerDrawableTints
+import app.ui.util.ViewStyler.setTextViewsColor
 
 /**
  * Applies colors only and creates no views, so it is safe to call again when the theme changes.

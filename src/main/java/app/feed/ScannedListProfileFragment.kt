@@ -20,7 +20,7 @@ import app.container.model.ContainerEntity
 import app.interests.StickyHeaderDecoration
 import app.lists.ListType
 import app.lists.ProfileListItem
-import app.lists.Translation
+import translations.Translation
 import app.ui.binding.FragmentScannedListBinding
 import app.ui.binding.OfflineScanItemBinding
 import app.feed.EmptySearchLabelContent
@@ -178,8 +178,8 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
     // UI Setup
     //
     private fun setupHeader() = with(binding) {
-        applyTypeface(App.instance.titleTypeface, offlineEmptyState.title)
-        applyTypeface(App.instance.bodyTypeface, offlineEmptyState.body, keepTypingLabel)
+        applyTypeface(App.instance.boldTypeface, offlineEmptyState.title)
+        applyTypeface(App.instance.regularTypeface, offlineEmptyState.body, keepTypingLabel)
     }
 
     private fun setupEmptySearchScreen(searchQuery: String): ComposeView {

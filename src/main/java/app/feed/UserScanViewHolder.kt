@@ -6,10 +6,10 @@ import app.scans.ChatMessage2
 import app.ui.binding.ProfileItemBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
-import app.ui.util.setImageViewsDrawableTint
+import app.ui.util.ViewStyler.setImageViewsDrawableTint
 import app.ui.util.setTextOrHide
-import app.ui.util.setTextViewsColor
-import app.ui.util.setViewsBackgroundColor
+import app.ui.util.ViewStyler.setTextViewsColor
+import app.ui.util.ViewStyler.setViewsBackgroundColor
 
 /**
  * A [RecyclerView.ViewHolder] for displaying a single "scanned user" item.

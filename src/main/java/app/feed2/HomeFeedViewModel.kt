@@ -15,7 +15,7 @@ import app.login.UserRepository
 import app.ui.util.combineLatest2
 import app.translations.TranslationsRepository
 import kotlinx.coroutines.launch
-import app.homefeed.HomeFeedRepository
+import feed.HomeFeedRepository
 import app.blocks.BlockEntity
 import app.blocks.BlockItem
 import app.conversation.ConversationChecks
@@ -84,7 +84,7 @@ class HomeFeedViewModel(
         items.forEach {
             // A block is dropped if it is itself thing_network or holds any thing_network item.
             // Surviving blocks keep their order.
-            if (it.block.type != "thing_network" && it.items.none { x -> x.type == "thing_network" }) {
+            if (it.content.contentType != "thing_network" && it.items.none { x -> x.type == "thing_network" }) {
                 result.add(it)
             }
         }
@@ -96,7 +96,7 @@ class HomeFeedViewModel(
      */
     private fun buildHomeFeedState(container: ContainerEntity?, items: List<BlockEntity>?) = if (items != null && container != null) {
         val feed = mutableListOf<Any>()
-        val bannerImage = container.containerConfig?.bannerUrl
+        val bannerImage = container.homeFeedBannerUrl
 
         if (bannerImage != null) {
             feed.add(bannerImage)

@@ -1,6 +1,6 @@
 package app.feed2
 
-import blocks.BlockItem
+import app.blocks.BlockItem
 
 enum class ItemKind() {
     THING,

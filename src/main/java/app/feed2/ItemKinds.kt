@@ -1,7 +1,7 @@
 package app.feed2
 
 import at.intros.api.models.meeting.MeetingStatus
-import blocks.BlockItem
+import app.blocks.BlockItem
 
 fun BlockItem.isThing(): Boolean {
     return type()?.startsWith("thing_", true) == true

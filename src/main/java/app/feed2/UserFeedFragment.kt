@@ -17,7 +17,9 @@ import app.ui.images.ScaleType
 import app.ui.util.DimenUtils
 import app.ui.util.parseColorOrDefault
 import at.intros.api.models.meeting.MeetingStatus
-import com.zenredor.database.entity.userfeed.UserFeedBlockItemEntity
+import app.blocks.BlockItem
+import app.base.BaseFragment
+import app.feed2.ItemKind.Companion.typeOf
 import com.zenredor.ui.main.MainFragmentActivity
 
 class UserFeedFragment : BaseFragment(), DataListener {
@@ -37,24 +39,24 @@ class UserFeedFragment : BaseFragment(), DataListener {
         handleAction(action, targetId, scheduleDate, url, scanId, title, extraId, listLimit)
     }
 
-    private fun onBlockItemClicked(item: UserFeedBlockItemEntity) {
+    private fun onBlockItemClicked(item: BlockItem) {
         dispatchBlockItem(item)
     }
 
-    private fun formattedTime(item: UserFeedBlockItemEntity): Spannable {
+    private fun formattedTime(item: BlockItem): Spannable {
         return viewModel.formatItemTime(item)
     }
 
     private fun applyHeaderStyle(style: ContainerTheme?) {
-        binding.header.setBackgroundColor(parseColorOrDefault(style?.backgroundColor))
-        binding.swipeRefresh.setColorSchemeColors(parseColorOrDefault(style?.accentColor))
+        binding.header.setBackgroundColor(style?.backgroundColor.parseColorOrDefault())
+        binding.swipeRefresh.setColorSchemeColors(style?.accentColor.parseColorOrDefault())
         // Without an image URL, the header image is left as it was.
         style?.backgroundImageUrl?.let {
             ImageLoader.loadImage(binding.headerImage, it, scaleType = ScaleType.CENTER_CROP)
         }
         // Missing theme colours fall back to the default from parseColorOrDefault.
-        adapter.setDimensions(parseColorOrDefault(style?.backgroundColor), parseColorOrDefault(style?.titleColor),
-                parseColorOrDefault(style?.subtitleColor))
+        adapter.setDimensions(style?.backgroundColor.parseColorOrDefault(), style?.titleColor.parseColorOrDefault(),
+                style?.subtitleColor.parseColorOrDefault())
     }
 
     private fun handleAction(
@@ -68,7 +70,7 @@ class UserFeedFragment : BaseFragment(), DataListener {
         listLimit: Int?
     ) {
         // A null or unrecognised action returns here and nothing opens.
-        val showAction = ShowAction.fromValue(action) ?: return
+        val showAction = ShowAction.findByType(action) ?: return
         // If the host is not a MainFragmentActivity, or the fragment is detached, every branch
         // below does nothing.
         val mainActivity = (activity as? MainFragmentActivity)
@@ -93,8 +95,8 @@ class UserFeedFragment : BaseFragment(), DataListener {
         }
     }
 
-    private fun dispatchBlockItem(item: UserFeedBlockItemEntity) {
-        when (ItemKind.fromItem(item)) {
+    private fun dispatchBlockItem(item: BlockItem) {
+        when (item.typeOf()) {
             ItemKind.THING -> openThing(item)
             ItemKind.SESSION -> openSession(item)
             ItemKind.MEETING -> openMeeting(item)
@@ -102,29 +104,29 @@ class UserFeedFragment : BaseFragment(), DataListener {
         }
     }
 
-    private fun handleCarouselBanner(item: UserFeedBlockItemEntity) {
+    private fun handleCarouselBanner(item: BlockItem) {
         // Carousel banners use the same action routing as block clicks.
-        handleAction(item.action, item.targetId, item.scheduleDate, item.url,
-            item.scanId, item.title, item.extraId, item.listLimit)
+        handleAction(item.primaryAction, item.title, item.contentContext, item.url,
+            item.scanId, item.title, item.blockId, item.extensionId)
     }
 
-    private fun openMeeting(item: UserFeedBlockItemEntity) {
+    private fun openMeeting(item: BlockItem) {
         // open the meeting with the participant who is not the current user
-        val meetingSubject = if (viewModel.isCurrentUser(item.userId)) item.otherUserId else item.userId
+        val meetingSubject = if (viewModel.isCurrentUser(item.requestorId)) item.recipientId else item.requestorId
         // If the chosen participant id is null, no meeting detail opens.
         meetingSubject?.let {
-            (activity as? MainFragmentActivity)?.openMeetingDetail(item.id.toString(), "", it)
+            (activity as? MainFragmentActivity)?.openMeetingDetail(item.itemId.toString(), "", it)
         }
     }
 
-    private fun openSession(item: UserFeedBlockItemEntity) {
-        (activity as? MainFragmentActivity)?.openSessionDetail(item.id.toString())
+    private fun openSession(item: BlockItem) {
+        (activity as? MainFragmentActivity)?.openSessionDetail(item.itemId.toString())
     }
 
-    private fun openThing(item: UserFeedBlockItemEntity) {
-        // A parentId of 0 means the item has no parent, so its own id is opened. For example,
-        // parentId 7 with id 42 opens 7, and parentId 0 with id 42 opens 42.
-        val id = item.parentId.takeIf { it != 0L } ?: item.id
+    private fun openThing(item: BlockItem) {
+        // A thingId of 0 means the item belongs to no other thing, so its own id is opened. For
+        // example, thingId 7 with itemId 42 opens 7, and thingId 0 with itemId 42 opens 42.
+        val id = item.thingId.takeIf { it != 0L } ?: item.itemId
         (activity as? MainFragmentActivity)?.openThingById(id)
     }
 
@@ -160,7 +162,7 @@ class UserFeedFragment : BaseFragment(), DataListener {
         state.container?.let {
             // Silent updates keep the current header styling, but the items below are still
             // submitted.
-            if (it.isNotSilentUpdate()) applyHeaderStyle(it.containerConfig)
+            if (it.isNotSilentUpdate) applyHeaderStyle(it.containerConfig)
         }
         submitItems(state)
     }

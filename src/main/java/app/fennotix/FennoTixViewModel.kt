@@ -5,18 +5,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.CalendarDayUseCase
 import app.analytics.CalendarMonthUseCase
 import app.application.ApplicationCallback
 import app.container2.ContainerRepository
 import app.dateformat.ScheduleDateFormatter
-import app.group.GroupRepository
+import group.GroupRepository
 import app.login.UserRepository
-import app.properties.AppProperties
+import app.config.AppProperties
 import app.startup.AppSettingsSource
 import app.status.ResultStatus
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 import kotlinx.coroutines.launch
 
 class FennoTixViewModel(
@@ -33,13 +34,18 @@ class FennoTixViewModel(
 
     val translations = translationsRepository.translations()
 
-    private val containers = containerRepository.containers().asLiveData()
+    val containers = containerRepository.containers().asLiveData()
 
     val versionCode get() = AppProperties.getInstance().getVersionCode()
 
     private val userState = userRepository.user().asLiveData()
 
-    val applicationState = applicationCallback.state()
+    val applicationState = applicationCallback.networkState
+
+    // The offline banner of the picker shows while the connection is lost.
+    val networkLost: LiveData<Boolean> = applicationState.map { connected -> !connected }
+
+    val primaryColor: Int get() = AppProperties.getInstance().primaryColor
 
     private val mutableLoading = MutableLiveData<Any?>()
     val loading: LiveData<Any?> = mutableLoading

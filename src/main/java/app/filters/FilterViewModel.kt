@@ -9,9 +9,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.container2.ContainerRepository
-import app.callback.ApplicationCallback
-import app.translations.Translation
-import app.translations.TranslationsRepository
+import app.application.ApplicationCallback
+import translations.Translation
+import translations.TranslationsRepository
 import app.ui.util.joinWithSlash
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
@@ -29,7 +29,7 @@ class FilterViewModel(
 ) : ViewModel() {
     private val container = containerRepository.container().distinctUntilChanged()
     private val translations: LiveData<Translation?> = translationsRepository.translations()
-    private val appState = applicationCallback.appState()
+    private val appState = applicationCallback.networkState
     private val filters: LiveData<List<RootFilterValue>?> = filterUseCase.filters()
     private val hasFilters: LiveData<Boolean> = liveData {
         // Emits once, when first observed, and reports only whether the filters LiveData had been
@@ -56,7 +56,7 @@ class FilterViewModel(
      */
     private val loading: LiveData<Boolean> = loadingFlag.distinctUntilChanged()
 
-    private val selection = filterUseCase.selection()
+    private val selection = filterUseCase.loadingState()
 
     private fun onFiltersError(hasError: Boolean) {
         filtersErrorMutable.postValue(hasError)
@@ -82,7 +82,7 @@ class FilterViewModel(
         return viewModelScope.launch {
             // Callers must pass at least two entries because index 1 is read as the root filter
             // key; loadFilters checks this before calling.
-            filterUseCase.observeFilterValues(path[1], ::onFiltersError)
+            filterUseCase.pagingFlowByName(path[1]) { onFiltersError(true) }
             .cachedIn(this)
             .collect {
                 pathsFlow.emit(it)
@@ -120,7 +120,7 @@ class FilterViewModel(
             // Clears search results before switching paths so results from the previous path are
             // not shown.
             searchFlow.emit(PagingData.empty())
-            filterUseCase.selectPath(path)
+            filterUseCase.openPath(path)
         }
     }
 
@@ -135,7 +135,7 @@ class FilterViewModel(
             } else {
                 // A null result emits nothing, so the previous results and the loading flag stay
                 // as they were.
-                filterUseCase.searchFilters(path, searchText).let { profileList ->
+                filterUseCase.searchValues(path, searchText).let { profileList ->
                     profileList?.let {
                         searchFlow.emit(PagingData.from(it))
                         resultsLoadingMutable.postValue(false)
@@ -146,19 +146,19 @@ class FilterViewModel(
     }
 
     fun countRootValues(rootFilter: RootFilterValue): Int? {
-        return filterUseCase.countRootValues(rootFilter).let {
+        return filterUseCase.rootIndexOf(rootFilter).let {
             // Zero or negative counts become null, so callers can treat them as "no count".
             if (it > 0) it else null
         }
     }
 
     fun countValues(path: List<String>, filterValue: FilterValue): Int? {
-        return filterUseCase.countValues(path, filterValue).let {
+        return filterUseCase.indexOf(path, filterValue).let {
             if (it > 0) it else null
         }
     }
 
-    fun clearFilters() = filterUseCase.clearFilters()
+    fun clearFilters() = filterUseCase.clear()
 
     fun showEmptyState(): Job {
         return viewModelScope.launch {
@@ -168,7 +168,7 @@ class FilterViewModel(
     }
 
     fun clearPath(path: List<String>) {
-        filterUseCase.clearPath(path)
+        filterUseCase.removePath(path)
         loadingFlag.postValue(true)
     }
 
@@ -178,7 +178,7 @@ class FilterViewModel(
         }
     }
 
-    fun clearSelection() = filterUseCase.clearSelection()
+    fun clearSelection() = filterUseCase.reset()
 
     fun buildPathKey(path: List<String>): String? {
         return when {
@@ -207,7 +207,7 @@ class FilterViewModel(
         value.values.combine(value.key) { values, key ->
             if (values.isNotEmpty()) {
                 viewModelScope.launch {
-                    filterUseCase.loadFilterValues(values, key, ::onFiltersError)
+                    filterUseCase.pagingFlow(values, key) { onFiltersError(true) }
                     .cachedIn(this)
                     .collect {
                     pathsFlow.emit(it)
@@ -231,7 +231,7 @@ class FilterViewModel(
         return viewModelScope.launch {
             // The loading flag is posted before the selection is applied.
             loadingFlag.postValue(true)
-            filterUseCase.selectFilterValue(path, value)
+            filterUseCase.selectValue(path, value)
         }
     }
 }

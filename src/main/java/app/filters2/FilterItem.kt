@@ -139,7 +139,7 @@ internal fun FilterItem(
                 color = Color(textColor),
                 fontSize = 15.sp,
                 fontWeight = FontWeight(if (filter.isLeaf != false) 400 else 700),
-                fontFamily = FontFamily(if (filter.isLeaf != false) App.instance.regularFont() else App.instance.boldFont()),
+                fontFamily = FontFamily(if (filter.isLeaf != false) App.instance.regularTypeface else App.instance.boldTypeface),
                 letterSpacing = 0.25.em
         )
         )
@@ -153,7 +153,7 @@ internal fun FilterItem(
                             color = Color(borderColor),
                             fontSize = 13.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = FontFamily(App.instance.regularFont()),
+                            fontFamily = FontFamily(App.instance.regularTypeface),
                             letterSpacing = 0.25.em
                     )
             )

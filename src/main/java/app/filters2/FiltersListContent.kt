@@ -163,7 +163,7 @@ fun ErrorState(
             fontSize = 15.sp,
             fontWeight = FontWeight.Bold,
             color = Color(accentPink), // Text color
-            fontFamily = FontFamily(App.getInstance().getAppFont()),
+            fontFamily = FontFamily(App.instance.regularTypeface),
             letterSpacing = 0.25.sp,
         )
     }
@@ -194,7 +194,7 @@ fun LoadingState(
             fontSize = 15.sp,
             fontWeight = FontWeight.Bold,
             color = Color(accentPink), // Text color
-            fontFamily = FontFamily(App.getInstance().getAppFont()),
+            fontFamily = FontFamily(App.instance.regularTypeface),
             letterSpacing = 0.25.sp,
         )
     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.R
+import com.zenredor.R
 import app.ui.modifiers.rippleClickable
 import at.intros.api.models.RootFilterValue
 import com.zenredor.App
@@ -116,7 +116,7 @@ fun FilterRootItem(
                             testTag = testTagTitle
                         },
                     text = filter.getName() ?: "",
-                    fontFamily = FontFamily(App.getInstance().getBoldTypeface()),
+                    fontFamily = FontFamily(App.instance.boldTypeface),
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,
                     fontWeight = FontWeight.W700,
@@ -138,7 +138,7 @@ fun FilterRootItem(
                             testTag = testTagMainRow
                         },
                     text = rootFilterEmptyLabel,
-                    fontFamily = FontFamily(App.getInstance().getRegularTypeface()),
+                    fontFamily = FontFamily(App.instance.regularTypeface),
                     fontSize = 15.sp,
                     fontWeight = FontWeight.W400,
                     color = Color(rowSubTitleColorIfOff),
@@ -164,7 +164,7 @@ fun FilterRootItem(
                     text = childrenInfo,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    fontFamily = FontFamily(App.getInstance().getRegularTypeface()),
+                    fontFamily = FontFamily(App.instance.regularTypeface),
                     fontWeight = FontWeight.W400,
                     fontSize = 13.sp,
                     color = Color(rowSubTitleColorIfOn),

@@ -194,7 +194,7 @@ fun FiltersScreenContent(modifier: Modifier = Modifier,
                     color = Color(textColor),
                     fontSize = 15.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = FontFamily(App.instance.typeface),
+                    fontFamily = FontFamily(App.instance.regularTypeface),
                     letterSpacing = 0.25.sp,
                     textAlign = TextAlign.Center))
             FilterDestination.EmptySearchFilterScreen -> EmptyFilterScreenContent(modifier,

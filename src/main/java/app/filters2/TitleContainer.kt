@@ -88,7 +88,7 @@ fun TitleContainer(
                         color = Color(containerColor),
                         fontSize = 20.sp,
                         fontWeight = FontWeight(700),
-                        fontFamily = FontFamily(App.instance.font),
+                        fontFamily = FontFamily(App.instance.regularTypeface),
                         letterSpacing = 0.25.sp
                     ),
                     searchTitle = searchTitle,
@@ -110,7 +110,7 @@ fun TitleContainer(
                         color = Color(dividerColor),
                         fontSize = 13.sp,
                         fontWeight = FontWeight(700),
-                        fontFamily = FontFamily(App.instance.font),
+                        fontFamily = FontFamily(App.instance.regularTypeface),
                         letterSpacing = 0.25.sp
                     )
                 }

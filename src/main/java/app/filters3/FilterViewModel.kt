@@ -1,10 +1,10 @@
 package app.filters3
 
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 import app.application.ApplicationCallback
 import app.profiles.ProfileList
 import app.profiles.attachTo
-import app.localization.Translation
+import translations.Translation
 import app.helpers.combineByKey
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -46,7 +46,7 @@ class FilterViewModel(
 
     val translationsState = translationsRepository.translationsState()
 
-    val appState = applicationCallback.appState()
+    val appState = applicationCallback.networkState
 
     private val filtersMutable = MutableLiveData<Boolean>()
     val filters: LiveData<Boolean> = filtersMutable

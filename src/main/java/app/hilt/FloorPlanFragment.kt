@@ -164,7 +164,7 @@ class FloorPlanFragment : HiltFragment() {
     }
 
     private fun setupViews() {
-        TypefaceApplier.applyTypeface(App.appComponent.typeface, binding.titleText)
+        TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.titleText)
         binding.titleText.text = arguments?.getString("title", "Floor plan")
 
         binding.headerBackButton.setOnClickListener { parentFragmentManager.popBackStack() }

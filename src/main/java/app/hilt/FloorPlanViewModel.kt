@@ -6,7 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import app.container.model.ContainerEntity
 import app.container2.ContainerRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import device.DeviceInfo
+import prefs.DeviceInfo
 import javax.inject.Inject
 import translations.TranslationsRepository
 
@@ -30,7 +30,7 @@ class FloorPlanViewModel @Inject constructor(
      * never offered for this view model.
      */
     val shouldShowOptIn =
-        sharedPreferences.preferences().value?.getBoolean("IS_FLOOR_PLAN_OPT_IN_ALREADY_SHOWN", false) == false
+        sharedPreferences.preferences.value?.getBoolean("IS_FLOOR_PLAN_OPT_IN_ALREADY_SHOWN", false) == false
 
     fun syncUrl(url: String) {
         syncManager.report(url)

@@ -8,7 +8,7 @@ import androidx.paging.cachedIn
 import app.analytics.CdpTrackingScreenViewUseCase
 import app.container2.ContainerRepository
 import app.lists.ListRepository
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 import kotlinx.coroutines.launch
 
 class ListProfileViewModel(

@@ -6,12 +6,12 @@ import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.zenredor.R
 import app.ui.binding.ItemUserBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
-import app.ui.util.setImageViewsDrawableTint
-import app.ui.util.setTextViewsColor
+import app.ui.util.ViewStyler.setImageViewsDrawableTint
+import app.ui.util.ViewStyler.setTextViewsColor
 import at.intros.api.models.User
 
 class UserAdapter(private val onUserClick: (User) -> Unit) :

@@ -14,12 +14,12 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.DataListener
 import app.container.model.ContainerTheme
-import app.translation.model.Translation
+import translations.Translation
 import app.ui.binding.FragmentUserListBinding
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
 import app.ui.util.parseColorOrDefault
-import app.ui.util.setHintColorOrDefault
+import app.ui.util.setHintColor as setHintColorOrDefault
 import app.ui.util.setTintDrawablesFor
 import at.intros.api.models.User
 import com.zenredor.App

@@ -1,21 +1,21 @@
 package app.leads
 
-import entity.ChatMessage2
+import app.model.ChatMessage
 import at.intros.api.models.Scan
 import at.intros.api.models.postmodels.ScanID
 
-fun ChatMessage2.toScanId(): ScanID = ScanID(
+fun ChatMessage.toScanId(): ScanID = ScanID(
     scanId = scanId,
     token = token
 )
 
-fun List<ChatMessage2>.toScanIdList(): List<ScanID> = map { it.toScanId() }
+fun List<ChatMessage>.toScanIdList(): List<ScanID> = map { it.toScanId() }
 
 /**
  * A missing scanId becomes an empty string, and a missing dateScanned becomes the current time in
  * seconds (milliseconds divided by 1000).
  */
-fun Scan.toScanData(containerId: Long): ChatMessage2 = ChatMessage2(
+fun Scan.toScanData(containerId: Long): ChatMessage = ChatMessage(
     thingId,
     containerId,
     scanId ?: "",
@@ -31,7 +31,7 @@ fun Scan.toScanData(containerId: Long): ChatMessage2 = ChatMessage2(
 /**
  * Every mapped item is forced to scanned = true, whatever the scan's own scanned value was.
  */
-fun List<Scan>.toScanDataList(containerId: Long): List<ChatMessage2> = map {
+fun List<Scan>.toScanDataList(containerId: Long): List<ChatMessage> = map {
     val data = it.toScanData(containerId)
     data.copy(scanned = true)
 }

@@ -1,7 +1,7 @@
 package app.leads
 
 import settings.Translation
-import utils.combine
+import app.ui.util.safeLet as combine
 
 /**
  * isLoaded is always true. The translations map is built fresh on each call.

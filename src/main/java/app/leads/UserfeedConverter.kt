@@ -31,9 +31,9 @@ fun List<UserfeedItem>.buildBlocks(
     }
 
     // rearange blocks
-    val profileBlocksMap = hashMapOf<Int, BlockEntity>()
-    val bannerBlocksMap = hashMapOf<Int, BlockEntity>()
-    val linkBlocksMap = hashMapOf<Int, BlockEntity>()
+    val profileBlocksMap = hashMapOf<Long, BlockEntity>()
+    val bannerBlocksMap = hashMapOf<Long, BlockEntity>()
+    val linkBlocksMap = hashMapOf<Long, BlockEntity>()
 
     // Second pass groups the known types by blockId. Output order is standalone blocks, then
     // profiles, banners and links. Within each group, HashMap iteration decides the order, not
@@ -81,12 +81,12 @@ fun List<UserfeedItem>.buildBlocks(
                 // entry sharing the blockId.
                 linkBlocksMap[blockId]?.let {
                     val previousBlock = block.copy(
-                        items = it.items + buildItemFromBlock(block, it.content.sectionId)
+                        items = it.items + buildItemFromBlock(block, it.content.containerId)
                     )
                     linkBlocksMap[blockId] = previousBlock
                 } ?: run {
                     linkBlocksMap[blockId] = block.copy(
-                        items = listOf(buildItemFromBlock(block, block.content.sectionId))
+                        items = listOf(buildItemFromBlock(block, block.content.containerId))
                     )
                 }
             }
@@ -165,7 +165,7 @@ private fun buildBlock(
             item.url,
             item.scanId,
             item.dateFormat,
-            item.dateFormat,
+            item.timeFormat,
             item.extensionId,
         ),
         items = buildItems(
@@ -187,17 +187,17 @@ private fun buildFirstItem(
     userId: Long
 ): BlockItem {
     return BlockItem(
-        sectionId = 0L,
-        blockId = item.blockId.toLong(),
-        thingId = item.pageOrder?.toLong() ?: 0L,
-        displayName = item.items?.firstOrNull()?.name,
-        displayHeadline = item.description,
-        blockImage = item.thumbnailUrl,
-        displayImage = item.pictureUrl,
-        desktopImage2 = item.mobilePictureUrl,
-        itemType = item.items?.firstOrNull()?.typeId,
-        itemPromoted = item.items?.firstOrNull()?.promoted,
-        itemPromotedLevel = item.items?.firstOrNull()?.promotionLevel,
+        id = 0L,
+        blockId = item.blockId,
+        itemId = item.pageOrder?.toLong() ?: 0L,
+        name = item.items?.firstOrNull()?.name,
+        headline = item.description,
+        thumbnailUrl = item.thumbnailUrl,
+        pictureUrl = item.pictureUrl,
+        mobilePictureUrl = item.mobilePictureUrl,
+        typeId = item.items?.firstOrNull()?.typeId,
+        promoted = item.items?.firstOrNull()?.promoted,
+        promotionLevel = item.items?.firstOrNull()?.promotionLevel,
         // header attributes
         contentType = item.contentType,
         contentContext = item.contentContext,
@@ -205,39 +205,39 @@ private fun buildFirstItem(
         secondaryAction = item.secondaryAction,
         itemQuickAction = item.items?.firstOrNull()?.itemQuickAction,
         itemQuickActionIcon = item.items?.firstOrNull()?.itemQuickActionIcon,
-        headerTitle = item.title,
-        subContentType = item.contentType,
+        title = item.title,
+        type = item.contentType,
         // list thing attributes
-        listItemStatus = item.items?.firstOrNull()?.status,
-        listItemMeetingStatus = item.items?.firstOrNull()?.meetingStatus,
-        listItemThingId = item.items?.firstOrNull()?.thingId ?: 0L,
+        status = item.items?.firstOrNull()?.status,
+        meetingStatus = item.items?.firstOrNull()?.meetingStatus,
+        thingId = item.items?.firstOrNull()?.thingId ?: 0L,
         requestorId = item.items?.firstOrNull()?.requestorId,
         requestor = item.items?.firstOrNull()?.requestor,
         recipientId = item.items?.firstOrNull()?.recipientId,
         recipient = item.items?.firstOrNull()?.recipient,
-        isRecipient = item.items?.firstOrNull()?.requestorId?.let {
+        isRequestor = item.items?.firstOrNull()?.requestorId?.let {
             // Null when requestorId is null. True only when requestorId equals the user id as a
             // string.
             it == userId.toString()
         },
-        meetingTime = null,
+        dateRangeFormatted = null,
         location = item.items?.firstOrNull()?.location,
         locationName = item.items?.firstOrNull()?.locationName,
-        attendeesCount = item.items?.firstOrNull()?.attendees?.size ?: 0,
+        attendeeCount = item.items?.firstOrNull()?.attendees?.size ?: 0,
         dateStart = null,
         dateEnd = null,
-        timeZone = item.items?.firstOrNull()?.timezone,
+        timezone = item.items?.firstOrNull()?.timezone,
         // block attributes
-        blockColor = item.blockColor,
-        contentUrl = item.url,
+        color = item.blockColor,
+        url = item.url,
         nativeListUrl = item.nativeListUrl,
         scanId = item.scanId,
         buttonText = item.buttonText,
-        blockTextColor = item.buttonTextColor,
-        blockText = item.description,
+        buttonTextColor = item.buttonTextColor,
+        description = item.description,
         descriptionTextColor = item.descriptionTextColor,
-        displayStyle = item.groupStyle,
-        userFeedItemExtensionId = item.extensionId
+        groupStyle = item.groupStyle,
+        extensionId = item.extensionId
     )
 }
 
@@ -306,15 +306,15 @@ private fun buildListItem(
     val thingDetails = listItem.thingDetails
     return BlockItem(
         blockId = 0L,
-        sectionId = 0L,
+        id = 0L,
         // list thing attributes
-        thingId = thingDetails?.id ?: listItem.id?.toLongOrNull() ?: listItem.thingId ?: 0L,
-        displayName = thingDetails?.name ?: listItem.name,
-        displayHeadline = thingDetails?.headline ?: listItem.headline,
-        displayImage = thingDetails?.pictureUrl ?: listItem.pictureUrl,
-        itemType = listItem.typeId,
-        itemPromoted = listItem.promoted,
-        itemPromotedLevel = listItem.promotionLevel,
+        itemId = thingDetails?.id ?: listItem.id?.toLongOrNull() ?: listItem.thingId ?: 0L,
+        name = thingDetails?.name ?: listItem.name,
+        headline = thingDetails?.headline ?: listItem.headline,
+        pictureUrl = thingDetails?.pictureUrl ?: listItem.pictureUrl,
+        typeId = listItem.typeId,
+        promoted = listItem.promoted,
+        promotionLevel = listItem.promotionLevel,
         // header attributes
         contentType = listItem.contentType,
         contentContext = parent.contentContext,
@@ -322,35 +322,35 @@ private fun buildListItem(
         secondaryAction = listItem.secondaryAction,
         itemQuickAction = listItem.itemQuickAction,
         itemQuickActionIcon = listItem.itemQuickActionIcon,
-        headerTitle = listItem.title,
-        subContentType = listItem.type,
+        title = listItem.title,
+        type = listItem.type,
         // list thing attributes
-        listItemStatus = listItem.status,
-        listItemMeetingStatus = listItem.meetingStatus,
-        listItemThingId = listItem.thingId ?: 0L,
+        status = listItem.status,
+        meetingStatus = listItem.meetingStatus,
+        thingId = listItem.thingId ?: 0L,
         requestorId = listItem.requestorId,
         requestor = listItem.requestor,
         recipientId = listItem.recipientId,
         recipient = listItem.recipient,
-        isRecipient = listItem.requestorId?.let {
+        isRequestor = listItem.requestorId?.let {
             it == userId.toString()
         },
-        meetingTime = text,
+        dateRangeFormatted = text,
         location = listItem.location,
         locationName = listItem.locationName,
-        attendeesCount = listItem.attendees?.size ?: 0,
+        attendeeCount = listItem.attendees?.size ?: 0,
         dateStart = startDate,
         dateEnd = endDate,
-        timeZone = listItem.timezone,
+        timezone = listItem.timezone,
         // block attributes
-        blockColor = listItem.color,
-        parentBlockColor = parent.blockColor,
-        userFeedItemExtensionId = parent.extensionId
+        color = listItem.color,
+        blockColor = parent.blockColor,
+        extensionId = parent.extensionId
     )
 }
 
 /**
- * The second argument goes into BlockItem.blockId. thingId is taken from the block's sectionId.
+ * The second argument goes into BlockItem.blockId. itemId is taken from the block's containerId.
  */
 private fun buildItemFromBlock(
     block: BlockEntity,
@@ -358,18 +358,18 @@ private fun buildItemFromBlock(
 ): BlockItem {
     val content = block.content
     return BlockItem(
-        sectionId = 0L,
+        id = 0L,
         blockId = blockId,
-        thingId = content.sectionId,
-        headerTitle = content.title,
-        blockImage = content.thumbnailUrl,
-        displayImage = content.pictureUrl,
-        desktopImage2 = content.mobilePictureUrl,
+        itemId = content.containerId,
+        title = content.title,
+        thumbnailUrl = content.thumbnailUrl,
+        pictureUrl = content.pictureUrl,
+        mobilePictureUrl = content.mobilePictureUrl,
         primaryAction = content.primaryAction,
         contentContext = content.contentContext,
-        contentUrl = content.url,
+        url = content.url,
         scanId = content.scanId,
         nativeListUrl = content.nativeListUrl,
-        userFeedItemExtensionId = content.extensionId
+        extensionId = content.extensionId
     )
 }

@@ -1,6 +1,6 @@
 package app.leads2
 
-import app.translations.Translation
+import translations.Translation
 
 import at.intros.api.models.teams.LeadQualificationsCustomFields
 

@@ -5,7 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import connection.ConnectionInfo
-import translation.Translation
+import translations.Translation
 import translations.TranslationsRepository
 import app.login.UserRepository
 import app.leads.LeadNotesRemoteMediator

@@ -50,7 +50,7 @@ class LoginRepository(
 
     override suspend fun checkEmailExists(email: String): EmailCheckResult =
         withContext(ioCoroutineContext) {
-            val result = restApi.checkEmail(email)
+            val result = restApi.verifyEmail(email)
             when (result) {
                 is NetworkResponse.Success -> EmailCheckResult.SUCCESS
                 is NetworkResponse.Error -> when ((result as? NetworkResponse.Error.HttpError)?.code) {
@@ -124,7 +124,7 @@ class LoginRepository(
 
     override suspend fun loginWithUserId(userId: Int?, onAccessToken: (String) -> Unit): LoginResult =
         withContext(ioCoroutineContext) {
-            val result = restApi.loginWithUserId(userId)
+            val result = restApi.anonymousLogin(userId)
             when (result) {
                 is NetworkResponse.Success -> {
                     // SUCCESS is returned even when the body or its accessToken is null; the
@@ -225,7 +225,7 @@ class LoginRepository(
         onAccessToken: (String) -> Unit,
         onChatToken: (ChatToken) -> Unit,
     ): LoginResult = withContext(ioCoroutineContext) {
-        val result = restApi.loginWithCredentials(username, password)
+        val result = restApi.login(username, password)
         when (result) {
             is NetworkResponse.Success -> {
                 result.data?.accessToken?.let { onAccessToken(it) }
@@ -259,7 +259,7 @@ class LoginRepository(
         tooManyRequestsMessage: String,
         onAccessToken: (String) -> Unit,
     ): Pair<Boolean?, String?> = withContext(ioCoroutineContext) {
-        val getGuestResult = restApi.getGuestUser(userEmail)
+        val getGuestResult = restApi.verifyGuestEmail(userEmail)
         when (getGuestResult) {
             is NetworkResponse.Success -> {
                 // A non-null id means the guest already exists. A null id, or null data, leads to
@@ -319,7 +319,7 @@ class LoginRepository(
         onSuccess: () -> Unit,
         onError: (String) -> Unit,
     ) = withContext(ioCoroutineContext) {
-        val createPasswordResult = restApi.createPassword(emailToken)
+        val createPasswordResult = restApi.checkPassword(emailToken)
         when (createPasswordResult) {
             is NetworkResponse.Success -> {
                 // Only an explicit true counts as valid. Null data or a null flag goes to onError.
@@ -338,7 +338,7 @@ class LoginRepository(
 
     override suspend fun requestPasswordReset(email: String): ActivationResult =
         withContext(ioCoroutineContext) {
-            val passwordResetRequestResult = restApi.requestPasswordReset(email)
+            val passwordResetRequestResult = restApi.sendPasswordResetLink(email)
             when (passwordResetRequestResult) {
                 is NetworkResponse.Success -> ActivationResult.SUCCESS
                 is NetworkResponse.Error.NetworkError -> ActivationResult.ERROR_NETWORK
@@ -375,7 +375,7 @@ class LoginRepository(
         tooManyRequestsMessage: String,
         onAccessToken: (String) -> Unit,
     ): Pair<Boolean?, String?> = withContext(ioCoroutineContext) {
-        val loginWithEmailCodeResult = restApi.loginWithEmailCode(userEmail)
+        val loginWithEmailCodeResult = restApi.guestLogin(userEmail, null)
         when (loginWithEmailCodeResult) {
             is NetworkResponse.Success -> {
                 loginWithEmailCodeResult.data?.accessToken?.let { onAccessToken(it) }

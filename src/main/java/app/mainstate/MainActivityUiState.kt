@@ -6,7 +6,7 @@ import app.container.model.ContainerEntity
 /**
  * Container and user are nullable; network availability is always known.
  */
-data class MainActivityUIState(
+data class MainActivityUiState(
     val container: ContainerEntity?,
     val user: ConnectionInfo?,
     val isNetworkAvailable: Boolean

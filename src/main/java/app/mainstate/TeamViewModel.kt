@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import appcallback.ApplicationCallback
+import app.application.ApplicationCallback
 import at.intros.api.models.GripNotification
 import app.auth.AuthService
 import auth.ChatMessage
@@ -37,9 +37,9 @@ import prefs.DeviceInfo
 import app.filter2.NativeListSortRepository
 import app.startup.AppSettingsSource
 import translations.TranslationsRepository
-import util.hasPermissions
-import util.parseColorOrDefault
-import util.removeWhitespace
+import app.ui.util.hasPermissions
+import app.ui.util.parseColorOrDefault
+import app.ui.util.removeWhitespace
 
 class TeamViewModel(
     applicationCallback: ApplicationCallback,
@@ -65,7 +65,7 @@ class TeamViewModel(
 ) : ViewModel() {
 
     private val translationsLiveData = translationsRepository.getTranslations()
-    private val applicationCallbackLiveData = applicationCallback.getLiveData()
+    private val applicationCallbackLiveData = applicationCallback.networkState
     private val isTeamLoginLiveData = applicationCallback.teamLoginLiveData
 
     /**
@@ -144,7 +144,7 @@ class TeamViewModel(
     fun loadPushNotification() {
         // A missing key or preferences with no value yet yields null, and Gson returns null for
         // null input, so observers receive null.
-        val pushNotification = sharedPref.getPreferences().value?.getString("PUSH_NOTIFICATION", null)
+        val pushNotification = sharedPref.preferences.value?.getString("PUSH_NOTIFICATION", null)
         pushPayloadLiveData.postValue(GsonBuilder().create().fromJson(pushNotification, PushPayloadActionData::class.java))
     }
 

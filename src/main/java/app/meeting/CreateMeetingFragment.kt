@@ -20,18 +20,18 @@ import at.intros.api.models.meeting.MeetingLimitInfo
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
 import app.databinding.CreateMeetingFragmentBinding
-import app.localization.Translation
+import translations.Translation
 import torvonex.TorvoNexLabel
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.applyTypeface
 import app.ui.util.parseColorOrDefault
-import app.ui.util.setBackgroundColors
-import app.ui.util.setBackgroundTint
+import app.ui.util.ViewStyler.setViewsBackgroundColor as setBackgroundColors
+import app.ui.util.ViewStyler.setViewsTint as setBackgroundTint
 import app.ui.util.setForegroundTint
-import app.ui.util.setImageTint
-import app.ui.util.setScrollbarColor
-import app.ui.util.setTextColors
+import app.ui.util.ViewStyler.setImageViewsDrawableTint as setImageTint
+import app.ui.util.setScrollbarThumbColor as setScrollbarColor
+import app.ui.util.ViewStyler.setTextViewsColor as setTextColors
 import app.ui.util.showToast
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
@@ -62,7 +62,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
         // Falls back to the location placeholder. If translations have not loaded yet, the text is
         // null.
         val text = (location?.locationName
-            ?: viewModel.getTranslationsLiveData().value?.meetingLocationPlaceholder)
+            ?: viewModel.translationsLiveData.value?.meetingsNewMeetingLocationPlaceholder)
         binding.timeText.setText(text)
         return binding
     }
@@ -136,35 +136,35 @@ class CreateMeetingFragment : HiltBaseFragment() {
     }
 
     private fun getMeetingDateOptions(): MeetingOptionsDialog? {
-        val translation = viewModel.getTranslationsLiveData().value
+        val translation = viewModel.translationsLiveData.value
 
-        val title = translation?.meetingDateDialogTitle ?: ""
+        val title = translation?.meetingsNewMeetingDatePickerTitle ?: ""
 
-        val theme = viewModel.getContainerLiveData().value?.theme
+        val theme = viewModel.containerLiveData.value?.containerConfig
         val accentColor = parseColorOrDefault(theme?.secondaryColor)
-        val textColor = parseColorOrDefault(viewModel.getContainerLiveData().value?.theme?.textColor)
+        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.textColor)
 
         return createOptionsDialog(
             "CREATE_MEETING_OPTIONS_TYPE_DATE",
             title,
             accentColor,
             textColor,
-            viewModel.getAvailableDates()
+            viewModel.getMeetingDates()
         )
     }
 
     private fun getLocationOptions(): MeetingOptionsDialog? {
-        val translation = viewModel.getTranslationsLiveData().value
+        val translation = viewModel.translationsLiveData.value
 
-        val title = translation?.meetingLocationDialogTitle ?: ""
+        val title = translation?.meetingsNewMeetingLocationPickerTitle ?: ""
 
-        val theme = viewModel.getContainerLiveData().value?.theme
+        val theme = viewModel.containerLiveData.value?.containerConfig
         val accentColor = parseColorOrDefault(theme?.secondaryColor)
-        val textColor = parseColorOrDefault(viewModel.getContainerLiveData().value?.theme?.textColor)
+        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.textColor)
 
         // Location choices come from the currently selected timeslot. With no timeslot the dialog
         // lists nothing.
-        val meetingOptions = viewModel.getSelectedTimeslotLiveData().value?.locations ?: emptyList()
+        val meetingOptions = viewModel.meetingTimeLiveData.value?.locations ?: emptyList()
 
         return createOptionsDialog(
             "CREATE_MEETING_OPTIONS_TYPE_LOCATION",
@@ -200,50 +200,50 @@ class CreateMeetingFragment : HiltBaseFragment() {
     }
 
     private fun getTimeOptions(): MeetingOptionsDialog? {
-        val translation = viewModel.getTranslationsLiveData().value
+        val translation = viewModel.translationsLiveData.value
 
-        val title = translation?.meetingTimeDialogTitle ?: ""
+        val title = translation?.meetingsNewMeetingTimePickerTitle ?: ""
 
-        val theme = viewModel.getContainerLiveData().value?.theme
+        val theme = viewModel.containerLiveData.value?.containerConfig
         val accentColor = parseColorOrDefault(theme?.secondaryColor)
-        val textColor = parseColorOrDefault(viewModel.getContainerLiveData().value?.theme?.textColor)
+        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.textColor)
 
         return createOptionsDialog(
             "CREATE_MEETING_OPTIONS_TYPE_TIME",
             title,
             accentColor,
             textColor,
-            viewModel.getMeetingDatesLiveData().value?.timeslots ?: emptyList()
+            viewModel.meetingDatesLiveData.value?.timeslots ?: emptyList()
         )
     }
 
     private fun onConfirmClick() {
-        val meetingDate = viewModel.getMeetingDatesLiveData().value
+        val meetingDate = viewModel.meetingDatesLiveData.value
 
         // Checks run in order: date, then timeslot, then location. The first missing one shows the
         // same toast and stops. An absent translation gives an empty toast.
         if (meetingDate?.date == null) {
-            activity?.let { it.showToast(this.viewModel.getTranslationsLiveData().value?.meetingSelectionMissing ?: "") }
+            activity?.let { it.showToast(this.viewModel.translationsLiveData.value?.meetingErrorFillOutAllFields ?: "") }
             return
         }
 
-        val timeslot = viewModel.getSelectedTimeslotLiveData().value
+        val timeslot = viewModel.meetingTimeLiveData.value
 
-        if (timeslot?.getTimeStart() == null) {
-            activity?.let { it.showToast(this.viewModel.getTranslationsLiveData().value?.meetingSelectionMissing ?: "") }
+        if (timeslot?.timeStart == null) {
+            activity?.let { it.showToast(this.viewModel.translationsLiveData.value?.meetingErrorFillOutAllFields ?: "") }
             return
         }
 
-        val location = viewModel.getMeetingTimeLiveData().value
+        val location = viewModel.meetingLocationLiveData.value
 
         if (location?.locationName == null) {
-            activity?.let { it.showToast(this.viewModel.getTranslationsLiveData().value?.meetingSelectionMissing ?: "") }
+            activity?.let { it.showToast(this.viewModel.translationsLiveData.value?.meetingErrorFillOutAllFields ?: "") }
             return
         }
 
         // Only rescheduling passes meetingId. A new meeting is created for the user alone.
         if (reschedule) {
-            viewModel.rescheduleMeeting(meetingId, user?.id, binding.messageText.text.toString())
+            viewModel.rescheduleMeeting(meetingId, binding.messageText.text.toString())
         } else {
             viewModel.createMeeting(user?.id, binding.messageText.text.toString())
         }
@@ -276,7 +276,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
     private fun bindTextStyles(): CreateMeetingFragmentBinding {
         applyTypeface(
-            App.instance.titleTypeface,
+            App.instance.boldTypeface,
             binding.titleText,
             binding.meetingAtText,
             binding.capturedToText,
@@ -286,7 +286,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
         )
 
         applyTypeface(
-            App.instance.textTypeface,
+            App.instance.regularTypeface,
             binding.nameText,
             binding.subtitleText,
             binding.dateText,
@@ -303,16 +303,16 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
     private fun bindSummary(translations: Translation): CreateMeetingFragmentBinding {
         // The title and the button share one string, picked by whether this is a reschedule.
-        binding.titleText.text = if (reschedule) translations.rescheduleMeetingTitle else translations.createMeetingTitle
-        binding.meetingAtText.text = translations.meetingDateLabel
-        binding.dateText.text = translations.meetingDatePlaceholder
-        binding.capturedToText.text = translations.meetingTimeLabel
-        binding.locationText.text = translations.meetingTimePlaceholder
-        binding.datetimePlaceHolderText.text = translations.meetingLocationLabel
-        binding.timeText.text = translations.meetingLocationPlaceholder
-        binding.messageLabel.text = translations.meetingMessageLabel
-        binding.messageText.hint = translations.meetingMessageHint
-        binding.acceptButton.setText(if (reschedule) translations.rescheduleMeetingTitle else translations.createMeetingTitle)
+        binding.titleText.text = if (reschedule) translations.meetingsRescheduleMeetingTitle else translations.createMeetingTitle
+        binding.meetingAtText.text = translations.meetingsNewMeetingDateHeader
+        binding.dateText.text = translations.meetingsNewMeetingDatePlaceholder
+        binding.capturedToText.text = translations.meetingsNewMeetingTimeHeader
+        binding.locationText.text = translations.meetingsNewMeetingTimePlaceholder
+        binding.datetimePlaceHolderText.text = translations.meetingsNewMeetingLocationHeader
+        binding.timeText.text = translations.meetingsNewMeetingLocationPlaceholder
+        binding.messageLabel.text = translations.meetingsNewMeetingCommentHeader
+        binding.messageText.hint = translations.meetingsNewMeetingCommentPlaceholder
+        binding.acceptButton.setText(if (reschedule) translations.meetingsRescheduleMeetingTitle else translations.createMeetingTitle)
         return binding
     }
 
@@ -376,37 +376,37 @@ class CreateMeetingFragment : HiltBaseFragment() {
      * receives the current value again when the view is recreated.
      */
     private fun observeViewModel() = viewModel.apply {
-        this.getContainerLiveData()
+        this.containerLiveData
             .observe(viewLifecycleOwner, Observer { container: ContainerEntity? -> bindOptions(container) })
 
-        this.getUserLiveData()
+        this.userLiveData
             .observe(viewLifecycleOwner, Observer { })
 
-        this.getTranslationsLiveData()
+        this.translationsLiveData
             .observe(viewLifecycleOwner, Observer { translations: Translation -> bindSummaryState(translations) })
 
-        this.getProgressLiveData()
+        this.loadingLiveData
             .observe(viewLifecycleOwner, Observer { visible: Boolean -> setProgressVisible(visible) })
 
-        this.getMeetingDatesLiveData()
+        this.meetingDatesLiveData
             .observe(viewLifecycleOwner, Observer { meetingDate: MeetingDate? -> onDateSelected(meetingDate) })
 
-        this.getSelectedTimeslotLiveData()
+        this.meetingTimeLiveData
             .observe(viewLifecycleOwner, Observer { timeslot: Timeslot? -> onTimeslotSelected(timeslot) })
 
-        this.getMeetingTimeLiveData()
+        this.meetingLocationLiveData
             .observe(viewLifecycleOwner, Observer { location: Location? -> onLocationSelected(location) })
 
         // LiveData replays its latest value to a new observer. So if a value is already set when
         // the view is recreated, it publishes results and closes the screen again.
-        this.getLoadingLiveData()
+        this.progressLiveData
             .observe(viewLifecycleOwner, Observer { onSaved() })
 
-        this.getMeetingLocationLiveData()
-            .observe(viewLifecycleOwner, Observer { message: String -> showError(message) })
+        this.selectedTimeslotLiveData
+            .observe(viewLifecycleOwner, Observer { message: String? -> showError(message.orEmpty()) })
     }
 
-    private fun bindOptions(container: ContainerEntity?) { bindTheme(container?.theme) }
+    private fun bindOptions(container: ContainerEntity?) { bindTheme(container?.containerConfig) }
 
     private fun bindSummaryState(translations: Translation) {
         bindSummary(translations)
@@ -465,7 +465,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
         title: String,
         accentColor: Int,
         textColor: Int,
-        options: List<*>
+        options: List<Any>
     ): MeetingOptionsDialog? {
         // A detached fragment has no context, so no dialog is shown and null is returned.
         val ctx = context ?: return null
@@ -492,10 +492,10 @@ class CreateMeetingFragment : HiltBaseFragment() {
     private fun bindTimeslot(timeslot: Timeslot?): CreateMeetingFragmentBinding {
         // Each new timeslot selects its first location at index 0, so the location line tracks the
         // timeslot. A null timeslot passes null.
-        viewModel.selectLocation(timeslot?.locations?.get(0), 0)
+        timeslot?.locations?.getOrNull(0)?.let { viewModel.selectLocation(it, 0) }
 
         val text = if (timeslot == null)
-            viewModel.getTranslationsLiveData().value?.meetingTimePlaceholder
+            viewModel.translationsLiveData.value?.meetingsNewMeetingTimePlaceholder
         else
             viewModel.formatTimeslot(timeslot)
 
@@ -520,9 +520,9 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
     private fun onTimePicked(time: Timeslot, index: Int) { viewModel.selectTimeslot(time, index) }
 
-    private fun formatTimeslotLabel(time: Timeslot): String? { return viewModel.formatTimeslot(time) }
+    private fun formatTimeslotLabel(time: Timeslot): String { return viewModel.formatTimeslot(time) }
 
-    private fun formatDateLabel(meetingDate: MeetingDate): String? { return viewModel.formatMeetingDate(meetingDate) }
+    private fun formatDateLabel(meetingDate: MeetingDate): String { return viewModel.formatMeetingDate(meetingDate) }
 
     private fun startWaitingJob() {
         // The 100 ms delay runs in lifecycleScope, so it is cancelled if the fragment is destroyed
@@ -548,10 +548,10 @@ class CreateMeetingFragment : HiltBaseFragment() {
         var dateText = if (meetingDate == null) null else viewModel.formatMeetingDate(meetingDate)
 
         if (dateText == null) {
-            val translation = viewModel.getTranslationsLiveData().value
+            val translation = viewModel.translationsLiveData.value
 
             if (translation != null) {
-                dateText = translation.meetingDatePlaceholder
+                dateText = translation.meetingsNewMeetingDatePlaceholder
             }
         }
 
@@ -568,13 +568,13 @@ class CreateMeetingFragment : HiltBaseFragment() {
             viewModel.getMeetingAvailability(userId, meetingId)
                 .observe(
                     viewLifecycleOwner,
-                    Observer { availability: MeetingAvailability ->
+                    Observer { availability: MeetingDatesState ->
                         this.updateErrorState(availability)
                     })
         }
     }
 
-    private fun updateErrorState(availability: MeetingAvailability) {
+    private fun updateErrorState(availability: MeetingDatesState) {
         // The blocked state hides the form and the button only for a new meeting. Rescheduling is
         // never blocked here.
         val showError = availability.isBlocked && !reschedule
@@ -586,7 +586,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
         // A missing user name is passed as an empty string.
         binding.errorMeetingCreateText.text = availability.buildStyledText(
-            parseColorOrDefault(viewModel.getContainerLiveData().value?.theme?.primaryColor),
+            parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.primaryColor),
             user?.name ?: ""
         )
     }
@@ -594,11 +594,11 @@ class CreateMeetingFragment : HiltBaseFragment() {
     private fun updateNextButton(): LinearLayout {
         // Locations depend on the chosen timeslot. The button is enabled only once both a date and
         // a timeslot are set, and is dimmed to 0.3 alpha otherwise.
-        binding.locationButton.isEnabled = viewModel.getMeetingDatesLiveData().value != null
-                && viewModel.getSelectedTimeslotLiveData().value != null
+        binding.locationButton.isEnabled = viewModel.meetingDatesLiveData.value != null
+                && viewModel.meetingTimeLiveData.value != null
 
-        binding.locationButton.alpha = if (viewModel.getMeetingDatesLiveData().value != null
-            && viewModel.getSelectedTimeslotLiveData().value != null
+        binding.locationButton.alpha = if (viewModel.meetingDatesLiveData.value != null
+            && viewModel.meetingTimeLiveData.value != null
         ) 1.0f else 0.3f
 
         return binding.locationButton

@@ -12,31 +12,31 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.Translation
+import translations.Translation
 import app.container.model.ContainerTheme
-import app.extensions.showAndLogError
+import app.ui.util.showAndLogError
 import app.meeting.viewholder.AttendeeAdapter
 import app.rating.FeedbackState
 import app.res.DrawableIds
 import app.ui.binding.MeetingDetailBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
-import app.ui.util.applyBackgroundColor
-import app.ui.util.applyBackgroundTint
-import app.ui.util.applyButtonTextColor
-import app.ui.util.applyTextColor
+import app.ui.util.ViewStyler.setViewsBackgroundColor as applyBackgroundColor
+import app.ui.util.ViewStyler.setViewsTint as applyBackgroundTint
+import app.ui.util.ViewStyler.setButtonsTextColor as applyButtonTextColor
+import app.ui.util.ViewStyler.setTextViewsColor as applyTextColor
 import app.ui.util.applyTypeface
 import app.ui.util.clearDrawables
 import app.ui.util.parseColorOrDefault
 import app.ui.util.setBorderColor
 import app.ui.util.setEndDrawable
-import app.ui.util.setProgressColor
+import app.ui.util.tintProgressBar as setProgressColor
 import app.ui.util.setRoundedBackground
 import app.ui.util.setStartDrawable
 import app.ui.util.showToast
 import app.ui.util.tintCompoundDrawables
-import app.ui.util.tintImages
-import app.util.safeLet
+import app.ui.util.ViewStyler.setImageViewsDrawableTint as tintImages
+import app.ui.util.safeLet
 import at.intros.api.models.Attendee
 import at.intros.api.models.ScheduleItem
 import at.intros.api.models.User
@@ -47,7 +47,7 @@ import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
 import feedback.MeetingFeedbackController
 
-class MeetingDetailFragment : MeetingBaseFragment() {
+class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
 
     companion object
 
@@ -146,10 +146,10 @@ class MeetingDetailFragment : MeetingBaseFragment() {
             // The three labels are read once, when the view is created. If sessionLive has no
             // value yet they are empty strings, and bindTranslations does not pass them on later.
             val adapter = AttendeeAdapter(
-                this@MeetingDetailFragment::onAttendeeClicked,
-                viewModel.sessionLive.value?.attendeeLabel.orEmpty(),
-                viewModel.sessionLive.value?.declinedLabel.orEmpty(),
-                viewModel.sessionLive.value?.pendingLabel.orEmpty()
+                { attendee -> attendee?.let { onAttendeeClicked(it) }; Unit },
+                viewModel.sessionLive.value?.accepted.orEmpty(),
+                viewModel.sessionLive.value?.meetingsDeclined.orEmpty(),
+                viewModel.sessionLive.value?.meetingsPending.orEmpty()
             )
             setAdapter(adapter)
         }
@@ -162,7 +162,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
 
     private fun observeViewModel() {
         viewModel.themeLive.observe(viewLifecycleOwner, Observer {
-            bindTheme(it?.theme)
+            bindTheme(it?.containerConfig)
         })
         viewModel.feedbackState.observe(viewLifecycleOwner, Observer {
             setupFeedback(it)
@@ -232,7 +232,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
             MeetingFeedbackController(
                 context,
                 binding.ratingButtonsContainerLayout,
-                state?.eventId.toString(),
+                state?.userId?.toString(),
                 viewModel.sessionLive.value,
                 { viewModel.isFeedbackEnabled() },
                 { otherPartyTypeIds -> viewModel.onOtherPartyTypesSelected(otherPartyTypeIds) },
@@ -245,10 +245,10 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         // Otherwise it keeps its own colors until the next bindTheme call, which passes defaults
         // for missing values.
         safeLet(
-            viewModel.themeLive.value?.theme?.primaryBgColor,
-            viewModel.themeLive.value?.theme?.primaryTextColor,
-            viewModel.themeLive.value?.theme?.contentBgColor,
-            viewModel.themeLive.value?.theme?.contentTextColor
+            viewModel.themeLive.value?.containerConfig?.primaryBgColor,
+            viewModel.themeLive.value?.containerConfig?.primaryTextColor,
+            viewModel.themeLive.value?.containerConfig?.contentBgColor,
+            viewModel.themeLive.value?.containerConfig?.contentTextColor
         ) { primaryBgColor, primaryTextColor, contentBgColor, contentTextColor ->
             feedbackController?.setColors(
                 parseColorOrDefault(primaryBgColor),
@@ -263,18 +263,18 @@ class MeetingDetailFragment : MeetingBaseFragment() {
     }
 
     private fun bindTranslations(translation: Translation) {
-        binding.meetingAcceptButton.text = translation.acceptMeetingLabel
-        binding.meetingCancelButton.text = translation.declineMeetingLabel
-        binding.meetingRescheduleButton.text = translation.rescheduleMeetingLabel
-        binding.attendeesTitle.text = translation.attendeesTitle
-        binding.hostTitle.text = translation.hostTitle
-        binding.virtualMeetingNotAvailableTitle.text = translation.virtualMeetingNotAvailableTitle
-        binding.joinVirtualMeetingText.text = translation.joinVirtualMeetingLabel
+        binding.meetingAcceptButton.text = translation.meetingsAcceptButton
+        binding.meetingCancelButton.text = translation.meetingsDeclineButton
+        binding.meetingRescheduleButton.text = translation.meetingsRescheduleButton
+        binding.attendeesTitle.text = translation.meetingParticipantsTitle
+        binding.hostTitle.text = translation.workshopsOrganizerLabel
+        binding.virtualMeetingNotAvailableTitle.text = translation.meetingsVirtualRoomButtonInactive
+        binding.joinVirtualMeetingText.text = translation.meetingsVirtualRoomButton
         binding.toolbarTitle.text = translation.meetingDetailsTitle
         // The "[start_before_time]" placeholder is filled from the view model on every translation
         // update. bindVirtualMeetingTexts repeats the same substitution.
         binding.virtualMeetingNotAvailableDescription.text =
-            translation.virtualMeetingNotAvailableDescription.replace(
+            translation.meetingsVirtualRoomClosedDescription.orEmpty().replace(
                 "[start_before_time]",
                 viewModel.getStartBeforeTime()
             )
@@ -291,15 +291,15 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         binding.virtualMeetingProgress.setProgressColor(parseColorOrDefault(theme?.primaryTextColor))
         applyTextColor(
             parseColorOrDefault(theme?.contentTextColor),
-            binding.ratingButtonsContainerLayout.ratingTitle,
-            binding.ratingButtonsContainerLayout.ratingDescription,
-            binding.ratingButtonsContainerLayout.ratingScale.highLabel,
-            binding.ratingButtonsContainerLayout.ratingScale.middleLabel,
-            binding.ratingButtonsContainerLayout.ratingScale.lowLabel,
-            binding.ratingButtonsContainerLayout.extendedFeedbackTitle,
-            binding.ratingButtonsContainerLayout.extendedFeedbackDescription,
-            binding.ratingButtonsContainerLayout.otherPartyTitle,
-            binding.ratingButtonsContainerLayout.otherPartyDescription,
+            binding.ratingButtonsContainerLayout.titleText,
+            binding.ratingButtonsContainerLayout.subtitleText,
+            binding.ratingButtonsContainerLayout.headerInclude.goodButton,
+            binding.ratingButtonsContainerLayout.headerInclude.didntHappenButton,
+            binding.ratingButtonsContainerLayout.headerInclude.badButton,
+            binding.ratingButtonsContainerLayout.statusText,
+            binding.ratingButtonsContainerLayout.timeText,
+            binding.ratingButtonsContainerLayout.countText,
+            binding.ratingButtonsContainerLayout.dateText,
             binding.workshopName,
             binding.workshopHeadline,
             binding.statusText,
@@ -323,7 +323,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
             parseColorOrDefault(theme?.contentTextColor),
             binding.commentIcon,
             binding.dateIcon,
-            binding.ratingButtonsContainerLayout.ratingIcon
+            binding.ratingButtonsContainerLayout.iconImage
         )
         applyButtonTextColor(
             parseColorOrDefault(theme?.primaryTextColor),
@@ -377,7 +377,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         binding.virtualMeetingContainer.setBackgroundColor(parseColorOrDefault(theme?.secondaryBgColor))
         applyBackgroundTint(parseColorOrDefault(theme?.primaryBgColor), binding.joinVirtualMeetingButton)
         binding.joinVirtualMeetingText.setTextColor(parseColorOrDefault(theme?.primaryTextColor))
-        (binding.attendeeList.adapter as? AttendeeAdapter)?.setColors(
+        (binding.attendeeList.adapter as? AttendeeAdapter)?.setStyle(
             parseColorOrDefault(theme?.contentBgColor),
             parseColorOrDefault(theme?.secondaryTextColor),
             parseColorOrDefault(theme?.contentTextColor),
@@ -433,7 +433,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         // the rating dialog to a single showing per fragment instance. It is a plain field, so a
         // recreated fragment starts with it false again.
         if (openRatingImmediately && !ratingOpened) {
-            feedbackController?.showRatingDialog(preselectedRating)
+            feedbackController?.showMeetingRatingDialog(preselectedRating)
             ratingOpened = true
         }
     }
@@ -451,7 +451,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         binding.locationText.text = location
         // The tint is reapplied so that a theme already loaded still covers the location
         // drawables. With no theme yet, bindTheme tints them when it arrives.
-        viewModel.themeLive.value?.theme?.let {
+        viewModel.themeLive.value?.containerConfig?.let {
             tintCompoundDrawables(parseColorOrDefault(it.contentTextColor), binding.locationText)
         }
     }
@@ -518,8 +518,8 @@ class MeetingDetailFragment : MeetingBaseFragment() {
                     binding.participantImage,
                     organizer.pictureUrl,
                     ImageSize.LargeIcon,
-                    parseColorOrDefault(viewModel.themeLive.value?.theme?.accentColor),
-                    parseColorOrDefault(viewModel.themeLive.value?.theme?.secondaryTextColor)
+                    parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.accentColor),
+                    parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.secondaryTextColor)
                 )
                 binding.participantHeadline.text = organizer.headline
                 (binding.attendeeList.adapter as? AttendeeAdapter)?.setAttendees(supplierData.attendees)
@@ -532,8 +532,8 @@ class MeetingDetailFragment : MeetingBaseFragment() {
                 binding.participantImage,
                 supplier.pictureUrl,
                 ImageSize.LargeIcon,
-                parseColorOrDefault(viewModel.themeLive.value?.theme?.accentColor),
-                parseColorOrDefault(viewModel.themeLive.value?.theme?.secondaryTextColor)
+                parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.accentColor),
+                parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.secondaryTextColor)
             )
             // In a workshop, the attendee list is shown and filled only when the current user is
             // the supplier. For anyone else the title and separator are hidden and the list is
@@ -571,11 +571,11 @@ class MeetingDetailFragment : MeetingBaseFragment() {
                 null
             )
         )
-        viewModel.themeLive.value?.theme?.let {
+        viewModel.themeLive.value?.containerConfig?.let {
             tintCompoundDrawables(parseColorOrDefault(it.contentTextColor), binding.sendStatusText)
         }
         viewModel.sessionLive.value?.let {
-            binding.sendStatusText.text = if (viewModel.isMeetingSeen(meeting)) it.seenLabel else it.sentLabel
+            binding.sendStatusText.text = if (viewModel.isMeetingSeen(meeting)) it.meetingSentStatusSeen else it.meetingSentStatusSent
         }
     }
 
@@ -592,7 +592,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         } else if (meeting.canDeclineMeeting) {
             binding.meetingCancelButton.visibility = View.VISIBLE
             viewModel.sessionLive.value?.let {
-                binding.meetingCancelButton.text = it.declineMeetingLabel
+                binding.meetingCancelButton.text = it.meetingsDeclineButton
             }
         } else {
             binding.meetingCancelButton.visibility = View.GONE
@@ -608,7 +608,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
                 binding.meetingCancelButton.isVisible
         // A locked meeting hides the whole actions container, even though bindButtons has just set
         // the buttons inside it.
-        binding.actionsContainer.visibility = if (meeting.isLocked()) View.GONE else View.VISIBLE
+        binding.actionsContainer.visibility = if (meeting.isLocked) View.GONE else View.VISIBLE
     }
 
     private fun bindRescheduleButton(show: Boolean) {
@@ -702,9 +702,9 @@ class MeetingDetailFragment : MeetingBaseFragment() {
 
     private fun bindVirtualMeetingTexts() {
         viewModel.sessionLive.value?.let {
-            binding.joinVirtualMeetingText.text = it.joinVirtualMeetingLabel
+            binding.joinVirtualMeetingText.text = it.meetingsVirtualRoomButton
             binding.virtualMeetingNotAvailableDescription.text =
-                it.virtualMeetingNotAvailableDescription.replace(
+                it.meetingsVirtualRoomClosedDescription.orEmpty().replace(
                     "[start_before_time]",
                     viewModel.getStartBeforeTime()
                 )
@@ -719,8 +719,8 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         binding.joinVirtualMeetingButton.visibility = View.GONE
         binding.virtualMeetingNotAvailableContainer.visibility = View.VISIBLE
         viewModel.sessionLive.value?.let {
-            binding.virtualMeetingNotAvailableTitle.text = it.vonageUnavailableTitle
-            binding.virtualMeetingNotAvailableDescription.text = it.vonageUnavailableDescription
+            binding.virtualMeetingNotAvailableTitle.text = it.watchLiveStreamVonageTitle
+            binding.virtualMeetingNotAvailableDescription.text = it.watchLiveStreamVonageSubtext
         }
     }
 
@@ -763,7 +763,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         // A blocked action shows actionUnavailableMessage, which may be null when no translation
         // is loaded, and leaves the view model untouched.
         if (viewModel.isActionUnavailable()) {
-            showAndLogError(viewModel.sessionLive.value?.actionUnavailableMessage)
+            showAndLogError(viewModel.sessionLive.value?.meetingActionUnavailableError)
             return
         }
         viewModel.acceptMeeting()
@@ -771,7 +771,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
 
     private fun declineMeeting() {
         if (viewModel.isActionUnavailable()) {
-            showAndLogError(viewModel.sessionLive.value?.actionUnavailableMessage)
+            showAndLogError(viewModel.sessionLive.value?.meetingActionUnavailableError)
             return
         }
         viewModel.declineMeeting()
@@ -786,7 +786,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
             // null meeting gives false and a null meeting id.
             mainActivity.openCreateMeeting(
                 user,
-                meeting?.isInPast() == false,
+                meeting?.isInPast == false,
                 meeting?.meetingId
             )
         }
@@ -802,12 +802,12 @@ class MeetingDetailFragment : MeetingBaseFragment() {
     ) {
         binding.statusText.text =
             when {
-                meeting.hasEnded() -> translation.endedLabel
-                meeting.isDeclined() -> translation.declinedLabel
-                meeting.isPending() ->
-                    if (viewModel.isRequestedByOtherParty(meeting)) translation.requestLabel else translation.pendingLabel
-                meeting.isAccepted() -> translation.acceptedLabel
-                else -> translation.requestLabel
+                meeting.hasEnded() -> translation.meetingsExpired
+                meeting.isDeclined -> translation.meetingsDeclined
+                meeting.isPending ->
+                    if (viewModel.isRequestedByOtherParty(meeting)) translation.meetingsPending else translation.awaitingResponseText
+                meeting.isAccepted -> translation.meetingsScheduled
+                else -> translation.meetingsPending
             }
     }
 

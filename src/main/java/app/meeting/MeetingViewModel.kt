@@ -11,7 +11,7 @@ import app.dateformat.ScheduleDateFormatter
 import app.login.UserRepository
 import app.meetings.MeetingRescheduleContract
 import app.thing.service.ThingRepository
-import app.translation.TranslationsRepository
+import translations.TranslationsRepository
 import at.intros.api.models.Location
 import at.intros.api.models.Timeslot
 import at.intros.api.models.meeting.MeetingDate
@@ -30,13 +30,13 @@ class MeetingViewModel(
     translationsRepository: TranslationsRepository,
 ) : ViewModel() {
 
-    val translationsLiveData = translationsRepository.getTranslationsLiveData()
-    val containerLiveData = containerRepository.getContainerLiveData()
-    val userLiveData = userRepository.getUserLiveData()
+    val translationsLiveData = translationsRepository.translations
+    val containerLiveData = containerRepository.container
+    val userLiveData = userRepository.user
 
-    val meetingDatesLiveData = createMeetingUseCase.getMeetingDatesLiveData()
-    val meetingLocationLiveData = createMeetingUseCase.getMeetingLocationLiveData()
-    val meetingTimeLiveData = createMeetingUseCase.getMeetingTimeLiveData()
+    val meetingDatesLiveData = createMeetingUseCase.selectedDate
+    val meetingLocationLiveData = createMeetingUseCase.selectedLocation
+    val meetingTimeLiveData = createMeetingUseCase.selectedTimeslot
 
     private val loadingState = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> get() = loadingState
@@ -61,19 +61,19 @@ class MeetingViewModel(
     private fun onFailure() {
         // The failure text goes out through selectedTimeslotState. It is null when translations
         // have not loaded yet.
-        selectedTimeslotState.postValue(translationsLiveData.value?.getTitle())
+        selectedTimeslotState.postValue(translationsLiveData.value?.teamsCreateMeetingError)
     }
 
     private fun onNetworkError() {
-        selectedTimeslotState.postValue(translationsLiveData.value?.getSubtitle())
+        selectedTimeslotState.postValue(translationsLiveData.value?.errorConnectionAlertText)
     }
 
     private fun onPendingMeetingsLimit() {
-        selectedTimeslotState.postValue(translationsLiveData.value?.getTimeText())
+        selectedTimeslotState.postValue(translationsLiveData.value?.pendingMeetingLimitReached)
     }
 
     private fun onRescheduleFailure() {
-        selectedTimeslotState.postValue(translationsLiveData.value?.getDescription())
+        selectedTimeslotState.postValue(translationsLiveData.value?.errorDefault)
     }
 
     private fun onRescheduleMeetingSuccess(event: String): Job = viewModelScope.launch {
@@ -83,13 +83,13 @@ class MeetingViewModel(
 
     fun buildEventTitle(meetingLimitInfo: MeetingLimitInfo): String {
         val title = if (meetingLimitInfo.isOrganizerMeetingLimitSet()) {
-            translationsLiveData.value?.getOrganizerLimitText()
+            translationsLiveData.value?.meetingOrganizerLimitAppliedMessage
         } else {
-            translationsLiveData.value?.getLimitText()
+            translationsLiveData.value?.pendingMeetingLimitAppliedMessage
         }.orEmpty()
 
         // event name
-        val eventName = containerLiveData.value?.getDisplayName().orEmpty()
+        val eventName = containerLiveData.value?.displayName.orEmpty()
 
         // Replaces every "<event_name>" occurrence. An unloaded container yields an empty name,
         // and missing translations yield an empty title.
@@ -104,38 +104,37 @@ class MeetingViewModel(
     fun getLimitMessage(meetingLimitInfo: MeetingLimitInfo): String {
         // The organizer flag picks the message text; missing translations give an empty string.
         return if (!meetingLimitInfo.isOrganizerMeetingLimitSet()) {
-            translationsLiveData.value?.getNonOrganizerLimitMessage()
+            translationsLiveData.value?.pendingMeetingLimitAppliedMessageTooltip
         } else {
-            translationsLiveData.value?.getOrganizerLimitMessage()
+            translationsLiveData.value?.meetingOrganizerLimitAppliedMessageTooltip
         }.orEmpty()
     }
 
     fun isDateSelectable(index: Int): Boolean {
-        return createMeetingUseCase.isDateSelectable(index)
+        return createMeetingUseCase.isDateIndex(index)
     }
 
     fun isDateBlocked(index: Int): Boolean {
-        return createMeetingUseCase.isDateBlocked(index)
+        return createMeetingUseCase.isLocationIndex(index)
     }
 
     fun isDateFree(index: Int): Boolean {
-        return createMeetingUseCase.isDateFree(index)
+        return createMeetingUseCase.isTimeslotIndex(index)
     }
 
-    fun rescheduleMeeting(dateIndex: Int?, meetingId: Long?, message: String): Job {
+    fun rescheduleMeeting(meetingId: Int?, message: String): Job {
         return viewModelScope.launch {
             loadingState.postValue(true)
-            // Null when the user has not loaded yet; it is passed on unchanged.
-            val accountId = userLiveData.value?.getRecordId()
+            val (dateStart, dateEnd) = selectedRange()
 
             createMeetingUseCase.rescheduleMeeting(
-                dateIndex = dateIndex,
-                accountId = accountId,
                 meetingId = meetingId,
-                message = message,
-                onSuccess = ::onRescheduleMeetingSuccess,
-                onFailure = ::onRescheduleFailure,
-                onNetworkError = ::onNetworkError
+                dateStart = dateStart,
+                dateEnd = dateEnd,
+                note = message,
+                onSuccess = { onRescheduleMeetingSuccess(meetingId.toString()) },
+                onError = ::onRescheduleFailure,
+                onEnd = ::onNetworkError
             )
             // Loading is cleared only after the use case call returns, whichever callback it
             // invoked.
@@ -146,7 +145,7 @@ class MeetingViewModel(
     fun formatMeetingDate(meetingDate: MeetingDate): String {
         return timeDateUseCase.formatMeetingDate(
             meetingDate,
-            containerLiveData.value?.getAllowVirtualMeetingRoom() == true
+            containerLiveData.value?.allowVirtualMeetingRoom == true
         )
     }
 
@@ -155,7 +154,7 @@ class MeetingViewModel(
      */
     fun selectMeetingDate(meetingDate: MeetingDate, index: Int?) {
         createMeetingUseCase.setSelectedDate(meetingDate)
-        createMeetingUseCase.setSelectedDateIndex(index)
+        createMeetingUseCase.setDateIndex(index)
     }
 
     private fun selectDefaultTimeslot(meetingDate: MeetingDate) {
@@ -172,12 +171,20 @@ class MeetingViewModel(
      */
     fun selectTimeslot(timeslot: Timeslot, index: Int? = null) {
         createMeetingUseCase.setSelectedTimeslot(timeslot)
-        createMeetingUseCase.setSelectedTimeslotIndex(index)
+        createMeetingUseCase.setTimeslotIndex(index)
     }
 
     fun selectLocation(location: Location, index: Int?) {
         createMeetingUseCase.setSelectedLocation(location)
-        createMeetingUseCase.setSelectedLocationIndex(index)
+        createMeetingUseCase.setLocationIndex(index)
+    }
+
+    /**
+     * Clears the time and location choice after the date changed.
+     */
+    fun resetMeetingSelection(index: Int?) {
+        createMeetingUseCase.setTimeslotIndex(index)
+        createMeetingUseCase.setLocationIndex(index)
     }
 
     fun formatTimeslot(timeSlot: Timeslot): String {
@@ -185,22 +192,21 @@ class MeetingViewModel(
     }
 
     fun isCreateEnabled(): Boolean {
-        return containerLiveData.value?.getAllowVirtualMeetingRoom() == true
+        return containerLiveData.value?.allowVirtualMeetingRoom == true
     }
 
     fun createMeeting(thingId: Long?, message: String): Job = viewModelScope.launch {
         loadingState.postValue(true)
-        // Null when the user has not loaded yet; it is passed on unchanged.
-        val accountId = userLiveData.value?.getRecordId()
+        val (dateStart, dateEnd) = selectedRange()
 
-        createMeetingUseCase.createMeeting(
-            accountId = accountId,
-            thingId = thingId,
-            message = message,
-            onSuccess = ::onCreateMeetingSuccess,
-            onFailure = ::onFailure,
-            onPendingMeetingsLimit = ::onPendingMeetingsLimit,
-            onNetworkError = ::onNetworkError
+        createMeetingUseCase.submitMeeting(
+            dateStart = dateStart,
+            dateEnd = dateEnd,
+            description = message,
+            onSuccess = { onCreateMeetingSuccess(thingId.toString()) },
+            onError = ::onFailure,
+            onEnd = ::onPendingMeetingsLimit,
+            onFailure = ::onNetworkError
         )
         // Loading is cleared only after the use case call returns, whichever callback it invoked.
         loadingState.postValue(false)
@@ -228,13 +234,10 @@ class MeetingViewModel(
 
             // The flag is false whenever the container has not loaded yet.
             val defaultZoneId = timeDateUseCase.defaultZoneIdIf(
-                containerLiveData.value?.getAllowVirtualMeetingRoom() == true
+                containerLiveData.value?.allowVirtualMeetingRoom == true
             )
-            val meetingDates = createMeetingUseCase.fetchMeetingAvailability(
-                thingId = thingId,
-                monthOffset = monthOffset,
-                defaultZoneId = defaultZoneId
-            )
+            createMeetingUseCase.loadTimeslots(thingId, monthOffset, defaultZoneId)
+            val meetingDates = createMeetingUseCase.getMeetingDates()
 
             val availableIndexes = meetingDates.indices
             // -1 means no date has been selected yet
@@ -247,7 +250,7 @@ class MeetingViewModel(
             if (selectedIndex != null) {
                 // A date already stored in the use case wins over the fetched entry at that index,
                 // so an earlier selection is kept across reloads.
-                val selectedDate = createMeetingUseCase.getSelectedDate() ?: meetingDates[selectedIndex]
+                val selectedDate = createMeetingUseCase.selectedDateValue ?: meetingDates[selectedIndex]
                 selectMeetingDate(selectedDate, selectedIndex)
 
                 // When no limit info was loaded, -1 is reported as the limit, matching the value
@@ -259,9 +262,9 @@ class MeetingViewModel(
                         isOrganizerLimitReached = isOrganizerLimitReached,
                         isClassicUserLimitReached = isClassicUserLimitReached,
                         description = when {
-                            isOrganizerLimitReached -> translationsLiveData.value?.getOrganizerPendingText().orEmpty()
-                            isClassicUserLimitReached -> translationsLiveData.value?.getPendingText().orEmpty()
-                            else -> translationsLiveData.value?.getDefaultText().orEmpty()
+                            isOrganizerLimitReached -> translationsLiveData.value?.meetingOrganizerLimitReached.orEmpty()
+                            isClassicUserLimitReached -> translationsLiveData.value?.pendingMeetingLimitReached.orEmpty()
+                            else -> translationsLiveData.value?.pendingMeetingInfo.orEmpty()
                         }
                     )
                 )
@@ -277,9 +280,9 @@ class MeetingViewModel(
                         isOrganizerLimitReached = isOrganizerLimitReached,
                         isClassicUserLimitReached = isClassicUserLimitReached,
                         description = when {
-                            isOrganizerLimitReached -> translationsLiveData.value?.getOrganizerPendingText().orEmpty()
-                            isClassicUserLimitReached -> translationsLiveData.value?.getPendingText().orEmpty()
-                            else -> translationsLiveData.value?.getDefaultText().orEmpty()
+                            isOrganizerLimitReached -> translationsLiveData.value?.meetingOrganizerLimitReached.orEmpty()
+                            isClassicUserLimitReached -> translationsLiveData.value?.pendingMeetingLimitReached.orEmpty()
+                            else -> translationsLiveData.value?.pendingMeetingInfo.orEmpty()
                         }
                     )
                 )
@@ -289,4 +292,27 @@ class MeetingViewModel(
         }
 
     fun getTimeZone() = timeDateUseCase.defaultZoneId()
+
+    /**
+     * Start and end, in epoch seconds, of the chosen timeslot on the chosen date: the date's
+     * timestamp gives the day and the slot's "HH:mm" times are read in the slot's zone. Null when
+     * a date or timeslot is missing.
+     */
+    private fun selectedRange(): Pair<Long?, Long?> {
+        val date = createMeetingUseCase.selectedDateValue ?: return null to null
+        val timeslot = createMeetingUseCase.selectedTimeslot.value ?: return null to null
+        val zone = java.util.TimeZone.getTimeZone(timeslot.timezone ?: java.util.TimeZone.getDefault().id)
+        fun at(time: String?): Long? {
+            val parts = time?.split(":")?.mapNotNull { it.trim().toIntOrNull() } ?: return null
+            if (parts.size < 2) return null
+            val calendar = java.util.Calendar.getInstance(zone)
+            calendar.timeInMillis = date.dateLong * 1000L
+            calendar.set(java.util.Calendar.HOUR_OF_DAY, parts[0])
+            calendar.set(java.util.Calendar.MINUTE, parts[1])
+            calendar.set(java.util.Calendar.SECOND, 0)
+            calendar.set(java.util.Calendar.MILLISECOND, 0)
+            return calendar.timeInMillis / 1000L
+        }
+        return at(timeslot.timeStart) to at(timeslot.timeEnd)
+    }
 }

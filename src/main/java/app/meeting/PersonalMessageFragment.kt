@@ -15,7 +15,7 @@ import app.ui.util.parseColorOrDefault
 import app.ui.util.toEditable
 import com.zenredor.App
 
-class PersonalMessageFragment : HiltBaseFragment() {
+class PersonalMessageFragment : HiltPersonalMessageBaseFragment() {
     companion object {
         const val LOAD_PERSONAL_MESSAGE_KEY = "LOAD_PERSONAL_MESSAGE_KEY"
         const val PERSONAL_MESSAGE_REQUEST_KEY = "PERSONAL_MESSAGE_REQUEST_KEY"
@@ -52,9 +52,9 @@ class PersonalMessageFragment : HiltBaseFragment() {
     }
 
     private fun applyTypefaces() {
-        App.apply {
-            TypefaceApplier.applyTypeface(getTypefaces().getTitleTypeface(), binding.titleText, binding.actionText)
-            TypefaceApplier.applyTypeface(getTypefaces().getBodyTypeface(), binding.messageInput)
+        App.instance.apply {
+            TypefaceApplier.applyTypeface(boldTypeface, binding.titleText, binding.actionText)
+            TypefaceApplier.applyTypeface(regularTypeface, binding.messageInput)
         }
     }
 

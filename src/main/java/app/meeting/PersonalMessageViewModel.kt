@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.container2.ContainerRepository
-import app.translation.data.TranslationsRepository
-import app.translation.model.Translation
+import translations.TranslationsRepository
+import translations.Translation
 
 class PersonalMessageViewModel(
     containerRepository: ContainerRepository,

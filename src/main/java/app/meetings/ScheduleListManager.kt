@@ -23,10 +23,10 @@ class ScheduleListManager(
     private val meetings = ArrayList<ScheduleItem>()
 
 
-    override fun getVisibleCount() = scheduleFilterUseCase.getVisibleCount()
+    override fun getVisibleCount() = scheduleFilterUseCase.count()
 
     override fun resetFilters() {
-        scheduleFilterUseCase.resetFilters()
+        scheduleFilterUseCase.clear()
     }
 
     /**
@@ -41,8 +41,8 @@ class ScheduleListManager(
     override suspend fun loadMeetings(
         success: (List<ScheduleItem>, MeetingLimitInfo) -> (Unit),
         empty: () -> Unit,
-        filter: String,
-        sortMode: String,
+        filter: String?,
+        sortMode: String?,
     ) {
         val limits = thingRepository.getTorvoNex()
         val timezoneID: String = TimeZone.getDefault().id
@@ -71,7 +71,7 @@ class ScheduleListManager(
 
 
         // Filter the meetings
-        scheduleFilterUseCase.applyFilters(meetings, filter, sortMode)
+        scheduleFilterUseCase.setSchedule(meetings, filter, sortMode)
 
         // Verify if there's meetings in the list of meetings
         if (meetings.isEmpty()) {
@@ -138,7 +138,7 @@ class ScheduleListManager(
             meeting: ScheduleItem
     ): String? {
         // Single-user meetings keep the status they came with.
-        if (!meeting.isMultiUserMeeting()){
+        if (!meeting.isMultiUserMeeting){
             return meeting.status
         } else {
             // A user pending on an accepted meeting shows pending, and a user declined on an

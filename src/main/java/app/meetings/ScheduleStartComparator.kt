@@ -1,7 +1,6 @@
 package app.meetings
 
 import at.intros.api.models.ScheduleItem
-import util.ComparatorUtils
 import java.util.Comparator
 
 class ScheduleStartComparator : Comparator<ScheduleItem> {
@@ -9,9 +8,9 @@ class ScheduleStartComparator : Comparator<ScheduleItem> {
      * Orders items by getDateStartSec; a null item gives a null start time.
      */
     override fun compare(o1: ScheduleItem?, o2: ScheduleItem?): Int {
-        return ComparatorUtils.compareValues(
-            o1?.getDateStartSec(),
-            o2?.getDateStartSec()
+        return compareValues(
+            o1?.dateStartSec,
+            o2?.dateStartSec
         )
     }
 }

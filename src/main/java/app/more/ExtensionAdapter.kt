@@ -92,7 +92,7 @@ class ExtensionAdapter(
         ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            TypefaceApplier.applyTypeface(App.instance.secondaryTypeface, binding.nameText)
+            TypefaceApplier.applyTypeface(App.instance.boldTypeface, binding.nameText)
             // Created once per holder. The entity comes from the view tag, not from the
             // constructor.
             binding.root.setOnClickListener { view ->

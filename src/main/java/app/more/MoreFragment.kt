@@ -34,7 +34,7 @@ import app.ui.binding.*
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.*
-import app.util.ConversationChecks
+import app.conversation.ConversationChecks
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity

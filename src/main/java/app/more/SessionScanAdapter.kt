@@ -31,7 +31,7 @@ class SessionScanAdapter(
             // Set once per holder. The item is read from the view tag, so a recycled holder
             // reports the item it currently shows.
             binding.root.setOnClickListener(this@SessionViewHolder::onItemClick)
-            TypefaceApplier.applyTypeface(App.instance.primaryTypeface, binding.nameText)
+            TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.nameText)
         }
 
         private fun onItemClick(view: View) {

@@ -13,7 +13,7 @@ import app.ads.AdView
 import app.res.ColorRes
 import app.res.ResourceIds
 import app.res.StringRes
-import app.translation.Translation
+import translations.Translation
 import app.ui.binding.HeaderBinding2
 import app.ui.binding.ProfileBinding
 import at.intros.api.models.AdLocation

@@ -15,8 +15,8 @@ import app.container2.ContainerRepository
 import app.filter2.DefaultSortRepository
 import app.filter2.NativeListSortRepository
 import app.language.LanguageRepository
-import app.translation.Translation
-import app.translation.TranslationsRepository
+import translations.Translation
+import translations.TranslationsRepository
 import app.usecase.NativeListUseCase
 import at.intros.api.models.AdLocation
 import at.intros.api.models.BannerAdInfo
@@ -42,7 +42,7 @@ class NativeListViewModel(
     val container = containerRepository.getContainer().distinctUntilChanged()
 
     val translations: LiveData<Translation> = translationsRepository.getTranslations()
-    val appCallback: LiveData<Boolean> = applicationCallback.getAppState()
+    val appCallback: LiveData<Boolean> = applicationCallback.networkState
 
     private val loadingMutable = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingMutable

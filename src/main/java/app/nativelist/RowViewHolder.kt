@@ -3,8 +3,8 @@ package app.nativelist
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.model.Translation
-import app.res.R
+import translations.Translation
+import com.zenredor.R
 import app.ui.ads.AdView
 import app.ui.binding.HeaderBinding
 import app.ui.binding.ProfileBinding
@@ -42,7 +42,7 @@ sealed class RowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
             // The typeface is set once per holder, not on each bind.
             TypefaceApplier
-                    .applyTypeface(App.instance().primaryTypeface(),
+                    .applyTypeface(App.instance.regularTypeface,
                                    binding.itemHeaderTextTv)
         }
 
@@ -78,12 +78,12 @@ sealed class RowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
             TypefaceApplier
                 .applyTypeface(
-                    App.instance().primaryTypeface(),
+                    App.instance.regularTypeface,
                     binding.featuredBadge,
                     binding.nameText)
             TypefaceApplier
                 .applyTypeface(
-                    App.instance().secondaryTypeface(),
+                    App.instance.boldTypeface,
                     binding.locationText)
             // The badge text is null when no translation is given, and it stays the same for every
             // row this holder binds.

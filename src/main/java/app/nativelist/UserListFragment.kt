@@ -246,9 +246,9 @@ class UserListFragment : BaseListFragment(), DataListener {
      * Applies the app typefaces to the empty state texts and the typing hint.
      */
     private fun applyHeaderTypefaces() = binding.apply {
-        TypefaceApplier.apply(App.Companion.getInstance().titleTypeface, headerInclude.filterButton)
+        TypefaceApplier.apply(App.instance.boldTypeface, headerInclude.filterButton)
         TypefaceApplier.apply(
-            App.Companion.getInstance().textTypeface,
+            App.instance.regularTypeface,
             headerInclude.overlayLayout,
             keepTypingLabel
         )

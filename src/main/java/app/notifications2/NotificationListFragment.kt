@@ -16,7 +16,7 @@ import app.ui.util.tintAllCompoundDrawables
 import com.zenredor.App
 import app.notification.NotificationEntity
 import com.zenredor.ui.main.MainFragmentActivity
-import common.combine
+import app.ui.util.safeLet as combine
 import home.HomeFragment
 import schedule.ScheduleTabs
 import translation.Translation
@@ -99,7 +99,7 @@ class NotificationListFragment : BaseFragment() {
             viewModel.fetchNotifications()
         }
 
-        TypefaceApplier.applyTypeface(App.getInstance().typeface, binding.emptyNotificationScreenText)
+        TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.emptyNotificationScreenText)
 
         setupRecyclerView()
         observeViewModel()

@@ -18,7 +18,7 @@ import app.ui.images.ImageSize
 import app.notification.NotificationEntity
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
-import util.tintBackgroundWithNullableColor
+import app.ui.util.tintBackgroundWithNullableColor
 
 class NotificationsAdapter(
     private val onNotificationClicked: (NotificationEntity) -> Unit,
@@ -47,7 +47,7 @@ class NotificationsAdapter(
         // One listener per holder reads the bound notification from the view tag set in
         // onBindViewHolder, so no listener is created per bind.
         init {
-            val typeface = App.diContainer.typeface
+            val typeface = App.instance.regularTypeface
             TypefaceApplier.applyTypeface(typeface, binding.message, binding.date)
             binding.root.setOnClickListener { view ->
                 val notification = view.getTag(R.id.notification_id)

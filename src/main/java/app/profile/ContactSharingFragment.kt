@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import at.intros.api.models.ContactSharing
 import at.intros.api.models.ContactSharingInfo
-import app.common.showErrorMessage
+import app.ui.util.showAndLogError as showErrorMessage
 import app.connection.ConnectionInfo
 import app.container.model.ContainerEntity
 import app.container.model.ContainerPermissions

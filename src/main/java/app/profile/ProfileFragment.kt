@@ -44,7 +44,7 @@ import app.ui.util.hideView
 import app.ui.util.openLink
 import app.ui.util.setTextColorWithAlpha
 import app.ui.util.showBalloon
-import app.ui.util.toColorOrDefault
+import app.ui.util.parseColorOrDefault as toColorOrDefault
 import app.ui.util.toHtmlSpanned
 import app.user.UserProfile
 import at.intros.api.models.ContactSharing
@@ -609,11 +609,11 @@ class ProfileFragment : BaseFragment() {
 
     private fun applyFonts() {
         TypefaceApplier.applyTypeface(
-            App.instance.fontRegular,
+            App.instance.regularTypeface,
             *getTopTextViews()
         )
         TypefaceApplier.applyTypeface(
-            App.instance.fontBold,
+            App.instance.boldTypeface,
             binding.profileMetadataText,
         )
     }

@@ -82,7 +82,7 @@ class ProfileFragment2 : Fragment() {
     }
 
     private fun applyFont() {
-        val typeface = App.instance().getTypeface()
+        val typeface = App.instance.regularTypeface
         TypefaceApplier.applyTypeface(typeface, binding.title)
     }
 
@@ -111,7 +111,7 @@ class ProfileFragment2 : Fragment() {
     private fun onEventChanged(translation: Translation) {
         // Uses whatever container is loaded when the translation arrives; if the container or its
         // name is null, the app name is used.
-        val eventName = viewModel.container.value?.displayName?: AppProperties.current().appName
+        val eventName = viewModel.container.value?.displayName?: AppProperties.getInstance().appName
         // Replaces every "[event_name]" placeholder, e.g. "Welcome to [event_name]" with name
         // "Expo" becomes "Welcome to Expo".
         binding.title.text = translation.text.replace("[event_name]", eventName)

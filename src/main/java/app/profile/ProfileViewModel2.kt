@@ -1,13 +1,13 @@
 package app.profile
 
-import app.core.ApplicationCallback
+import app.application.ApplicationCallback
 import app.translations.TranslationsRepository
 import app.cpf.CpfRepository
 import app.connection.ConnectionInfo
 import app.login.UserRepository
 import app.login.UserSyncManager
 import app.container.model.ContainerEntity
-import app.util.parseColorOrDefault
+import app.ui.util.parseColorOrDefault
 import app.container2.ContainerRepository
 import app.onboarding.ContactRepository
 import app.thing.service.ThingRepository
@@ -47,7 +47,7 @@ class ProfileViewModel2(
     val translations = translationsRepository.getTranslations()
     val currentUser = userRepository.getCurrentUser()
     val containerState = containerRepository.getContainer()
-    private val hasPermission = applicationCallback.hasPermission()
+    private val hasPermission = applicationCallback.networkState
     private val busy = MutableLiveData(false)
     /**
      * Each source passes its own new value and reads the other two as they stand, so whichever

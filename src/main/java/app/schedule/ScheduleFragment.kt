@@ -9,9 +9,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.base.DataListener
 import app.container.model.ContainerEntity
-import app.translation.model.Translation
+import translations.Translation
 import app.ui.binding.MainContainerBinding
-import app.ui.composables.tabSwitcherView
+import app.ui.composables.TabSwitcherView as tabSwitcherView
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
 import app.ui.util.parseColorOrDefault
@@ -286,11 +286,11 @@ class ScheduleFragment : BaseScheduleFragment(), DataListener {
     private fun applyTypefaces(): MainContainerBinding {
         return binding.apply {
             TypefaceApplier.applyTypeface(
-                App.instance.primaryTypeface,
+                App.instance.regularTypeface,
                 statusText
             )
             TypefaceApplier.applyTypeface(
-                App.instance.secondaryTypeface,
+                App.instance.boldTypeface,
                 captionText,
                 sectionInfo.captionText
             )

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
 import app.search.model.IdResult
-import app.translation.model.Translation
+import translations.Translation
 import app.ui.binding.ContainerSearchBinding
-import app.ui.util.applyTint
+import app.ui.util.ViewStyler.setImageViewsDrawableTint as applyTint
 import app.ui.util.applyTypeface
 import app.ui.util.hideSoftInput
 import app.ui.util.parseColorOrDefault
@@ -190,7 +190,7 @@ class ContainerSearchFragment : BaseFragment(), ContainerSelectListener {
 
     private fun setupRecycler() {
         // Apply the app typeface to the title and the search input
-        val typeface = App.instance.typeface
+        val typeface = App.instance.regularTypeface
         applyTypeface(typeface, binding.titleView, binding.searchInput)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter

@@ -12,26 +12,26 @@ import db.ActionDialog
 import feedback.FeedbackCard
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
-import localization.Translation
+import translations.Translation
 import app.res.DrawableIds
-import util.applyTypeface
-import util.dp
-import util.setButtonsTextColor
-import util.setContrastTextColor
-import util.setImageViewsTint
-import util.setTextViewsBackgroundTint
-import util.setTextViewsColor
-import util.setViewsBackgroundColor
-import util.setViewsBackgroundTint
-import util.showCustomToast
-import util.showToast
-import util.tintBackgroundDrawable
-import util.tintCompoundDrawables
-import util.tintEndDrawable
-import util.tintProgressBar
-import util.tintStartDrawable
-import util.toColorOrDefault
-import util.trackColor
+import app.ui.util.applyTypeface
+import app.ui.util.dp
+import app.ui.util.ViewStyler.setButtonsTextColor
+import app.ui.util.setContrastTextColor
+import app.ui.util.ViewStyler.setImageViewsDrawableTint as setImageViewsTint
+import app.ui.util.ViewStyler.setTextViewsBackgroundTint
+import app.ui.util.ViewStyler.setTextViewsColor
+import app.ui.util.ViewStyler.setViewsBackgroundColor
+import app.ui.util.ViewStyler.setViewsTint as setViewsBackgroundTint
+import app.ui.util.showCustomToast
+import app.ui.util.showToast
+import app.ui.util.tintBackgroundDrawable
+import app.ui.util.tintCompoundDrawables
+import app.ui.util.tintEndDrawable
+import app.ui.util.tintProgressBar
+import app.ui.util.tintStartDrawable
+import app.ui.util.parseColorOrDefault as toColorOrDefault
+import app.ui.util.trackColor
 import video.VideoType
 
 import com.zenredor.App
@@ -77,7 +77,7 @@ class SessionDetailFragment : BaseSessionFragment() {
         return TextView(context).apply {
             text = role
             setTextColor(color)
-            App.instance.titleTypeface.applyTypeface(this)
+            App.instance.boldTypeface.applyTypeface(this)
             textSize = 15f
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -139,8 +139,8 @@ class SessionDetailFragment : BaseSessionFragment() {
     }
 
     private fun applyFonts() = with(binding.content) {
-        App.instance.titleTypeface.applyTypeface(sessionTitle, descriptionShowMore)
-        App.instance.textTypeface.applyTypeface(
+        App.instance.boldTypeface.applyTypeface(sessionTitle, descriptionShowMore)
+        App.instance.regularTypeface.applyTypeface(
             location, sessionTime, sessionDescription, trackName, dateText, localTimezone, downloadableContentText, attendeeList
         )
     }
@@ -829,8 +829,8 @@ class SessionDetailFragment : BaseSessionFragment() {
 
         val notificationView = FrameItemBinding.inflate(layoutInflater).apply {
             ImageLoader.loadDrawable(itemNotificationIv, DrawableIds.notificationIcon, ImageSize.MediumIcon)
-            App.instance.titleTypeface.applyTypeface(itemNotificationTitle)
-            App.instance.textTypeface.applyTypeface(itemNotificationMessage)
+            App.instance.boldTypeface.applyTypeface(itemNotificationTitle)
+            App.instance.regularTypeface.applyTypeface(itemNotificationMessage)
             itemNotificationAction.visibility = View.GONE
             itemNotificationTitle.text = msg
             itemNotificationMessage.visibility = View.GONE

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.CdpTrackingActionUseCase
 import app.analytics.CdpTrackingScreenViewUseCase
-import app.common.AppProperties
-import app.common.DeviceInfo
+import app.config.AppProperties
+import prefs.DeviceInfo
 import app.container2.ContainerRepository
 import app.dateformat.DateFormatter
 import app.dateformat.ScheduleDateFormatter
@@ -16,9 +16,9 @@ import app.login.UserRepository
 import app.session.data.SessionRepository
 import app.session.data.SessionUseCase
 import app.session.data.VideoType
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 import app.ui.util.parseColorOrDefault
-import app.util.MathUtils
+import app.ui.util.MathUtils
 import at.intros.api.models.EventProgramItem
 import at.intros.api.models.ScheduleItem
 import at.intros.api.models.SessionSpecialSponsor

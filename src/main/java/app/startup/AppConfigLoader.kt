@@ -8,7 +8,7 @@ import app.cache.MemoryCache
 import app.intro.IntroRepository
 import app.language.LanguageRepository
 import app.login.UserRepository
-import app.properties.AppProperties
+import app.config.AppProperties
 import app.session.SessionState
 import app.status.SettingsResult
 import app.storage.LocalStorage
@@ -33,7 +33,7 @@ class AppConfigLoader(
      * Returns null when nothing has been stored under "ACCESS_TOKEN".
      */
     override fun getAccessToken(): String? {
-        return App.instance().preferences().getString("ACCESS_TOKEN", null)
+        return App.instance.preferences.getString("ACCESS_TOKEN", null)
     }
 
     override fun getStoredValue(): String {

@@ -12,17 +12,17 @@ import app.container.model.ContainerTheme
 import app.ui.binding.FragmentMeetingBinding
 import app.ui.util.applyTypeface
 import app.ui.util.parseColorOrDefault
-import app.ui.util.setBackgroundTints
-import app.ui.util.setButtonTextColors
-import app.ui.util.setImageTints
-import app.ui.util.setOutlineTint
-import app.ui.util.setStrokeColors
-import app.ui.util.setTextColors
+import app.ui.util.ViewStyler.setViewsTint as setBackgroundTints
+import app.ui.util.ViewStyler.setButtonsTextColor as setButtonTextColors
+import app.ui.util.ViewStyler.setImageViewsDrawableTint as setImageTints
+import app.ui.util.ViewStyler.setViewsStrokeColor as setOutlineTint
+import app.ui.util.ViewStyler.setViewsStrokeColor as setStrokeColors
+import app.ui.util.ViewStyler.setTextViewsColor as setTextColors
 import app.ui.util.showToast
 import at.intros.api.models.User
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
-import texts.Translation
+import translations.Translation
 
 /**
  * Full-screen dialog for a user passed in the arguments under "BUNDLE_USER". It can request a
@@ -130,14 +130,14 @@ class MeetingRequestFragment : DialogFragment() {
 
     private fun bindAppConfig() = binding.apply {
         applyTypeface(
-                App.get().typeface,
+                App.instance.regularTypeface,
                 titleView,
                 sendButton,
                 closeButton,
                 acceptButton
         )
         applyTypeface(
-                App.get().boldTypeface,
+                App.instance.boldTypeface,
                 messageView,
                 messageInput
         )

@@ -10,12 +10,12 @@ import rtm.RtmAdapter
 import translations.Translation
 import app.ui.util.DimenUtils
 import app.ui.util.ViewStyler
-import util.applyTypeface
-import util.setSpannedTextOrHide
-import util.setTextOrHide
-import util.showBalloon
-import util.tintStartDrawables
-import util.toHtmlSpanned
+import app.ui.util.applyTypeface
+import app.ui.util.setSpannedTextOrHide
+import app.ui.util.setTextOrHide
+import app.ui.util.showBalloon
+import app.ui.util.tintStartDrawables
+import app.ui.util.toHtmlSpanned
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -163,10 +163,10 @@ class SwipeCardsAdapter(
 
         private fun bindAppColors() {
             with(binding) {
-                with(App.instance()) {
-                    applyTypeface(primaryTypeface(), swipeLeftButton, thingName, featuredBadge, meetingLimitLabel)
+                with(App.instance) {
+                    applyTypeface(regularTypeface, swipeLeftButton, thingName, featuredBadge, meetingLimitLabel)
                     applyTypeface(
-                        secondaryTypeface(),
+                        boldTypeface,
                         thingLocation,
                         thingBooth,
                         thingHeadline,

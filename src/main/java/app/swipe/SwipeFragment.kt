@@ -15,7 +15,7 @@ import app.config.AppProperties
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
 import app.conversation.isMatching
-import app.translation.Translation
+import translations.Translation
 import app.ui.binding.LoginFormBinding
 import app.ui.binding.SwipeBinding
 import db.ActionDialog
@@ -94,12 +94,12 @@ class SwipeFragment : BaseFragment(), DataListener {
         this.bindUserName()
         this.startSpinner()
         TypefaceApplier.applyTypeface(
-            App.instance.secondaryTypeface(),
+            App.instance.boldTypeface,
             this.binding.userCompany,
             this.binding.sponsorName
         )
         TypefaceApplier.applyTypeface(
-            App.instance.primaryTypeface(),
+            App.instance.regularTypeface,
             this.binding.sponsorDescription,
             this.binding.userName
         )
@@ -116,7 +116,7 @@ class SwipeFragment : BaseFragment(), DataListener {
     private fun bindToolbar() {
         this.binding.topToolbar.visibility = if (this.showTopToolbar == true) View.VISIBLE else View.GONE
         this.binding.toolbarTitle.text = this.toolbarText
-        TypefaceApplier.applyTypeface(App.instance.primaryTypeface(), this.binding.toolbarTitle)
+        TypefaceApplier.applyTypeface(App.instance.regularTypeface, this.binding.toolbarTitle)
     }
 
     private fun bindUserName() {
@@ -412,13 +412,13 @@ class SwipeFragment : BaseFragment(), DataListener {
         sendText: Int,
     ) {
         TypefaceApplier.applyTypeface(
-            App.instance.primaryTypeface(),
+            App.instance.regularTypeface,
             binding.footerText,
             binding.cancelButton,
             binding.submitButton,
         )
         TypefaceApplier.applyTypeface(
-            App.instance.secondaryTypeface(),
+            App.instance.boldTypeface,
             binding.inputField,
         )
 

@@ -13,7 +13,7 @@ import app.container2.ContainerRepository
 import app.login.UserRepository
 import app.thing.service.ThingRepository
 import app.thing.service.ThingService2
-import app.translation.TranslationsRepository
+import translations.TranslationsRepository
 import at.intros.api.models.ThingGroup
 import at.intros.api.models.User
 import at.intros.api.models.meeting.MeetingLimitInfo
@@ -241,7 +241,7 @@ class SwipeViewModel(
         if (cards.value?.size == 0) {
             return Pair(t.defaultTitle, t.defaultMessage)
         } else {
-            val appName = AppProperties.current().appName
+            val appName = AppProperties.getInstance().appName
             return if (appName != null) {
                 Pair(
                     t.defaultTitle.replace("[app_name]", appName),

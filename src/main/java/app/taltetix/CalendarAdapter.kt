@@ -2,7 +2,7 @@ package app.taltetix
 
 import app.ui.binding.CalendarItemBinding
 import app.ui.util.applyTypeface
-import app.ui.util.setTextViewsColor
+import app.ui.util.ViewStyler.setTextViewsColor
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +35,7 @@ class CalendarAdapter(private val selectedColor: Int,
         private val dateFormat = SimpleDateFormat("d\nEEE", Locale.getDefault())
 
         init {
-            App.getInstance().getSecondaryTypeface().let { applyTypeface(it, binding.dateText) }
+            App.instance.boldTypeface.let { applyTypeface(it, binding.dateText) }
             binding.root.setOnClickListener {
                 // This is stored before the callback so the callback can read getSelectedDate. The
                 // highlight only changes when rows are rebound.

@@ -4,8 +4,8 @@ import app.ui.binding.ContributorItemBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.applyTypeface
-import app.ui.util.setImageViewsDrawableTint
-import app.ui.util.setTextViewsColor
+import app.ui.util.ViewStyler.setImageViewsDrawableTint
+import app.ui.util.ViewStyler.setTextViewsColor
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -36,8 +36,8 @@ class ContributorAdapter(private val sessionName: String?,
     inner class ContributorViewHolder(val binding: ContributorItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            App.getInstance().getPrimaryTypeface().let { applyTypeface(it, binding.nameText) }
-            App.getInstance().getSecondaryTypeface().let { applyTypeface(it, binding.headlineText) }
+            App.instance.regularTypeface.let { applyTypeface(it, binding.nameText) }
+            App.instance.boldTypeface.let { applyTypeface(it, binding.headlineText) }
             // The user is read from the view tag set in onBindViewHolder. A row that has never
             // been bound has no tag and ignores clicks.
             binding.root.setOnClickListener {

@@ -10,7 +10,7 @@ import app.ui.images.ImageSize
 import app.ui.util.ColorMath
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
-import util.tintStartDrawables
+import app.ui.util.tintStartDrawables
 import ads.AdManager
 import ads.AdView
 import at.intros.api.models.AdLocation
@@ -231,7 +231,7 @@ class EventProgramAdapter(
 
                 binding.content.run {
 
-                    val typeface = App.instance().headlineTypeface()
+                    val typeface = App.instance.boldTypeface
                     TypefaceApplier.applyTypeface(
                         typeface,
                         nameText,
@@ -239,7 +239,7 @@ class EventProgramAdapter(
                     )
 
                     TypefaceApplier.applyTypeface(
-                        App.instance().bodyTypeface(),
+                        App.instance.regularTypeface,
                         locationText,
                         speakersText,
                         timeText,

@@ -1,20 +1,20 @@
 package app.taltetix
 
-import app.localization.Translation
+import translations.Translation
 import app.dateformat.ScheduleDateFormatter
 import app.ads.AdManager
 import app.ads.AdView
 import app.databinding.HeaderBinding
 import app.ui.binding.ItemEventProgramBinding
-import app.res.R
+import com.zenredor.R
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.applyTypeface
-import app.ui.util.pickColor
+import app.ui.util.trackColor as pickColor
 import app.ui.util.setContrastTextColor
-import app.ui.util.setImageViewsDrawableTint
-import app.ui.util.setTextViewsColor
-import app.ui.util.setViewsTint
+import app.ui.util.ViewStyler.setImageViewsDrawableTint
+import app.ui.util.ViewStyler.setTextViewsColor
+import app.ui.util.ViewStyler.setViewsTint
 import app.ui.util.tintProgressBar
 import at.intros.api.models.AdLocation
 import at.intros.api.models.EventProgramItem

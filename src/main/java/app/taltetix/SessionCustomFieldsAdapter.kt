@@ -14,8 +14,8 @@ import app.ui.binding.LinearItemBinding
 import app.ui.binding.PredefinedChipBinding
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
-import util.dp
-import util.setTextOrHide
+import app.ui.util.dp
+import app.ui.util.setTextOrHide
 import at.intros.api.models.SessionCustomField
 import at.intros.api.models.SessionLinkCustomField
 import com.zenredor.App
@@ -143,8 +143,8 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
             fun bindFreeForm(data: SessionCustomField): ConstraintLabelsBinding
             {
                 data.also {
-                    TypefaceApplier.applyTypeface(App.instance.primaryTypeface, binding.primaryText)
-                    TypefaceApplier.applyTypeface(App.instance.secondaryTypeface, binding.secondaryText)
+                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.primaryText)
+                    TypefaceApplier.applyTypeface(App.instance.boldTypeface, binding.secondaryText)
 
                     binding.root.setBackgroundColor(contentBgColor)
                     binding.divider.setBackgroundColor(contentBgColorHighContrast10)
@@ -175,8 +175,8 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
                     subtitleText.text = data.title ?: data.url
                     setTextOrHide(linkRtmDescription, data.description)
 
-                    TypefaceApplier.applyTypeface(App.instance.primaryTypeface, subtitleText)
-                    TypefaceApplier.applyTypeface(App.instance.secondaryTypeface, linkRtmDescription)
+                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, subtitleText)
+                    TypefaceApplier.applyTypeface(App.instance.boldTypeface, linkRtmDescription)
 
                     ViewStyler.setViewsTint(contentBgColorHighContrast10, root)
 
@@ -195,7 +195,7 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
             fun bindLink(data: SessionCustomField): CustomFieldsLinkBinding
             {
                 data.also {
-                    TypefaceApplier.applyTypeface(App.instance.primaryTypeface, binding.titleText)
+                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.titleText)
 
                     binding.root.setBackgroundColor(contentBgColor)
                     binding.divider.setBackgroundColor(contentBgColorHighContrast10)
@@ -241,7 +241,7 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
                 val itemView = PredefinedChipBinding.inflate(LayoutInflater.from(context), parent, false)
 
                 with(itemView) {
-                    TypefaceApplier.applyTypeface(App.instance.primaryTypeface, chipText)
+                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, chipText)
                     chipText.text = data
                     chipText.setTextColor(contentTextColor)
 
@@ -254,7 +254,7 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
             fun bindPredefined(data: SessionCustomField): FlowTagsBinding
             {
                 data.also {
-                    TypefaceApplier.applyTypeface(App.instance.primaryTypeface, binding.titleText)
+                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.titleText)
 
                     binding.root.setBackgroundColor(contentBgColor)
                     binding.divider.setBackgroundColor(contentBgColorHighContrast10)

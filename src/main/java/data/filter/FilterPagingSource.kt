@@ -1,7 +1,7 @@
 package data.filter
 
-import Q2.W_2
-import Q2.X_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import at.intros.api.models.FilterValue
 
 class FilterPagingSource(
@@ -11,16 +11,16 @@ class FilterPagingSource(
     private var lastValue: String?,
     private var onFiltersError: (Exception) -> Unit,
     private val initialList: List<FilterValue>? = null
-) : W_2<Int, FilterValue>() {
+) : PagingSource<Int, FilterValue>() {
 
     /**
      * Page 1 uses initialList when it is non-empty. Other pages, or an empty initialList, go to
      * the repository, and a null result becomes an empty list. Exceptions are returned through
      * a_2, not thrown.
      */
-    override suspend fun f(params: W_2.a_2<Int>): W_2.b_2<Int, FilterValue> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FilterValue> {
         return try {
-            val page = params.a() ?: 1
+            val page = params.key ?: 1
             val iterator =
                 if (initialList.isNullOrEmpty() || page != 1) {
                     filterRepository.getFilters(
@@ -41,20 +41,20 @@ class FilterPagingSource(
                 null
             }
 
-            W_2.b_2.c_2(
+            LoadResult.Page(
                 iterator,
                 if (page > 1) page - 1 else null,
                 if (iterator.isNotEmpty() && iterator.size == pageSize) page + 1 else null
             )
         } catch (e: Exception) {
-            W_2.b_2.a_2(e)
+            LoadResult.Error(e)
         }
     }
 
-    override fun d(state: X_2<Int, FilterValue>): Int? {
-        return state.c()?.let { anchorPosition ->
-            state.b(anchorPosition)?.m()?.plus(1)
-                ?: state.b(anchorPosition)?.l()?.minus(1)
+    override fun getRefreshKey(state: PagingState<Int, FilterValue>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     }
 }

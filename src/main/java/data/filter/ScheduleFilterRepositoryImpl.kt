@@ -1,7 +1,7 @@
 package data.filter
 
-import Q2.L_2
-import Q2.M_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
 import at.intros.api.models.ScheduleItem
@@ -26,34 +26,36 @@ class ScheduleFilterRepositoryImpl(
     private var dayFilterName: String? = null
     private var dateFilterName: String? = null
 
-    override fun count() = filterUseCase.count()
+    override fun count() = filterUseCase.countSelected()
 
     override fun clear() {
         filterUseCase.clear()
     }
 
     override suspend fun selectValue(path: List<String>, value: FilterValue) {
-        filterUseCase.selectValue(path, value)
+        filterUseCase.toggle(path, value)
     }
 
-    override fun loadingState() = filterUseCase.loadingState()
+    override fun loadingState() = filterUseCase.anySelected
 
-    override fun errorState() = filterUseCase.errorState()
+    override fun errorState() = filterUseCase.changed
+
+    override fun filters() = filterUseCase.filters
 
     override fun openPath(path: List<String>) {
-        filterUseCase.openPath(path)
+        filterUseCase.refreshPath(path)
     }
 
     override fun searchValues(path: List<String>, searchText: String): List<FilterValue>? {
-        return filterUseCase.rootFilterAt(path)?.values
+        return filterUseCase.findRootFilter(path)?.values
     }
 
     override fun indexOf(path: List<String>, filterValue: FilterValue): Int {
-        return filterUseCase.indexOf(path, filterValue)
+        return filterUseCase.countForPath(path, filterValue)
     }
 
     override fun rootIndexOf(rootFilter: RootFilterValue): Int {
-        return filterUseCase.rootIndexOf(rootFilter)
+        return filterUseCase.countForRoot(rootFilter)
     }
 
     override fun reset() = filterUseCase.reset()
@@ -63,10 +65,10 @@ class ScheduleFilterRepositoryImpl(
     }
 
     override fun removePath(path: List<String>) {
-        filterUseCase.removePath(path)
+        filterUseCase.clearPath(path)
     }
 
-    override fun release() = filterUseCase.release()
+    override fun release() = filterUseCase.apply()
 
     /**
      * A value is selected under root and the day category only after setSchedule has set that
@@ -77,14 +79,14 @@ class ScheduleFilterRepositoryImpl(
         if (dayFilterName != null) {
             path.add(dayFilterName!!)
             val filter = s.toFilterValue()
-            filterUseCase.selectValue(path, filter)
+            filterUseCase.toggle(path, filter)
         }
 
-        filterUseCase.release()
+        filterUseCase.apply()
     }
 
     override fun hasFilters(): Boolean {
-        return filterUseCase.hasFilters()
+        return filterUseCase.hasSelections()
     }
 
     override fun filterMeetings(meetingList: List<ScheduleItem>): List<ScheduleItem> {
@@ -99,22 +101,22 @@ class ScheduleFilterRepositoryImpl(
         initialValues: List<FilterValue>,
         filterName: String,
         onFiltersError: (Exception) -> Unit
-    ) = L_2(
-        M_2(50, 60, false, 80),
+    ) = Pager(
+        PagingConfig(50, 60, false, 80),
         1
     ) {
         newFilterSource(filterName, onFiltersError, initialValues)
-    }.a()
+    }.flow
 
     override fun pagingFlowByName(
         filterName: String,
         onFiltersError: (Exception) -> Unit,
-    ) = L_2(
-        M_2(50, 60, false, 80),
+    ) = Pager(
+        PagingConfig(50, 60, false, 80),
         1
     ) {
         newDefaultSource(filterName, onFiltersError)
-    }.a()
+    }.flow
 
     override fun setSchedule(
         schedule: List<ScheduleItem>,
@@ -148,7 +150,7 @@ class ScheduleFilterRepositoryImpl(
         categories.add(dateFilterCategoryName.toRootFilter(dates.toList()))
 
         scheduleFilterRepository.setRootFilters(categories)
-        filterUseCase.setRootFilters(categories)
+        filterUseCase.setFilters(categories)
     }
 
     /**
@@ -158,14 +160,14 @@ class ScheduleFilterRepositoryImpl(
     private fun resolveMyStatus(item: ScheduleItem): String? {
         return when {
             item.myUserMeetingStatus == MEETING_PENDING.value ->
-                if (item.isRequestor) AWAITING_RESPONSE.value else MEETING_PENDING.value
+                if (item.isRequestor()) AWAITING_RESPONSE.value else MEETING_PENDING.value
             else -> item.myUserMeetingStatus
         }
     }
 
     private fun matchesFilters(item: ScheduleItem): Boolean {
         val dayFormat = SimpleDateFormat("EEEE dd, MMM", Locale.getDefault())
-        val selectedFilters = filterUseCase.selectedFilters()
+        val selectedFilters = filterUseCase.selectedMap
         // Status selections are read from the day category, which setSchedule fills with statuses.
         // Category names match by case-insensitive substring.
         val statusFilters = selectedFilters.filterByKey(dayFilterName)
@@ -173,7 +175,7 @@ class ScheduleFilterRepositoryImpl(
 
         // Any status selection excludes items that are not meetings.
         if (statusFilters.isNotEmpty()) {
-            if (!item.isMeeting) return false
+            if (!item.isMeeting()) return false
             val statusValues = statusFilters.mapNotNull { it.value }
             if (!matchesStatus(statusValues, item)) return false
         }
@@ -197,7 +199,7 @@ class ScheduleFilterRepositoryImpl(
         // Comparisons ignore case because stored values have their first letter capitalised.
         // Pending is checked on item.status, and the other branches use myUserMeetingStatus.
         return if (item.status.equals(MEETING_PENDING.value, ignoreCase = true)) {
-            if (item.isRequestor) {
+            if (item.isRequestor()) {
                 statusValues.any { it.equals(AWAITING_RESPONSE.value, ignoreCase = true) }
             } else {
                 statusValues.any { it.equals(MEETING_PENDING.value, ignoreCase = true) }

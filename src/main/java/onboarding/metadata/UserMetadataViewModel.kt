@@ -8,16 +8,16 @@ import androidx.lifecycle.viewModelScope
 import at.intros.api.models.ContactSharingInfo
 import at.intros.api.models.cpf.CpfData
 import at.intros.api.models.cpf.CpfDataValue
-import config.AppProperties
+import app.config.AppProperties
 import app.container2.ContainerRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import language.LanguageRepository
 import app.onboarding.ContactRepository
 import translations.TranslationsRepository
-import util.isGreater
-import util.isInRange
-import util.isLess
+import app.ui.util.isGreater
+import app.ui.util.isInRange
+import app.ui.util.isLess
 
 class UserMetadataViewModel(
     containerRepository: ContainerRepository,

@@ -10,8 +10,8 @@ import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.applyTypeface
 import app.ui.util.getSessionColor
-import app.ui.util.setTextViewsColor
-import app.ui.util.setViewsTint
+import app.ui.util.ViewStyler.setTextViewsColor
+import app.ui.util.ViewStyler.setViewsTint
 import app.ui.util.tintAllCompoundDrawables
 import app.ui.util.tintStartDrawables
 import android.text.SpannableStringBuilder
@@ -159,7 +159,7 @@ internal class SearchAdapter(
 
             private fun applyTypefaces() = with(binding) {
                 applyTypeface(
-                    App.typefaces().regular(),
+                    App.instance.regularTypeface,
                     sessionLocation,
                     sessionPeople,
                     sessionTime,
@@ -167,7 +167,7 @@ internal class SearchAdapter(
                 )
 
                 applyTypeface(
-                    App.typefaces().bold(),
+                    App.instance.boldTypeface,
                     sessionName,
                     sessionDate
                 )

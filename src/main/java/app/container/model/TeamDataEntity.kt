@@ -8,5 +8,5 @@ data class TeamDataEntity(
     val eventId: Long? = null,
     val teamUserToken:String? = null,
 
-    val team: MutableList<TeamMember?>? = ArrayList<TeamMember?>()
+    val team: List<TeamMemberEntity>? = ArrayList<TeamMemberEntity>()
 )

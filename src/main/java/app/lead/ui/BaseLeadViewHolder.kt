@@ -16,13 +16,13 @@ import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.applyTypeface
 import app.ui.util.dpToPx
-import app.ui.util.setButtonsBackgroundTint
-import app.ui.util.setButtonsTextColor
-import app.ui.util.setButtonsTint
+import app.ui.util.ViewStyler.setButtonsBackgroundTint
+import app.ui.util.ViewStyler.setButtonsTextColor
+import app.ui.util.ViewStyler.setButtonsTint
 import app.ui.util.setStrokeOnBackground
-import app.ui.util.setTextViewsColor
-import app.ui.util.setViewsBackgroundColor
-import app.ui.util.setViewsStrokeColor
+import app.ui.util.ViewStyler.setTextViewsColor
+import app.ui.util.ViewStyler.setViewsBackgroundColor
+import app.ui.util.ViewStyler.setViewsStrokeColor
 import com.zenredor.App
 
 /**
@@ -111,9 +111,9 @@ sealed class BaseLeadViewHolder(
         }
 
         private fun DetailsBinding.applyTypefaces() {
-            applyTypeface(App.get().boldTypeface, footerText)
+            applyTypeface(App.instance.boldTypeface, footerText)
 
-            applyTypeface(App.get().regularTypeface, labelText, titleText, valueText)
+            applyTypeface(App.instance.regularTypeface, labelText, titleText, valueText)
         }
 
         private fun DetailsBinding.bindListeners() = also {
@@ -222,9 +222,9 @@ sealed class BaseLeadViewHolder(
          binding.applyTypefaces()
         }
         private fun CommentBinding.applyTypefaces() = also {
-            applyTypeface(App.get().boldTypeface, userName, editPanel.secondaryButton, editPanel.primaryButton)
+            applyTypeface(App.instance.boldTypeface, userName, editPanel.secondaryButton, editPanel.primaryButton)
 
-            applyTypeface(App.get().regularTypeface, dateText, textMessage, editPanel.textInput)
+            applyTypeface(App.instance.regularTypeface, dateText, textMessage, editPanel.textInput)
         }
         private fun CommentBinding.bindData(
             data: LeadEntity
@@ -364,7 +364,7 @@ sealed class BaseLeadViewHolder(
             binding.applyTypeface()
         }
         private fun ButtonBinding.applyTypeface() = also {
-            applyTypeface(App.get().boldTypeface, content.label)
+            applyTypeface(App.instance.boldTypeface, content.label)
         }
 
         private fun ButtonBinding.bindColors() = also {

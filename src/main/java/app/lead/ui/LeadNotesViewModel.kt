@@ -1,8 +1,8 @@
 package app.lead.ui
 
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 import app.application.ApplicationCallback
-import app.localization.Translation
+import translations.Translation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,7 +29,7 @@ class LeadNotesViewModel(
 ) : ViewModel() {
 
     val containerState = containerRepository.containerState.asLiveData()
-    val applicationState = applicationCallback.applicationState
+    val applicationState = applicationCallback.networkState
 
     /**
      * Stays -1 until setLeadId is called; getLeadsSection and showComments load with this stored

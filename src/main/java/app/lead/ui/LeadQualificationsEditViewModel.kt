@@ -3,11 +3,11 @@ package app.lead.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.ApplicationCallback
+import app.application.ApplicationCallback
 import app.container2.ContainerRepository
 import app.leads2.LeadsQualificationsUseCase
 import app.login.UserRepository
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 import kotlinx.coroutines.launch
 
 class LeadQualificationsEditViewModel(
@@ -21,7 +21,7 @@ class LeadQualificationsEditViewModel(
     private val userNameData = userRepository.getUserName().asLiveData()
     val containerData = containerRepository.getContainer().asLiveData()
     val translationsData = translationsRepository.translations
-    private val appCallbackData = applicationCallback.callbackData
+    private val appCallbackData = applicationCallback.networkState
 
     fun getSelectedQualifications() = leadQualificationsUseCase.selectedQualifications()
     fun hasSelection() = leadQualificationsUseCase.hasSelection()

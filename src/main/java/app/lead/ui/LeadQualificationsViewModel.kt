@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import at.intros.api.models.FilterValue
-import app.common.ApplicationCallback
+import app.application.ApplicationCallback
 import app.container2.ContainerRepository
 import app.leads2.LeadsQualificationsUseCase
 import app.login.UserRepository
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 
 class LeadQualificationsViewModel(
     userRepository: UserRepository,
@@ -22,7 +22,7 @@ class LeadQualificationsViewModel(
     private val userNameData = userRepository.getUserName().asLiveData()
     val containerData = containerRepository.getContainer().asLiveData()
     val translationsData = translationsRepository.translations
-    private val appCallbackData = applicationCallback.callbackData
+    private val appCallbackData = applicationCallback.networkState
 
     val qualificationsData = leadQualificationsUseCase.qualifications()
 

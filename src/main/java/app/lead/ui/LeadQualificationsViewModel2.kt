@@ -12,7 +12,7 @@ import app.leads2.LeadSyncRepository
 import app.leads2.LeadsQualificationsUseCase
 import app.login.UserRepository
 import app.thing.service.ThingRepository
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 import at.intros.api.models.User
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -36,7 +36,7 @@ class LeadQualificationsViewModel2(
     private val userState = userRepository.getUserFlow().asLiveData()
     val containerState = containerRepository.getContainerFlow().asLiveData()
     val translationsState = translationsRepository.getTranslationsStateFlow()
-    val callbackState = applicationCallback.getCallbackState()
+    val callbackState = applicationCallback.networkState
 
     private val loadingMutable = MutableLiveData<User>()
     val loadingState: LiveData<User> = loadingMutable

@@ -27,9 +27,9 @@ import app.ui.util.copyToClipboard
 import app.ui.util.observeOnce
 import app.ui.util.parseColorOrDefault
 import app.ui.util.setRightDrawable
-import app.ui.util.setViewsStrokeColor
+import app.ui.util.ViewStyler.setViewsStrokeColor
 import app.ui.util.showCustomToast
-import app.Translation
+import translations.Translation
 import at.intros.api.commons.NetworkUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenredor.App
@@ -341,8 +341,8 @@ class ProfileLeadsFragment : BaseFragment() {
         binding: ProfileLeadsBottomSheetBinding,
         lead: LeadEntity
     ) = binding.apply {
-        ViewStyler.setTextViewsTint(App.instance().infoFont, bZResendOverview)
-        ViewStyler.setTextViewsTint(App.instance().textFont, bZEditLead, bZRemoveLead)
+        ViewStyler.setTextViewsTint(App.instance.regularTypeface, bZResendOverview)
+        ViewStyler.setTextViewsTint(App.instance.regularTypeface, bZEditLead, bZRemoveLead)
         bZResendOverview.text = viewModel.translation.value?.resendOverview
         bZEditLead.text = viewModel.translation.value?.editLead
         bZRemoveLead.text = viewModel.translation.value?.removeLead

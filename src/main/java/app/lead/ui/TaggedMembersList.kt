@@ -77,7 +77,7 @@ fun TaggedMembersList(
                         color = Color(textColor),
                         fontSize = 13.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = FontFamily(App.instance.typeface),
+                        fontFamily = FontFamily(App.instance.regularTypeface),
                         letterSpacing = 0.25.sp,
                     ),
                 )

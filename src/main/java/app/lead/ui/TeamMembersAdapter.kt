@@ -29,7 +29,7 @@ class TeamMembersAdapter(
         init {
             // Applied once per holder, not on each bind.
             TypefaceApplier.applyTypeface(
-                App.instance.component().typeface(),
+                App.instance.regularTypeface,
                 binding.memberName
             )
             binding.root.setOnClickListener {

@@ -84,7 +84,7 @@ class AttendeeAdapter(
         init {
 
             //Apply Font
-            val fontManager = App.instance.fontManager
+            val fontManager = App.instance.regularTypeface
             TypefaceApplier.applyTypeface(
                 fontManager, binding.itemParticipantName,
                 binding.itemParticipantInfo

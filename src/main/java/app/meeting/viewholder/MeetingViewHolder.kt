@@ -6,15 +6,15 @@ import app.dateformat.ScheduleDateFormatter
 import app.res.DrawableIds
 import app.res.ResourceIds
 import app.ui.images.StyledTypefaceSpan
-import translation.Translation
+import translations.Translation
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
-import ui.applyBadgeColor
-import ui.parseColorOrDefault
-import ui.setContrastTextColor
-import ui.setTextColorWithAlpha
-import ui.tintBackgroundDrawable
-import ui.tintStartDrawables
+import app.ui.util.applyBadgeColor
+import app.ui.util.parseColorOrDefault
+import app.ui.util.setContrastTextColor
+import app.ui.util.setTextColorWithAlpha
+import app.ui.util.tintBackgroundDrawable
+import app.ui.util.tintStartDrawables
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -42,7 +42,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             binding.titleText.setBackgroundColor(backgroundColor)
             binding.titleText.text = headerTitle
             binding.titleText.setTextColor(textColor)
-            TypefaceApplier.applyTypeface(App.instance().primaryTypeface(), binding.titleText)
+            TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.titleText)
         }
     }
 
@@ -84,8 +84,8 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
 
             // Apply typefaces
-            val futura = App.instance().primaryTypeface()
-            val notosans = App.instance().secondaryTypeface()
+            val futura = App.instance.regularTypeface
+            val notosans = App.instance.boldTypeface
 
             // Typefaces do not depend on the item, so they are applied once here rather than on
             // every bind.
@@ -668,7 +668,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                             setSpan(
                                     StyledTypefaceSpan(
                                             "",
-                                            App.instance().primaryTypeface()
+                                            App.instance.regularTypeface
                                     ),
                                     0,
                                     companyStart,
@@ -678,7 +678,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                             // Company name typeface
                             setSpan(
                                     StyledTypefaceSpan(
-                                            "", App.instance().secondaryTypeface()
+                                            "", App.instance.boldTypeface
                                     ),
                                     companyStart,
                                     companyStart + companyEnd,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dateformat.ScheduleDateFormatter
 import app.res.ResourceIds
-import app.translation.Translation
+import translations.Translation
 import app.ui.binding.FlowDetailBinding
 import app.ui.binding.HeaderBinding2
 import at.intros.api.models.ScheduleItem

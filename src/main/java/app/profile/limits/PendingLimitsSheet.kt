@@ -7,7 +7,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import app.profile.ProfileViewModel
 import app.ui.composables.ModalBottomSheetDialogWrapper
-import app.util.parseColor
+import app.ui.util.parseColorOrDefault as parseColor
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)

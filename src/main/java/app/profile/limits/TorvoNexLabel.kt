@@ -6,8 +6,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.profile.ProfileViewModel
-import app.ui.composables.torvoNexLabel
-import app.util.parseColor
+import app.ui.composables.TorvoNexLabel as torvoNexLabel
+import app.ui.util.parseColorOrDefault as parseColor
 import at.intros.api.models.meeting.MeetingLimitInfo
 
 /**

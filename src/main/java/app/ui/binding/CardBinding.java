@@ -75,19 +75,19 @@ public final class CardBinding implements ViewBinding {
     @NonNull
     public static CardBinding bind(@NonNull View view) {
         int id;
-        id = ResourceIds.W4;
+        id = ResourceIds.resW4;
         ImageView icon = ViewBindings.findChildViewById(view, id);
         if (icon != null) {
-            id = ResourceIds.R5;
+            id = ResourceIds.resR5;
             TextView title = ViewBindings.findChildViewById(view, id);
             if (title != null) {
-                id = ResourceIds.S5;
+                id = ResourceIds.resS5;
                 TextView description = ViewBindings.findChildViewById(view, id);
                 if (description != null) {
                     // The root doubles as content, so a root of another type throws
                     // ClassCastException at this cast.
                     ConstraintLayout content = (ConstraintLayout) view;
-                    id = ResourceIds.T5;
+                    id = ResourceIds.resT5;
                     // Looked up as a plain View because the included layout's root is wrapped in
                     // its own binding next.
                     View headerView = ViewBindings.findChildViewById(view, id);
@@ -95,7 +95,7 @@ public final class CardBinding implements ViewBinding {
                         // The header is bound from its own root. Any failure in that bind is
                         // thrown from this call, before the divider lookup runs.
                         ProfileIconBinding includedHeader = ProfileIconBinding.bind(headerView);
-                        id = ResourceIds.Ib;
+                        id = ResourceIds.resIb;
                         View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
                             return new CardBinding(content, icon, title, description,

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds;
-import j3.ViewBinding;
-import j3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the constraint detail layout. Every field, including all four guidelines, must be

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.zenredor.R;
 
 /**
  * Typed views of list_row_constraint_labels. It shares the IDs divider and titleTextView with

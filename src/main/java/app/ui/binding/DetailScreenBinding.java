@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.zenredor.R;
 
 /**
  * Typed views of activity_detail_screen; once constructed, every field refers to a found view.

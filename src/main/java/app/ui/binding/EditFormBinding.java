@@ -130,76 +130,76 @@ public final class EditFormBinding implements ViewBinding {
         // in the order name, email, phone, address, city, zip, country, even if later views are
         // missing too.
         int id;
-        id = ResourceIds.e9;
+        id = ResourceIds.resLowere9;
         // The inferred type decides the cast. A view with this id that is not an EditText fails
         // with ClassCastException rather than the missing-view error.
         EditText nameInput = ViewBindings.findChildViewById(view, id);
         if (nameInput != null) {
-            id = ResourceIds.f9;
+            id = ResourceIds.resLowerf9;
             // Dividers are looked up as plain View, so any view class under this id is accepted.
             View nameDivider = ViewBindings.findChildViewById(view, id);
             if (nameDivider != null) {
-                id = ResourceIds.g9;
+                id = ResourceIds.resLowerg9;
                 TextView nameError = ViewBindings.findChildViewById(view, id);
                 if (nameError != null) {
-                    id = ResourceIds.i9;
+                    id = ResourceIds.resLoweri9;
                     EditText emailInput = ViewBindings.findChildViewById(view, id);
                     if (emailInput != null) {
-                        id = ResourceIds.j9;
+                        id = ResourceIds.resLowerj9;
                         View emailDivider = ViewBindings.findChildViewById(view, id);
                         if (emailDivider != null) {
-                            id = ResourceIds.k9;
+                            id = ResourceIds.resLowerk9;
                             TextView emailError = ViewBindings.findChildViewById(view, id);
                             if (emailError != null) {
-                                id = ResourceIds.l9;
+                                id = ResourceIds.resLowerl9;
                                 EditText phoneInput = ViewBindings.findChildViewById(view, id);
                                 if (phoneInput != null) {
-                                    id = ResourceIds.m9;
+                                    id = ResourceIds.resLowerm9;
                                     // Phone has no divider lookup. A phone divider added to the
                                     // layout would also need a lookup here, a field and a
                                     // constructor parameter before it could be reached.
                                     TextView phoneError = ViewBindings.findChildViewById(view, id);
                                     if (phoneError != null) {
-                                        id = ResourceIds.n9;
+                                        id = ResourceIds.resLowern9;
                                         EditText addressInput = ViewBindings.findChildViewById(view, id);
                                         if (addressInput != null) {
-                                            id = ResourceIds.o9;
+                                            id = ResourceIds.resLowero9;
                                             View addressDivider = ViewBindings.findChildViewById(view, id);
                                             if (addressDivider != null) {
-                                                id = ResourceIds.p9;
+                                                id = ResourceIds.resLowerp9;
                                                 TextView addressError = ViewBindings.findChildViewById(view, id);
                                                 if (addressError != null) {
-                                                    id = ResourceIds.q9;
+                                                    id = ResourceIds.resLowerq9;
                                                     EditText cityInput = ViewBindings.findChildViewById(view, id);
                                                     if (cityInput != null) {
-                                                        id = ResourceIds.r9;
+                                                        id = ResourceIds.resLowerr9;
                                                         View cityDivider = ViewBindings.findChildViewById(view, id);
                                                         if (cityDivider != null) {
-                                                            id = ResourceIds.s9;
+                                                            id = ResourceIds.resLowers9;
                                                             TextView cityError = ViewBindings
                                                                     .findChildViewById(view, id);
                                                             if (cityError != null) {
-                                                                id = ResourceIds.t9;
+                                                                id = ResourceIds.resLowert9;
                                                                 EditText zipInput = ViewBindings
                                                                         .findChildViewById(view, id);
                                                                 if (zipInput != null) {
-                                                                    id = ResourceIds.u9;
+                                                                    id = ResourceIds.resLoweru9;
                                                                     View zipDivider = ViewBindings
                                                                             .findChildViewById(view, id);
                                                                     if (zipDivider != null) {
-                                                                        id = ResourceIds.v9;
+                                                                        id = ResourceIds.resLowerv9;
                                                                         TextView zipError = ViewBindings
                                                                                 .findChildViewById(view, id);
                                                                         if (zipError != null) {
-                                                                            id = ResourceIds.w9;
+                                                                            id = ResourceIds.resLowerw9;
                                                                             EditText countryInput = ViewBindings
                                                                                     .findChildViewById(view, id);
                                                                             if (countryInput != null) {
-                                                                                id = ResourceIds.x9;
+                                                                                id = ResourceIds.resLowerx9;
                                                                                 View countryDivider = ViewBindings
                                                                                         .findChildViewById(view, id);
                                                                                 if (countryDivider != null) {
-                                                                                    id = ResourceIds.y9;
+                                                                                    id = ResourceIds.resLowery9;
                                                                                     TextView countryError = ViewBindings
                                                                                             .findChildViewById(view,
                                                                                                     id);

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import com.nex3z.flowlayout.FlowLayout;
-import j3.ViewBinding;
-import j3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the flow detail layout. It has 19 directly looked-up views plus three included

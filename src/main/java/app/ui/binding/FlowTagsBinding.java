@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nex3z.flowlayout.FlowLayout;
 
-import app.R;
+import com.zenredor.R;
 
 /**
  * Typed views of list_row_flow_tags. The IDs divider and titleTextView also appear in

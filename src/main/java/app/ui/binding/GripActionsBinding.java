@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import com.zenredor.ui.uicomponents.GripTextView;
-import j3.ViewBinding;
-import j3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the grip actions layout. searchBar is an included layout bound as

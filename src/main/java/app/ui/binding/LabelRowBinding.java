@@ -50,7 +50,7 @@ public final class LabelRowBinding implements ViewBinding {
     @NonNull
     public static LabelRowBinding bind(@NonNull View view) {
         int id;
-        id = ResourceIds.J5;
+        id = ResourceIds.resJ5;
         TextView label = ViewBindings.findChildViewById(view, id);
         // With one lookup there is no nesting. A missing label throws at once and names its id.
         if (label == null) {

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds;
-import j3.ViewBinding;
-import j3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the linear item layout's views. All three children are required, and the

@@ -37,9 +37,11 @@ public final class ListBinding implements ViewBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final LinearLayout emptyChatContainer;
+
     private ListBinding(ConstraintLayout root, Button actionButton, LinearLayout filterBar,
                         ImageView iconView, TextView titleText, ToolbarBinding toolbarInclude,
-                        RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+                        RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, LinearLayout emptyChatContainer) {
         this.root = root;
         this.actionButton = actionButton;
         this.filterBar = filterBar;
@@ -48,6 +50,7 @@ public final class ListBinding implements ViewBinding {
         this.toolbarInclude = toolbarInclude;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+        this.emptyChatContainer = emptyChatContainer;
     }
 
     @Override
@@ -105,7 +108,11 @@ public final class ListBinding implements ViewBinding {
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (swipeRefresh == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
+        id = ResourceIds.emptyChatContainer;
+        LinearLayout emptyChatContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        if (emptyChatContainer == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+
         // The root cast runs only after every lookup succeeds, and needs a ConstraintLayout.
-        return new ListBinding((ConstraintLayout) rootView, actionButton, filterBar, iconView, titleText, binding, recyclerView, swipeRefresh);
+        return new ListBinding((ConstraintLayout) rootView, actionButton, filterBar, iconView, titleText, binding, recyclerView, swipeRefresh, emptyChatContainer);
     }
 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.R;
+import com.zenredor.R;
 
 /**
  * Holds typed references to the views of activity_main_pager. An instance exists only after every
@@ -36,7 +36,7 @@ public final class MainPagerBinding implements ViewBinding {
   public final HeaderBinding footerBinding;
 
   @NonNull
-  public final CardBinding cardBinding;
+  public final SearchBarBinding cardBinding;
 
   @NonNull
   public final ChipBinding chipFirst;
@@ -108,7 +108,7 @@ public final class MainPagerBinding implements ViewBinding {
    */
   private MainPagerBinding(@NonNull FrameLayout rootView, @NonNull HeaderBinding headerBinding,
       @NonNull FragmentContainerView fragmentContainer, @NonNull HeaderBinding footerBinding,
-      @NonNull CardBinding cardBinding, @NonNull ChipBinding chipFirst,
+      @NonNull SearchBarBinding cardBinding, @NonNull ChipBinding chipFirst,
       @NonNull ChipBinding chipSecond, @NonNull ChipBinding chipThird, @NonNull Toolbar toolbar,
       @NonNull ImageView iconOne, @NonNull ConstraintLayout itemLayoutOne,
       @NonNull TextView titleOne, @NonNull ImageView iconTwo,
@@ -202,7 +202,7 @@ public final class MainPagerBinding implements ViewBinding {
       if (cardBinding == null) {
         break missingId;
       }
-      CardBinding cardBinding_ = CardBinding.bind(cardBinding);
+      SearchBarBinding cardBinding_ = SearchBarBinding.bind(cardBinding);
 
       id = R.id.chipFirst;
       View chipFirst = ViewBindings.findChildViewById(rootView, id);

@@ -154,27 +154,27 @@ public final class MainScreenBinding implements ViewBinding {
         // Holds the id of the latest lookup. On failure the message names the first missing view
         // in this order, even if later ones are missing too.
         int id;
-        id = ResourceIds.D;
+        id = ResourceIds.resD;
         // The variable's type decides the cast. A view with this id but of another class fails
         // with ClassCastException instead of the missing-view error.
         ImageView coverImage = ViewBindings.findChildViewById(view, id);
         if (coverImage != null) {
-            id = ResourceIds.E;
+            id = ResourceIds.resE;
             ImageView avatarImage = ViewBindings.findChildViewById(view, id);
             if (avatarImage != null) {
-                id = ResourceIds.R;
+                id = ResourceIds.resR;
                 ProgressBar loadingSpinner = ViewBindings.findChildViewById(view, id);
                 if (loadingSpinner != null) {
-                    id = ResourceIds.X0;
+                    id = ResourceIds.resX0;
                     TextView emptyText = ViewBindings.findChildViewById(view, id);
                     if (emptyText != null) {
-                        id = ResourceIds.o1;
+                        id = ResourceIds.resLowero1;
                         ImageButton filterButton = ViewBindings.findChildViewById(view, id);
                         if (filterButton != null) {
-                            id = ResourceIds.H1;
+                            id = ResourceIds.resH1;
                             ConstraintLayout headerLayout = ViewBindings.findChildViewById(view, id);
                             if (headerLayout != null) {
-                                id = ResourceIds.j3;
+                                id = ResourceIds.resLowerj3;
                                 // The included layout's root is fetched as a plain View and
                                 // wrapped in its own binding.
                                 View headerIncludeView = ViewBindings.findChildViewById(view, id);
@@ -183,10 +183,10 @@ public final class MainScreenBinding implements ViewBinding {
                                     // so later views of this screen are never checked.
                                     IncludedHeaderBinding headerInclude = IncludedHeaderBinding
                                             .bind(headerIncludeView);
-                                    id = ResourceIds.q3;
+                                    id = ResourceIds.resLowerq3;
                                     ComposeView composeHost = ViewBindings.findChildViewById(view, id);
                                     if (composeHost != null) {
-                                        id = ResourceIds.y3;
+                                        id = ResourceIds.resLowery3;
                                         View summaryIncludeView = ViewBindings.findChildViewById(view, id);
                                         if (summaryIncludeView != null) {
                                             // The field is named summaryInclude but holds a
@@ -194,54 +194,54 @@ public final class MainScreenBinding implements ViewBinding {
                                             // IncludedHeaderBinding above.
                                             HeaderBinding summaryInclude = HeaderBinding
                                                     .bind(summaryIncludeView);
-                                            id = ResourceIds.u4;
+                                            id = ResourceIds.resLoweru4;
                                             EditText searchInput = ViewBindings.findChildViewById(view, id);
                                             if (searchInput != null) {
-                                                id = ResourceIds.Z5;
+                                                id = ResourceIds.resZ5;
                                                 TextView resultCount = ViewBindings.findChildViewById(view, id);
                                                 if (resultCount != null) {
-                                                    id = ResourceIds.Y7;
+                                                    id = ResourceIds.resY7;
                                                     View toolbarIncludeView = ViewBindings.findChildViewById(view, id);
                                                     if (toolbarIncludeView != null) {
                                                         // Same pattern as the other includes: found as a
                                                         // View, then bound by its own binding class.
                                                         ToolbarBinding toolbarInclude = ToolbarBinding
                                                                 .bind(toolbarIncludeView);
-                                                        id = ResourceIds.R9;
+                                                        id = ResourceIds.resR9;
                                                         FrameLayout overlayLayout = ViewBindings
                                                                 .findChildViewById(view, id);
                                                         if (overlayLayout != null) {
                                                             // ScrollableListBinding uses the same id for its
                                                             // list. Each lookup is confined to the view passed
                                                             // in, so the two layouts do not share views.
-                                                            id = ResourceIds.va;
+                                                            id = ResourceIds.resLowerva;
                                                             RecyclerView resultsList = ViewBindings
                                                                     .findChildViewById(view, id);
                                                             if (resultsList != null) {
-                                                                id = ResourceIds.mb;
+                                                                id = ResourceIds.resLowermb;
                                                                 // The custom view class must be the exact type
                                                                 // inflated under this id, or the inferred cast
                                                                 // throws ClassCastException.
                                                                 SearchAndFilterView searchFilter = ViewBindings
                                                                         .findChildViewById(view, id);
                                                                 if (searchFilter != null) {
-                                                                    id = ResourceIds.nb;
+                                                                    id = ResourceIds.resLowernb;
                                                                     FrameLayout emptyLayout = ViewBindings
                                                                             .findChildViewById(view, id);
                                                                     if (emptyLayout != null) {
-                                                                        id = ResourceIds.sb;
+                                                                        id = ResourceIds.resLowersb;
                                                                         ConstraintLayout contentLayout = ViewBindings
                                                                                 .findChildViewById(view, id);
                                                                         if (contentLayout != null) {
-                                                                            id = ResourceIds.xb;
+                                                                            id = ResourceIds.resLowerxb;
                                                                             ProgressBar pageProgress = ViewBindings
                                                                                     .findChildViewById(view, id);
                                                                             if (pageProgress != null) {
-                                                                                id = ResourceIds.Yd;
+                                                                                id = ResourceIds.resYd;
                                                                                 Toolbar toolbar = ViewBindings
                                                                                         .findChildViewById(view, id);
                                                                                 if (toolbar != null) {
-                                                                                    id = ResourceIds.ee;
+                                                                                    id = ResourceIds.resLoweree;
                                                                                     ImageView backgroundImage = ViewBindings
                                                                                             .findChildViewById(view, id);
                                                                                     if (backgroundImage != null) {

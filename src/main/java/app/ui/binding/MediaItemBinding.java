@@ -93,30 +93,30 @@ public final class MediaItemBinding implements ViewBinding {
         // Holds the id of the latest lookup, so when one fails, the error below names the first
         // missing view in this order.
         int id;
-        id = ResourceIds.D6;
+        id = ResourceIds.resD6;
         // The result type is inferred from the variable. A view with this id but of another class
         // fails here with ClassCastException instead of the missing-view error.
         TextView title = ViewBindings.findChildViewById(view, id);
         if (title != null) {
-            id = ResourceIds.Y6;
+            id = ResourceIds.resY6;
             ImageView thumbnail = ViewBindings.findChildViewById(view, id);
             if (thumbnail != null) {
-                id = ResourceIds.k7;
+                id = ResourceIds.resLowerk7;
                 FrameLayout container = ViewBindings.findChildViewById(view, id);
                 if (container != null) {
-                    id = ResourceIds.x7;
+                    id = ResourceIds.resLowerx7;
                     TextView subtitle = ViewBindings.findChildViewById(view, id);
                     if (subtitle != null) {
-                        id = ResourceIds.Q9;
+                        id = ResourceIds.resQ9;
                         ProgressBar progress = ViewBindings.findChildViewById(view, id);
                         if (progress != null) {
-                            id = ResourceIds.kd;
+                            id = ResourceIds.resLowerkd;
                             LinearLayout actions = ViewBindings.findChildViewById(view, id);
                             if (actions != null) {
-                                id = ResourceIds.Id;
+                                id = ResourceIds.resId;
                                 TextView badge = ViewBindings.findChildViewById(view, id);
                                 if (badge != null) {
-                                    id = ResourceIds.Pd;
+                                    id = ResourceIds.resPd;
                                     TextView footer = ViewBindings.findChildViewById(view, id);
                                     if (footer != null) {
                                         // The root itself must be a RelativeLayout, or this cast

@@ -73,20 +73,20 @@ public final class ScrollableListBinding implements ViewBinding {
         int id;
         // id always holds the latest lookup, so the thrown message names the first missing view in
         // this order.
-        id = ResourceIds.G;
+        id = ResourceIds.resG;
         ComposeView header = ViewBindings.findChildViewById(view, id);
         if (header != null) {
-            id = ResourceIds.h3;
+            id = ResourceIds.resLowerh3;
             NestedScrollView scrollContainer = ViewBindings.findChildViewById(view, id);
             if (scrollContainer != null) {
-                id = ResourceIds.i3;
+                id = ResourceIds.resLoweri3;
                 ComposeView footer = ViewBindings.findChildViewById(view, id);
                 if (footer != null) {
-                    id = ResourceIds.c6;
+                    id = ResourceIds.resLowerc6;
                     // Unlike CardBinding, content is a child found by id, not the root.
                     ConstraintLayout content = ViewBindings.findChildViewById(view, id);
                     if (content != null) {
-                        id = ResourceIds.va;
+                        id = ResourceIds.resLowerva;
                         RecyclerView list = ViewBindings.findChildViewById(view, id);
                         if (list != null) {
                             // The root must be a ConstraintLayout, or this cast throws.

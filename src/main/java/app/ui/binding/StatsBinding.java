@@ -80,37 +80,37 @@ public final class StatsBinding implements ViewBinding {
         int id;
         // The inferred type is the cast. A view with this id but another class throws
         // ClassCastException here, not the missing-view error.
-        id = ResourceIds.Q7;
+        id = ResourceIds.resQ7;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = ResourceIds.R7;
+            id = ResourceIds.resR7;
             TextView subtitleText = ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
-                id = ResourceIds.Ta;
+                id = ResourceIds.resTa;
                 TextView valueText = ViewBindings.findChildViewById(view, id);
                 if (valueText != null) {
-                    id = ResourceIds.Va;
+                    id = ResourceIds.resVa;
                     TextView captionText = ViewBindings.findChildViewById(view, id);
                     if (captionText != null) {
-                        id = ResourceIds.Wa;
+                        id = ResourceIds.resWa;
                         TextView footnoteText = ViewBindings.findChildViewById(view, id);
                         if (footnoteText != null) {
                             // The first four divider ids are also used by SummaryBinding, and this
                             // layout adds a fifth. Each lookup searches only the view passed in,
                             // so the shared ids do not collide.
-                            id = ResourceIds.Ob;
+                            id = ResourceIds.resOb;
                             View divider1 = ViewBindings.findChildViewById(view, id);
                             if (divider1 != null) {
-                                id = ResourceIds.Tb;
+                                id = ResourceIds.resTb;
                                 View divider2 = ViewBindings.findChildViewById(view, id);
                                 if (divider2 != null) {
-                                    id = ResourceIds.Ub;
+                                    id = ResourceIds.resUb;
                                     View divider3 = ViewBindings.findChildViewById(view, id);
                                     if (divider3 != null) {
-                                        id = ResourceIds.Vb;
+                                        id = ResourceIds.resVb;
                                         View divider4 = ViewBindings.findChildViewById(view, id);
                                         if (divider4 != null) {
-                                            id = ResourceIds.Wb;
+                                            id = ResourceIds.resWb;
                                             View divider5 = ViewBindings.findChildViewById(view, id);
                                             if (divider5 != null) {
                                                 // The root must be a LinearLayout, otherwise this

@@ -74,34 +74,34 @@ public final class SummaryBinding implements ViewBinding {
     @NonNull
     public static SummaryBinding bind(@NonNull View view) {
         int id;
-        id = ResourceIds.n4;
+        id = ResourceIds.resLowern4;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = ResourceIds.x5;
+            id = ResourceIds.resLowerx5;
             TextView valueText = ViewBindings.findChildViewById(view, id);
             if (valueText != null) {
-                id = ResourceIds.A5;
+                id = ResourceIds.resA5;
                 TextView subtitleText = ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     // The root is cast here, after the three text lookups succeed but before the
                     // divider lookups. A root of another type therefore throws ClassCastException
                     // even when dividers are also missing.
                     LinearLayout row = (LinearLayout) view;
-                    id = ResourceIds.Ob;
+                    id = ResourceIds.resOb;
                     // StatsBinding uses the same divider ids. Lookups are confined to the view
                     // passed in, so sharing ids across layouts does not mix their views.
                     View divider1 = ViewBindings.findChildViewById(view, id);
                     if (divider1 != null) {
-                        id = ResourceIds.Tb;
+                        id = ResourceIds.resTb;
                         View divider2 = ViewBindings.findChildViewById(view, id);
                         if (divider2 != null) {
-                            id = ResourceIds.Ub;
+                            id = ResourceIds.resUb;
                             View divider3 = ViewBindings.findChildViewById(view, id);
                             if (divider3 != null) {
-                                id = ResourceIds.Vb;
+                                id = ResourceIds.resVb;
                                 View divider4 = ViewBindings.findChildViewById(view, id);
                                 if (divider4 != null) {
-                                    id = ResourceIds.Fc;
+                                    id = ResourceIds.resFc;
                                     TextView totalText = ViewBindings.findChildViewById(view, id);
                                     if (totalText != null) {
                                         return new SummaryBinding(row, titleText,

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.zenredor.R;
 
 /**
  * This class offers bind only. The caller supplies an inflated LinearLayout with item_text1 and

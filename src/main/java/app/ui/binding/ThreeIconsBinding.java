@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.zenredor.R;
 
 /**
  * This class offers bind only, with no inflate. The caller supplies an already inflated view whose

@@ -35,7 +35,7 @@ fun HtmlText(
   textSize: Float,
   color: Int,
   linkColor: Int,
-  typeface: Typeface = App.instance().regularTypeface(),
+  typeface: Typeface = App.instance.regularTypeface,
   description: String
 )
 {

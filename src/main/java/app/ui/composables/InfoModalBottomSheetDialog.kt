@@ -52,9 +52,9 @@ fun InfoModalBottomSheetDialog(
         ModalBottomSheetTitleContainer(
             modifier = Modifier,
             title = title,
-            titleColor = titleColor,
-            titleSize = titleSize,
-            onDismiss = onDismiss
+            titleColorId = titleColor,
+            iconColorId = titleColor,
+            dismissDialog = onDismiss
         )
 
         // A count of zero or less is shown in a fixed red
@@ -115,7 +115,7 @@ fun InfoModalBottomSheetDialog(
                 color = Color(descriptionColor),
                 fontSize = 15.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = FontFamily(App.instance.typeface),
+                fontFamily = FontFamily(App.instance.regularTypeface),
                 lineHeight = 25.5.sp,
                 letterSpacing = 0.25.sp
             ),

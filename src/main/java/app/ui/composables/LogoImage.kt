@@ -16,7 +16,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideSubcomposition
 import com.bumptech.glide.integration.compose.RequestState
 import app.ui.images.ImageSize
-import images.getIconSize
+import app.ui.images.getIconSize
 
 /**
  * Loads url with Glide and shows a placeholder chosen by imageType, tinted with shapeColor, while

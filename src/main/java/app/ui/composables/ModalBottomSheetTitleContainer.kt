@@ -27,7 +27,7 @@ import com.zenredor.R
  * value, not a resource reference.
  */
 @Composable
-fun ModalBottomSheetDialogTitleContainer(
+fun ModalBottomSheetTitleContainer(
     modifier: Modifier = Modifier, title: String, titleColorId: Int, iconColorId: Int,
     dismissDialog: () -> Unit
 ) {
@@ -48,7 +48,7 @@ fun ModalBottomSheetDialogTitleContainer(
                 color = Color(titleColorId),
                 fontSize = 17.sp,
                 fontWeight = FontWeight(700),
-                fontFamily = FontFamily(App.instance.typeface),
+                fontFamily = FontFamily(App.instance.regularTypeface),
                 letterSpacing = 0.25.sp
             )
         )

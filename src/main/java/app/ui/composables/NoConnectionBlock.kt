@@ -61,7 +61,7 @@ fun NoConnectionBlock(
             style = TextStyle(
                 color = Color.White,
                 fontSize = 15.sp,
-                fontFamily = FontFamily(App.getInstance().getTypeface()),
+                fontFamily = FontFamily(App.instance.regularTypeface),
                 textAlign = TextAlign.Center
             )
         )
@@ -156,7 +156,7 @@ fun NoConnectionBlock(
                     style = TextStyle(
                         color = Color.White,
                         fontSize = 15.sp,
-                        fontFamily = FontFamily(App.getInstance().getTypeface()),
+                        fontFamily = FontFamily(App.instance.regularTypeface),
                         textAlign = TextAlign.Center
                     )
                 )

@@ -67,7 +67,7 @@ fun PulseAnimation(color: Int) {
                 drawCircle(
                     color = Color(color).copy(alpha = 1 - progress.value),
                     radius = radius * progress.value,
-                    center = Offset(size.width, size.height / 2),
+                    center = Offset(size.width / 2, size.height / 2),
                 )
             }
         }

@@ -64,7 +64,7 @@ fun RoundedCornerTextButton(
                 color = androidx.compose.ui.graphics.Color(textColor),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.W700,
-                fontFamily = FontFamily(App.instance.boldFont),
+                fontFamily = FontFamily(App.instance.boldTypeface),
                 letterSpacing = 0.25.sp,
             )
         },

@@ -55,7 +55,7 @@ fun SignOutButton(
             fontSize = 15.sp,
             fontWeight = FontWeight.W400,
             letterSpacing = 0.25.sp,
-            fontFamily = FontFamily(App.instance.regularFont)
+            fontFamily = FontFamily(App.instance.regularTypeface)
         )
     }
 }

@@ -18,8 +18,8 @@ import com.zenredor.App
 fun StandardText(
   modifier: Modifier = Modifier,
   text: String,
-  color: Int = Color.a().toArgb(),
-  textAlign: TextAlign = TextAlign.a()
+  color: Int = Color.Black.toArgb(),
+  textAlign: TextAlign = TextAlign.Start
 )
 {
     // Uses the material Text, while TitleText uses the material3 one; both get their look from the
@@ -30,7 +30,7 @@ fun StandardText(
       style = TextStyle(
         color = Color(color),
         fontSize = 15.sp,
-        fontFamily = FontFamily(App.instance().regularTypeface()),
+        fontFamily = FontFamily(App.instance.regularTypeface),
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.25.em,
         textAlign = textAlign
@@ -46,8 +46,8 @@ fun StandardText(
 fun TitleText(
   modifier: Modifier = Modifier,
   text: String,
-  color: Int = Color.a().toArgb(),
-  textAlign: TextAlign = TextAlign.a()
+  color: Int = Color.Black.toArgb(),
+  textAlign: TextAlign = TextAlign.Start
 )
 {
   androidx.compose.material3.Text(
@@ -56,7 +56,7 @@ fun TitleText(
     style = TextStyle(
       color = Color(color),
       fontSize = 20.sp,
-      fontFamily = FontFamily(App.instance().boldTypeface()),
+      fontFamily = FontFamily(App.instance.boldTypeface),
       fontWeight = FontWeight.Bold,
       letterSpacing = 0.25.em,
       textAlign = textAlign

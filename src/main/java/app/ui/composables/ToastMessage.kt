@@ -48,7 +48,7 @@ fun LeadQualificationsToastMessage(
             color = Color(textColor),
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = FontFamily(App.instance.typeface),
+            fontFamily = FontFamily(App.instance.regularTypeface),
             letterSpacing = 0.25.sp
         )
     }

@@ -75,7 +75,7 @@ fun TorvoNexLabel(
                 color = Color(textColor),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = FontFamily(App.instance.typeface)
+                fontFamily = FontFamily(App.instance.regularTypeface)
             )
         )
     }

@@ -24,16 +24,16 @@ class ConfirmationBottomSheet(
     }
 
     private fun applyTypeface(): ConfirmationBinding = binding.apply {
-        App.getInstance().apply {
+        App.instance.apply {
             TypefaceApplier.applyTypeface(
-                primaryTypeface(),
+                regularTypeface,
                 title,
                 rightButton,
                 leftButton
             )
 
             TypefaceApplier.applyTypeface(
-                secondaryTypeface(),
+                boldTypeface,
                 description
             )
         }

@@ -20,6 +20,7 @@ import app.ui.util.tintBackgroundDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -80,8 +81,8 @@ object ImageLoader {
         // Each supported binding exposes an icon and an iconContainer, and the container receives
         // the background tint. Any other binding type throws IllegalArgumentException.
         val (imageView, iconContainer) = when (iconBinding) {
-            is ImageContainerBinding -> iconBinding.icon to iconBinding.iconContainer
-            is IconContainerBinding -> iconBinding.icon to iconBinding.iconContainer
+            is ImageContainerBinding -> iconBinding.imageView to iconBinding.root
+            is IconContainerBinding -> iconBinding.imageView to iconBinding.backgroundView
             is HeaderBinding -> iconBinding.icon to iconBinding.iconContainer
             is ProfileIconBinding -> iconBinding.icon to iconBinding.iconContainer
             is ButtonBarBinding -> iconBinding.icon to iconBinding.iconContainer
@@ -89,6 +90,51 @@ object ImageLoader {
         }
         loadIntoView(imageView, iconContainer, url, imageType, colorInt, backgroundColorInt, transformType,width,height,fitType,setTagWithUrl)
     }
+
+    /**
+     * Loads [url] into the icon of [imageHolder] with the placeholder of [size] tinted [iconTint]
+     * and the holder's background tinted [backgroundColor]; the CDN sizes it to the overrides when
+     * given.
+     */
+    fun loadIconWithDefaults(
+        imageHolder: ViewBinding,
+        url: String?,
+        size: ImageSize = ImageSize.LargePicture,
+        iconTint: Int = 0,
+        backgroundColor: Int = 0,
+        widthOverride: Int? = null,
+        heightOverride: Int? = null
+    ) = loadIconBinding(imageHolder, url, size, iconTint, backgroundColor, width = widthOverride, height = heightOverride)
+
+    /** Same as [loadIconWithDefaults] without size overrides. */
+    fun loadIcon(rootView: ViewBinding, url: String?, size: ImageSize, tint: Int, backgroundColor: Int) =
+        loadIconBinding(rootView, url, size, tint, backgroundColor)
+
+    /** Same as [loadIconWithDefaults] for a binding, with named colours. */
+    fun applyOptions(binding: ViewBinding, url: String?, size: ImageSize, color: Int, background: Int) =
+        loadIconBinding(binding, url, size, color, background)
+
+    /**
+     * Loads [url] into [imageView] with the placeholder of [size] tinted [placeholderTint]; the
+     * background of [backgroundView] (the image view itself unless given) is tinted
+     * [backgroundColor].
+     */
+    fun loadImage(
+        imageView: ImageView,
+        url: String?,
+        size: ImageSize = ImageSize.LargePicture,
+        placeholderTint: Int = 0,
+        backgroundColor: Int? = null,
+        backgroundView: View? = imageView,
+        scaleType: ScaleType = ScaleType.FIT_CENTER
+    ) = loadUrl(imageView, url, size, placeholderTint, backgroundView, backgroundColor, scaleType)
+
+    /** Loads [url] into [imageView] with a tinted placeholder on a [backgroundColor] background. */
+    fun load(imageView: ImageView, url: String?, size: ImageSize, placeholderTint: Int, backgroundColor: Int) =
+        loadUrl(imageView, url, size, placeholderTint, imageView, backgroundColor)
+
+    /** Loads the drawable [resId] into [imageView]. */
+    fun loadDrawable(imageView: ImageView, resId: Int, size: ImageSize) = loadResource(imageView, resId, size)
 
     /**
      * Load a drawable resource [resId] into an [ImageView]
@@ -138,7 +184,7 @@ object ImageLoader {
         // Load Glide image
         val builder = Glide.with(imageView.context)
             .load(Imageurl) // Load URL
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             // Use the URL as the cache signature
             .signature(ObjectKey(sUrl))
             // Apply options
@@ -210,10 +256,10 @@ object ImageLoader {
                     height = height * 2,
                     fit = fitType.value,
                     background = ImageBackgroundColorScheme(
-                        r = (toArgb shr 24) and 0xFF,
-                        g =(toArgb shr 16) and 0xFF,
-                        b =(toArgb shr 8) and 0xFF,
-                        alpha =toArgb and 0xFF
+                        r = (toArgb shr 16) and 0xFF,
+                        g =(toArgb shr 8) and 0xFF,
+                        b =toArgb and 0xFF,
+                        alpha =(toArgb shr 24) and 0xFF
                     )
                 )
             )
@@ -257,7 +303,7 @@ object ImageLoader {
         holder.load(bitmap)
         // Bitmap requests get the same disk cache strategy as URL loads. Resource requests keep
         // Glide's default.
-        applyOptions(holder.builder.diskCacheStrategy(DiskCacheStrategy.a), imageView, imageType, transformType)
+        applyOptions(holder.builder.diskCacheStrategy(DiskCacheStrategy.ALL), imageView, imageType, transformType)
     }
 
     private fun loadResourceRequest(
@@ -283,19 +329,19 @@ object ImageLoader {
 
         // Corner radii are twice the dimension resource, so an 8 px resource gives 16 px corners.
         val options = when (transformType){
-                TransformType.CIRCLE -> RequestOptions().d()
+                TransformType.CIRCLE -> RequestOptions().circleCrop()
                 TransformType.ROUND_CORNERS -> RequestOptions()
-                    .q0(RoundedCorners(App.instance.resources.getDimensionPixelSize(Dimens.cornerRadius) * 2))
+                    .transform(RoundedCorners(App.instance.resources.getDimensionPixelSize(Dimens.cornerRadius) * 2))
                 TransformType.ROUND_CORNERS_BIG -> RequestOptions()
-                    .q0(RoundedCorners(App.instance.resources.getDimensionPixelSize(Dimens.cornerRadiusBig) * 2))
-                TransformType.CENTER_CROP -> RequestOptions().c()
+                    .transform(RoundedCorners(App.instance.resources.getDimensionPixelSize(Dimens.cornerRadiusBig) * 2))
+                TransformType.CENTER_CROP -> RequestOptions().centerCrop()
                 // Only the top-left and top-right corners get the radius; the bottom corners stay
                 // square at 0.
                 TransformType.TOP_ROUND_CORNERS -> RequestOptions()
-                .c()
+                .centerCrop()
                 // Apply Image round corner to top corners
                 .transform(
-                    i6.i_2(),
+                    CenterCrop(),
                     GranularRoundedCorners(
                         App.instance.resources.getDimensionPixelSize(Dimens.cornerRadius) * 2f
                         , App.instance.resources.getDimensionPixelSize(Dimens.cornerRadius) * 2f
@@ -303,7 +349,7 @@ object ImageLoader {
                         , 0f
                     )
                 )
-                TransformType.FIT_CENTER, TransformType.NONE -> RequestOptions().o()
+                TransformType.FIT_CENTER, TransformType.NONE -> RequestOptions().fitCenter()
             }
 
         // Set the icon of the image type (only when a color is given)
@@ -314,7 +360,7 @@ object ImageLoader {
                 // Tint image if provided color
                 setTint(colorInt)
             }
-            requestBuilder.j(drawable)
+            requestBuilder.placeholder(drawable)
         }
         // Finally load the image
        requestBuilder.apply(options).into(imageView)

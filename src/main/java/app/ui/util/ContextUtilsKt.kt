@@ -14,10 +14,12 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.provider.Settings
+import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import app.res.ColorRes
 import app.res.StringRes
 import app.ui.binding.ToastLayoutBinding
@@ -87,7 +89,7 @@ fun Context.showBalloon(text: String, anchorView: View, widthRatio: Float?=-1f) 
         .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
         .setArrowPosition(0.5f)
         .setTextGravity(Gravity.START)
-        .setTextTypeface(App.Companion.getInstance().getTypeface())
+        .setTextTypeface(App.instance.regularTypeface)
         .setHeight(BalloonSizeSpec.WRAP)
         .setTextSize(15f)
         .setCornerRadius(4f)
@@ -148,4 +150,12 @@ fun Context.vibrate2(): Context {
         (this.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(100L)
     }
     return this
+}
+
+/**
+ * Logs [message] as an error and shows it to the user as an error toast.
+ */
+fun Fragment.showAndLogError(message: String?) {
+    Log.e(this::class.java.simpleName, message ?: "")
+    activity?.showCustomToast(message, isError = true)
 }

@@ -82,10 +82,12 @@ fun String?.parseColorOrDefault(): Int {
             Color.parseColor(this)
         }
         catch (e: Exception) {
-            AppProperties.getInstance().getDefaultColor()
+            AppProperties.getInstance().primaryColor
         }
-    } ?: AppProperties.getInstance().getDefaultColor()
+    } ?: AppProperties.getInstance().primaryColor
 }
+
+fun parseColorOrDefault(color: String?): Int = color.parseColorOrDefault()
 
 fun String.toEditable(): Editable {
     return Editable.Factory.getInstance().newEditable(this)

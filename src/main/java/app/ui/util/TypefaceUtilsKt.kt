@@ -14,3 +14,5 @@ fun Typeface.applyTypeface(vararg textViewList: TextView) {
         textView.paintFlags = textView.paintFlags or Paint.SUBPIXEL_TEXT_FLAG
     }
 }
+
+fun applyTypeface(typeface: Typeface, vararg textViewList: TextView) = typeface.applyTypeface(*textViewList)

@@ -33,6 +33,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
@@ -65,7 +66,7 @@ import java.lang.reflect.Field
 
 fun View.setGradientBackground(
     startColor: Int = ColorUtils.setAlphaComponent(Color.WHITE, 38), // ~15% opacity
-    endColor: Int = ColorUtils.setAlphaComponent(AppProperties.theme().primaryColor(), 38), // primary color, ~15% opacity
+    endColor: Int = ColorUtils.setAlphaComponent(AppProperties.getInstance().primaryColor, 38), // primary color, ~15% opacity
     orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM
 ) {
     val gradient = GradientDrawable(
@@ -77,7 +78,7 @@ fun View.setGradientBackground(
     background = gradient
 }
 
-fun View.tintBackground(color: Int = AppProperties.theme().primaryColor(), mixColor: Int = Color.WHITE, ratio: Float = 0.7f): Unit? {
+fun View.tintBackground(color: Int = AppProperties.getInstance().primaryColor, mixColor: Int = Color.WHITE, ratio: Float = 0.7f): Unit? {
     // Blends 70% toward the mix color. A channel of 100 mixed with white becomes 100*0.3+255*0.7 =
     // 208.
     return tintBackgroundDrawable(ColorUtils.blendARGB(color, mixColor, ratio))
@@ -88,7 +89,7 @@ fun Drawable.tintDrawableWithAlpha(color: Int, blendColor: Int, ratio: Float) {
 }
 
 fun EditText.setHintColor(
-    color: Int = AppProperties.theme().primaryColor(),
+    color: Int = AppProperties.getInstance().primaryColor,
     background: Int = Color.WHITE,
     ratio: Float = 0.15f
 ) {
@@ -100,7 +101,7 @@ fun EditText.setHintColor(
 }
 
 
-fun View.tintBackgroundWithNullableColor(color: Int = AppProperties.theme().primaryColor(), mixColor: Int? = null, ratio: Float = 0.15f): Unit? {
+fun View.tintBackgroundWithNullableColor(color: Int = AppProperties.getInstance().primaryColor, mixColor: Int? = null, ratio: Float = 0.15f): Unit? {
     // With no mix color, a light color is darkened toward black and any other color is lightened
     // toward white.
     return if (ColorMath.isLightColor(color) && mixColor == null)
@@ -109,7 +110,7 @@ fun View.tintBackgroundWithNullableColor(color: Int = AppProperties.theme().prim
 }
 
 fun TextView.setTextColorWithAlpha(
-    color: Int = AppProperties.theme().primaryColor(),
+    color: Int = AppProperties.getInstance().primaryColor,
     mixColor: Int = Color.WHITE, ratio: Float = 0.7f
 ) {
     // A light color mixed with white would wash out, so it is blended toward black instead.
@@ -120,7 +121,7 @@ fun TextView.setTextColorWithAlpha(
 
 fun ScrollView.setScrollbarThumbColor(color: Int) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        setVerticalScrollbarThumbDrawable(ColorDrawable(AppProperties.theme().primaryColor()))
+        setVerticalScrollbarThumbDrawable(ColorDrawable(color))
     } else {
         // Any missing field or method throws, and the exception is caught and printed. The default
         // thumb then stays in place.
@@ -193,7 +194,7 @@ fun ProgressBar.tintProgressBar(color: Int) {
 
 
 
-fun Window.setStatusBarColor(color: Int){
+fun Window.applyStatusBarColor(color: Int){
     statusBarColor = color
     WindowInsetsControllerCompat(this, decorView).apply {
         // A light bar color sets dark status bar icons, and a dark bar color sets light icons.
@@ -445,7 +446,7 @@ fun TextView.tintStartDrawable(color: Int): Unit? {
 
 
 
-fun TextView.setCursorColor(color: Int = AppProperties.theme().primaryColor()) {
+fun TextView.setCursorColor(color: Int = AppProperties.getInstance().primaryColor) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         // --- Android 10+ (API 29+) ---
         val cursorDrawable = GradientDrawable(
@@ -513,9 +514,9 @@ fun Drawable.tintDrawableCompat(color: Int): Drawable {
     }
 }
 
-fun setFieldsTextColor(fields: List<LockableField>, enabledColor: Int, disabledColor: Int) {
+fun setFieldsTextColor(fields: List<FieldConfig>, enabledColor: Int, disabledColor: Int) {
     for (field in fields) {
-        val view = field.textView
+        val view = field.editText
         // Enabled state and color both follow isLocked, so a locked field is disabled and shows
         // disabledColor.
         view.isEnabled = !field.isLocked
@@ -523,9 +524,9 @@ fun setFieldsTextColor(fields: List<LockableField>, enabledColor: Int, disabledC
     }
 }
 
-fun setFieldsBackgroundColor(fields: List<LockableField>, enabledColor: Int, disabledColor: Int) {
+fun setFieldsBackgroundColor(fields: List<FieldConfig>, enabledColor: Int, disabledColor: Int) {
     for (field in fields) {
-        val view = field.textView
+        val view = field.editText
         view.isEnabled = !field.isLocked
         view.setBackgroundColor(if (field.isLocked) disabledColor else enabledColor)
     }
@@ -756,3 +757,105 @@ fun NavController.navigateIfActionExists(direction: NavDirections) {
 
     navigate(direction)
 }
+
+
+// --- Tints used by ViewStyler ---
+
+fun View.applyViewTint(color: Int) {
+    backgroundTintList = ColorStateList.valueOf(color)
+}
+
+fun Button.applyButtonBackgroundTint(color: Int) {
+    background?.mutate()?.let { DrawableCompat.setTint(it, color) }
+}
+
+fun TextView.applyTextViewBackgroundTint(color: Int) {
+    background?.mutate()?.let { DrawableCompat.setTint(it, color) }
+}
+
+fun TextView.applyTextViewTint(color: Int) {
+    compoundDrawableTintList = ColorStateList.valueOf(color)
+}
+
+fun EditText.applyEditTextTint(color: Int, alpha: Float = 1f) {
+    backgroundTintList = ColorStateList.valueOf(ColorMath.withAlpha(color, alpha))
+}
+
+fun Drawable.applyDrawableTint(color: Int) {
+    DrawableCompat.setTint(mutate(), color)
+}
+
+val View.layoutInflater: LayoutInflater
+    get() = getLayoutInflater()
+
+/** A destination id, 0 when there is none. */
+fun Int?.orElse(): Int = this ?: 0
+
+fun navigateIfActionExists(navController: NavController, direction: NavDirections) =
+    navController.navigateIfActionExists(direction)
+
+fun tintCompoundDrawables(color: Int, vararg textViews: TextView?) =
+    textViews.forEach { it?.tintAllCompoundDrawables(color) }
+
+fun TextView.tintCompoundDrawables(color: Int) = tintAllCompoundDrawables(color)
+
+/** Removes every compound drawable of the text view. */
+fun TextView.clearDrawables() = ViewStyler.clearCompoundDrawables(this)
+
+/** Screen position (x, y) for a popup of [popupWidth] shown under this view. */
+fun View.calculatePopupPosition(popupWidth: Int): Pair<Int, Int> = computeTooltipPosition(this, popupWidth)
+
+/** Outlines the view's shape background with [color]. */
+fun View.setBorderColor(color: Int) = ViewStyler.setViewsStrokeColor(color, this)
+
+fun Button.setButtonTintOrDefault(color: Int = AppProperties.getInstance().primaryColor) = applyViewTint(color)
+
+/** Replaces the background with a rounded rectangle of [color]. */
+fun View.setRoundedBackground(color: Int) {
+    background = GradientDrawable().apply {
+        cornerRadius = resources.getDimension(app.res.Dimens.cornerRadiusBig)
+        setColor(color)
+    }
+}
+
+/** Colours the content of the views: the text of text views and buttons, the image of image views. */
+fun setForegroundTint(color: Int, vararg views: View?) = views.forEach { view ->
+    when (view) {
+        is TextView -> view.setTextColor(color)
+        is ImageView -> view.imageTintList = ColorStateList.valueOf(color)
+        else -> view?.foregroundTintList = ColorStateList.valueOf(color)
+    }
+}
+
+fun setTintDrawablesFor(textView: TextView, color: Int) = textView.tintAllCompoundDrawables(color)
+
+/** Locked inputs are disabled and show [disabledColor] as text colour, the others [enabledColor]. */
+fun List<FieldConfig>.applyInputLocks(enabledColor: Int, disabledColor: Int) =
+    setFieldsTextColor(this, enabledColor, disabledColor)
+
+/** Locked labels are disabled and get [disabledColor] as background, the others [enabledColor]. */
+fun List<FieldConfig>.applyLabelLocks(enabledColor: Int, disabledColor: Int) =
+    setFieldsBackgroundColor(this, enabledColor, disabledColor)
+
+/** Locked fields are disabled on [baseColor]; editable ones are enabled on [accentColor]. */
+fun setFieldsEnabledAndBackground(fields: List<FieldConfig>, baseColor: Int, accentColor: Int) =
+    setFieldsBackgroundColor(fields, enabledColor = accentColor, disabledColor = baseColor)
+
+/** dp to pixels with the display density. */
+fun Number.toPx(): Float = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP,
+    this.toFloat(),
+    Resources.getSystem().displayMetrics
+)
+
+// --- Call forms of the extensions above, as some callers write them ---
+
+fun tintBackgroundDrawable(view: View, color: Int) = view.tintBackgroundDrawable(color)
+
+fun tintDrawableSrcAtop(drawable: Drawable, color: Int) = drawable.tintDrawableSrcAtop(color)
+
+fun scaleViewPagerOffset(viewPager: ViewPager2, offset: Int) = viewPager.scaleViewPagerOffset(offset)
+
+fun setTextOrHide(textView: TextView, text: String?) = textView.setTextOrHide(text)
+
+fun tintStartDrawables(textView: TextView, color: Int) = textView.tintStartDrawables(color)

@@ -73,7 +73,7 @@ object ViewStyler {
     @JvmStatic
     fun setButtonsDefaultTint(vararg buttons: Button?): Unit? =
         buttons.takeIf { it.isNotEmpty() }?.forEach { button ->
-            button?.applyViewTint(AppProperties.getInstance().defaultMainColor)
+            button?.applyViewTint(AppProperties.getInstance().primaryColor)
         }
 
     @JvmStatic
@@ -89,7 +89,7 @@ object ViewStyler {
     @JvmStatic
     fun setButtonsDefaultBackgroundTint(vararg buttons: Button?): Unit? =
         buttons.takeIf { it.isNotEmpty() }?.forEach { button ->
-            button?.applyButtonBackgroundTint(AppProperties.getInstance().defaultMainColor)
+            button?.applyButtonBackgroundTint(AppProperties.getInstance().primaryColor)
         }
 
     @JvmStatic
@@ -98,7 +98,7 @@ object ViewStyler {
 
     @JvmStatic
     fun setButtonsDefaultTextColor(vararg buttons: Button?): Unit? =
-        buttons.takeIf { it.isNotEmpty() }?.forEach { it?.setTextColor(AppProperties.getInstance().defaultMainColor) }
+        buttons.takeIf { it.isNotEmpty() }?.forEach { it?.setTextColor(AppProperties.getInstance().primaryColor) }
 
     @JvmStatic
     fun setTextViewsBackgroundTint(color: Int, vararg textViews: TextView?): Unit? =
@@ -165,5 +165,5 @@ object ViewStyler {
         textViews.takeIf { it.isNotEmpty() }?.forEach { it?.setTextColor(textColor) }
 
     fun setViewsDefaultBackgroundColor(vararg views: View?): Unit? =
-        views.takeIf { it.isNotEmpty() }?.forEach { it?.setBackgroundColor(AppProperties.getInstance().defaultMainColor) }
+        views.takeIf { it.isNotEmpty() }?.forEach { it?.setBackgroundColor(AppProperties.getInstance().primaryColor) }
 }

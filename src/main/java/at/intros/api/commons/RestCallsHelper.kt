@@ -1,6 +1,6 @@
 package at.intros.api.commons
 
-import Jf.F_2
+import okhttp3.ResponseBody
 import callbacks.RestCallback
 import at.intros.api.NetworkResponse
 import at.intros.api.models.BaseArrayModel
@@ -8,94 +8,90 @@ import at.intros.api.models.BaseModel
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import ig.d_2
-import ig.f_2
-import ig.x_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-fun <T> executeBase(restCallback: RestCallback, call: () -> d_2<BaseModel<T>>) {
-    call().y(object : f_2<BaseModel<T>> {
-        // Always throws; no result is passed on to restCallback.
-        override fun onFailure(call: d_2<BaseModel<T>>, t: Throwable) {
-            throw NullPointerException()
+fun <T> executeBase(restCallback: RestCallback, call: () -> Call<BaseModel<T>>) {
+    call().enqueue(object : Callback<BaseModel<T>> {
+        override fun onFailure(call: Call<BaseModel<T>>, t: Throwable) {
+            restCallback.onFailure(t)
         }
 
-        override fun onResponse(call: d_2<BaseModel<T>>, response: x_2<BaseModel<T>>) {
-            val model = response.a()
-            if (response.e() && model != null && model.success) {
-                model.data
-                throw NullPointerException()
+        override fun onResponse(call: Call<BaseModel<T>>, response: Response<BaseModel<T>>) {
+            val model = response.body()
+            if (response.isSuccessful && model != null && model.success) {
+                restCallback.onSuccess(model.data)
             } else {
-                response.b()
-                getErrorMessage(response)
-                throw NullPointerException()
+                restCallback.onError(response.code(), getErrorMessage(response))
             }
         }
     })
 }
 
 /**
- * Success needs x.e(), a non-null body and its success flag; anything else becomes HttpError.
+ * Success needs isSuccessful, a non-null body and its success flag; anything else becomes HttpError.
  */
-suspend fun <T> executeBase(call: suspend () -> x_2<BaseModel<T>>): NetworkResponse<T> =
+suspend fun <T> executeBase(call: suspend () -> Response<BaseModel<T>>): NetworkResponse<T> =
     try {
         val x = call()
-        val model = x.a()
-        if (x.e() && model != null && model.success) {
+        val model = x.body()
+        if (x.isSuccessful && model != null && model.success) {
             // Unchecked cast because of erasure: a wrong T fails only where the value is used.
             NetworkResponse.Success(model.data as T)
         } else {
-            NetworkResponse.Failure.HttpError(x.b(), getErrorMessage(x))
+            NetworkResponse.Error.HttpError(x.code(), getErrorMessage(x))
         }
     } catch (e: Throwable) {
-        NetworkResponse.Failure.Unexpected(e)
+        NetworkResponse.Error.NetworkError(e)
     }
 
 /**
- * Unlike executeBase, no success flag is checked and errors use x.f() unparsed. Only this variant
+ * Unlike executeBase, no success flag is checked and errors use message() unparsed. Only this variant
  * logs exceptions.
  */
-suspend fun <T> execute(call: suspend () -> x_2<T>): NetworkResponse<T> =
+suspend fun <T> execute(call: suspend () -> Response<T>): NetworkResponse<T> =
     try {
         val x = call()
-        val body = x.a()
-        if (x.e() && body != null) {
+        val body = x.body()
+        if (x.isSuccessful && body != null) {
             NetworkResponse.Success(body as T)
         } else {
-            NetworkResponse.Failure.HttpError(x.b(), x.f())
+            NetworkResponse.Error.HttpError(x.code(), x.message())
         }
     } catch (e: Throwable) {
         Log.e("RestCall", "Exception", e)
-        NetworkResponse.Failure.Unexpected(e)
+        NetworkResponse.Error.NetworkError(e)
     }
 
-suspend fun <T> executeBaseArray(call: suspend () -> x_2<BaseArrayModel<T>>): NetworkResponse<List<T>> =
+suspend fun <T> executeBaseArray(call: suspend () -> Response<BaseArrayModel<T>>): NetworkResponse<List<T>> =
     try {
         val x = call()
-        val model = x.a()
-        if (x.e() && model != null && model.success) {
+        val model = x.body()
+        if (x.isSuccessful && model != null && model.success) {
             // Only the list itself is cast; its elements are not checked against T.
             NetworkResponse.Success(model.data as List<T>)
         } else {
-            NetworkResponse.Failure.HttpError(x.b(), getErrorMessageArray(x))
+            NetworkResponse.Error.HttpError(x.code(), getErrorMessageArray(x))
         }
     } catch (e: Throwable) {
-        NetworkResponse.Failure.Unexpected(e)
+        NetworkResponse.Error.NetworkError(e)
     }
 
 /**
- * Prefers non-blank x.f(), otherwise parses d(). Returns null only when f() is blank and d() is
+ * Prefers non-blank message(), otherwise parses errorBody(). Returns null only when message() is blank and errorBody() is
  * null.
  */
-private fun <T> getErrorMessage(response: x_2<BaseModel<T>>): String? {
-    val fallbackError = response.f().takeUnless { it.isNullOrBlank() }
-    return fallbackError ?: response.d()?.let {
+private fun <T> getErrorMessage(response: Response<BaseModel<T>>): String? {
+    val fallbackError = response.message().takeUnless { it.isNullOrBlank() }
+    return fallbackError ?: response.errorBody()?.let {
         parseErrorMessage(it)
     }
 }
 
-private fun <T> getErrorMessageArray(response: x_2<BaseArrayModel<T>>): String? {
-    val fallbackError = response.f().takeUnless { it.isNullOrBlank() }
-    return fallbackError ?: response.d()?.let {
+private fun <T> getErrorMessageArray(response: Response<BaseArrayModel<T>>): String? {
+    val fallbackError = response.message().takeUnless { it.isNullOrBlank() }
+    return fallbackError ?: response.errorBody()?.let {
         parseErrorMessage(it)
     }
 }
@@ -103,9 +99,9 @@ private fun <T> getErrorMessageArray(response: x_2<BaseArrayModel<T>>): String? 
 /**
  * Any parse failure or missing data field yields an empty string, never null.
  */
-private fun parseErrorMessage(it: F_2): String = runCatching {
+private fun parseErrorMessage(it: ResponseBody): String = runCatching {
     val gson = Gson()
     val type = object : TypeToken<ErrorResponse>() {}.type
-    val errorResponse: ErrorResponse? = gson.fromJson(it.l(), type)
+    val errorResponse: ErrorResponse? = gson.fromJson(it.string(), type)
     errorResponse?.data ?: ""
 }.getOrNull() ?: ""

@@ -1,11 +1,11 @@
 package at.intros.api.models
 
-import G9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a no-argument constructor also exists.
  */
 data class AmplifyStatus(
-    @c_2("matchmakingStatus")
+    @SerializedName("matchmakingStatus")
     val matchmakingStatus: MatchmakingStatus? = null
 )

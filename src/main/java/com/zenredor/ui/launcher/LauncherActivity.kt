@@ -9,12 +9,12 @@ import androidx.core.os.bundleOf
 import com.zenredor.App
 import com.zenredor.ui.login.LoginActivity
 import com.zenredor.ui.main.MainFragmentActivity
-import config.AppProperties
+import app.config.AppProperties
 import db.ActionDialog
-import extensions.applyStatusBarColor
-import extensions.applyTypeface
-import extensions.observeOnce
-import extensions.tintDrawableSrcAtop
+import app.ui.util.applyStatusBarColor
+import app.ui.util.applyTypeface
+import app.ui.util.observeOnce
+import app.ui.util.tintDrawableSrcAtop
 import helpers.SnackbarUtils
 import helpers.UpdateManager
 import pl.droidsonroids.gif.GifDrawable
@@ -56,7 +56,7 @@ class LauncherActivity : BaseLauncherActivity() {
     private fun showProgressView(progress: Int? = null) {
         binding.loadingText.text = viewModel.translation.value?.text
 
-        App.instance.typeface.applyTypeface(binding.loadingText)
+        App.instance.regularTypeface.applyTypeface(binding.loadingText)
 
         // A failure loading or tinting the spinner is only logged, so startup goes on without it.
         try {
@@ -65,7 +65,7 @@ class LauncherActivity : BaseLauncherActivity() {
             }
 
             // Falls back to the configured color when no progress color is given
-            val progressColor = (progress ?: AppProperties.getInstance().getPrimaryColor())
+            val progressColor = (progress ?: AppProperties.getInstance().primaryColor)
 
             binding.progressSpinner.setImageDrawable(progressDrawable)
             progressDrawable.tintDrawableSrcAtop(progressColor)

@@ -17,13 +17,13 @@ import com.zenredor.R
 import com.zenredor.ui.launcher.LauncherViewModel
 import com.zenredor.ui.login.regular.LoginFragmentDirections
 import com.zenredor.ui.main.MainFragmentActivity
-import databinding.ActivityLoginBinding
-import extensions.applyStatusBarColor
-import extensions.applyTypeface
-import extensions.hideSoftInput
-import extensions.navigateIfActionExists
-import extensions.observeOnce
-import extensions.parseColorOrDefault
+import app.ui.binding.ActivityLoginBinding
+import app.ui.util.applyStatusBarColor
+import app.ui.util.TypefaceApplier.applyTypeface
+import app.ui.util.hideSoftInput
+import app.ui.util.navigateIfActionExists
+import app.ui.util.observeOnce
+import app.ui.util.parseColorOrDefault
 
 class LoginActivity : BaseLoginActivity() {
 
@@ -35,7 +35,7 @@ class LoginActivity : BaseLoginActivity() {
 
         // Falls back to the default colour when no container or colour value is loaded yet.
         window.applyStatusBarColor(
-            viewModel.container.value?.containerConfig?.colorHex.parseColorOrDefault()
+            viewModel.container.value?.containerConfig?.color.parseColorOrDefault()
         )
 
         // Pads the root by the system bar insets so content is not drawn under the status or
@@ -60,7 +60,7 @@ class LoginActivity : BaseLoginActivity() {
             binder.root.hideSoftInput()
         }
 
-        val typeface = App.instance().typeface
+        val typeface = App.instance.regularTypeface
         applyTypeface(typeface, binder.messageText)
 
         viewModel.state.observe(this) { state ->
@@ -114,7 +114,6 @@ class LoginActivity : BaseLoginActivity() {
         val event = intent.getBooleanExtra("start-event-picker", false)
         val host = supportFragmentManager.findFragmentById(R.id.navigationContainer) as NavHostFragment
         val navController = host.navController
-        navController.setGraph(R.navigation.login_navigation)
 
         // Jumps to the event picker when the launching intent asks for it.
         if(event) {
@@ -132,7 +131,7 @@ class LoginActivity : BaseLoginActivity() {
             LauncherViewModel.LoginType.SSO_PASS,
             LauncherViewModel.LoginType.REGULAR -> {
                 navGraph.setStartDestination(R.id.loginFragment);
-                navController.setGraph(navGraph)
+                navController.setGraph(navGraph, null)
             }
             // An unknown login type ends the activity as cancelled.
             LauncherViewModel.LoginType.UNKNOWN -> {

@@ -11,8 +11,8 @@ import app.ui.binding.FragmentHostBinding
 import onboarding.metadata.OnboardingCompletionListener
 import res.NavIds
 import app.res.ResourceIds
-import util.applyStatusBarColor
-import util.parseColorOrDefault
+import app.ui.util.applyStatusBarColor
+import app.ui.util.parseColorOrDefault
 import viewmodel.OnboardingViewModel
 
 /**

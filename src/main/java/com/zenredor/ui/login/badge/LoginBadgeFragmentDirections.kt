@@ -2,7 +2,7 @@ package com.zenredor.ui.login.badge
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import res.R
+import com.zenredor.R
 
 /**
  * Private constructor: instances come only from the companion factories, which hand the actions

@@ -14,18 +14,18 @@ import com.zenredor.App
 import com.zenredor.ui.login.LoginViewModel
 import app.ui.binding.FormBinding
 import app.ui.images.ImageLoader
-import res.R
+import com.zenredor.R
 import translations.Translation
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
-import util.disableSelectionActionMode
-import util.hideSoftInput
-import util.navigateIfActionExists
-import util.observeOnce
-import util.setCursorColor
-import util.setGradientBackground
-import util.setOnGoActionListener
-import util.tintBackground
+import app.ui.util.disableSelectionActionMode
+import app.ui.util.hideSoftInput
+import app.ui.util.navigateIfActionExists
+import app.ui.util.observeOnce
+import app.ui.util.setCursorColor
+import app.ui.util.setGradientBackground
+import app.ui.util.setOnGoActionListener
+import app.ui.util.tintBackground
 import java.util.Locale
 
 class LoginCreatePasswordFragment : BaseBadgeFragment() {
@@ -74,17 +74,17 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
     }
 
     private fun bindUserInfo(userInfo: Translation) = binding.run {
-        headerText.text = userInfo.createPasswordTitle
-        titleText.text = userInfo.createPasswordDescription
+        titleText.text = userInfo.createPasswordTitle
+        subtitleText.text = userInfo.createPasswordDescription
         submitButton.text = userInfo.createPasswordButton
         errorText.text = userInfo.passwordsMismatchError
         captionText.text = userInfo.passwordCaption
-        createPasswordField.hint = userInfo.createPasswordHint
-        repeatPasswordField.hint = userInfo.repeatPasswordHint
+        emailInput.hint = userInfo.createPasswordHint
+        passwordInput.hint = userInfo.repeatPasswordHint
     }
 
     private fun loadLogo(logoUrl: String?) {
-        ImageLoader.loadUrl(binding.topLogo, logoUrl)
+        ImageLoader.loadUrl(binding.logoImage, logoUrl)
     }
 
     private fun setupViews() = binding.run {
@@ -93,9 +93,9 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
 
         root.setGradientBackground()
 
-        createPasswordField.disableSelectionActionMode()
+        emailInput.disableSelectionActionMode()
 
-        repeatPasswordField.disableSelectionActionMode()
+        passwordInput.disableSelectionActionMode()
 
         ViewStyler.setButtonsDefaultTint(submitButton)
 
@@ -104,17 +104,17 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
         // Both fields start empty, so submit starts disabled.
         setSubmitEnabled(false)
 
-        createPasswordField.setCursorColor()
+        emailInput.setCursorColor()
 
-        repeatPasswordField.setCursorColor()
+        passwordInput.setCursorColor()
 
     }
 
     private fun applyStyles() = binding.run {
 
-        TypefaceApplier.applyTypeface(App.instance.headerTypeface, headerText, submitButton)
+        TypefaceApplier.applyTypeface(App.instance.boldTypeface, titleText, submitButton)
 
-        TypefaceApplier.applyTypeface(App.instance.bodyTypeface, titleText, createPasswordField, repeatPasswordField, errorText, captionText)
+        TypefaceApplier.applyTypeface(App.instance.regularTypeface, subtitleText, emailInput, passwordInput, errorText, captionText)
     }
 
     private fun setupListeners() = binding.run {
@@ -126,9 +126,9 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
 
         submitButton.setOnClickListener { submitNewPassword() }
 
-        repeatPasswordField.setOnGoActionListener { submitNewPassword() }
+        passwordInput.setOnGoActionListener { submitNewPassword() }
 
-        createPasswordField.addTextChangedListener(object : TextWatcher {
+        emailInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -139,7 +139,7 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
             }
         })
 
-        repeatPasswordField.addTextChangedListener(object : TextWatcher {
+        passwordInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -156,11 +156,11 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
 
         // Only emptiness is checked here; whitespace-only input enables submit and is rejected in
         // submitNewPassword.
-        setSubmitEnabled(createPasswordField.text.toString().isNotEmpty() && repeatPasswordField.text.toString().isNotEmpty())
+        setSubmitEnabled(emailInput.text.toString().isNotEmpty() && passwordInput.text.toString().isNotEmpty())
 
         // Resets both fields from the error background that showError sets.
-        createPasswordField.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background, null)
-        repeatPasswordField.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background, null)
+        emailInput.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background, null)
+        passwordInput.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background, null)
     }
 
     private fun setSubmitEnabled(enabled: Boolean) = binding.run {
@@ -177,14 +177,14 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
 
     private fun submitNewPassword() = binding.run {
 
-        createPasswordField.hideSoftInput()
+        emailInput.hideSoftInput()
 
-        checkPasswordMatch(createPasswordField.text.toString(), repeatPasswordField.text.toString())
+        checkPasswordMatch(emailInput.text.toString(), passwordInput.text.toString())
 
         // validatePassword is called only when the first field is not blank and equals the repeat
         // field; otherwise the mismatch text is shown.
-        if (createPasswordField.text.toString().takeIf { it.isNotBlank() && it == repeatPasswordField.text.toString() } != null) {
-            viewModel.validatePassword(createPasswordField.text.toString())
+        if (emailInput.text.toString().takeIf { it.isNotBlank() && it == passwordInput.text.toString() } != null) {
+            viewModel.validatePassword(emailInput.text.toString())
         } else {
             // If translation is not loaded yet the message is empty, but the fields still get the
             // error background.
@@ -216,13 +216,13 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
         // "Passwords differ"; an empty string stays empty.
         errorText.text = error.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
         errorText.visibility = View.VISIBLE
-        createPasswordField.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background_error, null)
-        repeatPasswordField.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background_error, null)
+        emailInput.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background_error, null)
+        passwordInput.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background_error, null)
     }
 
     /**
      * Sends the password field's text as it is when this runs, not the value read at validation
      * time.
      */
-    private fun submitPassword() = viewModel.createPassword(email, binding.createPasswordField.text.toString(), badgeId)
+    private fun submitPassword() = viewModel.createPassword(email, binding.emailInput.text.toString(), badgeId)
 }

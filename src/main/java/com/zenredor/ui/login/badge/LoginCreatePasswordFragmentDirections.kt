@@ -3,7 +3,7 @@ package com.zenredor.ui.login.badge
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import res.R
+import com.zenredor.R
 
 class LoginCreatePasswordFragmentDirections private constructor() {
 

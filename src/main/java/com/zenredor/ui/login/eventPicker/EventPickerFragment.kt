@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.n1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -16,8 +16,8 @@ import app.container.model.ContainerEntity
 import com.zenredor.ui.dialog.DefaultDialog
 import fennotix.BaseFragment
 import app.fennotix.FennoTixViewModel
-import util.navigateIfActionExists
-import util.showToast
+import app.ui.util.navigateIfActionExists
+import app.ui.util.showToast
 
 class EventPickerFragment : BaseFragment() {
 
@@ -28,17 +28,17 @@ class EventPickerFragment : BaseFragment() {
         return context?.let {
             ComposeView(it).apply {
                 setViewCompositionStrategy(
-                    n1_2.c_2.b,
+                    ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
                 )
                 setContent {
                     MaterialTheme {
                         EventPickerScreen(
                             viewModel,
-                            onSearchValueChanged = ::onSearchValueChanged,
-                            onEventSelected = ::onEventSelected,
-                            dateFormatter = viewModel::formatDate,
-                            onLogoutClicked = ::onLogoutClicked,
-                            isNetworkAvailable = { NetworkUtils.isNetworkAvailable(context) },
+                            onSearchValueChange = ::onSearchValueChanged,
+                            onSelectEvent = ::onEventSelected,
+                            formatEventDate = viewModel::formatDate,
+                            onLogoutClicked = { onLogoutClicked() },
+                            isInitialNetworkStatusAvailable = { NetworkUtils.isNetworkAvailable(context) },
                         )
                     }
                 }
@@ -61,8 +61,7 @@ class EventPickerFragment : BaseFragment() {
     }
 
     private fun navigateAway(unit: Unit) {
-        navigateIfActionExists(
-            findNavController(),
+        findNavController().navigateIfActionExists(
             EventPickerRoute.route(),
         )
     }
@@ -74,7 +73,7 @@ class EventPickerFragment : BaseFragment() {
             viewModel.selectContainer(container?.id).observe(viewLifecycleOwner, ::onLoginResult)
         } else {
             activity?.let {
-                showToast(it, viewModel.translations.value?.networkError() ?: "Network error")
+                it.showToast(viewModel.translations.value?.networkError ?: "Network error")
             }
         }
     }
@@ -98,10 +97,10 @@ class EventPickerFragment : BaseFragment() {
             DefaultDialog.Builder(context).apply {
                 // Until translations load, the dialog shows without a message or buttons.
                 viewModel.translations.value?.let {
-                    setMessage(it.logoutMessage())
-                    setPositiveButton(it.cancel())
+                    setMessage(it.logoutMessage)
+                    setPositiveButton(it.cancel)
                     // Here the negative button logs out and the positive button only cancels.
-                    setNegativeButton(it.logout(), object : DefaultDialog.OnClickListener {
+                    setNegativeButton(it.logout, object : DefaultDialog.OnClickListener {
                         override fun onClick() {
                             observeNavigation()
                         }

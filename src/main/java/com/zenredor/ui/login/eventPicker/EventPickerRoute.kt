@@ -1,7 +1,7 @@
 package com.zenredor.ui.login.eventPicker
 
-import L2.a_2
-import L2.r
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import app.res.ResourceIds
 
 abstract class EventPickerRoute {
@@ -10,7 +10,7 @@ abstract class EventPickerRoute {
         /**
          * This route is built from the logout action id.
          */
-        fun route(): r =
-            a_2(ResourceIds.actionLogout)
+        fun route(): NavDirections =
+            ActionOnlyNavDirections(ResourceIds.actionLogout)
     }
 }

@@ -1,6 +1,6 @@
 package com.zenredor.ui.login.regular
 
-import auth.EmailCheckResult
+import app.login.model.EmailCheckResult
 import translations.Translation
 import androidx.core.content.res.ResourcesCompat
 import android.os.Bundle
@@ -10,18 +10,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.res.DrawableIds
-import databinding.EditFormBinding
+import app.ui.binding.LoginEmailBinding
 import app.ui.images.ImageLoader
-import extensions.applyTypeface
-import extensions.disableSelectionActionMode
-import extensions.hideSoftInput
-import extensions.navigateIfActionExists
-import extensions.observeOnce
-import extensions.setButtonsDefaultTint
-import extensions.setCursorColor
-import extensions.setGradientBackground
-import extensions.setOnGoActionListener
-import extensions.tintBackground
+import app.ui.util.applyTypeface
+import app.ui.util.disableSelectionActionMode
+import app.ui.util.hideSoftInput
+import app.ui.util.navigateIfActionExists
+import app.ui.util.observeOnce
+import app.ui.util.ViewStyler.setButtonsDefaultTint
+import app.ui.util.setCursorColor
+import app.ui.util.setGradientBackground
+import app.ui.util.setOnGoActionListener
+import app.ui.util.tintBackground
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -34,7 +34,7 @@ import com.zenredor.ui.login.LoginViewModel
  */
 class LoginEmailFragment : BaseLoginFragment() {
 
-    private lateinit var binding: EditFormBinding
+    private lateinit var binding: LoginEmailBinding
     /**
      * Scoped to the activity, so this LoginViewModel and its LiveData outlive this fragment's view
      * and are shared with the other login screens in that activity.
@@ -44,7 +44,7 @@ class LoginEmailFragment : BaseLoginFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = EditFormBinding.inflate(inflater, container, false)
+        binding = LoginEmailBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -68,7 +68,7 @@ class LoginEmailFragment : BaseLoginFragment() {
         applyRemoteConfig()
         root.setGradientBackground()
         emailField.disableSelectionActionMode()
-        buttonAction.setButtonsDefaultTint()
+        setButtonsDefaultTint(buttonAction)
         emailField.setCursorColor()
     }
 
@@ -77,14 +77,14 @@ class LoginEmailFragment : BaseLoginFragment() {
      */
     private fun applyRemoteConfig() = with(binding) {
         // Apply "Heading Type"
-        val headingTypeface = App.appComponent().headingTypeface()
+        val headingTypeface = App.instance.boldTypeface
         headingTypeface.applyTypeface(
             labelCount,
             buttonAction
         )
 
         // Apply "Body Type"
-        val bodyTypeface = App.appComponent().bodyTypeface()
+        val bodyTypeface = App.instance.regularTypeface
         bodyTypeface.applyTypeface(
             emailField,
             labelTitle,
@@ -95,7 +95,7 @@ class LoginEmailFragment : BaseLoginFragment() {
     // ---- Observers -----------------------------------------------------------
 
     private fun observeViewModel() = with(viewModel) {
-        content.observe(viewLifecycleOwner) { translation -> bindContent(translation) }
+        translation.observe(viewLifecycleOwner) { translation -> bindContent(translation) }
         // The check result and the navigation event use observeOnce, while content and logo use a
         // plain observe.
         emailCheckResult.observeOnce(viewLifecycleOwner) { result -> handleResult(result) }
@@ -104,7 +104,7 @@ class LoginEmailFragment : BaseLoginFragment() {
     }
 
     private fun loadLogo(url: String?) {
-        ImageLoader.loadImage(binding.topLogo, url)
+        ImageLoader.loadUrl(binding.topLogo, url)
     }
 
     private fun bindContent(translation: Translation) = with(binding) {
@@ -182,7 +182,7 @@ class LoginEmailFragment : BaseLoginFragment() {
     private fun enableFormAndClearError() = with(binding) {
         if (errorText.isVisible) errorText.isVisible = false
         buttonAction.isEnabled = true
-        buttonAction.setButtonsDefaultTint()
+        setButtonsDefaultTint(buttonAction)
         emailField.background =
             ResourcesCompat.getDrawable(resources, DrawableIds.EDIT_TEXT_DEFAULT_BACKGROUND, null)
     }
@@ -209,7 +209,7 @@ class LoginEmailFragment : BaseLoginFragment() {
             // EMAIL_NOT_FOUND and UNKNOWN show the same message. If content has not loaded, the
             // message is null and the error text shows empty.
             EmailCheckResult.EMAIL_NOT_FOUND ->
-                showError(viewModel.content.value?.emailError)
+                showError(viewModel.translation.value?.emailError)
 
             EmailCheckResult.EMAIL_FOUND_NOT_ACTIVATED ->
                 findNavController().navigate(
@@ -217,10 +217,10 @@ class LoginEmailFragment : BaseLoginFragment() {
                 )
 
             EmailCheckResult.UNKNOWN ->
-                showError(viewModel.content.value?.emailError)
+                showError(viewModel.translation.value?.emailError)
 
             EmailCheckResult.TOO_MANY_REQUESTS ->
-                showError(viewModel.content.value?.tooManyRequestsError)
+                showError(viewModel.translation.value?.tooManyRequestsError)
 
             else -> {}
         }

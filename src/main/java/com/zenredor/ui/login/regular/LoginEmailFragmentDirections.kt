@@ -35,7 +35,7 @@ abstract class LoginEmailFragmentDirections {
 
         override val arguments: Bundle
             get() = Bundle().apply {
-                putString("email", email)
+                putString("username", email)
             }
 
         override fun toString() =
@@ -59,7 +59,23 @@ abstract class LoginEmailFragmentDirections {
                 "ActionLoginEmailFragmentToWebViewFragment(url=$url, title=$title)"
     }
 
+    private data class ActionLoginEmailFragmentToLoginGuestEmailFragment(val eventId: String) : NavDirections {
+
+        override val actionId: Int = ResourceIds.actionLoginEmailFragmentToLoginGuestEmailFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("eventId", eventId)
+            }
+
+        override fun toString() =
+                "ActionLoginEmailFragmentToLoginGuestEmailFragment(eventId=$eventId)"
+    }
+
     companion object {
+
+        fun toRegisterFragment(eventId: String): NavDirections =
+                ActionLoginEmailFragmentToLoginGuestEmailFragment(eventId)
 
         fun toLoginBadgeFragment(email: String): NavDirections =
                 ActionLoginEmailFragmentToLoginBadgeFragment(email)

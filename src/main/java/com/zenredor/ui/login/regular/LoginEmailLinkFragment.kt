@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.ConstraintDetailBinding
 import app.ui.images.ImageLoader
-import extensions.applyTypeface
-import extensions.navigateIfActionExists
-import extensions.setButtonsDefaultTint
-import extensions.setGradientBackground
+import app.ui.util.applyTypeface
+import app.ui.util.navigateIfActionExists
+import app.ui.util.ViewStyler.setButtonsDefaultTint
+import app.ui.util.setGradientBackground
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.zenredor.App
@@ -62,7 +62,7 @@ class LoginEmailLinkFragment : BaseLoginLinkFragment() {
     private fun setupView() = with(binding) {
         applyRemoteConfig()
         root.setGradientBackground()
-        buttonAction.setButtonsDefaultTint()
+        setButtonsDefaultTint(actionButton)
     }
 
     /**
@@ -70,14 +70,14 @@ class LoginEmailLinkFragment : BaseLoginLinkFragment() {
      */
     private fun applyRemoteConfig() = with(binding) {
         // Apply "Heading Type"
-        val headingTypeface = App.appComponent().headingTypeface()
+        val headingTypeface = App.instance.boldTypeface
         headingTypeface.applyTypeface(
             subtitleText,
-            buttonAction
+            actionButton
         )
 
         // Apply "Body Type"
-        val bodyTypeface = App.appComponent().bodyTypeface()
+        val bodyTypeface = App.instance.regularTypeface
         bodyTypeface.applyTypeface(
             titleText
         )
@@ -86,12 +86,12 @@ class LoginEmailLinkFragment : BaseLoginLinkFragment() {
     // ---- Observers -----------------------------------------------------------
 
     private fun observeViewModel() = with(viewModel) {
-        content.observe(viewLifecycleOwner) { translation -> bindContent(translation) }
+        translation.observe(viewLifecycleOwner) { translation -> bindContent(translation) }
         logoUrl.observe(viewLifecycleOwner) { url -> loadLogo(url) }
     }
 
     private fun loadLogo(url: String?) {
-        ImageLoader.loadImage(binding.topLogo, url)
+        ImageLoader.loadUrl(binding.imageView, url)
     }
 
     private fun bindContent(translation: Translation) = with(binding) {
@@ -99,18 +99,18 @@ class LoginEmailLinkFragment : BaseLoginLinkFragment() {
         // Every "[email]" placeholder is replaced with the address passed in the arguments, as
         // given by the previous screen.
         titleText.text = translation.emailLinkDescription.replace("[email]", email)
-        buttonAction.text = translation.emailLinkButton
+        actionButton.text = translation.emailLinkButton
     }
 
     // ---- Listeners -----------------------------------------------------------
 
     private fun setupListeners() = with(binding) {
-        buttonAction.setOnClickListener(::onButtonClicked)
+        actionButton.setOnClickListener(::onButtonClicked)
     }
 
     private fun onButtonClicked(view: View) {
         findNavController().navigateIfActionExists(
-            LoginBadgeFragmentDirections.toLoginFragment()
+            LoginBadgeFragmentDirections.action()
         )
     }
 

@@ -16,16 +16,16 @@ import com.zenredor.ui.launcher.LauncherViewModel.LoginType
 import com.zenredor.ui.login.LoginViewModel
 import app.ui.binding.GripActionsBinding
 import app.ui.images.ImageLoader
-import localization.Translation
+import translations.Translation
 import sso.SsoLoginDialog
 import app.ui.util.ViewStyler
-import util.applyTypeface
-import util.navigateIfActionExists
-import util.observeOnce
-import util.setGradientBackgroundOrDefault
-import util.setUnderline
-import util.showToast
-import util.toHtmlSpanned
+import app.ui.util.TypefaceApplier.applyTypeface
+import app.ui.util.navigateIfActionExists
+import app.ui.util.observeOnce
+import app.ui.util.setGradientBackground
+import app.ui.util.setUnderline
+import app.ui.util.showToast
+import app.ui.util.toHtmlSpanned
 
 class LoginFragment
     : Fragment(),
@@ -78,8 +78,8 @@ class LoginFragment
         (
             content.message
                 .replace("[app_name]", viewModel.appConfig.appName)
-                .takeIf(String::isNotBlank)
-                // The link style is only applied when the message is blank after the replacement
+                .takeIf(String::isBlank)
+                // The link style is applied to a message that is not blank after the replacement
                 ?: applyLinkStyle(content.message.replace("[app_name]", viewModel.appConfig.appName))
         ).toHtmlSpanned()
 
@@ -98,18 +98,18 @@ class LoginFragment
     // A null URL skips loading and leaves the current image in place.
     private fun loadLogo(logoUrl: String?) =
         logoUrl?.let {
-            ImageLoader.loadImage(binding.logoImage, it)
+            ImageLoader.loadImage(binding.iconImage, it)
         }
 
-    private fun applyWindowInsets() = binding.root.setGradientBackgroundOrDefault()
+    private fun applyWindowInsets() = binding.root.setGradientBackground()
 
     private fun setupClickListeners() {
         binding.secondaryButton.setOnClickListener(::onLoginButtonClick)
         binding.primaryButton.setOnClickListener(::onContinueClick)
         binding.searchBar.run {
-            privacyPolicy.setOnClickListener(::onTermsClick)
-            termsAndCo.setOnClickListener(::onImprintClick)
-            imprint.setOnClickListener(::onPrivacyClick)
+            privacyPolicy.setOnClickListener(::onPrivacyClick)
+            termsAndCo.setOnClickListener(::onTermsClick)
+            imprint.setOnClickListener(::onImprintClick)
         }
     }
 
@@ -169,25 +169,25 @@ class LoginFragment
         }
 
     private fun loadImages() =
-        App.run {
+        App.instance.run {
             // The message and both buttons use the regular font. The description uses the bold
             // font.
             applyTypeface(
-                typeface = appHolder.regularFont,
+                typeface = regularTypeface,
                 binding.gripText,
                 binding.secondaryButton,
                 binding.primaryButton,
             )
             applyTypeface(
-                typeface = appHolder.boldFont,
+                typeface = boldTypeface,
                 binding.searchBar.description,
             )
         }
 
     private fun bindFooter(content: Translation) =
         binding.searchBar.run {
-            privacyPolicy.text = content.termsText
-            termsAndCo.text = content.imprintText
+            privacyPolicy.text = content.privacyText
+            termsAndCo.text = content.termsText
             // The divider is shown only when the texts on both sides of it are non-blank.
             divider.isVisible =
                 !privacyPolicy.text.isNullOrBlank() &&
@@ -196,7 +196,7 @@ class LoginFragment
             // below.
             imprint.text =
                 if (viewModel.showImprint()) {
-                    content.privacyText
+                    content.imprintText
                 } else {
                     ""
                 }
@@ -216,24 +216,24 @@ class LoginFragment
     private fun openPrivacyPolicy() =
         findNavController().navigateIfActionExists(
             LoginFragmentDirections.toWebViewFragment(
-                targetUrl = viewModel.appConfig.privacyUrl,
-                contentTitle = viewModel.translation.value?.privacyText ?: "",
+                url = viewModel.appConfig.privacyUrl,
+                title = viewModel.translation.value?.privacyText ?: "",
             ),
         )
 
     private fun openTerms() =
         findNavController().navigateIfActionExists(
             LoginFragmentDirections.toWebViewFragment(
-                targetUrl = viewModel.appConfig.termsUrl,
-                contentTitle = viewModel.translation.value?.termsText ?: "",
+                url = viewModel.appConfig.termsUrl,
+                title = viewModel.translation.value?.termsText ?: "",
             ),
         )
 
     private fun openImprint() =
         findNavController().navigateIfActionExists(
             LoginFragmentDirections.toWebViewFragment(
-                targetUrl = viewModel.appConfig.imprintUrl,
-                contentTitle = viewModel.translation.value?.imprintText ?: "",
+                url = viewModel.appConfig.imprintUrl,
+                title = viewModel.translation.value?.imprintText ?: "",
             ),
         )
 
@@ -241,7 +241,7 @@ class LoginFragment
     // translated error, or the English fallback if no translation has loaded yet.
     private fun onLoginClicked() =
         if (NetworkUtils.isNetworkAvailable(context)) {
-            when (viewModel.loginType()) {
+            when (viewModel.loginType) {
                 LoginType.REGULAR ->
                     findNavController().navigateIfActionExists(
                         LoginFragmentDirections.toLoginBadgeFragment(),

@@ -47,6 +47,9 @@ abstract class LoginFragmentDirections {
         fun toLoginSsoFragment(): NavDirections =
                 ActionOnlyNavDirections(ResourceIds.actionLoginFragmentToLoginSsoFragment)
 
+        fun actionLoginFragmentToEventPickerFragment(): NavDirections =
+                ActionOnlyNavDirections(ResourceIds.actionLoginFragmentToEventPickerFragment)
+
         /**
          * Unlike the sibling factories, title has no default here and must always be passed, even
          * as null.

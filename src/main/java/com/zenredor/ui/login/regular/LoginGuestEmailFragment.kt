@@ -16,19 +16,19 @@ import com.zenredor.App
 import com.zenredor.ui.login.LoginViewModel
 import app.ui.binding.LoginGuestEmailBinding
 import app.res.DrawableIds
-import extensions.applyTypeface
-import extensions.disableSelectionActionMode
-import extensions.hideSoftInput
-import extensions.navigateIfActionExists
-import extensions.observeOnce
-import extensions.setButtonsDefaultBackgroundTint
-import extensions.setButtonsDefaultTextColor
-import extensions.setButtonsDefaultTint
-import extensions.setOnGoActionListener
-import extensions.setOnNextActionListener
-import extensions.tintBackgroundOrDefault
-import extensions.tintLayoutBackground
-import extensions.toHtmlSpanned
+import app.ui.util.TypefaceApplier.applyTypeface
+import app.ui.util.disableSelectionActionMode
+import app.ui.util.hideSoftInput
+import app.ui.util.navigateIfActionExists
+import app.ui.util.observeOnce
+import app.ui.util.ViewStyler.setButtonsDefaultBackgroundTint
+import app.ui.util.ViewStyler.setButtonsDefaultTextColor
+import app.ui.util.ViewStyler.setButtonsDefaultTint
+import app.ui.util.setOnGoActionListener
+import app.ui.util.tintBackground as tintBackgroundOrDefault
+import app.ui.util.setGradientBackground
+import app.ui.util.setCursorColor
+import app.ui.util.toHtmlSpanned
 import app.ui.images.ImageLoader
 import translations.Translation
 
@@ -89,9 +89,9 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
     private fun setupViews() {
         applyTheme()
         initViews()
-        binding.root.tintLayoutBackground()
-        binding.emailField.hideSoftInput()
-        binding.emailField.setOnNextActionListener()
+        binding.root.setGradientBackground()
+        binding.emailField.disableSelectionActionMode()
+        binding.emailField.setCursorColor()
     }
 
     private fun initViews() {
@@ -100,7 +100,7 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
         setButtonsDefaultTextColor(binding.guestButton)
         // Reads the current value once; if translations have not arrived yet, the label is set to
         // null.
-        binding.guestButton.text = viewModel.translationLiveData().value?.guestButtonLabel()
+        binding.guestButton.text = viewModel.translation.value?.guestButtonLabel
         binding.guestButton.isVisible = viewModel.isGuestEnabled()
         // Must run after the guest button's visibility is set, because it copies that value.
         binding.guestSeparator.isVisible = binding.guestButton.isVisible
@@ -108,14 +108,14 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
 
     private fun applyTheme() {
         applyTypeface(
-            App.instance().headingTypeface,
+            App.instance.boldTypeface,
             binding.titleText,
             binding.nextButton,
             binding.guestButton,
         )
 
         applyTypeface(
-            App.instance().bodyTypeface,
+            App.instance.regularTypeface,
             binding.emailField,
             binding.subtitleText,
             binding.errorText,
@@ -130,34 +130,34 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
     */
 
     private fun observeViewModel() = with(viewModel) {
-        translationLiveData().observe(viewLifecycleOwner) { bindUserInfo(it) }
-        linkLiveData().observe(viewLifecycleOwner) { loadLogo(it) }
+        translation.observe(viewLifecycleOwner) { bindUserInfo(it) }
+        logoUrl.observe(viewLifecycleOwner) { loadLogo(it) }
 
-        navigateNextLiveData().observeOnce(viewLifecycleOwner) { navigateToNextScreen() }
+        navigateNext.observeOnce(viewLifecycleOwner) { navigateToNextScreen() }
 
-        errorLiveData().observeOnce(viewLifecycleOwner) { showError(error = it) }
-        emailErrorLiveData().observeOnce(viewLifecycleOwner) { showError(error = it) }
+        error.observeOnce(viewLifecycleOwner) { showError(error = it) }
+        emailError.observeOnce(viewLifecycleOwner) { showError(error = it) }
 
-        buttonEnabledLiveData().observe(viewLifecycleOwner) { binding.guestButton.isEnabled = it }
+        buttonEnabled.observe(viewLifecycleOwner) { binding.guestButton.isEnabled = it }
     }
 
-    private fun loadLogo(logoUrl: String?) = ImageLoader.load(binding.topLogo, logoUrl)
+    private fun loadLogo(logoUrl: String?) = ImageLoader.loadUrl(binding.topLogo, logoUrl)
 
     private fun bindUserInfo(utils: Translation) {
-        binding.titleText.text = utils.guestEmailTitle()
-        binding.subtitleText.text = utils.guestEmailSubtitle()
-        binding.emailField.hint = utils.emailHint()
-        binding.nextButton.text = utils.nextButtonLabel()
-        binding.footer.disclaimerText.text = utils.footerDisclaimer().toHtmlSpanned()
+        binding.titleText.text = utils.guestEmailTitle
+        binding.subtitleText.text = utils.guestEmailSubtitle
+        binding.emailField.hint = utils.emailHint
+        binding.nextButton.text = utils.nextButtonLabel
+        binding.footer.disclaimerText.text = utils.footerDisclaimer.toHtmlSpanned()
 
-        val termsLabel = utils.termsOfUse()
+        val termsLabel = utils.termsOfUse
         // The separator is added only when the terms label is non-blank, so privacy never starts
         // with a dangling bar. For example, terms "Terms" and privacy "Privacy" give " | Privacy
         // ", and an empty terms label gives "Privacy ".
-        val privacyLabel = "${if (utils.termsOfUse().isNotBlank()) " | " else ""}${utils.privacyPolicy()} "
+        val privacyLabel = "${if (utils.termsOfUse.isNotBlank()) " | " else ""}${utils.privacyPolicy} "
         // The support link is tied to isTermsEnabled rather than its own flag; when that is false
         // the label is empty.
-        val supportLabel = if (viewModel.isTermsEnabled()) " | ${utils.support()} " else ""
+        val supportLabel = if (viewModel.isTermsEnabled()) " | ${utils.support} " else ""
 
         binding.footer.apply {
             termsText.text = termsLabel
@@ -201,13 +201,13 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
     private fun submitEmail() {
         // Blank input is ignored, so the Go key on an empty field does nothing.
         binding.emailField.text.toString().takeIf { it.isNotBlank() }?.also {
-            binding.emailField.disableSelectionActionMode()
+            binding.emailField.hideSoftInput()
             viewModel.submitEmail(it)
         }
     }
 
     private fun navigateToVerification() = findNavController().navigateIfActionExists(
-        LoginGuestEmailFragmentDirections.toVerification(viewModel.email())
+        LoginGuestEmailFragmentDirections.toVerification(viewModel.email)
     )
 
     private fun navigateToNextScreen() = findNavController().navigateIfActionExists(
@@ -216,29 +216,29 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
 
     private fun openTermsPage() = findNavController().navigateIfActionExists(
         LoginGuestEmailFragmentDirections.toWebViewFragment(
-            viewModel.webLinks().termsUrl,
-            viewModel.translationLiveData().value?.termsOfUse() ?: "",
+            viewModel.appConfig.termsUrl,
+            viewModel.translation.value?.termsOfUse ?: "",
         )
     )
 
     private fun openPrivacyPage() = findNavController().navigateIfActionExists(
         LoginGuestEmailFragmentDirections.toWebViewFragment(
-            viewModel.webLinks().privacyUrl,
-            viewModel.translationLiveData().value?.privacyPolicy() ?: "",
+            viewModel.appConfig.privacyUrl,
+            viewModel.translation.value?.privacyPolicy ?: "",
         )
     )
 
     private fun openSupportPage() = findNavController().navigateIfActionExists(
         LoginGuestEmailFragmentDirections.toWebViewFragment(
-            viewModel.webLinks().supportUrl,
-            viewModel.translationLiveData().value?.support() ?: "",
+            viewModel.appConfig.supportUrl,
+            viewModel.translation.value?.support ?: "",
         )
     )
 
     private fun showError(error: String?) = binding.errorText.apply {
         // A null error falls back to the translated default, which is itself null until
         // translations load.
-        this.text = error ?: viewModel.translationLiveData().value?.defaultError()
+        this.text = error ?: viewModel.translation.value?.defaultError
         this.isVisible = true
         binding.emailField.background = ResourcesCompat.getDrawable(
             this@LoginGuestEmailFragment.resources,

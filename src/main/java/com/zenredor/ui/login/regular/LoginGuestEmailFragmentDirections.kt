@@ -27,7 +27,24 @@ abstract class LoginGuestEmailFragmentDirections {
                 "ActionLoginGuestEmailFragmentToWebViewFragment(url=$url, title=$title)"
     }
 
+    private data class ActionLoginGuestEmailFragmentToLoginEmailLinkFragment(
+        val email: String) : NavDirections {
+
+        override val actionId: Int = ResourceIds.actionLoginGuestEmailFragmentToLoginEmailLinkFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("email", email)
+            }
+
+        override fun toString() =
+                "ActionLoginGuestEmailFragmentToLoginEmailLinkFragment(email=$email)"
+    }
+
     companion object {
+
+        fun toVerification(email: String): NavDirections =
+                ActionLoginGuestEmailFragmentToLoginEmailLinkFragment(email)
 
         fun toNextStep(): NavDirections =
                 ActionOnlyNavDirections(ResourceIds.actionLoginGuestEmailFragmentToNextStep)

@@ -12,9 +12,11 @@ import androidx.navigation.fragment.findNavController
 import com.zenredor.App
 import com.zenredor.ui.login.LoginViewModel
 import app.ui.binding.LoginPasswordBinding
-import extensions.*
+import app.ui.util.*
 import app.ui.images.ImageLoader
-import localization.Translation
+import translations.Translation
+import app.ui.util.ViewStyler.setButtonsDefaultTint
+import app.ui.util.ViewStyler.setImageViewsDefaultTint
 import app.res.DrawableIds
 
 class LoginPasswordFragment : BaseLoginFragment2() {
@@ -47,29 +49,29 @@ class LoginPasswordFragment : BaseLoginFragment2() {
 
     private fun setupViews() = binding.apply {
         applyThemeColors()
-        root.setInsets()
-        setCursorColor(passwordField)
-        tintStartDrawables(submitButton)
-        backButton.setSpannedTextOrHide()
-        passwordField.setStrokeOnBackground()
+        root.setGradientBackground()
+        passwordField.setCursorColor()
+        setButtonsDefaultTint(submitButton)
+        setImageViewsDefaultTint(backButton)
+        passwordField.disableSelectionActionMode()
         // Submit stays disabled until the password field holds non-blank text.
         disableSubmitButton()
     }
 
     private fun applyThemeColors() = binding.apply {
-        val theme = App.instance().primaryTypeface()
+        val theme = App.instance.regularTypeface
         theme.applyTypeface(title, submitButton)
-        App.instance().secondaryTypeface().applyTypeface(passwordField, errorText, secondaryButton, resendButton)
+        App.instance.boldTypeface.applyTypeface(passwordField, errorText, secondaryButton, resendButton)
     }
 
     private fun observeViewModel() = viewModel.apply {
-        translation().observe(viewLifecycleOwner) { bindUiState(it) }
-        logoUrl().observe(viewLifecycleOwner) { it.loadLogo() }
-        loginSucceeded().observeOnce(viewLifecycleOwner) { navigateToLoginDone() }
-        errorMessage().observeOnce(viewLifecycleOwner) { showError(it) }
+        translation.observe(viewLifecycleOwner) { bindUiState(it) }
+        logoUrl.observe(viewLifecycleOwner) { it.loadLogo() }
+        passwordAccepted.observeOnce(viewLifecycleOwner) { navigateToLoginDone() }
+        error.observeOnce(viewLifecycleOwner) { showError(it) }
         // Navigates only when the emitted flag is true. The username is passed on to the user
         // step.
-        userStepRequired().observeSingle(viewLifecycleOwner) { if (it) findNavController().navigate(PasswordFragmentDirections.toUserStep(username)) }
+        userStepRequired.observeSingle(viewLifecycleOwner) { if (it) findNavController().navigate(LoginPasswordFragmentDirections.toUserStep(username)) }
     }
 
     private fun setupListeners() = binding.apply {
@@ -87,16 +89,16 @@ class LoginPasswordFragment : BaseLoginFragment2() {
 
     // UI
     private fun bindUiState(data: Translation) = binding.apply {
-        title.text = data.passwordTitle()
-        submitButton.text = data.continueLabel()
-        errorText.text = data.passwordError()
-        passwordField.hint = data.passwordHint()
-        secondaryButton.text = data.passwordSecondaryText()
-        resendButton.text = data.resendLabel()
+        title.text = data.passwordTitle
+        submitButton.text = data.continueLabel
+        errorText.text = data.passwordError
+        passwordField.hint = data.passwordHint
+        secondaryButton.text = data.passwordSecondaryText
+        resendButton.text = data.resendLabel
     }
 
     private fun String?.loadLogo() {
-        ImageLoader.loadImage(binding.topLogo, this)
+        ImageLoader.loadUrl(binding.topLogo, this)
     }
 
     private fun disableSubmitButton() = binding.submitButton.apply {
@@ -116,7 +118,7 @@ class LoginPasswordFragment : BaseLoginFragment2() {
     private fun showNormalState() = binding.apply {
         if (errorText.isVisible) errorText.isVisible = false
         submitButton.isEnabled = true
-        tintStartDrawables(submitButton)
+        setButtonsDefaultTint(submitButton)
         passwordField.background = ResourcesCompat.getDrawable(resources, DrawableIds.fieldBackground, null)
     }
 
@@ -126,11 +128,11 @@ class LoginPasswordFragment : BaseLoginFragment2() {
     }
 
     private fun onNavigateClicked() {
-        navigateIfActionExists(findNavController(), PasswordFragmentDirections.toNextStep(viewModel.currentLogin()))
+        findNavController().navigateIfActionExists(LoginPasswordFragmentDirections.toLoginEmailLinkFragment(viewModel.currentLogin()))
     }
 
     private fun navigateToLoginDone() {
-        findNavController().navigate(PasswordFragmentDirections.toLoginDone())
+        findNavController().navigate(LoginPasswordFragmentDirections.toLoginDone())
     }
 
     private fun submitPassword() {

@@ -45,7 +45,30 @@ abstract class LoginPasswordFragmentDirections {
             "ActionLoginPasswordFragmentToWebViewFragment(url=$url, title=$title)"
     }
 
+    private data class ActionLoginPasswordFragmentToLoginBadgeFragment(
+        val email: String) : NavDirections {
+
+        override val actionId: Int = ResourceIds.actionLoginPasswordFragmentToLoginBadgeFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("email", email)
+            }
+
+        override fun toString() =
+                "ActionLoginPasswordFragmentToLoginBadgeFragment(email=$email)"
+    }
+
     companion object {
+
+        fun toLoginDone(): NavDirections =
+                ActionOnlyNavDirections(ResourceIds.actionLoginPasswordFragmentToLoginSuccessScreen)
+
+        /**
+         * An unknown user goes on to the badge check with the e-mail typed so far.
+         */
+        fun toUserStep(email: String): NavDirections =
+                ActionLoginPasswordFragmentToLoginBadgeFragment(email)
 
         /**
          * Forwards the given email as the "email" argument of the email link action.

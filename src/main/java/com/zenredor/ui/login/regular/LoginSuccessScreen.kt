@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import com.zenredor.App
 import com.zenredor.ui.login.LoginViewModel
 import app.ui.binding.LoginSuccessBinding
-import extensions.*
+import app.ui.util.*
 import app.ui.images.ImageLoader
-import localization.Translation
+import translations.Translation
 
 class LoginSuccessScreen : Fragment() {
 
@@ -35,37 +35,38 @@ class LoginSuccessScreen : Fragment() {
     private fun setupViews() = binding.apply {
         bindThemeColors()
         applyInsets()
+        continueButton.setOnClickListener { viewModel.continueToHome() }
     }
 
     private fun bindThemeColors() = binding.apply {
-        App.instance().primaryTypeface().applyTypeface(title)
-        App.instance().secondaryTypeface().applyTypeface(continueButton)
+        App.instance.regularTypeface.applyTypeface(title)
+        App.instance.boldTypeface.applyTypeface(continueButton)
     }
 
     private fun applyInsets() = binding.apply {
-        root.setInsets()
+        root.setGradientBackground()
     }
 
     private fun observeViewModel() = viewModel.apply {
-        translation().observe(viewLifecycleOwner) { bindUiState(it) }
-        logoUrl().observe(viewLifecycleOwner) { it.loadLogo() }
+        translation.observe(viewLifecycleOwner) { bindUiState(it) }
+        logoUrl.observe(viewLifecycleOwner) { it.loadLogo() }
         // On an error this screen pops itself off the back stack instead of showing the message.
-        errorMessage().observeOnce(viewLifecycleOwner) { findNavController().popBackStack() }
-        homeEvent().observeOnce(viewLifecycleOwner) { navigateToHome() }
+        error.observeOnce(viewLifecycleOwner) { findNavController().popBackStack() }
+        homeEvent.observeOnce(viewLifecycleOwner) { navigateToHome() }
     }
 
     private fun String?.loadLogo() {
-        ImageLoader.loadImage(binding.logoImage, this)
+        ImageLoader.loadUrl(binding.logoImage, this)
     }
 
     // UI
     private fun bindUiState(data: Translation) = binding.apply {
-        title.text = data.successTitle()
-        continueButton.text = data.successButtonLabel()
+        title.text = data.successTitle
+        continueButton.text = data.successButtonLabel
     }
 
     /**
      * NavController.navigate throws if this action is not reachable from the current destination.
      */
-    private fun navigateToHome() = findNavController().navigate(LoginNextFragmentDirections.toHome())
+    private fun navigateToHome() = findNavController().navigate(LoginNextFragmentDirections.toNextDestination())
 }

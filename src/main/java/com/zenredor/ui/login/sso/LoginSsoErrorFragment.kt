@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import binding.LoginSsoErrorBinding
+import app.ui.binding.LoginSsoErrorBinding
 import app.ui.images.ImageLoader
 import translations.Translation
 import app.ui.util.TypefaceApplier
-import util.navigateIfActionExists
-import util.setButtonsDefaultTint
-import util.setGradientBackground
+import app.ui.util.navigateIfActionExists
+import app.ui.util.ViewStyler.setButtonsDefaultTint
+import app.ui.util.setGradientBackground
 import com.zenredor.App
 import com.zenredor.ui.login.LoginViewModel
 
@@ -35,13 +35,13 @@ class LoginSsoErrorFragment : Fragment() {
 
         // No title is passed, so the web view receives a null title.
         findNavController().navigateIfActionExists(LoginSsoErrorFragmentDirections.
-            toWebViewFragment(viewModel.loginUrl()))
+            toWebViewFragment(viewModel.loginUrl))
     }
 
     private fun bindBranding() {
 
-        TypefaceApplier.applyTypeface(App.typefaces().headline, binding.titleText, binding.closeButton)
-        TypefaceApplier.applyTypeface(App.typefaces().body, binding.subtitleText)
+        TypefaceApplier.applyTypeface(App.instance.boldTypeface, binding.titleText, binding.closeButton)
+        TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.subtitleText)
     }
 
     private fun bindClickListeners() {
@@ -62,20 +62,20 @@ class LoginSsoErrorFragment : Fragment() {
      */
     private fun observeViewModel() = viewModel.apply {
 
-        error.observe(viewLifecycleOwner, Observer { bindErrorText(it) })
-        logo.observe(viewLifecycleOwner, Observer { loadLogo(it) })
+        translation.observe(viewLifecycleOwner, Observer { bindErrorText(it) })
+        logoUrl.observe(viewLifecycleOwner, Observer { loadLogo(it) })
     }
 
-    private fun loadLogo(logo: String) {
+    private fun loadLogo(logo: String?) {
 
-        ImageLoader.loadUrl(binding.topLogo, logo, crossfade = false)
+        ImageLoader.loadUrl(binding.topLogo, logo)
     }
 
     private fun bindErrorText(translation: Translation) {
 
-        binding.titleText.text = translation.title()
-        binding.subtitleText.text = translation.description()
-        binding.closeButton.text = translation.buttonText()
+        binding.titleText.text = translation.title
+        binding.subtitleText.text = translation.description
+        binding.closeButton.text = translation.buttonText
     }
 
     private fun setupView() {
@@ -83,7 +83,7 @@ class LoginSsoErrorFragment : Fragment() {
         bindBranding()
 
         binding.root.setGradientBackground()
-        binding.closeButton.setButtonsDefaultTint()
+        setButtonsDefaultTint(binding.closeButton)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

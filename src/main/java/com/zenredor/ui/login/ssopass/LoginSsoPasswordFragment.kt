@@ -14,22 +14,23 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.zenredor.App
 import com.zenredor.ui.login.LoginViewModel
+import com.zenredor.ui.login.regular.BaseLoginFragment
 import app.ui.binding.LoginSsoPasswordBinding
 import app.ui.images.ImageLoader
-import model.Translation
+import translations.Translation
 import app.res.DrawableIds
 import app.res.StringRes
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
-import util.disableSelectionActionMode
-import util.hideSoftInput
-import util.navigateIfActionExists
-import util.observeOnce
-import util.setCursorColorOrDefault
-import util.setGradientBackgroundOrDefault
-import util.setOnGoActionListener
-import util.tintBackgroundOrDefault
-import util.toHtmlSpanned
+import app.ui.util.disableSelectionActionMode
+import app.ui.util.hideSoftInput
+import app.ui.util.navigateIfActionExists
+import app.ui.util.observeOnce
+import app.ui.util.setCursorColor
+import app.ui.util.setGradientBackground
+import app.ui.util.setOnGoActionListener
+import app.ui.util.tintBackground
+import app.ui.util.toHtmlSpanned
 
 class LoginSsoPasswordFragment : BaseLoginFragment() {
 
@@ -46,14 +47,14 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
     private fun disableSubmitButton(): Button {
         return binding.loginButton.apply {
             isEnabled = false
-            tintBackgroundOrDefault()
+            tintBackground()
         }
     }
 
     private fun resetSubmitButton(): Button {
         return binding.loginButton.apply {
             isEnabled = false
-            tintBackgroundOrDefault()
+            tintBackground()
         }
     }
 
@@ -76,17 +77,17 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
         return binding.apply {
             applyThemeColors()
 
-            root.setGradientBackgroundOrDefault()
+            root.setGradientBackground()
 
             emailField.disableSelectionActionMode()
             passwordField.disableSelectionActionMode()
 
             ViewStyler.setButtonsDefaultTint(loginButton)
 
-            ViewStyler.setDefaultImageTint(backButton)
+            ViewStyler.setImageViewsDefaultTint(backButton)
 
-            emailField.setCursorColorOrDefault()
-            passwordField.setCursorColorOrDefault()
+            emailField.setCursorColor()
+            passwordField.setCursorColor()
         }
     }
 
@@ -94,10 +95,10 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
         return viewModel.apply {
             // Tied to viewLifecycleOwner, so these observers stop when the view is destroyed,
             // while the shared view model lives on.
-            translation().observe(viewLifecycleOwner, ::handleState)
-            logoUrl().observe(viewLifecycleOwner, ::handleLogoUrl)
+            translation.observe(viewLifecycleOwner, ::handleState)
+            logoUrl.observe(viewLifecycleOwner, ::handleLogoUrl)
             // Uses observeOnce, unlike the translation and logo observers above.
-            loginError().observeOnce(viewLifecycleOwner, ::handleError)
+            error.observeOnce(viewLifecycleOwner, ::handleError)
         }
     }
 
@@ -115,27 +116,27 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
     private fun bindConfig(translation: Translation): LoginSsoPasswordBinding {
         return binding.apply {
             // A blank translated title falls back to the bundled default string.
-            titleText.text = translation.getSsoTitle().takeIf { it.isNotBlank() } ?: getString(StringRes.defaultTitle)
+            titleText.text = translation.ssoTitle.takeIf { it.isNotBlank() } ?: getString(StringRes.defaultTitle)
             bindFooterText(translation)
-            loginButton.text = translation.getSsoLoginButton()
+            loginButton.text = translation.ssoLoginButton
 
             // The hint follows the view model's login mode: username text when isUsernameLogin()
             // is true, email text otherwise.
-            emailField.hint = if (viewModel.isUsernameLogin()) translation.getUsernameHint() else translation.getEmailHint()
+            emailField.hint = if (viewModel.isUsernameLogin()) translation.usernameHint else translation.emailHint
 
-            passwordField.hint = translation.getPasswordHint()
+            passwordField.hint = translation.passwordHint
 
-            errorText.text = translation.getLoginErrorText()
+            errorText.text = translation.loginErrorText
         }
     }
 
     private fun bindFooterText(translation: Translation): TextView {
         return binding.descriptionText.apply {
             // Falls back to the default text with the app name filled in
-            text = (translation.getSsoDescription().takeIf { it.isNotBlank() }
-                ?: getString(StringRes.footerText).replace("[community_name]", viewModel.appInfo().appName)).toHtmlSpanned()
+            text = (translation.ssoDescription.takeIf { it.isNotBlank() }
+                ?: getString(StringRes.footerText).replace("[community_name]", viewModel.appConfig.appName)).toHtmlSpanned()
             // LinkMovementMethod is what makes links in the spanned footer text respond to taps.
-            setLinkTextColor(viewModel.appInfo().linkColor())
+            setLinkTextColor(viewModel.appConfig.linkColor)
             movementMethod = LinkMovementMethod.getInstance()
         }
     }
@@ -154,15 +155,15 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
 
     private fun applyThemeColors(): LoginSsoPasswordBinding {
         return binding.apply {
-            TypefaceApplier.applyTypeface(App.instance.getThemedTypefaceHeading(), titleText, loginButton)
-            TypefaceApplier.applyTypeface(App.instance.getThemedTypefaceDefault(), descriptionText, emailField, passwordField, errorText)
+            TypefaceApplier.applyTypeface(App.instance.boldTypeface, titleText, loginButton)
+            TypefaceApplier.applyTypeface(App.instance.regularTypeface, descriptionText, emailField, passwordField, errorText)
         }
     }
 
     private fun navigateToWebView() {
         findNavController().navigateIfActionExists(
             LoginSsoPassDirections.actionToWebView(
-                url = viewModel.webViewUrl()
+                url = viewModel.webViewUrl
             )
         )
     }
@@ -212,7 +213,7 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
             }
             else {
                 isEnabled = false
-                tintBackgroundOrDefault()
+                tintBackground()
             }
         }
     }
@@ -246,7 +247,7 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
     }
 
     private fun loadLogo(url: String?) {
-        ImageLoader.loadImage(
+        ImageLoader.loadUrl(
             binding.topLogo,
             url
         )

@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 import search.BaseFragment
 import ui.search.SearchAdapter
 import search.SearchViewModel
-import util.parseColorOrDefault
-import util.removeWhitespace
-import util.showToast
-import util.utf8ByteCount
+import app.ui.util.parseColorOrDefault
+import app.ui.util.removeWhitespace
+import app.ui.util.showToast
+import app.ui.util.utf8ByteCount
 
 class GlobalSearchFragment : BaseFragment() {
 

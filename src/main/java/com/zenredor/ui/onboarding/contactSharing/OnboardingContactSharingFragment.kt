@@ -19,10 +19,10 @@ import onboarding.metadata.OnboardingCompletionListener
 import app.res.DrawableIds
 import translations.Translation
 import app.ui.util.ViewStyler
-import util.parseColorOrDefault
-import util.tintDrawableSrcAtop
-import util.tintProgressBar
-import util.toEditable
+import app.ui.util.parseColorOrDefault
+import app.ui.util.tintDrawableSrcAtop
+import app.ui.util.tintProgressBar
+import app.ui.util.toEditable
 
 class OnboardingContactSharingFragment : BaseOnboardingFragment() {
 

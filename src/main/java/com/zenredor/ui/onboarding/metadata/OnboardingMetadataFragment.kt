@@ -18,14 +18,14 @@ import app.ui.util.applyTypeface
 import app.ui.util.navigateIfActionExists
 import app.ui.util.parseColorOrDefault
 import app.ui.util.setButtonTintOrDefault
-import app.ui.util.setImageViewsDrawableTint
-import app.ui.util.setTextColorWithAlphaOrDefault
-import app.ui.util.setTextViewsColor
-import app.ui.util.setViewsBackgroundColor
-import app.ui.util.setViewsTint
+import app.ui.util.ViewStyler.setImageViewsDrawableTint
+import app.ui.util.setTextColorWithAlpha as setTextColorWithAlphaOrDefault
+import app.ui.util.ViewStyler.setTextViewsColor
+import app.ui.util.ViewStyler.setViewsBackgroundColor
+import app.ui.util.ViewStyler.setViewsTint
 import app.ui.util.tintBackgroundDrawable
 import app.ui.util.tintProgressBar
-import app.util.combine
+import app.ui.util.safeLet as combine
 import at.intros.api.models.ContactSharing
 import at.intros.api.models.ContactSharingInfo
 import at.intros.api.models.cpf.CpfData
@@ -83,7 +83,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     }
 
     private fun applyTypefaces() {
-        val bold = App.typeface().getDefaultBoldTypeface()
+        val bold = App.instance.boldTypeface
         applyTypeface(
             bold,
             binding.titleText,
@@ -93,7 +93,7 @@ class OnboardingMetadataFragment : BaseFragment() {
             binding.descriptionText,
             binding.descriptionText
         )
-        applyTypeface(App.typeface().getDefaultTypeFace(), binding.hintText)
+        applyTypeface(App.instance.regularTypeface, binding.hintText)
     }
 
     private fun setupClickListeners() {
@@ -428,7 +428,7 @@ class OnboardingMetadataFragment : BaseFragment() {
 
             val chipBinding =
                 ItemValueBinding.inflate(LayoutInflater.from(context), binding.valuesContainer, false)
-            applyTypeface(App.typeface().getDefaultBoldTypeface(), chipBinding.valueText)
+            applyTypeface(App.instance.boldTypeface, chipBinding.valueText)
             with(chipBinding.valueText) {
                 text = value.value
                 viewModel.containerLiveData.value?.containerConfig?.let { theme ->
@@ -463,7 +463,7 @@ class OnboardingMetadataFragment : BaseFragment() {
                     binding.selectedValuesContainer,
                     false
                 )
-            applyTypeface(App.typeface().getDefaultBoldTypeface(), chipBinding.valueText)
+            applyTypeface(App.instance.boldTypeface, chipBinding.valueText)
             with(chipBinding.valueText) {
                 text = value.value
             }

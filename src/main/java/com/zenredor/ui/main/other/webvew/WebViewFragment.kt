@@ -15,11 +15,11 @@ import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
 import db.ActionDialog
 import translation.Translation
-import util.applyTypeface
-import util.parseColorOrDefault
-import util.setImageViewsDrawableTint
-import util.setTextViewsColor
-import util.showToast
+import app.ui.util.applyTypeface
+import app.ui.util.parseColorOrDefault
+import app.ui.util.ViewStyler.setImageViewsDrawableTint
+import app.ui.util.ViewStyler.setTextViewsColor
+import app.ui.util.showToast
 
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -180,8 +180,8 @@ class WebViewFragment : BaseFragment(), LinkHandler {
     }
 
     private fun initStyling() {
-        applyTypeface(App.instance().titleTypeface(), binding.titleText)
-        applyTypeface(App.instance().textTypeface(), binding.noConnection.message)
+        applyTypeface(App.instance.boldTypeface, binding.titleText)
+        applyTypeface(App.instance.regularTypeface, binding.noConnection.message)
     }
 
     private fun initClickListeners() {

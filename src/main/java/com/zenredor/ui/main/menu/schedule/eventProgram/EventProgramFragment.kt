@@ -22,13 +22,13 @@ import app.taltetix.EventProgramUpdater
 import eventprogram.EventProgramBaseFragment
 import eventprogram.EventProgramState
 import eventprogram.SearchAndFilterListener
-import extensions.showAndLogError
-import localization.Translation
+import app.ui.util.showAndLogError
+import translations.Translation
 import pager.SchedulePagerFragment
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
-import util.parseColorOrDefault
-import util.showCustomToast
+import app.ui.util.parseColorOrDefault
+import app.ui.util.showCustomToast
 import java.util.Date
 
 /**
@@ -88,12 +88,12 @@ class EventProgramFragment : EventProgramBaseFragment() {
 
     private fun setupViews() {
         TypefaceApplier.applyTypeface(
-            App.holder.primaryFont,
+            App.instance.regularTypeface,
             binding.headerBinding.firstText,
             binding.titleText
         )
         TypefaceApplier.applyTypeface(
-            App.holder.secondaryFont,
+            App.instance.boldTypeface,
             binding.headerBinding.secondText,
             binding.bannerAd.captionText
         )

@@ -14,11 +14,11 @@ import app.meeting.HiltMeetingListBaseFragment
 import app.meeting.MeetingListViewModel
 import app.meeting.ScheduleItemsData
 import app.meeting.viewholder.ScheduleAdapter
-import app.translation.Translation
+import translations.Translation
 import app.ui.binding.FragmentMeetingListBinding
-import app.ui.extensions.showAndLogError
+import app.ui.util.showAndLogError
 import app.ui.util.parseColorOrDefault
-import app.ui.util.setSmoothScrollerOffsetOrDefault
+import app.ui.util.setSmoothScrollerOffset as setSmoothScrollerOffsetOrDefault
 import at.intros.api.models.ScheduleItem
 import at.intros.api.models.User
 import com.zenredor.ui.main.MainFragmentActivity

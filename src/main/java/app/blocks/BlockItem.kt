@@ -1,0 +1,85 @@
+package app.blocks
+
+import java.util.Date
+
+/**
+ * One row of a home-feed block (a person, session, meeting, link or banner) as stored in the
+ * UserFeedBlockItems table (columns in DAO order). itemId is the person, session or meeting the row
+ * opens; thingId the person a row belongs to. The accessors are the names the adapters and the
+ * feed read them under.
+ */
+data class BlockItem(
+    val id: Long = 0L,
+    val blockId: Long = 0L,
+    val itemId: Long = 0L,
+    val name: String? = null,
+    val headline: String? = null,
+    val thumbnailUrl: String? = null,
+    val pictureUrl: String? = null,
+    val mobilePictureUrl: String? = null,
+    val typeId: Int? = null,
+    val promoted: Int? = null,
+    val promotionLevel: String? = null,
+    val contentType: String? = null,
+    val contentContext: String? = null,
+    val primaryAction: String? = null,
+    val secondaryAction: String? = null,
+    val itemQuickAction: String? = null,
+    val itemQuickActionIcon: String? = null,
+    val title: String? = null,
+    val type: String? = null,
+    val status: String? = null,
+    val meetingStatus: String? = null,
+    val thingId: Long = 0L,
+    val requestorId: String? = null,
+    val requestor: String? = null,
+    val recipientId: String? = null,
+    val recipient: String? = null,
+    val isRequestor: Boolean? = null,
+    val dateRangeFormatted: String? = null,
+    val location: String? = null,
+    val locationName: String? = null,
+    val attendeeCount: Int = 0,
+    val dateStart: Date? = null,
+    val dateEnd: Date? = null,
+    val timezone: String? = null,
+    val color: String? = null,
+    val blockColor: String? = null,
+    val url: String? = null,
+    val nativeListUrl: String? = null,
+    val scanId: String? = null,
+    val buttonText: String? = null,
+    val buttonTextColor: String? = null,
+    val description: String? = null,
+    val descriptionTextColor: String? = null,
+    val groupStyle: String? = null,
+    val extensionId: Int? = null,
+) {
+    val imageUrl: String? get() = pictureUrl
+    val profileImageUrl: String? get() = pictureUrl ?: thumbnailUrl
+    val iconUrl: String? get() = thumbnailUrl
+    val linkTitle: String? get() = title
+    val heading: String? get() = title
+    val subtitle: String? get() = headline
+
+    fun id() = itemId
+    fun title() = name
+    fun subtitle() = headline
+    fun sessionTitle() = title
+    fun imageUrl() = pictureUrl
+    fun type() = type
+    fun category() = contentType
+    fun subType() = groupStyle
+    fun status() = meetingStatus
+    fun colorHex() = color
+    fun meetingColor() = color
+    fun isOrganizer() = isRequestor
+    fun inviteeName() = recipient
+    fun inviterName() = requestor
+    fun count() = attendeeCount
+    fun location() = location
+    fun locationAlt() = locationName
+    fun startDate() = dateStart
+    fun endDate() = dateEnd
+    fun timezoneId() = timezone
+}

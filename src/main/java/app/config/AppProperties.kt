@@ -1,0 +1,72 @@
+package app.config
+
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import androidx.core.content.pm.PackageInfoCompat
+import at.intros.api.models.ConfigCallResultApplication
+import com.google.gson.Gson
+import com.zenredor.App
+import com.zenredor.R
+
+/**
+ * The app's properties: the application config last loaded from the server (name, color,
+ * banner), over the defaults the app is built with (res/values/start.xml).
+ */
+class AppProperties private constructor(private val config: ConfigCallResultApplication?) {
+
+    private val resources get() = App.instance.resources
+
+    val appName: String
+        get() = config?.generalSettings?.applicationName ?: resources.getString(R.string.app_name)
+
+    /** The configured app color; the built-in one when the config has none or it does not parse. */
+    val primaryColor: Int
+        get() = config?.styleSettings?.color
+            ?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+            ?: ContextCompat.getColor(App.instance, R.color.appPrimaryColor)
+
+    val defaultLogoUrl: String?
+        get() = config?.styleSettings?.banner
+
+    val isAdsEnabled: Boolean
+        get() = resources.getBoolean(R.bool.adsEnabled)
+
+    val isPermissionFlowEnabled: Boolean
+        get() = resources.getBoolean(R.bool.permissionFlowEnabled)
+
+    fun defaultImageUrl(): String? = defaultLogoUrl
+
+    fun isDeleteAccountHidden(): Boolean = resources.getBoolean(R.bool.deleteAccountHidden)
+
+    fun isSessionFeatureEnabled(): Boolean = resources.getBoolean(R.bool.sessionFeatureEnabled)
+
+    fun getVersionCode(): Long =
+        PackageInfoCompat.getLongVersionCode(App.instance.packageManager.getPackageInfo(App.instance.packageName, 0))
+
+    /** The stored application config, as saved (JSON); empty when none is stored. */
+    fun storedValue(): String = App.instance.preferences.getString(KEY, null) ?: ""
+
+    companion object {
+        private const val KEY = "APP_PROPERTIES"
+
+        @Volatile
+        private var current: AppProperties? = null
+
+        @JvmStatic
+        fun getInstance(): AppProperties =
+            current ?: AppProperties(
+                App.instance.preferences.getString(KEY, null)
+                    ?.let { runCatching { Gson().fromJson(it, ConfigCallResultApplication::class.java) }.getOrNull() }
+            ).also { current = it }
+
+        @JvmStatic
+        fun from(settings: ConfigCallResultApplication): AppProperties = AppProperties(settings)
+
+        /** Stores [properties] and makes them the current ones. */
+        @JvmStatic
+        fun save(properties: AppProperties) {
+            App.instance.preferences.edit().putString(KEY, Gson().toJson(properties.config)).apply()
+            current = properties
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package app.meeting
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.container2.ContainerRepository
+import app.dateformat.ScheduleDateFormatter
+import app.login.UserRepository
+import app.meetings.MeetingManagerApi
+import app.meetings.MeetingRepository
+import app.rating.FeedbackRepository
+import app.rating.FeedbackState
+import app.rating.RatingService
+import at.intros.api.models.Attendee
+import at.intros.api.models.ExtendedFeedbackItem
+import at.intros.api.models.User
+import at.intros.api.models.VirtualMeetingInfo
+import at.intros.api.models.meeting.Meeting
+import at.intros.api.models.meeting.MeetingStatus
+import at.intros.api.models.meeting.MeetingSupplierData
+import kotlinx.coroutines.launch
+import translations.Translation
+import translations.TranslationsRepository
+import java.util.TimeZone
+
+/**
+ * The meeting detail screen: loads the meeting with MeetingManager, answers it (accept, decline
+ * or cancel), opens a reschedule, fetches the virtual room and sends the rating.
+ */
+class MeetingDetailViewModel(
+    private val userRepository: UserRepository,
+    containerRepository: ContainerRepository,
+    translationsRepository: TranslationsRepository,
+    private val meetingManager: MeetingManagerApi,
+    private val meetingRepository: MeetingRepository,
+    private val ratingService: RatingService,
+    private val feedbackRepository: FeedbackRepository,
+    private val timeDateUseCase: ScheduleDateFormatter,
+) : ViewModel() {
+
+    companion object {
+        // The virtual room opens this many minutes before the start.
+        private const val START_BEFORE_MINUTES = 15
+    }
+
+    val themeLive = containerRepository.container
+    val sessionLive: LiveData<Translation?> = translationsRepository.translations
+    val userLive: LiveData<User> get() = userState
+
+    private val meetingState = MutableLiveData<Meeting>()
+    val meeting: LiveData<Meeting> get() = meetingState
+
+    private val feedbackStateLive = MediatorLiveData<FeedbackState>().apply {
+        addSource(userRepository.user) { user ->
+            value = FeedbackState(user?.id, themeLive.value?.id)
+        }
+    }
+    val feedbackState: LiveData<FeedbackState> get() = feedbackStateLive
+
+    private val rescheduleVisibleState = MutableLiveData<Boolean>()
+    val rescheduleVisible: LiveData<Boolean> get() = rescheduleVisibleState
+
+    private val rescheduleUserState = MutableLiveData<Pair<User?, Boolean>>()
+    val rescheduleUser: LiveData<Pair<User?, Boolean>> get() = rescheduleUserState
+
+    private val supplierDataState = MutableLiveData<MeetingSupplierData>()
+    val supplierData: LiveData<MeetingSupplierData> get() = supplierDataState
+
+    private val virtualMeetingInfoState = MutableLiveData<VirtualMeetingInfo>()
+    val virtualMeetingInfo: LiveData<VirtualMeetingInfo> get() = virtualMeetingInfoState
+
+    private val virtualMeetingLoadingState = MutableLiveData<Boolean>()
+    val virtualMeetingLoading: LiveData<Boolean> get() = virtualMeetingLoadingState
+
+    private val feedbackItemsState = MutableLiveData<List<ExtendedFeedbackItem>>()
+    val feedbackItems: LiveData<List<ExtendedFeedbackItem>> get() = feedbackItemsState
+
+    // One-shot signals to the screen.
+    private val progressEvent = MutableLiveData<Unit>()
+    val progress: LiveData<Unit> get() = progressEvent
+    private val closeEventState = MutableLiveData<Unit>()
+    val closeEvent: LiveData<Unit> get() = closeEventState
+    private val refreshListEventState = MutableLiveData<Unit>()
+    val refreshListEvent: LiveData<Unit> get() = refreshListEventState
+    private val hideButtonsEventState = MutableLiveData<Unit>()
+    val hideButtonsEvent: LiveData<Unit> get() = hideButtonsEventState
+    private val hideWorkshopEventState = MutableLiveData<Unit>()
+    val hideWorkshopEvent: LiveData<Unit> get() = hideWorkshopEventState
+    private val errorEventState = MutableLiveData<Unit>()
+    val errorEvent: LiveData<Unit> get() = errorEventState
+    private val closeScreenEventState = MutableLiveData<Unit>()
+    val closeScreenEvent: LiveData<Unit> get() = closeScreenEventState
+    private val messageEventState = MutableLiveData<String>()
+    val messageEvent: LiveData<String> get() = messageEventState
+
+    private val userState = MutableLiveData<User>()
+
+    private fun currentThingId(): Long? = userRepository.user.value?.id
+
+    fun loadMeetingId(meetingId: String?) = viewModelScope.launch {
+        meetingManager.openMeeting(
+            meetingId,
+            onMeeting = { meeting ->
+                meetingState.postValue(meeting)
+                rescheduleVisibleState.postValue(meeting.canRescheduleMeeting && !meeting.isInPast)
+            },
+            onNoMeeting = { closeScreenEventState.postValue(Unit) },
+            onUser = { user, isWorkshop -> rescheduleUserState.postValue(user to isWorkshop) },
+            onError = { hideWorkshopEventState.postValue(Unit) },
+            onSupplier = { supplierDataState.postValue(it) }
+        )
+        feedbackItemsState.postValue(feedbackRepository.getExtendedFeedbackItems())
+    }
+
+    fun isFeedbackEnabled(): Boolean = meeting.value?.let { it.isAccepted && it.isInPast } == true
+
+    /** The reasons offered with a rating; the dialog keeps those of the chosen score. */
+    fun onOtherPartyTypesSelected(rating: Int): List<ExtendedFeedbackItem> =
+        feedbackItems.value.orEmpty().filter { it.isActive }
+
+    fun skipFeedback() {
+        hideButtonsEventState.value = Unit
+    }
+
+    fun submitFeedback(
+        meeting: Meeting,
+        rating: Int,
+        selectedFeedbackItems: List<ExtendedFeedbackItem>,
+        thingId: Long
+    ) = viewModelScope.launch {
+        ratingService.updateMeetingFeedback(
+            meeting = meeting,
+            thingId = thingId.toString(),
+            rating = rating,
+            feedbackItems = selectedFeedbackItems,
+            attendeeFeedbackItems = selectedFeedbackItems
+        ) { updated ->
+            updated?.let { meetingState.postValue(it) }
+            refreshListEventState.postValue(Unit)
+        }
+    }
+
+    fun getStartBeforeTime(): String = START_BEFORE_MINUTES.toString()
+
+    /** The location link is the requestor's own room when its id is the signed-in user's. */
+    fun isRequestorCurrentUser(externalLocationId: String): Boolean =
+        externalLocationId == currentThingId()?.toString()
+
+    fun isTimeZoneDifferent(timezone: String?): Boolean =
+        timezone != null && TimeZone.getTimeZone(timezone).rawOffset != TimeZone.getDefault().rawOffset
+
+    fun formatMeetingDate(meeting: Meeting): String = timeDateUseCase.formatMeetingStartZone(meeting)
+
+    fun formatMeetingTime(meeting: Meeting): String = timeDateUseCase.formatMeetingRangeNoZone(meeting)
+
+    fun formatLocalTimeZone(): String = TimeZone.getDefault().id
+
+    fun formatLocalMeetingTime(meeting: Meeting): String = timeDateUseCase.formatMeetingRange(meeting)
+
+    fun formatMeetingRange(meeting: Meeting): String = timeDateUseCase.formatMeetingStartTime(meeting)
+
+    fun formatMeetingEnd(meeting: Meeting): String = timeDateUseCase.formatMeetingRange(meeting)
+
+    fun isAttendeeCurrentUser(attendee: Attendee): Boolean =
+        attendee.thingId == currentThingId()?.toString()
+
+    fun isMeetingSeen(meeting: Meeting): Boolean = meeting.isSeen(currentThingId()?.toString())
+
+    /** Past meetings have no room to join. */
+    fun canReschedule(meeting: Meeting): Boolean = meeting.isInPast
+
+    /** The room opens START_BEFORE_MINUTES before the start; before that it is not available. */
+    fun isMeetingStartingSoon(meeting: Meeting): Boolean =
+        System.currentTimeMillis() < meeting.dateStartMillis - START_BEFORE_MINUTES * 60_000L
+
+    fun loadVirtualMeetingInfo(meetingId: String?) = viewModelScope.launch {
+        virtualMeetingLoadingState.postValue(true)
+        val info = meetingId?.let { meetingRepository.getVirtualMeetingInfo(it) }
+        if (info != null) virtualMeetingInfoState.postValue(info) else errorEventState.postValue(Unit)
+        virtualMeetingLoadingState.postValue(false)
+    }
+
+    /** A locked meeting cannot be answered. */
+    fun isActionUnavailable(): Boolean = meeting.value?.isLocked == true
+
+    fun acceptMeeting() = answer(MeetingStatus.MEETING_ACCEPTED) { id, ok, fail ->
+        meetingRepository.joinMeeting(id, ok, fail)
+    }
+
+    fun declineMeeting() = answer(MeetingStatus.MEETING_DECLINED) { id, ok, fail ->
+        meetingRepository.cancelMeeting(id, ok, fail)
+    }
+
+    private fun answer(
+        status: MeetingStatus,
+        call: suspend (String, () -> Unit, () -> Unit) -> Boolean?
+    ) = viewModelScope.launch {
+        val current = meeting.value ?: return@launch
+        val meetingId = current.meetingId?.toString() ?: return@launch
+        call(meetingId, {
+            currentThingId()?.let { meetingState.postValue(meetingManager.withUpdatedStatus(it, current, status)) }
+            progressEvent.postValue(Unit)
+        }, {
+            messageEventState.postValue(sessionLive.value?.meetingActionUnavailableError.orEmpty())
+        })
+    }
+
+    /** Opens the request form for the other person in reschedule mode. */
+    fun reschedule() = viewModelScope.launch {
+        val current = meeting.value ?: return@launch
+        meetingManager.notifyRecipient(current, { user, _ -> userState.postValue(user) }, {
+            errorEventState.postValue(Unit)
+        }, {
+            errorEventState.postValue(Unit)
+        })
+    }
+
+    fun isRequestedByOtherParty(meeting: Meeting): Boolean =
+        meeting.requestorId != null && meeting.requestorId.toLong() != currentThingId()
+}

@@ -1,0 +1,33 @@
+package com.zenredor.ui.login.badge
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/**
+ * Arguments of the destination in login_navigation, read back under the keys the actions put them.
+ */
+data class LoginBadgeFragmentArgs(
+    val email: String = "",
+) : NavArgs {
+
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("email", this.email)
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): LoginBadgeFragmentArgs {
+            bundle.setClassLoader(LoginBadgeFragmentArgs::class.java.classLoader)
+            val __email: String
+            if (bundle.containsKey("email")) {
+                __email = bundle.getString("email")
+                ?: throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")
+            } else {
+                __email = ""
+            }
+            return LoginBadgeFragmentArgs(__email)
+        }
+    }
+}

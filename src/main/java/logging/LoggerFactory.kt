@@ -1,0 +1,8 @@
+package logging
+
+/**
+ * Hands out a logger per name.
+ */
+interface LoggerFactory {
+    fun getLogger(name: String): Logger
+}
