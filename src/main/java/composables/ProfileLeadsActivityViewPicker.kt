@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import com.zenredor.App
 import kotlinx.coroutines.launch
 import app.lead.ui.LeadNotesViewModel
-import res.R
+import com.zenredor.R
 import app.ui.util.parseColorOrDefault
 
 @Composable
@@ -115,7 +115,7 @@ fun ProfileLeadsSectionsViewPickerWrapper(
     // The label and the selected title fall back to empty text until their states emit.
     val activityLabel = translationsState?.leadsActivityLabel ?: ""
 
-    val selectedOption = viewModel.leadHeaderState.observeAsState().value
+    val selectedOption = viewModel.leadHeader.observeAsState().value
     val selected = selectedOption ?: ""
 
     val options = ArrayList<String>()
@@ -168,7 +168,7 @@ fun ProfileLeadsSectionsViewPickerWrapper(
             searchPlaceholder = translationsState?.searchPlaceholder ?: "",
             options = options,
             onOptionSelected = {
-                viewModel.showHeaderSection(it)
+                viewModel.getLeadsSection(it)
             },
             onDismiss = {
                 // Hide the sheet first, then drop it from the composition

@@ -362,6 +362,23 @@ class MeetingFeedbackController(
 	}
 
 	/**
+	 * Applies the screen's theme: the card background and the text colours of the rating buttons
+	 * (selected and default).
+	 */
+	fun setColors(selectedBackgroundColor: Int, selectedColor: Int, backgroundColor: Int, textColor: Int) {
+		binding.root.setBackgroundColor(backgroundColor)
+		ViewStyler.setTextViewsBackgroundTint(
+			selectedBackgroundColor,
+			binding.headerInclude.goodButton,
+			binding.headerInclude.didntHappenButton,
+			binding.headerInclude.badButton
+		)
+		defaultTextColor = textColor
+		selectedTextColor = selectedColor
+		resetState()
+	}
+
+	/**
 	 * Binds meeting data to the expanded card.
 	 *
 	 * @param meeting The meeting to bind; the card is hidden unless it has ended and was accepted

@@ -113,7 +113,7 @@ class HomeFragment : BaseTabFragment() {
                         (activity as? MainFragmentActivity)
                             ?.openNotificationOnboarding()
                     }
-                    span.append(" ").append(viewModel.translations.value?.prefix())
+                    span.append(" ").append(viewModel.translations.value?.prefix)
                         .append(" ").append(eventLabel ?: "")
                 }
                 is MeetingListFragment -> {
@@ -124,27 +124,27 @@ class HomeFragment : BaseTabFragment() {
                                 (activity as? MainFragmentActivity)
                                     ?.openNotificationOnboarding()
                             }
-                            span.append(" ").append(viewModel.translations.value?.prefix())
+                            span.append(" ").append(viewModel.translations.value?.prefix)
                                 .append(" ").append(eventLabel ?: "")
                         }
                         position == 1 && viewModel.isAdsEnabled() -> {
-                            span.append(" ").append(viewModel.translations.value?.label())
+                            span.append(" ").append(viewModel.translations.value?.label)
                         }
                         else -> {
-                            span.append(" ").append(viewModel.translations.value?.prefix())
+                            span.append(" ").append(viewModel.translations.value?.prefix)
                                 .append(" ").append(eventLabel ?: "")
                         }
                     }
                 }
                 is ChatListFragment -> {
-                    span.append(" ").append(viewModel.translations.value?.label())
+                    span.append(" ").append(viewModel.translations.value?.label)
                 }
                 is ScheduleFragment -> {
-                    span.append(" ").append(viewModel.translations.value?.prefix())
+                    span.append(" ").append(viewModel.translations.value?.prefix)
                         .append(" ").append(eventLabel ?: "")
                 }
                 else -> {
-                    span.append(" ").append(viewModel.translations.value?.prefix())
+                    span.append(" ").append(viewModel.translations.value?.prefix)
                         .append(" ").append(eventLabel ?: "")
                 }
             }

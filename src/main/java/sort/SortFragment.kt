@@ -87,17 +87,17 @@ class SortFragment : BaseFragment() {
     private fun bindFilterHeader(containerTheme: ContainerTheme?): SortFragmentBinding =
         with(binding) {
             root.setBackgroundColor(
-                containerTheme?.backgroundColor().parseColorOrDefault(),
+                containerTheme?.containerBackgroundColor.parseColorOrDefault(),
             )
             header.setBackgroundColor(
-                containerTheme?.headerBackgroundColor().parseColorOrDefault(),
+                containerTheme?.navigationColor.parseColorOrDefault(),
             )
 
             titleText.setTextColor(
-                containerTheme?.headerTextColor().parseColorOrDefault(),
+                containerTheme?.navigationTextColor.parseColorOrDefault(),
             )
             setImageViewsDrawableTint(
-                containerTheme?.headerTextColor().parseColorOrDefault(),
+                containerTheme?.navigationTextColor.parseColorOrDefault(),
                 backIcon,
             )
 
@@ -106,7 +106,7 @@ class SortFragment : BaseFragment() {
                 applyButton,
             )
             applyButton.setTextColor(
-                containerTheme?.buttonTextColor().parseColorOrDefault(),
+                containerTheme?.themeTextColor.parseColorOrDefault(),
             )
         }
 

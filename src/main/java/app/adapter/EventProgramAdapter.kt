@@ -6,22 +6,22 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import at.intros.api.models.EventProgramItem
 import at.intros.api.models.SessionSearchItem
-import app.leads.SessionSearchMapper
+import app.leads.toSessionSearchItem
 import app.res.ResourceIds
 import app.res.StringRes
-import app.ui.binding.EventProgramBinding
+import app.ui.binding.SearchSessionItemBinding
 import ui.search.SearchAdapter
 
 /**
  * Reuses the session holder from SearchAdapter, so rows look the same as session search results.
  */
-class EventProgramAdapter(
+internal class EventProgramAdapter(
     private val eventProgramItems: List<EventProgramItem>,
     private val programTitle: String?,
     private val onItemClicked: (SessionSearchItem) -> Unit,
     private val formatTime: (SessionSearchItem) -> String?,
     private val formatDate: (SessionSearchItem) -> String?
-) : RecyclerView.Adapter<SearchAdapter.SearchViewHolder.SessionViewHolder>() {
+) : RecyclerView.Adapter<SearchAdapter.SearchViewHolder.GlobalSearchSessionViewHolder>() {
 
     /**
      * All styles stay 0 until setStyles runs. Holders copy them when they are created.
@@ -42,31 +42,31 @@ class EventProgramAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchAdapter.SearchViewHolder.SessionViewHolder =
-        EventProgramBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchAdapter.SearchViewHolder.GlobalSearchSessionViewHolder =
+        SearchSessionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             .let {
-                SearchAdapter.SearchViewHolder.SessionViewHolder(
-                    it,
-                    headerColor,
-                    backgroundColor,
-                    textColor,
-                    textOpacityColor,
-                    onItemClicked
+                SearchAdapter.SearchViewHolder.GlobalSearchSessionViewHolder(
+                    binding = it,
+                    contentBgColor = backgroundColor,
+                    contentBgColorHighContrast10 = headerColor,
+                    contentTextColorOpacity50 = textOpacityColor,
+                    textColor = textColor,
+                    onSessionClicked = onItemClicked
                 )
             }
 
-    override fun onBindViewHolder(holder: SearchAdapter.SearchViewHolder.SessionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SearchAdapter.SearchViewHolder.GlobalSearchSessionViewHolder, position: Int) {
         // The row is bound only when mapping yields a session. Otherwise the holder keeps whatever
         // it last showed.
         eventProgramItems[position]?.let {
-            SessionSearchMapper.toSessionSearchItem(it)
+            it.toSessionSearchItem()
         }?.let { session ->
             holder.bind(
-                applyStyles = true,
+                sponsorBannerEnabled = true,
                 session = session,
-                formattedTime = formatTime.invoke(session),
-                formattedDate = formatDate.invoke(session),
-                programTitle = programTitle
+                time = formatTime.invoke(session) ?: "",
+                date = formatDate.invoke(session) ?: "",
+                prefix = programTitle
             )
             // The tag and content description are set after bind and hold the mapped session, not
             // the raw program item.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIds
 import app.res.StringRes
@@ -20,7 +21,7 @@ import java.util.TimeZone
 class MeetingAdapter(
     private val meetings: List<Meeting?>,
     private val onItemClicked: (Meeting) -> Unit,
-    private val isRequestor: (Long) -> Boolean,
+    private val isRequestor: (Int?) -> Boolean,
     private val formatTime: (epochSeconds: Long, timezone: String) -> String,
     private val formatHomeFeedMeetingListDate: (epochSeconds: Long, timezone: String) -> String,
     private val endedAcceptedLabel: String?,
@@ -41,7 +42,7 @@ class MeetingAdapter(
             notifyDataSetChanged()
         }
 
-    companion object
+    companion object {}
 
     inner class MeetingViewHolder(
         val binding: MediaItemBinding,
@@ -57,7 +58,7 @@ class MeetingAdapter(
             val meeting = view.getTag(ResourceIds.meetingTag) as? Meeting ?: return
             onItemClicked(meeting)
             binding.root.contentDescription =
-                "${U1.a_2.k(binding.root.context, StringRes.meetingItemDescription)}${meeting.meetingId}"
+                "${ContextCompat.getString(binding.root.context, StringRes.meetingItemDescription)}${meeting.meetingId}"
         }
 
         private fun formatTime(millis: Long, timezone: String): String {
@@ -86,14 +87,14 @@ class MeetingAdapter(
             // Start and end are formatted in the same zone, e.g. "10:00 - 11:00".
             itemBinding.badge.text = String.format("%s - %s", startStr, endStr)
             itemBinding.footer.text = dateStr
-            itemBinding.location.text = meeting.location
+            itemBinding.title.text = meeting.location
             return itemBinding
         }
 
         private fun applyColors(): MediaItemBinding {
-            ViewStyler.setTextViewsColor(selectedPosition, binding.footer, binding.badge, binding.location)
+            ViewStyler.setTextViewsColor(selectedPosition, binding.footer, binding.badge, binding.title)
             ViewStyler.setImageViewsDrawableTint(selectedPosition, binding.thumbnail)
-            binding.location.tintStartDrawables(selectedPosition)
+            binding.title.tintStartDrawables(selectedPosition)
             return binding
         }
 
@@ -110,16 +111,16 @@ class MeetingAdapter(
             // use amber for pending and unknown states.
             return when (meeting.hasEnded()) {
                 true -> when {
-                    meeting.isAccepted() -> applyStatus(endedAcceptedLabel, "#007E33", "#FFFFFF")
-                    meeting.isDeclined() -> applyStatus(endedDeclinedLabel, "#CC0000", "#FFFFFF")
+                    meeting.isAccepted -> applyStatus(endedAcceptedLabel, "#007E33", "#FFFFFF")
+                    meeting.isDeclined -> applyStatus(endedDeclinedLabel, "#CC0000", "#FFFFFF")
                     else -> applyStatus(endedLabel, "#CC0000", "#FFFFFF")
                 }
                 false -> when {
-                    meeting.isAccepted() -> applyStatus(acceptedLabel, "#007E33", "#FFFFFF")
-                    meeting.isDeclined() -> applyStatus(declinedLabel, "#CC0000", "#FFFFFF")
+                    meeting.isAccepted -> applyStatus(acceptedLabel, "#007E33", "#FFFFFF")
+                    meeting.isDeclined -> applyStatus(declinedLabel, "#CC0000", "#FFFFFF")
                     // For a pending meeting, the label depends on whether the viewer is the
                     // requestor.
-                    meeting.isPending() -> applyStatus(
+                    meeting.isPending -> applyStatus(
                         if (isRequestor(meeting.requestorId)) declinedLabel else pendingLabel,
                         "#FFBB33",
                         "#FFFFFF"

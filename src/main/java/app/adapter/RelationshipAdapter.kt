@@ -74,7 +74,7 @@ class RelationshipAdapter(
             fun bind(relation: Relation?) =
                 relation?.let {
                     ImageLoader.loadIconBinding(
-                        binding.itemRepresentIv,
+                        binding.includedHeader,
                         relation.pictureUrl,
                         ImageSize.Icon40,
                         contentTextColorOpacity50,
@@ -118,7 +118,7 @@ class RelationshipAdapter(
          * Holds the colors it was created with, which are the adapter's values at creation time.
          */
         data class HeaderViewHolder(private val binding: LabelRowBinding, private val textColor: Int, private val backgroundColor: Int) : ViewHolder(binding.root) {
-            fun bindHeader(header: String, relationshipContentDescription: String) {
+            fun bindHeader(header: String, relationshipContentDescription: String?) {
                 binding.label.text = header
                 binding.label.setBackgroundColor(backgroundColor)
                 binding.label.contentDescription = relationshipContentDescription

@@ -25,7 +25,7 @@ class RtmAdapter(
     private var backgroundColor: Int = 0
     private var textColor: Int = 0
 
-    companion object
+    companion object {}
 
     /**
      * The list mixes link rows (type 0) and String headers (type 1); any other element gets the
@@ -94,8 +94,8 @@ class RtmAdapter(
         init {
             binding.root.setOnClickListener { handleClick(it) }
             // Typefaces are set once per holder, not on each bind.
-            TypefaceApplier.apply(App.instance.boldTypeface, binding.subtitleText)
-            TypefaceApplier.apply(App.instance.regularTypeface, binding.linkRtmDescription)
+            TypefaceApplier.applyTypeface(App.instance.boldTypeface, binding.subtitleText)
+            TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.titleText)
         }
 
         private fun handleClick(view: View) {
@@ -112,11 +112,11 @@ class RtmAdapter(
             // Rows without a title show the url instead.
             binding.subtitleText.text = rtm.title ?: rtm.url
             // With no description the view is hidden rather than left blank.
-            binding.linkRtmDescription.setTextOrHide(rtm.description)
+            binding.titleText.setTextOrHide(rtm.description)
 
             val bgColor = ColorMath.withAlpha(backgroundColor, 0.1f)
             ViewStyler.setViewsTint(bgColor, binding.container)
-            ViewStyler.setTextViewsColor(textColor, binding.subtitleText, binding.linkRtmDescription)
+            ViewStyler.setTextViewsColor(textColor, binding.subtitleText, binding.titleText)
             ViewStyler.setImageViewsDrawableTint(textColor, binding.iconImage)
 
             return binding
@@ -130,7 +130,7 @@ class RtmAdapter(
     ) : RtmViewHolder(binding.root) {
 
         init {
-            TypefaceApplier.apply(App.instance.boldTypeface, binding.headerText)
+            TypefaceApplier.applyTypeface(App.instance.boldTypeface, binding.headerText)
         }
 
         fun bindText(text: String) {

@@ -1,22 +1,23 @@
 package app.adapter
 
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.details.UserDetailsFragment
 import app.lead.ui.ProfileLeadsFragment
 
 class TabPagerAdapter(
     fragment: Fragment,
     private val thingId: Long
-) : m3.a_2(fragment) {
+) : FragmentStateAdapter(fragment) {
 
     /**
-     * Must match the positions M maps to content.
+     * Must match the positions createFragment maps to content.
      */
     private var pageCount = 2
 
-    override fun j(): Int = pageCount
+    override fun getItemCount(): Int = pageCount
 
-    override fun M(i: Int): Fragment {
+    override fun createFragment(i: Int): Fragment {
         // Any index other than 0 or 1 yields an empty Fragment.
         return when (i) {
             0 -> UserDetailsFragment.newInstance(thingId)

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.res.AnimRes
 import app.ui.binding.UpdateActivityBinding
 import app.ui.util.ViewStyler
-import app.update.SnackbarUtils
-import app.update.UpdateManager
+import helpers.SnackbarUtils
+import helpers.UpdateManager
 
 /**
  * Base activity that checks for app updates and hosts the content view
@@ -49,7 +49,7 @@ abstract class UpdateActivity : AppCompatActivity() {
      */
     protected open fun showUpdateDownloaded() {
         val view = binder.root
-        SnackbarUtils.showSnackbar(this, view, "An update has just been downloaded.")
+        SnackbarUtils.show(this, view, "An update has just been downloaded.")
         // Completion is requested right after the snackbar is shown, without waiting for the user
         // to act on it.
         updateManager.completeUpdate()
@@ -68,7 +68,7 @@ abstract class UpdateActivity : AppCompatActivity() {
      */
     private fun onUpdateCheckFailed() {
         val view = binder.root
-        SnackbarUtils.showSnackbar(this, view, "Application update failed.")
+        SnackbarUtils.show(this, view, "Application update failed.")
     }
 
     /**
@@ -95,7 +95,7 @@ abstract class UpdateActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         
-        updateManager.handleActivityResult(
+        updateManager.onActivityResult(
             resultCode,
             requestCode,
             ::onUpdateCheckSuccessful,
@@ -128,7 +128,7 @@ abstract class UpdateActivity : AppCompatActivity() {
         ViewStyler.setImageViewTint(binder.icon)
         // Runs on every onCreate, so recreating the activity, for example on rotation, checks for
         // updates again.
-        updateManager.checkUpdate(this, ::onUpdateCheckSuccessful, ::onUpdateCheckFailed)
+        updateManager.checkForUpdates(this, ::onUpdateCheckSuccessful, ::onUpdateCheckFailed)
     }
 
     /**
@@ -147,11 +147,11 @@ abstract class UpdateActivity : AppCompatActivity() {
      */
     override fun onStart() {
         super.onStart()
-        updateManager.startListening()
+        updateManager.resume()
     }
 
     override fun onStop() {
         super.onStop()
-        updateManager.stopListening()
+        updateManager.pause()
     }
 }

@@ -232,9 +232,9 @@ class FeedAdapter(
 
     private fun meetingStatusText(item: BlockItem): String? =
         if (item.meetingStatus() == MeetingStatus.MEETING_ACCEPTED || item.meetingStatus() == MeetingStatus.MEETING_SCHEDULED)
-            translations?.acceptedText()
+            translations?.acceptedText
         else
-            translations?.notAcceptedText()
+            translations?.notAcceptedText
 
     /**
      * Block type, style and layout must match these strings exactly, case included.
@@ -310,7 +310,7 @@ class FeedAdapter(
                         // px.
                         imageViewBanner.layoutParams.height = (imageViewBanner.layoutParams.width * 0.5).roundToInt()
 
-                        ImageLoader.loadUrl(imageViewBanner, imageUrl, background = bannerWidth)
+                        ImageLoader.loadUrl(imageViewBanner, imageUrl, backgroundColorInt = bannerWidth)
                     }
                 }
             }
@@ -560,7 +560,7 @@ class FeedAdapter(
                         imageView.layoutParams.height = (imageView.layoutParams.width * 0.49866666666666665).roundToInt()
                         imageView.contentDescription = "imageForBannerItem" + blockEntity.block().id()
 
-                        ImageLoader.loadUrl(imageView, blockEntity.block().bannerImageUrl(), background = bannerWidth)
+                        ImageLoader.loadUrl(imageView, blockEntity.block().bannerImageUrl(), backgroundColorInt = bannerWidth)
 
                         root.setTag(R.id.block, item)
                     }
@@ -656,7 +656,7 @@ class FeedAdapter(
                         binding = ExpandedBlockBinding.inflate(inflater, parent, false),
                         onBlockClicked = blockClickHandler,
                         onBlockItemClicked = onBlockItemClicked,
-                        viewAllTranslation = translations?.viewAllText() ?: "View all"
+                        viewAllTranslation = translations?.viewAllText ?: "View all"
                 )
             }
             BannerType -> {
@@ -674,14 +674,14 @@ class FeedAdapter(
                 FeedViewHolder.FeedProfileViewHolder(
                         binding = CarouselBlockBinding.inflate(inflater, parent, false),
                         onBlockClicked = blockClickHandler,
-                        viewAllTranslation = translations?.viewAllText() ?: "View all"
+                        viewAllTranslation = translations?.viewAllText ?: "View all"
                 )
             }
             CompanyType -> {
                 FeedViewHolder.FeedCompanyViewHolder(
                         binding = CarouselBlockBinding.inflate(inflater, parent, false),
                         onBlockClicked = blockClickHandler,
-                        viewAllTranslation = translations?.viewAllText() ?: "View all"
+                        viewAllTranslation = translations?.viewAllText ?: "View all"
                 )
             }
             LinkType -> {

@@ -69,7 +69,7 @@ class ScanSourceImpl(
     ) {
         withContext(ioCoroutineContext) {
             // If any id is missing, neither onSuccess nor onError is called.
-            val ids = userRepository.getUserIds() ?: return@withContext
+            val ids = userRepository.getIdResult() ?: return@withContext
             val ownId = ids.userId ?: return@withContext
             val sessionInitiator = userId ?: return@withContext
             val sessionRecipient = thingId ?: return@withContext
@@ -90,15 +90,15 @@ class ScanSourceImpl(
      */
     private suspend fun loadScans(chatMessages: List<ChatMessage>, new: Boolean): List<ScanResult>? {
         return withContext(ioCoroutineContext) {
-            val ids = userRepository.getUserIds() ?: return@withContext null
+            val ids = userRepository.getIdResult() ?: return@withContext null
             val userId = ids.userId ?: return@withContext null
             val thingId = ids.thingId ?: return@withContext null
             val scanIdList = chatMessages.toScanIdList()
             // With new set, the session endpoint is used instead.
-            val response = if (!new) restApi.fetchScans(
+            val response = if (!new) restApi.postScanIds(
                 userId.toString(),
                 thingId.toString(),
-                scanIdList) else restApi.fetchSessionScans(userId.toString(),
+                scanIdList) else restApi.postScanIds2(userId.toString(),
                 thingId.toString(),
                 scanIdList)
             val dao = db.scannedProfileDao()
@@ -127,7 +127,7 @@ class ScanSourceImpl(
                     // Only these two HTTP codes map to USER_TYPE_ERROR. Any other code gives
                     // ERROR.
                     val status = if (response.code == HttpURLConnection.HTTP_FORBIDDEN ||
-                        response.code == HttpURLConnection.HTTP_NOT_FOUND) {
+                        response.code == HttpURLConnection.HTTP_NOT_ACCEPTABLE) {
                         ScanStatus.USER_TYPE_ERROR
                     } else {
                         ScanStatus.ERROR
@@ -136,7 +136,7 @@ class ScanSourceImpl(
                     chatMessages.map {
                         // A placeholder Scan with id 0 carries the server's error message to the
                         // caller.
-                        ScanResult(Scan(0L, errorMessage = response.message), status)
+                        ScanResult(Scan(0L, scanErrorMessage = response.message), status)
                     }
                 }
             }

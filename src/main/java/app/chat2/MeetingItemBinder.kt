@@ -54,7 +54,7 @@ class MeetingItemBinder(
             bindRequestorButtons()
 
         } else if (meeting.status == MeetingStatus.MEETING_ACCEPTED.value) {
-            b.statusText.text = meetingDataSource?.acceptedText()
+            b.statusText.text = meetingDataSource?.acceptedText
         }
         return b
     }
@@ -73,9 +73,9 @@ class MeetingItemBinder(
 
     private fun bindTexts(isUserRequestor: Boolean): MeetingCardBinding {
         val b = binding
-        b.acceptButton.text = meetingDataSource?.acceptLabel() ?: ""
-        b.declineButton.text = meetingDataSource?.declineLabel() ?: ""
-        b.rescheduleButton.text = (if (isUserRequestor) meetingDataSource?.rescheduleLabel() else meetingDataSource?.infoLabel()) ?: ""
+        b.acceptButton.text = meetingDataSource?.acceptLabel ?: ""
+        b.declineButton.text = meetingDataSource?.declineLabel ?: ""
+        b.rescheduleButton.text = (if (isUserRequestor) meetingDataSource?.rescheduleLabel else meetingDataSource?.infoLabel) ?: ""
         return b
     }
 
@@ -104,12 +104,12 @@ class MeetingItemBinder(
         bindTexts(isUserRequestor(meeting))
         if (isUserRequestor(meeting)) {
             b.actionsContainer.visibility = View.VISIBLE
-            b.statusText.text = meetingDataSource?.pendingText() ?: ""
+            b.statusText.text = meetingDataSource?.pendingText ?: ""
             b.acceptButton.visibility = View.GONE
             b.rescheduleButton.visibility = View.VISIBLE
         } else {
             b.actionsContainer.visibility = View.VISIBLE
-            b.statusText.text = meetingDataSource?.requestorText()
+            b.statusText.text = meetingDataSource?.requestorText
             b.acceptButton.visibility = View.VISIBLE
             b.rescheduleButton.visibility = View.GONE
         }

@@ -69,4 +69,15 @@ class AppProperties private constructor(private val config: ConfigCallResultAppl
             current = properties
         }
     }
+    /** SSO settings of the application config (login by single sign-on). */
+    val ssoSettings: at.intros.api.models.containerConfig.ApplicationConfigSSOSettings?
+        get() = config?.ssoSettings
+    val loginSettings: at.intros.api.models.containerConfig.ApplicationConfigLoginSettings?
+        get() = config?.loginSettings
+    /** The user agreement in the device language, else the first one. */
+    private val userAgreement: at.intros.api.models.containerConfig.ContainerConfigUserAgreement?
+        get() = config?.getAgreementForLanguage(java.util.Locale.getDefault().language) ?: config?.userAgreements?.firstOrNull()
+    val privacyUrl: String? get() = userAgreement?.privacyUrl
+    val termsUrl: String? get() = userAgreement?.termsUrl
+    val imprintUrl: String? get() = userAgreement?.imprintUrl
 }

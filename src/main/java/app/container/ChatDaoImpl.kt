@@ -94,6 +94,15 @@ class ChatDaoImpl(private val __db: RoomDatabase) : ChatDao {
     private val __deleteAdapterOfChatItemEntity = object : EntityDeletionOrUpdateAdapter<ChatItemEntity>(__db) {
         // Only thing_id selects the row to delete. Other fields of the passed entity play no part.
         protected override fun createQuery(): String = "DELETE FROM `ChatList` WHERE `thing_id` = ?"
+
+        protected override fun bind(statement: SupportSQLiteStatement, entity: ChatItemEntity) {
+            val _tmpThingId: Int? = entity.thingId
+            if (_tmpThingId == null) {
+                statement.bindNull(1)
+            } else {
+                statement.bindLong(1, _tmpThingId.toLong())
+            }
+        }
     }
 
     private val __deleteAllAdapterOfDeleteAllChats = object : SharedSQLiteStatement(__db) {

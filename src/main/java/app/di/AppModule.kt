@@ -578,7 +578,7 @@ class AppModule {
     ): NetworkInfo2 {
         return NetworkInfoImpl(
             context = context,
-            callback = applicationCallback
+            applicationCallback = applicationCallback
         )
     }
 

@@ -54,6 +54,9 @@ class EventProgramViewModel(
     private val error = MutableLiveData<String>()
     private val permissionError = MutableLiveData<Int>()
     private val sessionTitle = MutableLiveData<String>()
+    private val emptyState = MutableLiveData<Unit>()
+    private val changedItemPosition = MutableLiveData<Int>()
+    private val updatedItemPosition = MutableLiveData<Int>()
     private val adState = applicationCallback.networkState
 
     /**
@@ -70,16 +73,16 @@ class EventProgramViewModel(
      * Reads the current container; before it loads, the default color is returned.
      */
     fun getPrimaryValue() =
-        parseColorOrDefault(eventProgramSource.value?.containerConfig?.primaryColor())
+        parseColorOrDefault(eventProgramSource.value?.containerConfig?.themeColor)
 
     fun getSecondaryValue() =
-        parseColorOrDefault(eventProgramSource.value?.containerConfig?.secondaryColor())
+        parseColorOrDefault(eventProgramSource.value?.containerConfig?.secondaryColor)
 
     fun getTertiaryValue() =
-        parseColorOrDefault(eventProgramSource.value?.containerConfig?.tertiaryColor())
+        parseColorOrDefault(eventProgramSource.value?.containerConfig?.cardButtonColor)
 
     fun getQuaternaryValue() =
-        parseColorOrDefault(eventProgramSource.value?.containerConfig?.quaternaryColor())
+        parseColorOrDefault(eventProgramSource.value?.containerConfig?.containerBackgroundColorHover)
 
     fun getDate(): LiveData<Date> = date
 
@@ -104,14 +107,14 @@ class EventProgramViewModel(
         item.id?.toLongOrNull()?.let {
             cdpTrackingActionUseCase.trackItemView(it, "event_agenda")
         }
-        translations.value?.viewTitle()?.let { sessionTitle.postValue(it) }
+        translations.value?.sessionScreenAddToScheduleSuccess?.let { sessionTitle.postValue(it) }
     }
 
     private fun trackItemSelect(item: EventProgramItem) = viewModelScope.launch {
         item.id?.toLongOrNull()?.let {
             cdpTrackingActionUseCase.trackItemSelect(it, "event_agenda")
         }
-        translations.value?.selectTitle()?.let { sessionTitle.postValue(it) }
+        translations.value?.sessionScreenRemoveFromScheduleSuccess?.let { sessionTitle.postValue(it) }
     }
 
     private fun updateEventProgram(events: List<EventProgramItem>) {
@@ -139,6 +142,7 @@ class EventProgramViewModel(
             true
         }
         eventProgram.postValue(EventProgramState(items, session, showAds))
+        if (items.isEmpty()) emptyState.postValue(Unit)
         date.postValue(selectedDate)
     }
 
@@ -218,6 +222,14 @@ class EventProgramViewModel(
 
     fun getSessionTitle(): LiveData<String> = sessionTitle
 
+    fun getEmptyState(): LiveData<Unit> = emptyState
+
+    /** The row of an attend toggle that finished (its spinner stops). */
+    fun getChangedItemPosition(): LiveData<Int> = changedItemPosition
+
+    /** The row of an add-to-schedule that finished. */
+    fun getUpdatedItemPosition(): LiveData<Int> = updatedItemPosition
+
     fun getBookmark(): LiveData<Pair<EventProgramItem, Int>> = bookmark
 
     fun selectDate(date: Date) = eventProgramUseCase.filterByDate(date, ::updateEventProgram)
@@ -294,7 +306,7 @@ class EventProgramViewModel(
         // Contributors of an item cannot bookmark it and only get a title message, but the
         // bookmark pair is still posted below so observers redraw that position.
         if (item.isContributor(user.value?.contributorId)) {
-            sessionTitle.postValue(translations.value?.contributorTitle() ?: "")
+            sessionTitle.postValue(translations.value?.tooltipScheduleDisabledSpeaker ?: "")
         } else {
             eventProgramUseCase.toggleBookmark(
                 item,
@@ -307,6 +319,7 @@ class EventProgramViewModel(
         // Posted in both branches, so it signals that a bookmark action ended, not that the
         // bookmark changed.
         bookmark.postValue(Pair(item, position))
+        changedItemPosition.postValue(position)
     }
 
     fun searchEvents(searchText: String) = viewModelScope.launch {
@@ -325,6 +338,7 @@ class EventProgramViewModel(
             ::postPermissionError,
         )
         bookmark.postValue(Pair(item, position))
+        updatedItemPosition.postValue(position)
     }
 
     fun setSession(id: Int, title: String) {

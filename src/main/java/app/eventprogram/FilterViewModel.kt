@@ -2,7 +2,6 @@ package app.eventprogram
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
@@ -12,8 +11,8 @@ import app.analytics.CdpTrackingActionUseCase
 import app.application.ApplicationCallback
 import app.container2.ContainerRepository
 import app.filter.EventProgramFilterUseCase
-import app.profile.ProfileList
-import app.profile.shareFlow
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import translations.TranslationsRepository
 import app.ui.util.joinWithSlash
 import app.ui.util.safeLet
@@ -32,18 +31,18 @@ class FilterViewModel(
     applicationCallback: ApplicationCallback,
 ) : ViewModel() {
     val containerState =
-        Transformations.distinctUntilChanged(containerRepository.containerLiveData())
-    val translationsState = translationsRepository.translationsLiveData()
+        containerRepository.container.distinctUntilChanged()
+    val translationsState = translationsRepository.translations
     val applicationState = applicationCallback.networkState
-    val filterItems = filterUseCase.filterItemsLiveData()
+    val filterItems = filterUseCase.getFilterState()
     /**
      * Emits once, reflecting whether filterItems has observers when this LiveData first becomes
      * active.
      */
     val filterStates = liveData { emit(filterItems.hasObservers()) }
-    private val filterPathsFlow: MutableStateFlow<ProfileList<FilterValue>> =
-        MutableStateFlow(ProfileList.empty())
-    val filterPathsState: StateFlow<ProfileList<FilterValue>> =
+    private val filterPathsFlow: MutableStateFlow<PagingData<FilterValue>> =
+        MutableStateFlow(PagingData.empty())
+    val filterPathsState: StateFlow<PagingData<FilterValue>> =
         filterPathsFlow
     private val loadingLiveData = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = loadingLiveData
@@ -59,9 +58,9 @@ class FilterViewModel(
     private fun loadFilterValues(path: List<String>): Job = viewModelScope.launch {
         // Expects at least two segments, which loadFilter checks before calling here.
         val filterKey = path[1]
-        val filterPathsLiveData = filterUseCase.loadPathFilters(filterKey, ::onFiltersError)
+        val filterPathsLiveData = filterUseCase.getPagedFilterValues(filterKey) { onFiltersError(true) }
         filterPathsLiveData
-            .shareFlow(this)
+            .cachedIn(this)
             .collect { filterPathsFlow.emit(it) }
     }
 
@@ -71,26 +70,26 @@ class FilterViewModel(
         if (values.isNotEmpty()) {
             viewModelScope.launch {
                 val searchFiltersLiveData =
-                    filterUseCase.loadSearchFilters(values, name, ::onFiltersError)
+                    filterUseCase.getPagedFilterList(values, name) { onFiltersError(true) }
                 searchFiltersLiveData
-                    .shareFlow(this)
+                    .cachedIn(this)
                     .collect { filterPathsFlow.emit(it) }
             }
         }
     }
 
     fun isFilterValueSelected(path: List<String>, filterValue: FilterValue) =
-        filterUseCase.isSelected(path, filterValue)
+        filterUseCase.isFilterSelected(path, filterValue)
 
     fun applyPath(path: List<String>) = viewModelScope.launch {
         // Clears stale search results before the new path is applied.
-        searchPathsFlow.emit(ProfileList.empty())
-        filterUseCase.setPath(path)
+        searchPathsFlow.emit(PagingData.empty())
+        filterUseCase.selectPath(path)
     }
 
-    private val searchPathsFlow: MutableStateFlow<ProfileList<FilterValue>> =
-        MutableStateFlow(ProfileList.empty())
-    val searchPathsState: StateFlow<ProfileList<FilterValue>> =
+    private val searchPathsFlow: MutableStateFlow<PagingData<FilterValue>> =
+        MutableStateFlow(PagingData.empty())
+    val searchPathsState: StateFlow<PagingData<FilterValue>> =
         searchPathsFlow
     private val searchLoadingLiveData = MutableLiveData<Boolean>()
     val searchLoadingState: LiveData<Boolean> = searchLoadingLiveData
@@ -101,14 +100,14 @@ class FilterViewModel(
             // Below three characters the loading flag is set true and stays so until a later
             // search emits a result and sets it false.
             searchLoadingLiveData.value = true
-            searchPathsFlow.emit(ProfileList.empty())
+            searchPathsFlow.emit(PagingData.empty())
             return@launch
         }
 
-        val searchFiltersLiveData = filterUseCase.searchValues(path, searchText)
+        val searchFiltersLiveData = filterUseCase.fetchFilterValues(path, searchText)
         searchFiltersLiveData
             .collect { values ->
-                searchPathsFlow.emit(ProfileList.of(values))
+                searchPathsFlow.emit(PagingData.from(values))
                 searchLoadingLiveData.value = false
             }
     }
@@ -117,28 +116,28 @@ class FilterViewModel(
      * Returns null for a count of zero or below.
      */
     fun countRootFilter(rootFilter: RootFilterValue) =
-        filterUseCase.countRoot(rootFilter).takeIf { count ->
+        filterUseCase.getRootFilterIndex(rootFilter).takeIf { count ->
             count > 0
         }
 
     fun countFilterValue(path: List<String>, filter: FilterValue) =
-        filterUseCase.countFilter(path, filter).takeIf { count -> count > 0 }
+        filterUseCase.indexOfFilter(path, filter).takeIf { count -> count > 0 }
 
-    fun clearFilters() = filterUseCase.clear()
+    fun clearFilters() = filterUseCase.invalidate()
 
     fun trackAgendaFilter(filterId: Int?) = viewModelScope.launch {
         // Both null and -1 mean no category, so neither sends an id with the tracked action.
         val categoryFilterId = if (filterId == null || filterId == -1) null else filterId
         cdpTrackingActionUseCase.trackAction(
             CdpAction.ACTION_DESTINATION_EVENT_AGENDA_FILTER,
-            filterUseCase.currentFilters(),
+            filterUseCase.getAllFilters(),
             categoryFilterId?.toString()
         )
     }
 
     fun resetLoading() = viewModelScope.launch {
-        filterPathsFlow.emit(ProfileList.empty())
-        searchPathsFlow.emit(ProfileList.empty())
+        filterPathsFlow.emit(PagingData.empty())
+        searchPathsFlow.emit(PagingData.empty())
     }
 
     private val filtersErrorLiveData = MutableLiveData(false)
@@ -152,13 +151,13 @@ class FilterViewModel(
         filtersErrorLiveData.value = true
     }
 
-    val filterSelections = filterUseCase.filterSelectionsLiveData()
+    val filterSelections = filterUseCase.getFilterValues()
 
     fun loadFilterCounts() = viewModelScope.launch {
-        searchPathsFlow.emit(ProfileList.empty())
+        searchPathsFlow.emit(PagingData.empty())
     }
 
-    fun resetFilters() = filterUseCase.reset()
+    fun resetFilters() = filterUseCase.clearSelection()
 
     /**
      * Drops the first two segments, e.g. ["a", "b", "c", "d"] passes ["c", "d"] to joinWithSlash;
@@ -167,7 +166,7 @@ class FilterViewModel(
     fun getPathSuffix(path: List<String>) = path
         .takeIf { path -> path.size > 2 }
         ?.subList(2, path.size)
-        ?.let { pathList -> joinWithSlash(pathList) }
+        ?.let { pathList -> pathList.joinWithSlash() }
 
     fun getFilterTitle(path: List<String>): String {
         val filterItems = filterItems.value
@@ -181,7 +180,7 @@ class FilterViewModel(
             }
         }
 
-        return translationsState.value?.text() ?: ""
+        return translationsState.value?.scheduleButtonFilters ?: ""
     }
 
     fun collectValues(value: RootFilterValue) =
@@ -191,7 +190,7 @@ class FilterViewModel(
 
     fun selectFilterValue(path: List<String>, value: FilterValue) = viewModelScope.launch {
         filtersErrorLiveData.value = true
-        filterUseCase.selectValue(path, value)
+        filterUseCase.updateFilter(path, value)
     }
 
     /**

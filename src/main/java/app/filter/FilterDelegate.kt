@@ -9,10 +9,9 @@ import filter.FilterSource
 import filter.FilterStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import Q2.L_2
-import Q2.M_2
-import Q2.W_2
-import Te.v_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 
 class FilterDelegate(
     private val eventProgramFilterRepository: EventProgramFilterRepository,
@@ -20,7 +19,7 @@ class FilterDelegate(
     private val preFilteredUseCaseImpl: FilterStore,
     private val containerRepository: ContainerRepository,
     private val timeZoneUseCase: TimeZoneUseCase,
-) : FilterDelegateApi {
+) : EventProgramFilterUseCase {
     private var filterValue: String? = null
     private var usePreFiltered: Boolean = false
 
@@ -41,15 +40,15 @@ class FilterDelegate(
         activeUseCase.toggle(path, value)
     }
 
-    override fun getFilterState() = activeUseCase.getFilters()
+    override fun getFilterState() = activeUseCase.filters
 
-    override fun getFilterValues() = activeUseCase.getAnySelected()
+    override fun getFilterValues() = activeUseCase.anySelected
 
     override fun selectPath(path: List<String>) {
         activeUseCase.refreshPath(path)
     }
 
-    override fun getPath(): List<String> = activeUseCase.getSelectedKeys()
+    override fun getPath(): List<String> = activeUseCase.selectedKeys
 
     override fun indexOfFilter(path: List<String>, filter: FilterValue): Int {
         return activeUseCase.countForPath(path, filter)
@@ -74,7 +73,7 @@ class FilterDelegate(
     override suspend fun loadFilterPage(page: Int, path: String) {
         // The use case is chosen before the request suspends.
         val useCase = activeUseCase
-        val filters = eventProgramFilterRepository.getFilterPage(50, page, path)
+        val filters = eventProgramFilterRepository.getPrefilteredRootFilters(50, page, path)
         // A null page is stored as an empty list.
         useCase.setFilters(filters ?: ArrayList())
     }
@@ -83,7 +82,7 @@ class FilterDelegate(
         activeUseCase.reset()
     }
 
-    override fun getAllFilters() = activeUseCase.getValuesByRoot()
+    override fun getAllFilters() = activeUseCase.valuesByRoot
     override fun hasSelection(): Boolean = activeUseCase.hasSelections()
 
     /**
@@ -94,13 +93,13 @@ class FilterDelegate(
     }
 
     override suspend fun getPagedFilterValues(searchText: String, onError: (Throwable) -> Unit): Flow<PagingData<FilterValue>> {
-        val timeZoneId = timeZoneUseCase.getTimeZoneId()
-        val container = containerRepository.getContainer()
+        val timeZoneId = timeZoneUseCase.defaultZoneId()
+        val container = containerRepository.fetchContainer()
         // A null container also gives null, the same as a container that does not allow virtual
         // meetings.
-        val tz = if (container?.isVirtualMeetingAllowed() == true) timeZoneId else null
+        val tz = if (container?.allowVirtualMeetingRoom == true) timeZoneId else null
         // The page size matches the 50 passed to FilterPagingSource.
-        val config = M_2(
+        val config = PagingConfig(
             pageSize = 50,
             prefetchDistance = 60,
             enablePlaceholders = false,
@@ -110,12 +109,12 @@ class FilterDelegate(
         // each time the factory is called.
         val factory = { newPagingSource(this, searchText, tz, onError) }
         // Page keys start at 1.
-        return L_2(config, initialKey = 1, factory).a()
+        return Pager(config, initialKey = 1, factory).flow
     }
 
     override suspend fun loadFilterList(path: String) {
         // A null result is stored as an empty list.
-        activeUseCase.setFilters(eventProgramFilterRepository.getFilters(50, path) ?: ArrayList())
+        activeUseCase.setFilters(eventProgramFilterRepository.getRootFilters(50, path) ?: ArrayList())
     }
 
     override suspend fun getPagedFilterList(
@@ -123,17 +122,17 @@ class FilterDelegate(
         searchText: String,
         onError: (Throwable) -> Unit
     ): Flow<PagingData<FilterValue>> {
-        val timeZoneId = timeZoneUseCase.getTimeZoneId()
-        val container = containerRepository.getContainer()
-        val tz = if (container?.isVirtualMeetingAllowed() == true) timeZoneId else null
-        val config = M_2(
+        val timeZoneId = timeZoneUseCase.defaultZoneId()
+        val container = containerRepository.fetchContainer()
+        val tz = if (container?.allowVirtualMeetingRoom == true) timeZoneId else null
+        val config = PagingConfig(
             pageSize = 50,
             prefetchDistance = 60,
             enablePlaceholders = false,
             initialLoadSize = 80
         )
         val factory = { newPreloadedPagingSource(this, filterValues, searchText, tz, onError) }
-        return L_2(config, 1, factory).a()
+        return Pager(config, 1, factory).flow
     }
 
     override val isUsePreFiltered: Boolean get() = usePreFiltered
@@ -142,7 +141,7 @@ class FilterDelegate(
         // Parent key of the selected path, or empty when there is none.
         val rootKey = path.elementAtOrElse(path.size - 2) { "" }
         // A null result becomes an empty list, so the flow always emits exactly once.
-        emit(eventProgramFilterRepository.getChildFilters(rootKey, filter) ?: ArrayList())
+        emit(eventProgramFilterRepository.searchEventProgramFilters(rootKey, filter) ?: ArrayList())
     }
 
 
@@ -153,14 +152,14 @@ class FilterDelegate(
             path: String,
             _filterValue: String?,
             onError: (Throwable) -> Unit
-        ): W_2<Int, FilterValue> {
+        ): PagingSource<Int, FilterValue> {
             return FilterPagingSource(
                 source.eventProgramFilterRepository,
                 path,
                 50,
                 source.filterValue,
                 _filterValue,
-                onError = onError
+                onFiltersError = { failed -> if (failed) onError(IllegalStateException("filter values failed to load")) }
             )
         }
 
@@ -170,15 +169,15 @@ class FilterDelegate(
             path: String,
             _filterValue: String?,
             onError: (Throwable) -> Unit
-        ): W_2<Int, FilterValue> {
+        ): PagingSource<Int, FilterValue> {
             return FilterPagingSource(
                 source.eventProgramFilterRepository,
                 path,
                 50,
-                if (filterValues.size == 50) v_2.q0(filterValues).value else null,
+                if (filterValues.size == 50) filterValues.last().value else null,
                 _filterValue,
-                onError = onError,
-                preloadedFilters = filterValues
+                onFiltersError = { failed -> if (failed) onError(IllegalStateException("filter values failed to load")) },
+                initialValues = filterValues
             )
         }
     }

@@ -43,7 +43,7 @@ class FilterPagingSource(
                 // The cursor is kept only when the page holds more than one item and its size is a
                 // multiple of pageSize. Otherwise it becomes null, and the next repository call
                 // runs without a cursor.
-                values.first().value else null
+                values.last().value else null
 
             // A page is followed by another only when it is exactly full. With pageSize 20, 20
             // items give nextKey 2, while 19 or 0 items end paging.

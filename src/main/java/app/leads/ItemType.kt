@@ -1,6 +1,6 @@
 package app.leads
 
-private enum class ItemType(val type: String) {
+internal enum class ItemType(val type: String) {
     PROFILE("profile"),
     LINK("link"),
     BANNER("banner");

@@ -39,7 +39,7 @@ fun List<UserfeedItem>.buildBlocks(
     // profiles, banners and links. Within each group, HashMap iteration decides the order, not
     // feed order.
     for (item in this) {
-        val type = ItemType.fromType(item.contentType)
+        val type = ItemType.findByType(item.contentType)
         when(type) {
             ItemType.PROFILE -> {
                 var block = buildBlock(item, sectionId, useDeviceTimezone, userId)

@@ -79,16 +79,16 @@ class CreateMeetingFragment : HiltBaseFragment() {
     }
 
     private fun bindTheme(theme: ContainerTheme?): CreateMeetingFragmentBinding {
-        binding.backgroundView.setBackgroundColor(parseColorOrDefault(theme?.backgroundColor))
-        binding.headerView.setBackgroundColor(parseColorOrDefault(theme?.backgroundColor))
+        binding.backgroundView.setBackgroundColor(parseColorOrDefault(theme?.containerBackgroundColor))
+        binding.headerView.setBackgroundColor(parseColorOrDefault(theme?.containerBackgroundColor))
 
-        binding.errorMeetingCreateTextSeparator.setBackgroundColor(parseColorOrDefault(theme?.dividerColor))
-        setTextColors(parseColorOrDefault(theme?.headerTextColor), binding.titleText)
-        setImageTint(parseColorOrDefault(theme?.headerTextColor), binding.backButton)
+        binding.errorMeetingCreateTextSeparator.setBackgroundColor(parseColorOrDefault(theme?.cardTextColorLow))
+        setTextColors(parseColorOrDefault(theme?.navigationTextColor), binding.titleText)
+        setImageTint(parseColorOrDefault(theme?.navigationTextColor), binding.backButton)
         setBackgroundColors(parseColorOrDefault(theme?.secondaryColor), binding.scrollView, binding.contentContainer)
-        setBackgroundTint(parseColorOrDefault(theme?.textColor), binding.progressView)
+        setBackgroundTint(parseColorOrDefault(theme?.containerTextColor), binding.progressView)
 
-        val textColor = parseColorOrDefault(theme?.textColor)
+        val textColor = parseColorOrDefault(theme?.containerTextColor)
         setTextColors(
             textColor,
             binding.nameText,
@@ -108,10 +108,10 @@ class CreateMeetingFragment : HiltBaseFragment() {
             binding.errorMeetingCreateText
         )
 
-        binding.messageText.setHintTextColor(parseColorOrDefault(theme?.textColor))
+        binding.messageText.setHintTextColor(parseColorOrDefault(theme?.containerTextColor))
 
         setBackgroundColors(
-            parseColorOrDefault(theme?.textColor),
+            parseColorOrDefault(theme?.containerTextColor),
             binding.timeZoneSeparator,
             binding.messageSeparator,
             binding.messageView,
@@ -120,16 +120,16 @@ class CreateMeetingFragment : HiltBaseFragment() {
             binding.dateSeparator
         )
 
-        setBackgroundTint(parseColorOrDefault(theme?.primaryColor), binding.acceptButton)
-        setForegroundTint(parseColorOrDefault(theme?.buttonTextColor), binding.acceptButton)
-        binding.scrollView.setScrollbarColor(parseColorOrDefault(theme?.primaryColor))
+        setBackgroundTint(parseColorOrDefault(theme?.themeColor), binding.acceptButton)
+        setForegroundTint(parseColorOrDefault(theme?.themeTextColor), binding.acceptButton)
+        binding.scrollView.setScrollbarColor(parseColorOrDefault(theme?.themeColor))
 
         ImageLoader.loadImage(
             binding.userPicture,
             user?.pictureUrl,
             ImageSize.LargeIcon,
-            parseColorOrDefault(theme?.iconColor),
-            parseColorOrDefault(theme?.iconBackgroundColor)
+            parseColorOrDefault(theme?.cardTextColor),
+            parseColorOrDefault(theme?.cardColorLow)
         )
 
         return binding
@@ -142,7 +142,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
         val theme = viewModel.containerLiveData.value?.containerConfig
         val accentColor = parseColorOrDefault(theme?.secondaryColor)
-        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.textColor)
+        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.containerTextColor)
 
         return createOptionsDialog(
             "CREATE_MEETING_OPTIONS_TYPE_DATE",
@@ -160,7 +160,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
         val theme = viewModel.containerLiveData.value?.containerConfig
         val accentColor = parseColorOrDefault(theme?.secondaryColor)
-        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.textColor)
+        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.containerTextColor)
 
         // Location choices come from the currently selected timeslot. With no timeslot the dialog
         // lists nothing.
@@ -206,7 +206,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
         val theme = viewModel.containerLiveData.value?.containerConfig
         val accentColor = parseColorOrDefault(theme?.secondaryColor)
-        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.textColor)
+        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.containerTextColor)
 
         return createOptionsDialog(
             "CREATE_MEETING_OPTIONS_TYPE_TIME",
@@ -586,7 +586,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
         // A missing user name is passed as an empty string.
         binding.errorMeetingCreateText.text = availability.buildStyledText(
-            parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.primaryColor),
+            parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.themeColor),
             user?.name ?: ""
         )
     }

@@ -168,7 +168,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             setupFeedback(it)
         })
         viewModel.sessionLive.observe(viewLifecycleOwner, Observer {
-            bindTranslations(it)
+            if (it != null) bindTranslations(it)
         })
         viewModel.meeting.observe(viewLifecycleOwner, Observer {
             bindMeeting(it)
@@ -198,7 +198,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             requestMeetingList()
         })
         viewModel.feedbackItems.observe(viewLifecycleOwner, Observer {
-            feedbackController?.setFeedbackItems(it)
+            feedbackController?.submitFeedbackItems(it)
         })
         viewModel.virtualMeetingLoading.observe(viewLifecycleOwner, Observer {
             if (it) {
@@ -245,10 +245,10 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
         // Otherwise it keeps its own colors until the next bindTheme call, which passes defaults
         // for missing values.
         safeLet(
-            viewModel.themeLive.value?.containerConfig?.primaryBgColor,
-            viewModel.themeLive.value?.containerConfig?.primaryTextColor,
-            viewModel.themeLive.value?.containerConfig?.contentBgColor,
-            viewModel.themeLive.value?.containerConfig?.contentTextColor
+            viewModel.themeLive.value?.containerConfig?.themeColor,
+            viewModel.themeLive.value?.containerConfig?.cardTextColor,
+            viewModel.themeLive.value?.containerConfig?.containerBackgroundColor,
+            viewModel.themeLive.value?.containerConfig?.containerTextColor
         ) { primaryBgColor, primaryTextColor, contentBgColor, contentTextColor ->
             feedbackController?.setColors(
                 parseColorOrDefault(primaryBgColor),
@@ -283,14 +283,14 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
     private fun bindTheme(theme: ContainerTheme?) {
         // Every color passes through parseColorOrDefault, so a null theme still paints the screen
         // with the defaults instead of leaving it unstyled.
-        binding.toolbar.setBackgroundColor(parseColorOrDefault(theme?.headerBgColor))
-        binding.toolbarTitle.setTextColor(parseColorOrDefault(theme?.headerTextColor))
-        tintImages(parseColorOrDefault(theme?.headerTextColor), binding.toolbarBackIcon)
-        binding.root.setBackgroundColor(parseColorOrDefault(theme?.contentBgColor))
-        binding.buttonsContainer.setBackgroundColor(parseColorOrDefault(theme?.secondaryBgColor))
-        binding.virtualMeetingProgress.setProgressColor(parseColorOrDefault(theme?.primaryTextColor))
+        binding.toolbar.setBackgroundColor(parseColorOrDefault(theme?.navigationColor))
+        binding.toolbarTitle.setTextColor(parseColorOrDefault(theme?.navigationTextColor))
+        tintImages(parseColorOrDefault(theme?.navigationTextColor), binding.toolbarBackIcon)
+        binding.root.setBackgroundColor(parseColorOrDefault(theme?.containerBackgroundColor))
+        binding.buttonsContainer.setBackgroundColor(parseColorOrDefault(theme?.cardContainerColor))
+        binding.virtualMeetingProgress.setProgressColor(parseColorOrDefault(theme?.cardTextColor))
         applyTextColor(
-            parseColorOrDefault(theme?.contentTextColor),
+            parseColorOrDefault(theme?.containerTextColor),
             binding.ratingButtonsContainerLayout.titleText,
             binding.ratingButtonsContainerLayout.subtitleText,
             binding.ratingButtonsContainerLayout.headerInclude.goodButton,
@@ -314,25 +314,25 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             binding.attendeesTitle
         )
         tintCompoundDrawables(
-            parseColorOrDefault(theme?.contentTextColor),
+            parseColorOrDefault(theme?.containerTextColor),
             binding.locationText,
             binding.sendStatusText
         )
-        binding.statusText.setBorderColor(parseColorOrDefault(theme?.contentTextColor))
+        binding.statusText.setBorderColor(parseColorOrDefault(theme?.containerTextColor))
         tintImages(
-            parseColorOrDefault(theme?.contentTextColor),
+            parseColorOrDefault(theme?.containerTextColor),
             binding.commentIcon,
             binding.dateIcon,
             binding.ratingButtonsContainerLayout.iconImage
         )
         applyButtonTextColor(
-            parseColorOrDefault(theme?.primaryTextColor),
+            parseColorOrDefault(theme?.cardTextColor),
             binding.meetingAcceptButton,
             binding.meetingRescheduleButton,
             binding.meetingCancelButton
         )
         applyBackgroundColor(
-            parseColorOrDefault(theme?.contentBgColor),
+            parseColorOrDefault(theme?.containerBackgroundColor),
             binding.root,
             binding.workshopInfoContainer,
             binding.statusText,
@@ -348,7 +348,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             binding.ratingButtonsContainerLayout.root
         )
         applyBackgroundColor(
-            parseColorOrDefault(theme?.contentTextColor),
+            parseColorOrDefault(theme?.containerTextColor),
             binding.headerSeparator,
             binding.workshopSeparator,
             binding.sendStatusSeparator,
@@ -361,33 +361,33 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             binding.hostTitleSeparator
         )
         applyBackgroundColor(
-            parseColorOrDefault(theme?.primaryTextColor),
+            parseColorOrDefault(theme?.cardTextColor),
             binding.buttonsSeparatorLeft,
             binding.buttonsSeparatorRight
         )
         applyBackgroundColor(
-            parseColorOrDefault(theme?.primaryBgColor),
+            parseColorOrDefault(theme?.themeColor),
             binding.meetingAcceptButton,
             binding.meetingRescheduleButton,
             binding.meetingCancelButton
         )
-        binding.virtualMeetingNotAvailableContainer.setRoundedBackground(parseColorOrDefault(theme?.primaryBgColor))
-        binding.virtualMeetingNotAvailableTitle.setTextColor(parseColorOrDefault(theme?.primaryBgColor))
-        binding.virtualMeetingNotAvailableDescription.setTextColor(parseColorOrDefault(theme?.primaryBgColor))
-        binding.virtualMeetingContainer.setBackgroundColor(parseColorOrDefault(theme?.secondaryBgColor))
-        applyBackgroundTint(parseColorOrDefault(theme?.primaryBgColor), binding.joinVirtualMeetingButton)
-        binding.joinVirtualMeetingText.setTextColor(parseColorOrDefault(theme?.primaryTextColor))
+        binding.virtualMeetingNotAvailableContainer.setRoundedBackground(parseColorOrDefault(theme?.themeColor))
+        binding.virtualMeetingNotAvailableTitle.setTextColor(parseColorOrDefault(theme?.themeColor))
+        binding.virtualMeetingNotAvailableDescription.setTextColor(parseColorOrDefault(theme?.themeColor))
+        binding.virtualMeetingContainer.setBackgroundColor(parseColorOrDefault(theme?.cardContainerColor))
+        applyBackgroundTint(parseColorOrDefault(theme?.themeColor), binding.joinVirtualMeetingButton)
+        binding.joinVirtualMeetingText.setTextColor(parseColorOrDefault(theme?.cardTextColor))
         (binding.attendeeList.adapter as? AttendeeAdapter)?.setStyle(
-            parseColorOrDefault(theme?.contentBgColor),
-            parseColorOrDefault(theme?.secondaryTextColor),
-            parseColorOrDefault(theme?.contentTextColor),
+            parseColorOrDefault(theme?.containerBackgroundColor),
+            parseColorOrDefault(theme?.cardTextColorLow),
+            parseColorOrDefault(theme?.containerTextColor),
             parseColorOrDefault(theme?.accentColor)
         )
         feedbackController?.setColors(
-            parseColorOrDefault(theme?.primaryBgColor),
-            parseColorOrDefault(theme?.primaryTextColor),
-            parseColorOrDefault(theme?.contentBgColor),
-            parseColorOrDefault(theme?.contentTextColor)
+            parseColorOrDefault(theme?.themeColor),
+            parseColorOrDefault(theme?.cardTextColor),
+            parseColorOrDefault(theme?.containerBackgroundColor),
+            parseColorOrDefault(theme?.containerTextColor)
         )
     }
 
@@ -452,7 +452,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
         // The tint is reapplied so that a theme already loaded still covers the location
         // drawables. With no theme yet, bindTheme tints them when it arrives.
         viewModel.themeLive.value?.containerConfig?.let {
-            tintCompoundDrawables(parseColorOrDefault(it.contentTextColor), binding.locationText)
+            tintCompoundDrawables(parseColorOrDefault(it.containerTextColor), binding.locationText)
         }
     }
 
@@ -518,8 +518,8 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
                     binding.participantImage,
                     organizer.pictureUrl,
                     ImageSize.LargeIcon,
-                    parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.accentColor),
-                    parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.secondaryTextColor)
+                    colorInt = parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.accentColor),
+                    backgroundColorInt = parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.cardTextColorLow)
                 )
                 binding.participantHeadline.text = organizer.headline
                 (binding.attendeeList.adapter as? AttendeeAdapter)?.setAttendees(supplierData.attendees)
@@ -532,8 +532,8 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
                 binding.participantImage,
                 supplier.pictureUrl,
                 ImageSize.LargeIcon,
-                parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.accentColor),
-                parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.secondaryTextColor)
+                colorInt = parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.accentColor),
+                backgroundColorInt = parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.cardTextColorLow)
             )
             // In a workshop, the attendee list is shown and filled only when the current user is
             // the supplier. For anyone else the title and separator are hidden and the list is
@@ -572,7 +572,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             )
         )
         viewModel.themeLive.value?.containerConfig?.let {
-            tintCompoundDrawables(parseColorOrDefault(it.contentTextColor), binding.sendStatusText)
+            tintCompoundDrawables(parseColorOrDefault(it.containerTextColor), binding.sendStatusText)
         }
         viewModel.sessionLive.value?.let {
             binding.sendStatusText.text = if (viewModel.isMeetingSeen(meeting)) it.meetingSentStatusSeen else it.meetingSentStatusSent
@@ -693,7 +693,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
 
     // A "vonage" provider is marked through the meeting URL so the unavailable texts are shown.
     private fun checkVideoProvider(theme: ContainerTheme?) {
-        val videoProvider = theme?.videoProvider
+        val videoProvider = theme?.virtualMeetingRoomProvider
         if (videoProvider != null && videoProvider.contains("vonage")) {
             meetingUrl = "vonage"
             bindVirtualMeetingTexts()
@@ -755,7 +755,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
 
     private fun showErrorToast() {
         activity?.let {
-            it.showToast(viewModel.sessionLive.value?.genericErrorMessage ?: "An error occurred", 0, true)
+            it.showToast(viewModel.sessionLive.value?.genericErrorMessage ?: "An error occurred")
         }
     }
 
@@ -809,6 +809,10 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
                 meeting.isAccepted -> translation.meetingsScheduled
                 else -> translation.meetingsPending
             }
+    }
+
+    private fun closeScreen() {
+        (activity as? MainFragmentActivity)?.goBack()
     }
 
     private fun closeMeeting() {

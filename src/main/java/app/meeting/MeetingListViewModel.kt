@@ -17,7 +17,7 @@ import at.intros.api.models.EventProgramItem
 import at.intros.api.models.ScheduleItem
 import at.intros.api.models.User
 import at.intros.api.models.meeting.MeetingLimitInfo
-import eventprogram.EventProgramUseCase
+import app.eventprogram.EventProgramUseCase
 import kotlinx.coroutines.launch
 
 /**
@@ -63,7 +63,7 @@ class MeetingListViewModel(
     fun getTimeDateUseCase() = timeDateUseCase
 
     fun getMeetingCount(): Int {
-        return meetingUseCase.meetingCount
+        return meetingUseCase.getVisibleCount()
     }
 
     /**
@@ -74,10 +74,10 @@ class MeetingListViewModel(
         _chatRequestMutableLiveData.value = true
 
         meetingUseCase.loadMeetings(
-            successFunction = { meetings, meetingLimitInfo -> onMeetingsSuccess(meetings, meetingLimitInfo) },
-            failFunction = { onMeetingListErrorOrEmpty() },
-            nonUniqueFailText = translationsLiveData.value?.nonUniqueFailText,
-            tooManyTryAgainSoonText = translationsLiveData.value?.tooManyTryAgainSoonText
+            success = { meetings, meetingLimitInfo -> onMeetingsSuccess(meetings, meetingLimitInfo) },
+            empty = { onMeetingListErrorOrEmpty() },
+            filter = translationsLiveData.value?.meetingStatus,
+            sortMode = translationsLiveData.value?.scheduleFilterScreenDate
         )
         _chatRequestMutableLiveData.value = false
     }
@@ -117,7 +117,7 @@ class MeetingListViewModel(
     fun loadMeetingUser(meeting: ScheduleItem) = viewModelScope.launch {
         // No other party means nothing is posted. Load errors are dropped, so only a non-null user
         // reaches setChatRequest.
-        val userId = meeting.otherPartyId ?: return@launch
+        val userId = meeting.getOtherPartyId() ?: return@launch
         // Errors while loading the user are ignored
         val user = thingRepository.loadUser(userId.toLong(), { _, _ -> })
 
@@ -153,7 +153,7 @@ class MeetingListViewModel(
     }
 
     fun submitFeedback(meetingId: String, positiveFeedback: Boolean) = viewModelScope.launch {
-        ratingUseCase.submitFeedback(meetingId, positiveFeedback) {
+        ratingUseCase.submitRating(meetingId, positiveFeedback) {
             // A successful submit reloads the list. A positive result is tracked as a full add,
             // otherwise as a plain add.
             setMeetingAdded(positiveFeedback)
@@ -161,13 +161,13 @@ class MeetingListViewModel(
     }
 
     fun submitRating(meetingId: String, rating: Boolean) = viewModelScope.launch {
-        ratingUseCase.submitRating(meetingId, rating) {
+        ratingUseCase.submitRatingRetry(meetingId, rating) {
             setMeetingAdded(rating)
         }
     }
 
     fun submitRatingDraft(meetingId: String, rating: Boolean) = viewModelScope.launch {
-        ratingUseCase.submitRatingDraft(meetingId, rating) {
+        ratingUseCase.submitRatingDeferred(meetingId, rating) {
             setMeetingAdded(rating)
         }
     }
@@ -179,16 +179,16 @@ class MeetingListViewModel(
     }
 
     fun resetMeetings() {
-        meetingUseCase.resetMeetings()
+        meetingUseCase.resetFilters()
     }
 
     private fun onMeetingActionUnavailable() {
         // Missing translations give an empty string rather than null.
-        _subtitleMutableLiveData.value = translationsLiveData.value?.meetingActionUnavailableText.orEmpty()
+        _subtitleMutableLiveData.value = translationsLiveData.value?.meetingActionUnavailableError.orEmpty()
     }
 
     private fun onMeetingAddedLimitReached() {
-        _titleMutableLiveData.value = translationsLiveData.value?.meetingAddedLimitReachedText.orEmpty()
+        _titleMutableLiveData.value = translationsLiveData.value?.sessionMaxAttendeesReached.orEmpty()
     }
 
     private fun onMeetingListErrorOrEmpty() {

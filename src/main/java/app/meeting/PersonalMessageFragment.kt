@@ -93,16 +93,16 @@ class PersonalMessageFragment : HiltPersonalMessageBaseFragment() {
     }
 
     private fun applyTheme(theme: ContainerTheme?) = binding.apply {
-        backgroundLayout.setBackgroundColor(theme?.backgroundColor.parseColorOrDefault())
+        backgroundLayout.setBackgroundColor(theme?.containerBackgroundColor.parseColorOrDefault())
         ViewStyler.setTextViewsColor(theme?.accentColor.parseColorOrDefault(), titleText, actionText)
         ViewStyler.setImageViewsDrawableTint(theme?.accentColor.parseColorOrDefault(), actionIcon)
         messageCard.setBackgroundColor(theme?.cardColor.parseColorOrDefault())
 
         messageInput.apply {
-            setBackgroundColor(theme?.inputBackgroundColor.parseColorOrDefault())
-            setTextColor(theme?.textColor.parseColorOrDefault())
+            setBackgroundColor(theme?.cardColor.parseColorOrDefault())
+            setTextColor(theme?.containerTextColor.parseColorOrDefault())
             // The hint uses the same colour as the typed text.
-            setHintTextColor(theme?.textColor.parseColorOrDefault())
+            setHintTextColor(theme?.containerTextColor.parseColorOrDefault())
         }
     }
 }

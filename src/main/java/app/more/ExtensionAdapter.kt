@@ -106,7 +106,7 @@ class ExtensionAdapter(
             nameText.text = it.name
 
             val relativeLayout = itemCommunityIv
-            relativeLayout.iconBackground.setBackgroundColor(Color.TRANSPARENT)
+            relativeLayout.backgroundView.setBackgroundColor(Color.TRANSPARENT)
             // A null or empty icon uses a resource resolved from the hash at 16 dp. Otherwise the
             // URL is loaded at 23 dp.
             if (TextUtils.isEmpty(it.icon)) {
@@ -115,9 +115,9 @@ class ExtensionAdapter(
 
                 ImageLoader
                     .loadResource(
-                        image = itemCommunityIv.iconImage,
-                        resource = IconResolver.resolveIcon(it.hash),
-                        size = ImageSize.SmallIcon
+                        imageView = itemCommunityIv.imageView,
+                        resId = IconResolver.resolveIcon(it.hash),
+                        imageType = ImageSize.SmallIcon
                     )
                     .getOrThrow()
 
@@ -127,9 +127,9 @@ class ExtensionAdapter(
 
                 ImageLoader
                     .loadIcon(
-                        image = itemCommunityIv,
+                        rootView = itemCommunityIv,
                         url = it.icon,
-                        placeholder = 0,
+                        tint = 0,
                         backgroundColor = accentColor,
                         size = ImageSize.SmallIcon
                     )

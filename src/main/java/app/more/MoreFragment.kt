@@ -26,9 +26,10 @@ import at.intros.api.models.SessionScanItem
 import app.ads.AdManager
 import app.config.AppProperties
 import app.container.model.*
-import app.dialog.*
+import db.ActionDialog
+import db.PasswordDialog
 import app.model.ConnectionInfo
-import app.model.Translation
+import translations.Translation
 import app.res.DrawableIds
 import app.ui.binding.*
 import app.ui.images.ImageLoader
@@ -36,6 +37,7 @@ import app.ui.images.ImageSize
 import app.ui.util.*
 import app.conversation.ConversationChecks
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.base.BaseFragment
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -121,13 +123,13 @@ class MoreFragment : BaseFragment() {
         // When an ad exists, the logo is hidden and the banner takes its place. Without one, the
         // logo comes back and the banner is hidden.
         if (ad != null) {
-            binding.logoImage.root.setVisibility(View.GONE)
+            binding.logoImage.visibility = View.GONE
             binding.bannerAd.initialize({ fetchBannerInfo(it) }, { onBannerLoaded(it) }, ::openThingProfile, ::openSessionDetails, ::openUrl)
             binding.bannerAd.showAd()
             // Registers this banner view under MORE_TAB so AdManager can reach it.
-            AdManager.registerBannerView(AdLocation.MORE_TAB, binding.bannerAd)
+            AdManager.registerView(AdLocation.MORE_TAB, binding.bannerAd)
         } else {
-            binding.logoImage.root.visibility = View.VISIBLE
+            binding.logoImage.visibility = View.VISIBLE
             binding.bannerAd.hideAd()
         }
     }
@@ -514,27 +516,27 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun handleVerified(verified: Boolean) {
-        // Shows the message only while attached to an activity. Navigation is skipped for other
-        // hosts.
+        // Shows the server's answer only while attached to an activity: its confirmation, or why
+        // it refused. Only a deleted account returns to the launcher; other hosts stay.
         activity?.let { requireActivity ->
             showCustomToast(
-                requireActivity, viewModel.translations.value?.accountDeletedMessage.orEmpty(), Toast.LENGTH_LONG
+                requireActivity, viewModel.deleteAccountMessage.value.orEmpty(), Toast.LENGTH_LONG
             )
         }
-        (activity as? MainFragmentActivity)?.navigateToLauncher()
+        if (verified) (activity as? MainFragmentActivity)?.navigateToLauncher()
     }
 
     private fun handlePasswordResult(d: PasswordDialog, b: Boolean) {
-        // A correct password shows the deleted-account message and returns to the launcher. A
-        // wrong one shows the dialog's error.
+        // The server's answer is shown either way. A deleted account returns to the launcher; a
+        // refusal (such as a wrong password) also shows the dialog's error.
+        activity?.let {
+            showCustomToast(
+                it,
+                viewModel.deleteAccountMessage.value.orEmpty(),
+                Toast.LENGTH_LONG
+            )
+        }
         if (b) {
-            activity?.let {
-                showCustomToast(
-                    it,
-                    viewModel.translations.value?.accountDeletedMessage.orEmpty(),
-                    Toast.LENGTH_LONG
-                )
-            }
             (activity as? MainFragmentActivity)?.navigateToLauncher()
         } else
             d.showError()
@@ -761,26 +763,24 @@ class MoreFragment : BaseFragment() {
         deleteAccountButton.setOnClickListener { onSyncClick() }
     }
 
-    private fun buildConfirmDialog(): ActionDialog.Builder? {
+    private fun buildConfirmDialog(): ActionDialog.ActionDialogBuilder? {
         // Without a context no dialog is built and null is returned.
         val ctx = context ?: return null
 
-        val builder = ActionDialog.Builder(ctx).apply {
+        val builder = ActionDialog.ActionDialogBuilder(ctx).apply {
             // Texts and the logout action are set only when translations are loaded. Without them
             // the dialog shows with no callback.
             viewModel.translations.value?.let {
                 setMessage(it.logoutConfirmMessage)
                 setTitle(it.areYouSureTitle)
 
-                setNegativeButton(it.logoutAction, object : ActionDialog.Callback {
-                    override fun onConfirm() {
-                        // Logs out before leaving for the launcher.
-                        viewModel.logout()
-                        (activity as? MainFragmentActivity)?.navigateToLauncher()
-                    }
-                })
+                setNegativeButton(it.logoutAction) {
+                    // Logs out before leaving for the launcher.
+                    viewModel.logout()
+                    (activity as? MainFragmentActivity)?.navigateToLauncher()
+                }
             }
-            setStyle(ActionDialog.Style.RED)
+            setStyle(ActionDialog.ActionDialogStyle.RED)
         }
 
         builder.show(

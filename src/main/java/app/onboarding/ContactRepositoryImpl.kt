@@ -5,6 +5,9 @@ import app.container2.ContainerRepository
 import app.login.UserRepository
 import at.intros.api.NetworkResponse
 import at.intros.api.models.ContactSharing
+import at.intros.api.models.ContactSharingInfo
+import at.intros.api.models.cpf.CpfData
+import at.intros.api.models.cpf.CpfDataValue
 import at.intros.api.models.OnboardingSeenInfo
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +24,7 @@ class ContactRepositoryImpl(
     private val ioCoroutineContext: CoroutineContext = Dispatchers.IO
 ) : ContactRepository {
 
-    override suspend fun fetchContactSharingInfo(onError: () -> Unit): ContactSharing? {
+    override suspend fun fetchContactSharingInfo(onError: () -> Unit): ContactSharingInfo? {
         return withContext(ioCoroutineContext) {
             // Null covers both missing ids and a failed request. Only the failure also calls
             // onError.
@@ -49,7 +52,7 @@ class ContactRepositoryImpl(
             ids.containerId ?: return@withContext null
 
             // On success the argument itself is returned, not data from the server.
-            when (restApi.postContactSharing(userId, contactSharing)) {
+            when (restApi.setContactSharingInfo(userId, contactSharing)) {
                 is NetworkResponse.Success -> contactSharing
                 is NetworkResponse.Error -> {
                     onError()
@@ -62,7 +65,7 @@ class ContactRepositoryImpl(
     override suspend fun loadOnboardingSteps(onError: () -> Unit): List<OnboardingStep?> {
         return withContext(ioCoroutineContext) {
             val container = containerRepository.getContainer()
-            val isBlocked = container?.containerPermission?.isBlocked ?: false
+            val isBlocked = container?.containerPermission?.blocked ?: false
             if (isBlocked) {
                 // Blocked containers are not handled differently here.
             }
@@ -73,7 +76,7 @@ class ContactRepositoryImpl(
             val type = connectionInfo.connectionType ?: return@withContext mutableListOf()
 
             when (val response = restApi.getOnboardingMetadata(containerId, type.toLong())) {
-                is NetworkResponse.Success -> response.data ?: mutableListOf()
+                is NetworkResponse.Success -> response.data?.filterIsInstance<CpfData>() ?: mutableListOf()
                 is NetworkResponse.Error -> {
                     onError()
                     mutableListOf()
@@ -100,12 +103,9 @@ class ContactRepositoryImpl(
                     onSuccess(response.data)
                 }
 
-                is NetworkResponse.Error.NoContent -> {
-                    onSuccess(emptyList())
-                }
-
-                is NetworkResponse.Error.Failure -> {
-                    onError()
+                // A 204 (no content) counts as success with an empty contact list.
+                is NetworkResponse.Error -> {
+                    if ((response as? NetworkResponse.Error.HttpError)?.code == 204) onSuccess(emptyList()) else onError()
                 }
             }
         }
@@ -214,6 +214,63 @@ class ContactRepositoryImpl(
                     onResult(false)
                 }
             }
+        }
+    }
+
+    override suspend fun loadMetadataValues(
+        metadataId: Long,
+        languageId: String?,
+        onValues: (List<CpfDataValue>?) -> Unit,
+        onError: () -> Unit,
+    ) {
+        withContext(ioCoroutineContext) {
+            val ids = userRepository.getIdResult() ?: return@withContext
+            val userId = ids.userId ?: return@withContext
+            val containerId = ids.containerId ?: return@withContext
+            // The values come in the language the client asks for (the request's language header).
+            when (val response = restApi.getUserMetadataValuesNew(userId, metadataId, containerId)) {
+                is NetworkResponse.Success -> withContext(Dispatchers.Main) { onValues(response.data?.filterIsInstance<CpfDataValue>()) }
+                is NetworkResponse.Error -> withContext(Dispatchers.Main) { onError() }
+            }
+        }
+    }
+
+    override suspend fun loadUserMetadataValues(
+        metadataId: Long,
+        onValues: (List<String>?) -> Unit,
+        onError: () -> Unit,
+    ) {
+        withContext(ioCoroutineContext) {
+            val ids = userRepository.getIdResult() ?: return@withContext
+            val userId = ids.userId ?: return@withContext
+            val containerId = ids.containerId ?: return@withContext
+            when (val response = restApi.getUserMetadataValues(userId, containerId, metadataId)) {
+                is NetworkResponse.Success -> withContext(Dispatchers.Main) { onValues(response.data) }
+                is NetworkResponse.Error -> withContext(Dispatchers.Main) { onError() }
+            }
+        }
+    }
+
+    override suspend fun fetchUserMetadataValues(metadataId: Long, onValues: (Boolean) -> Unit) {
+        loadUserMetadataValues(metadataId, { values -> onValues(values != null) }, { onValues(false) })
+    }
+
+    override suspend fun saveMetadataValue(metadataId: Long, metadataValue: String, onValues: (Boolean) -> Unit) {
+        saveMetadataValues(metadataId, listOf(metadataValue), onValues)
+    }
+
+    override suspend fun saveMetadataValues(
+        metadataId: Long,
+        metadataValues: List<String>,
+        onValues: (Boolean) -> Unit,
+    ) {
+        withContext(ioCoroutineContext) {
+            val ids = userRepository.getIdResult() ?: return@withContext
+            val userId = ids.userId ?: return@withContext
+            val containerId = ids.containerId ?: return@withContext
+            // true asks the caller to load the contact-sharing confirmation next.
+            val saved = restApi.setUserMetadataValues(userId, containerId, metadataId, metadataValues) is NetworkResponse.Success
+            withContext(Dispatchers.Main) { onValues(saved) }
         }
     }
 }

@@ -21,11 +21,11 @@ import androidx.lifecycle.lifecycleScope
 import at.intros.api.models.ContactSharing
 import at.intros.api.models.ContactSharingInfo
 import app.ui.util.showAndLogError as showErrorMessage
-import app.connection.ConnectionInfo
+import app.model.ConnectionInfo
 import app.container.model.ContainerEntity
 import app.container.model.ContainerPermissions
 import app.container.model.ContainerTheme
-import app.model.Translation
+import translations.Translation
 import app.res.DrawableIds
 import app.ui.binding.ContactSharingBinding
 import app.ui.util.FieldConfig
@@ -103,11 +103,11 @@ class ContactSharingFragment :
 
     private fun bindEditableFields(containerPermission: ContainerPermissions, isNetworkAvailable: Boolean) : ContactSharingBinding {
         val container = viewModel.container.value?.containerConfig
-        val baseColor = parseColorOrDefault(container?.baseColor)
+        val baseColor = parseColorOrDefault(container?.containerBackgroundColor)
         val accentColor = parseColorOrDefault(container?.accentColor)
         // This is true only with a network and an unlocked phone number. The phone FieldConfig
         // receives the negation, while email always receives true.
-        val editable = isNetworkAvailable && !containerPermission.isLockPhoneNumber
+        val editable = isNetworkAvailable && !containerPermission.lockPhoneNumber
 
         setFieldsEnabledAndBackground(
             listOf(
@@ -121,13 +121,13 @@ class ContactSharingFragment :
         )
 
         // The question button is hidden only when email is locked.
-        binding.questionButton.visibility = if (containerPermission.isLockEmail) View.GONE else View.VISIBLE
+        binding.questionButton.visibility = if (containerPermission.lockEmail) View.GONE else View.VISIBLE
         return binding
     }
 
     private fun bindReadOnlyFields(): ContactSharingBinding {
         val container = viewModel.container.value?.containerConfig
-        val baseColor = parseColorOrDefault(container?.baseColor)
+        val baseColor = parseColorOrDefault(container?.containerBackgroundColor)
         val accentColor = parseColorOrDefault(container?.accentColor)
         binding.phoneNumber.isEnabled = true
         binding.phoneNumber.setBackgroundColor(baseColor)
@@ -148,7 +148,7 @@ class ContactSharingFragment :
 
     private fun setSaveEnabled(isSaveButtonEnabled: Boolean) {
         val container = viewModel.container.value?.containerConfig
-        val buttonColor = parseColorOrDefault(container?.buttonColor)
+        val buttonColor = parseColorOrDefault(container?.cardButtonColor)
         val accentColor = parseColorOrDefault(container?.accentColor)
         binding.saveButton.let { s ->
             s.isEnabled = isSaveButtonEnabled
@@ -164,7 +164,7 @@ class ContactSharingFragment :
         // Extensions are handed to the view model before the current sharing is reapplied, so
         // option visibility and the selection mark are rebuilt. Nothing happens when the config or
         // extensions are null.
-        container?.containerConfig?.extensions?.let {
+        container?.containerConfig?.contactSharingOptions?.let {
             viewModel.setExtensions(it)
             viewModel.contactSharing.value?.let {
                 applySharing(it)
@@ -174,7 +174,7 @@ class ContactSharingFragment :
         container?.containerPermission?.let {
             // The phone field is enabled on the base colour only when the container is not blocked
             // and the network is up. In every other case, the network and lock flags decide.
-            if (!it.isBlocked && isNetworkAvailable) {
+            if (!it.blocked && isNetworkAvailable) {
                 bindReadOnlyFields()
             } else {
                 bindEditableFields(it, isNetworkAvailable)
@@ -201,13 +201,13 @@ class ContactSharingFragment :
         context?.let {
             // A missing translation gives an empty balloon text.
             val message = viewModel.translation.value?.questionHint ?: ""
-            showBalloon(it, message, binding.questionButton, 0.6f)
+            it.showBalloon(message, binding.questionButton, 0.6f)
         }
     }
 
     private fun showDelayedMessage() {
         viewModel.translation.value?.toastMessage?.let { message ->
-            activity?.let { showToast(it, message) }
+            activity?.showToast(message)
         }
 
         // The coroutine runs in the view lifecycle scope, so it is cancelled if the view is
@@ -257,38 +257,38 @@ class ContactSharingFragment :
     }
 
     private fun applyColors(container: ContainerTheme?) {
-        binding.headerBackground.setBackgroundColor(parseColorOrDefault(container?.headerBackgroundColor))
-        binding.name.setTextColor(parseColorOrDefault(container?.headerTextColor))
+        binding.headerBackground.setBackgroundColor(parseColorOrDefault(container?.navBarColor))
+        binding.name.setTextColor(parseColorOrDefault(container?.navigationTextColor))
 
-        ViewStyler.setImageViewsDrawableTint(parseColorOrDefault(container?.headerTextColor),
+        ViewStyler.setImageViewsDrawableTint(parseColorOrDefault(container?.navigationTextColor),
             binding.backButton)
 
-        ViewStyler.setViewsBackgroundColor(parseColorOrDefault(container?.sectionColor),
+        ViewStyler.setViewsBackgroundColor(parseColorOrDefault(container?.cardColor),
             binding.sharingSection, binding.sharingSettingsPrivate, binding.sharingSettingsConnectionsOnly, binding.sharingSettingsPublic)
 
         ViewStyler.setViewsBackgroundColor(parseColorOrDefault(container?.accentColor),
             binding.title, binding.subtitle, binding.icon, binding.divider,
             binding.accent, binding.accentLabel,)
 
-        ViewStyler.setViewsBackgroundColor(parseColorOrDefault(container?.highlightColor),
+        ViewStyler.setViewsBackgroundColor(parseColorOrDefault(container?.cardColorLow),
             binding.nameLabel, binding.headline, binding.profileCard, binding.sharingStatusText)
 
-        ViewStyler.setTextViewsColor(parseColorOrDefault(container?.tintColor),
+        ViewStyler.setTextViewsColor(parseColorOrDefault(container?.themeColor),
             binding.phoneNumberLabel, binding.phoneNumber,
             binding.emailLabel, binding.email,
             binding.sharingSettingsPrivate, binding.sharingSettingsConnectionsOnly, binding.sharingSettingsPublic,
             )
 
-        ViewStyler.setTextViewsColor(parseColorOrDefault(container?.highlightTintColor),
+        ViewStyler.setTextViewsColor(parseColorOrDefault(container?.cardTextColor),
             binding.nameLabel, binding.headline, binding.sharingStatusText, )
 
-        ViewStyler.setTextViewsBackgroundTint(parseColorOrDefault(container?.tintColor),
+        ViewStyler.setTextViewsBackgroundTint(parseColorOrDefault(container?.themeColor),
             binding.sharingSettingsPrivate, binding.sharingSettingsConnectionsOnly, binding.sharingSettingsPublic)
 
-        ViewStyler.setImageViewsDrawableTint(parseColorOrDefault(container?.tintColor),
+        ViewStyler.setImageViewsDrawableTint(parseColorOrDefault(container?.themeColor),
             binding.questionButton,)
 
-        binding.saveButton.setTextColor(parseColorOrDefault(container?.labelTextColor))
+        binding.saveButton.setTextColor(parseColorOrDefault(container?.themeTextColor))
     }
 
     private fun updateSharingVisibility() = with (binding) {
@@ -308,7 +308,7 @@ class ContactSharingFragment :
         backgroundTintList = null
         setBackgroundResource(DrawableIds.unselectedBackground)
         val container = viewModel.container.value?.containerConfig
-        ViewStyler.setViewsTint(parseColorOrDefault(container?.buttonColor), this)
+        ViewStyler.setViewsTint(parseColorOrDefault(container?.cardButtonColor), this)
     }
 
     /**
@@ -324,14 +324,14 @@ class ContactSharingFragment :
         // getDrawable can return null, and then setRightDrawable receives null.
         val drawable = ResourcesCompat.getDrawable(resources, DrawableIds.sharingSelectedIcon, null)?.apply {
             val container = viewModel.container.value?.containerConfig
-            tintDrawableSrcAtop(parseColorOrDefault(container?.tintColor))
+            tintDrawableSrcAtop(parseColorOrDefault(container?.themeColor))
         }
 
         applySharingOption(drawable, it)
 
         binding.saveButton.setBackgroundResource(DrawableIds.selectedBackground)
         val container = viewModel.container.value?.containerConfig
-        ViewStyler.setViewsTint(parseColorOrDefault(container?.buttonColor), binding.saveButton)
+        ViewStyler.setViewsTint(parseColorOrDefault(container?.cardButtonColor), binding.saveButton)
     }
 
     private fun applySharingOption(drawable: Drawable?, it: ContactSharing) {

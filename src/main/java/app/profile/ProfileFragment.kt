@@ -28,8 +28,8 @@ import app.container.model.ContainerEntity
 import app.container.model.ContainerPermissions
 import app.container.model.ContainerTheme
 import app.profile.limits.TorvoNexLabel
-import app.translations.Translation
-import app.ui.binding.DetailScreenBinding
+import translations.Translation
+import app.ui.binding.FragmentProfileBinding
 import db.ActionDialog
 import db.ActionDialog.ActionDialogBuilder
 import db.ActionDialog.ActionDialogCallback
@@ -46,7 +46,7 @@ import app.ui.util.setTextColorWithAlpha
 import app.ui.util.showBalloon
 import app.ui.util.parseColorOrDefault as toColorOrDefault
 import app.ui.util.toHtmlSpanned
-import app.user.UserProfile
+import app.model.ConnectionInfo as UserProfile
 import at.intros.api.models.ContactSharing
 import at.intros.api.models.ContactSharingInfo
 import at.intros.api.models.ProfileImageModel
@@ -58,7 +58,7 @@ import com.yalantis.ucrop.UCrop
 import java.io.File
 
 class ProfileFragment : BaseFragment() {
-    private lateinit var binding: DetailScreenBinding
+    private lateinit var binding: FragmentProfileBinding
 
     private val viewModel: ProfileViewModel2 by viewModels()
     private var pendingPhotoUri: Uri? = null
@@ -103,7 +103,7 @@ class ProfileFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DetailScreenBinding.inflate(inflater, container, false)
+        binding = FragmentProfileBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -163,7 +163,7 @@ class ProfileFragment : BaseFragment() {
 
     private fun observeViewModel() {
         with(viewModel) {
-            containerState.observe(viewLifecycleOwner) { state ->
+            stateMediator.observe(viewLifecycleOwner) { state ->
                 applyProfileState(
                     container = state.container,
                     editingEnabled = state.isSaveButtonEnabled,
@@ -186,14 +186,14 @@ class ProfileFragment : BaseFragment() {
             messageState.observe(viewLifecycleOwner) {
                 showToast()
             }
-            metadataState.observe(viewLifecycleOwner) { state ->
+            activeState.observe(viewLifecycleOwner) { state ->
                 binding.profileMetadataContainer.visibility =
                     if (state.isVisible) View.VISIBLE else View.GONE
                 // Stays clickable while no container state is known yet
                 binding.profileMetadataText.isClickable =
-                    state.isClickable || containerState.value?.isMetadataEditable != false
+                    state.isClickable || stateMediator.value?.isSaveButtonEnabled != false
             }
-            contactSharingInfo.observe(viewLifecycleOwner) { info ->
+            messageStateFlag.observe(viewLifecycleOwner) { info ->
                 refreshContactSharingInfo(info)
             }
             postResult.observe(viewLifecycleOwner) { link ->
@@ -208,7 +208,7 @@ class ProfileFragment : BaseFragment() {
 
     private fun observeTorvoNex() {
         binding.composeView.apply {
-            viewModel.meetingLimit.observe(viewLifecycleOwner) { meetingLimitInfo ->
+            viewModel.thingsLiveData.observe(viewLifecycleOwner) { meetingLimitInfo ->
                 if ((meetingLimitInfo?.meetingsLimit ?: -1) > -1) {
                     setContent {
                         MaterialTheme {
@@ -236,7 +236,7 @@ class ProfileFragment : BaseFragment() {
         observeTorvoNex()
         bindProfileHeader(user)
         bindEditFields(user)
-        user.displayName?.let(::setSelectedTag)
+        user.name?.let(::setSelectedTag)
         hideProgress()
     }
 
@@ -271,7 +271,7 @@ class ProfileFragment : BaseFragment() {
     private fun saveProfile() {
         // All seven fields are sent on every save, including locked or unchanged ones, and none of
         // them is ever null or empty.
-        viewModel.uploadPost(
+        viewModel.submitPost(
             PostMe().apply {
                 firstName = getTrimmedText(binding.profileDetails.profileDetailsFirstNameEt.text)
                 lastName = getTrimmedText(binding.profileDetails.profileDetailsLastNameEt.text)
@@ -297,7 +297,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun openContactSharing() {
-        (activity as? MainFragmentActivity)?.openContactSharing(viewModel.contactSharingInfo.value)
+        (activity as? MainFragmentActivity)?.openContactSharing(viewModel.messageStateFlag.value)
     }
 
     private fun openTorvoNex() {
@@ -313,8 +313,8 @@ class ProfileFragment : BaseFragment() {
     private fun showQuestionInfo() {
         context?.showBalloon(
             text = viewModel.translations.value?.questionText.orEmpty(),
-            targetView = binding.questionButton,
-            arrowXRatio = 0.60f
+            anchorView = binding.questionButton,
+            widthRatio = 0.60f
         )
     }
 
@@ -342,11 +342,11 @@ class ProfileFragment : BaseFragment() {
                         }
                     }
                 )
-                val theme = viewModel.container.value?.theme
+                val theme = viewModel.containerState.value?.containerConfig
                 show(
-                    theme?.contentBg.toColorOrDefault(),
-                    theme?.contentText.toColorOrDefault(),
-                    theme?.primaryBg.toColorOrDefault()
+                    theme?.cardColor.toColorOrDefault(),
+                    theme?.cardTextColor.toColorOrDefault(),
+                    theme?.themeColor.toColorOrDefault()
                 )
             }
         }
@@ -362,8 +362,8 @@ class ProfileFragment : BaseFragment() {
 
         runCatching {
             val options = UCrop.Options().apply {
-                c(viewModel.container.value?.theme?.primaryBg.toColorOrDefault())
-                b(viewModel.container.value?.theme?.primaryBg.toColorOrDefault())
+                c(viewModel.containerState.value?.containerConfig?.themeColor.toColorOrDefault())
+                b(viewModel.containerState.value?.containerConfig?.themeColor.toColorOrDefault())
             }
             val destinationDir = File(
                 App.instance.getExternalFilesDir(null),
@@ -502,20 +502,20 @@ class ProfileFragment : BaseFragment() {
     ) {
         // The theme must be applied before updateEditButton, because applyTheme sets the save
         // button to navText and updateEditButton replaces that color.
-        applyTheme(container?.theme)
+        applyTheme(container?.containerConfig)
 
-        val permissions = container?.permission
+        val permissions = container?.containerPermission
 
         if (permissions != null) {
             // Full editing needs both an unblocked container and editingEnabled. Otherwise
             // per-field locks apply, and the blocked message shows only when the container is
             // blocked.
-            if (!permissions.isBlocked && editingEnabled) {
+            if (!permissions.blocked && editingEnabled) {
                 enableEditing()
             } else {
                 applyProfileEditState(permissions, editingEnabled)
 
-                if (permissions.isBlocked) {
+                if (permissions.blocked) {
                     showEditDisabledMessage(permissions)
                 }
             }
@@ -532,9 +532,9 @@ class ProfileFragment : BaseFragment() {
      * applyProfileState.
      */
     private fun enableEditing() {
-        val theme = viewModel.container.value?.theme
-        val textColor = theme?.contentText.toColorOrDefault()
-        val tintColor = theme?.primaryBg.toColorOrDefault()
+        val theme = viewModel.containerState.value?.containerConfig
+        val textColor = theme?.cardTextColor.toColorOrDefault()
+        val tintColor = theme?.themeColor.toColorOrDefault()
 
         with(binding.profileDetails) {
             listOf(
@@ -594,14 +594,14 @@ class ProfileFragment : BaseFragment() {
      * Enabled shows primaryBg, disabled shows separatorColor.
      */
     private fun updateEditButton(enabled: Boolean) {
-        val containerTheme = viewModel.container.value?.theme
+        val containerTheme = viewModel.containerState.value?.containerConfig
         binding.saveButton.apply {
             isEnabled = enabled
             setTextColor(
                 if (enabled) {
-                    containerTheme?.primaryBg.toColorOrDefault()
+                    containerTheme?.themeColor.toColorOrDefault()
                 } else {
-                    containerTheme?.separatorColor.toColorOrDefault()
+                    containerTheme?.cardColorLow.toColorOrDefault()
                 }
             )
         }
@@ -639,7 +639,7 @@ class ProfileFragment : BaseFragment() {
             // loaded yet.
             overlayText.text = translation.eventProfileText.replace(
                 "[event_name]",
-                viewModel.container.value?.name ?: ""
+                viewModel.containerState.value?.name ?: ""
             )
         }
     }
@@ -657,15 +657,15 @@ class ProfileFragment : BaseFragment() {
 
     private fun applyTheme(theme: ContainerTheme?) {
         val themeColorMap = mapOf(
-            "navBg" to (theme?.navBg),
-            "navText" to (theme?.navText),
-            "primaryBg" to (theme?.primaryBg),
-            "primaryText" to (theme?.primaryText),
-            "contentBg" to (theme?.contentBg),
-            "separatorColor" to (theme?.separatorColor),
-            "contentText" to (theme?.contentText),
-            "mainBg" to (theme?.mainBg),
-            "mainText" to (theme?.mainText),
+            "navBg" to (theme?.navBarColor),
+            "navText" to (theme?.navigationTextColor),
+            "primaryBg" to (theme?.themeColor),
+            "primaryText" to (theme?.themeTextColor),
+            "contentBg" to (theme?.cardColor),
+            "separatorColor" to (theme?.cardColorLow),
+            "contentText" to (theme?.cardTextColor),
+            "mainBg" to (theme?.containerBackgroundColor),
+            "mainText" to (theme?.containerTextColor),
         )
 
         with(binding) {
@@ -738,24 +738,24 @@ class ProfileFragment : BaseFragment() {
     private fun applyProfileEditState(
         permissions: ContainerPermissions, enabled: Boolean,
     ) {
-        val theme = viewModel.container.value?.theme
-        val contentTextColor = theme?.contentText.toColorOrDefault()
-        val primaryBgColor = theme?.primaryBg.toColorOrDefault()
-        val disabledTextColor = theme?.disabledText.toColorOrDefault()
-        val contentBgColor = theme?.contentBg.toColorOrDefault()
-        val separatorColor = theme?.separatorColor.toColorOrDefault()
+        val theme = viewModel.containerState.value?.containerConfig
+        val contentTextColor = theme?.cardTextColor.toColorOrDefault()
+        val primaryBgColor = theme?.themeColor.toColorOrDefault()
+        val disabledTextColor = theme?.cardTextColorLow.toColorOrDefault()
+        val contentBgColor = theme?.cardColor.toColorOrDefault()
+        val separatorColor = theme?.cardColorLow.toColorOrDefault()
 
         with(binding) {
             // A field is locked when editing is off as a whole or when its own permission flag
             // locks it.
             listOf(
-                FieldConfig(profileDetails.profileDetailsFirstNameEt, !enabled || permissions.isFirstNameLocked),
-                FieldConfig(profileDetails.profileDetailsLastNameEt, !enabled || permissions.isLastNameLocked),
-                FieldConfig(profileDetails.profileDetailsCompanyEt, !enabled || permissions.isCompanyLocked),
-                FieldConfig(profileDetails.profileDetailsHeadlineEt, !enabled || permissions.isHeadlineLocked),
-                FieldConfig(profileDetails.profileDetailsJobtitleEt, !enabled || permissions.isJobTitleLocked),
-                FieldConfig(profileDetails.profileDetailsLocationEt, !enabled || permissions.isLocationLocked),
-                FieldConfig(profileDetails.profileDetailsSummaryEt, !enabled || permissions.isSummaryLocked)
+                FieldConfig(profileDetails.profileDetailsFirstNameEt, !enabled || permissions.lockFirstName),
+                FieldConfig(profileDetails.profileDetailsLastNameEt, !enabled || permissions.lockLastName),
+                FieldConfig(profileDetails.profileDetailsCompanyEt, !enabled || permissions.lockCompanyName),
+                FieldConfig(profileDetails.profileDetailsHeadlineEt, !enabled || permissions.lockHeadline),
+                FieldConfig(profileDetails.profileDetailsJobtitleEt, !enabled || permissions.lockJobTitle),
+                FieldConfig(profileDetails.profileDetailsLocationEt, !enabled || permissions.lockLocation),
+                FieldConfig(profileDetails.profileDetailsSummaryEt, !enabled || permissions.lockSummary)
             ).applyInputLocks(contentTextColor, disabledTextColor)
 
             listOf(
@@ -766,7 +766,7 @@ class ProfileFragment : BaseFragment() {
 
             // A locked image also stops the dialog from opening and tints the edit icon with
             // separatorColor instead of primaryBg.
-            val imageLocked = !enabled || permissions.isProfileImageLocked
+            val imageLocked = !enabled || permissions.lockPictureUrl
             profileImageContainer.root.isClickable = !imageLocked
             ViewStyler.setViewsTint(
                 if (imageLocked) separatorColor else primaryBgColor,
@@ -809,7 +809,7 @@ class ProfileFragment : BaseFragment() {
                 // fire it for that field.
                 view.addTextChangedListener(textWatcher)
             }
-            user.summaryLines?.forEach { line ->
+            user.summary?.lines()?.forEach { line ->
                 profileDetailsSummaryEt.setText(line.toHtmlSpanned())
             }
             // Called only after every field has been filled and has its watcher.
@@ -961,9 +961,9 @@ class ProfileFragment : BaseFragment() {
 
             setStyle(ActionDialog.Style.EVENT)
             show(
-                viewModel.container.value?.theme?.contentBg.toColorOrDefault(),
-                viewModel.container.value?.theme?.contentText.toColorOrDefault(),
-                viewModel.container.value?.theme?.primaryBg.toColorOrDefault()
+                viewModel.containerState.value?.containerConfig?.cardColor.toColorOrDefault(),
+                viewModel.containerState.value?.containerConfig?.cardTextColor.toColorOrDefault(),
+                viewModel.containerState.value?.containerConfig?.themeColor.toColorOrDefault()
             )
         }
     }
@@ -971,7 +971,7 @@ class ProfileFragment : BaseFragment() {
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
-        override fun afterTextChanged(s: Editable) = viewModel.loadInitialData()
+        override fun afterTextChanged(s: Editable) = loadInitialData()
     }
 
     companion object {

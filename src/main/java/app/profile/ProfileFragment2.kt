@@ -12,8 +12,8 @@ import app.config.AppProperties
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
 import app.res.AnimRes
-import app.translation.Translation
-import app.ui.binding.ProfileBinding
+import translations.Translation
+import app.ui.binding.ProfileQrBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.TypefaceApplier
@@ -24,13 +24,13 @@ import com.zenredor.ui.main.MainFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileFragment2 : Fragment() {
+class ProfileFragment2 : Hilt_ProfileFragment2() {
 
     /**
      * Assigned in onCreateView; any access before that throws, so only use it after the view
      * exists.
      */
-    private lateinit var binding: ProfileBinding
+    private lateinit var binding: ProfileQrBinding
 
     private val viewModel by viewModels<ProfileViewModel>()
 
@@ -44,7 +44,7 @@ class ProfileFragment2 : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ProfileBinding.inflate(inflater, container, false)
+        binding = ProfileQrBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -122,9 +122,9 @@ class ProfileFragment2 : Fragment() {
      * the text color so it matches the title.
      */
     private fun applyTheme(cfg: ContainerTheme?) {
-        binding.header.setBackgroundColor(cfg?.primaryColor.parseColorOrDefault())
-        binding.title.setTextColor(cfg?.textColor.parseColorOrDefault())
-        ViewStyler.setImageViewsDrawableTint(cfg?.textColor.parseColorOrDefault(), binding.closeButton)
+        binding.header.setBackgroundColor(cfg?.themeColor.parseColorOrDefault())
+        binding.title.setTextColor(cfg?.themeTextColor.parseColorOrDefault())
+        ViewStyler.setImageViewsDrawableTint(cfg?.themeTextColor.parseColorOrDefault(), binding.closeButton)
     }
 
     companion object

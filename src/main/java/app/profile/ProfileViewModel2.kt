@@ -1,9 +1,9 @@
 package app.profile
 
 import app.application.ApplicationCallback
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 import app.cpf.CpfRepository
-import app.connection.ConnectionInfo
+import app.model.ConnectionInfo
 import app.login.UserRepository
 import app.login.UserSyncManager
 import app.container.model.ContainerEntity
@@ -44,11 +44,11 @@ class ProfileViewModel2(
     translationsRepository: TranslationsRepository
 ) : ViewModel() {
 
-    val translations = translationsRepository.getTranslations()
+    val translations = translationsRepository.translations()
     val currentUser = userRepository.getCurrentUser()
-    val containerState = containerRepository.getContainer()
+    val containerState = containerRepository.container()
     private val hasPermission = applicationCallback.networkState
-    private val busy = MutableLiveData(false)
+    val busy = MutableLiveData(false)
     /**
      * Each source passes its own new value and reads the other two as they stand, so whichever
      * fires first still builds a full state, with nulls for inputs not yet loaded.
@@ -69,13 +69,13 @@ class ProfileViewModel2(
     val profileImage = combine(containerState.asFlow(), currentUser.asFlow(), ::combineProfileImage).asLiveData()
     private var pendingPost = MutableLiveData<PostMe?>()
     val contactSharingInfo = pendingPost
-    private val loadingState = MutableLiveData<ContactSharingInfo?>()
+    private val loadingState = MutableLiveData<ContactSharingInfo>()
     val messageStateFlag = loadingState
     private val mutableActiveState = MutableLiveData<ActiveState?>()
     val activeState = mutableActiveState
-    private val messageState = MutableLiveData<Boolean?>()
+    val messageState = MutableLiveData<Boolean?>()
     val messageStateLiveData = messageState
-    private val postResult = MutableLiveData<String?>()
+    val postResult = MutableLiveData<String?>()
     val postResultLiveData = postResult
 
     // LiveData for observing things
@@ -90,7 +90,7 @@ class ProfileViewModel2(
     // Use Case: Compute activation state
     private fun computeActiveState() {
         val cpfData = repository.getCpfData()
-        val activeContactSharing = cpfData.any { it.isActive }
+        val activeContactSharing = cpfData.any { it.isActive() }
         val isEditable = cpfData.any { it.canEdit() }
         // Equivalent to ActiveState(activeContactSharing, isEditable); empty CPF data yields
         // (false, false). postValue is used because this runs on the IO dispatcher.
@@ -125,8 +125,8 @@ class ProfileViewModel2(
         conn: ConnectionInfo?
     ): ProfileImageModel {
         return ProfileImageModel(
-            conn?.url,
-            parseColorOrDefault(container?.containerConfig?.primaryColor),
+            conn?.pictureUrl,
+            parseColorOrDefault(container?.containerConfig?.themeColor),
             parseColorOrDefault(container?.containerConfig?.secondaryColor)
         )
     }
@@ -143,7 +143,7 @@ class ProfileViewModel2(
 
     fun loadCpfData() =
         viewModelScope.launch(Dispatchers.IO) {
-            val cpfData = onboardingRepository.fetchCpfData { }
+            val cpfData = onboardingRepository.loadOnboardingSteps { }.filterNotNull()
             repository.setCpfData(cpfData)
             computeActiveState()
         }
@@ -156,6 +156,9 @@ class ProfileViewModel2(
     fun hideProgress() {
         busy.value = false
     }
+
+    /** The profile fields hold the user's values: editing can start. */
+    fun onProfileFieldsBound() = showProgress()
 
     fun submitPost(postMe: PostMe) = viewModelScope.launch {
         messageState.postValue(true)

@@ -25,12 +25,12 @@ class FeedbackRepositoryImpl(
         // Without a user id nothing is posted and the call returns false.
         val userId = userRepository.getUserId()?.id ?: return@withContext false
         val result = restApi.postFeedback(thingId, userId, rating)
-        // Only a ServerError.Failed response passes its text to onFailed. Every other non-success
+        // Only an HttpError response passes its message to onFailed. Every other non-success
         // result just returns false.
         return@withContext when (result) {
             is NetworkResponse.Success -> true
-            is NetworkResponse.ServerError.Failed -> {
-                onFailed(result.text)
+            is NetworkResponse.Error.HttpError -> {
+                onFailed(result.message.orEmpty())
                 false
             }
             else -> false
@@ -45,11 +45,21 @@ class FeedbackRepositoryImpl(
         val userId = userRepository.getUserId()?.id ?: return@withContext false
         val result = restApi.postExtendedFeedback(thingId, userId, rating, extendedFeedback)
 
-        // This when has no else, so it covers every NetworkResponse case. Any ServerError returns
+        // This when has no else, so it covers every NetworkResponse case. Any Error returns
         // false without a callback.
         return@withContext when (result) {
             is NetworkResponse.Success -> true
-            is NetworkResponse.ServerError -> false
+            is NetworkResponse.Error -> false
+        }
+    }
+
+    /**
+     * The reasons that can be given with a meeting rating; empty when they cannot be loaded.
+     */
+    override suspend fun getExtendedFeedbackItems(): List<ExtendedFeedbackItem> = withContext(ioCoroutineContext) {
+        when (val result = restApi.getExtendedFeedbackItems()) {
+            is NetworkResponse.Success -> result.data.orEmpty()
+            is NetworkResponse.Error -> emptyList()
         }
     }
 

@@ -14,8 +14,9 @@ class RatingServiceImpl(
      * Values passed as rating by the three submit methods below.
      */
     companion object {
-        private const val FEEDBACK_YES = 1
-        private const val FEEDBACK_NO = 2
+        // The rating codes the server takes: good 2, bad 1, didn't happen 0 (as the cards use).
+        private const val FEEDBACK_YES = 2
+        private const val FEEDBACK_NO = 1
         private const val FEEDBACK_LATER = 0
     }
 
@@ -40,7 +41,7 @@ class RatingServiceImpl(
         isCompanyMeeting: Boolean,
         onSuccess: () -> Unit
     ) {
-        // This sends FEEDBACK_NO (2), not a repeat of an earlier rating.
+        // This sends FEEDBACK_NO (1), not a repeat of an earlier rating.
         sendRating(thingId, isCompanyMeeting, FEEDBACK_NO, onSuccess)
     }
 

@@ -1246,4 +1246,8 @@ public abstract class ResourceIds
 	public static int dialogMessage = R.id.dialogMessage;
 	public static int dialogPositiveButton = R.id.dialogPositiveButton;
 	public static int dialogNegativeButton = R.id.dialogNegativeButton;
+	public static int blockItemTag = R.id.blockItemTag;
+	public static int scheduleItemTag = R.id.scheduleItemTag;
+	public static int internetBannerContainer = R.id.internetBannerContainer;
+	public static int internetBannerText = R.id.internetBannerText;
 }

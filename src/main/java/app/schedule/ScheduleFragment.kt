@@ -195,11 +195,11 @@ class ScheduleFragment : BaseScheduleFragment(), DataListener {
                 MaterialTheme {
                     tabSwitcherView(
                         currentTabState = viewModel.currentTab,
-                        backgroundColor = parseColorOrDefault(state.config?.backgroundColor),
+                        backgroundColor = parseColorOrDefault(state.config?.containerBackgroundColor),
                         inactiveForegroundColor = parseColorOrDefault(state.config?.inactiveTextColor),
                         highlightBackgroundColor = parseColorOrDefault(state.config?.highlightBackgroundColor),
                         highlightForegroundColor = parseColorOrDefault(state.config?.highlightTextColor),
-                        activeForegroundColor = parseColorOrDefault(state.config?.primaryTextColor),
+                        activeForegroundColor = parseColorOrDefault(state.config?.cardTextColor),
                         meetingListTitleId = state.translation.meetingListTitle,
                         programTitleId = state.translation.programTitle,
                         onMeetingListClick = this@ScheduleFragment::showMeetingList,
@@ -362,11 +362,11 @@ class ScheduleFragment : BaseScheduleFragment(), DataListener {
             // the colors are left as they were.
             updateTimezoneLabel(state?.allowVirtualMeetingRoom)
             state?.containerConfig?.let { theme ->
-                root.setBackgroundColor(parseColorOrDefault(theme.backgroundColor))
+                root.setBackgroundColor(parseColorOrDefault(theme.containerBackgroundColor))
                 // The frame and the toolbar share the toolbar background color.
                 frameContainer.setBackgroundColor(parseColorOrDefault(theme.toolbarBackgroundColor))
-                captionText.setTextColor(parseColorOrDefault(theme.primaryTextColor))
-                statusText.setTextColor(parseColorOrDefault(theme.secondaryTextColor))
+                captionText.setTextColor(parseColorOrDefault(theme.cardTextColor))
+                statusText.setTextColor(parseColorOrDefault(theme.cardTextColorLow))
                 toolbar.setBackgroundColor(parseColorOrDefault(theme.toolbarBackgroundColor))
                 sectionInfo.root.setBackgroundColor(parseColorOrDefault(theme.highlightBackgroundColor))
                 sectionInfo.captionText.setTextColor(parseColorOrDefault(theme.highlightTextColor))

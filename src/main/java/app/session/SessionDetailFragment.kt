@@ -4,7 +4,7 @@ import app.taltetix.ContributorAdapter
 import app.taltetix.SessionCustomFieldsAdapter
 import app.container.model.ContainerTheme
 import app.ui.dialog.ConfirmationBottomSheet
-import databinding.ConfirmationSheetBinding
+import app.ui.binding.ConfirmationBinding as ConfirmationSheetBinding
 import app.ui.binding.DialogBinding
 import app.ui.binding.FrameItemBinding
 import databinding.SessionContentBinding
@@ -146,22 +146,22 @@ class SessionDetailFragment : BaseSessionFragment() {
     }
 
     private fun applyTheme(theme: ContainerTheme?) = with(binding) {
-        toolbar.setBackgroundColor(theme?.headerBackgroundColor.toColorOrDefault())
-        toolbarTitle.setTextColor(theme?.headerTextColor.toColorOrDefault())
-        setImageViewsTint(theme?.headerTextColor.toColorOrDefault(), backButton)
+        toolbar.setBackgroundColor(theme?.navigationColor.toColorOrDefault())
+        toolbarTitle.setTextColor(theme?.navigationTextColor.toColorOrDefault())
+        setImageViewsTint(theme?.navigationTextColor.toColorOrDefault(), backButton)
 
         content.apply {
-            setImageViewsTint(theme?.textColor.toColorOrDefault(), locationLinkIcon, ratingIcon, websiteArrow)
+            setImageViewsTint(theme?.containerTextColor.toColorOrDefault(), locationLinkIcon, ratingIcon, websiteArrow)
 
-            downloadableContentText.tintCompoundDrawables(theme?.textColor.toColorOrDefault())
-            attendeeList.tintCompoundDrawables(theme?.textColor.toColorOrDefault())
+            downloadableContentText.tintCompoundDrawables(theme?.containerTextColor.toColorOrDefault())
+            attendeeList.tintCompoundDrawables(theme?.containerTextColor.toColorOrDefault())
         }
 
-        buttonsContainer.setBackgroundColor(theme?.headerBackgroundColor.toColorOrDefault())
+        buttonsContainer.setBackgroundColor(theme?.navigationColor.toColorOrDefault())
 
         content.apply {
             setTextViewsColor(
-                theme?.textColor.toColorOrDefault(),
+                theme?.containerTextColor.toColorOrDefault(),
                 ratingButtonsContainerLayout.ratingTitle,
                 ratingButtonsContainerLayout.firstRatingText,
                 ratingButtonsContainerLayout.secondRatingText,
@@ -171,19 +171,19 @@ class SessionDetailFragment : BaseSessionFragment() {
                 sessionDescription
             )
             setTextViewsColor(
-                theme?.secondaryTextColor.toColorOrDefault(),
+                theme?.cardTextColorLow.toColorOrDefault(),
                 sessionSponsorLabel, sessionTime, localTimezone, eventTimeText, ratingButtonsContainerLayout.ratingHint
             )
 
             setViewsBackgroundColor(
-                theme?.backgroundColor.toColorOrDefault(),
+                theme?.containerBackgroundColor.toColorOrDefault(),
                 root, infoContainer, sessionTrackContainer, mandatoryAttendanceContainer, sessionSponsorContainer,
                 waveSessionContainer, sessionTimeContainer, locationContainer, pollsContainer, trackContainer,
                 placesLeftContainer, placesAvailableDisclaimerContainer, websiteContainer,
                 downloadableContentContainer, descriptionContainer
             )
             setViewsBackgroundColor(
-                theme?.dividerColor.toColorOrDefault(),
+                theme?.cardTextColorLow.toColorOrDefault(),
                 ratingDivider, sessionTrackDivider, separator1, sponsorSeparator, separator6, separator7, separator8,
                 separator9, separator10, separator11, separator12, separator2, separator3, separator4, separator5
             )
@@ -191,16 +191,16 @@ class SessionDetailFragment : BaseSessionFragment() {
             setViewsBackgroundTint(theme?.buttonColor.toColorOrDefault(), addToScheduleButton, removeFromScheduleButton)
             setButtonsTextColor(theme?.buttonColor.toColorOrDefault(), addToScheduleButton, removeFromScheduleButton)
             liveVideoButton.setBackgroundColor(theme?.buttonColor.toColorOrDefault())
-            liveVideoButtonText.setTextColor(theme?.buttonTextColor.toColorOrDefault())
-            liveVideoButtonText.tintStartDrawable(theme?.buttonTextColor.toColorOrDefault())
+            liveVideoButtonText.setTextColor(theme?.themeTextColor.toColorOrDefault())
+            liveVideoButtonText.tintStartDrawable(theme?.themeTextColor.toColorOrDefault())
             ratingButtons?.setStyle(
                 theme?.buttonColor.toColorOrDefault(),
-                theme?.buttonTextColor.toColorOrDefault(),
-                theme?.backgroundColor.toColorOrDefault(),
-                theme?.dividerColor.toColorOrDefault(),
+                theme?.themeTextColor.toColorOrDefault(),
+                theme?.containerBackgroundColor.toColorOrDefault(),
+                theme?.cardTextColorLow.toColorOrDefault(),
                 theme?.highlightColor.toColorOrDefault(),
-                theme?.textColor.toColorOrDefault(),
-                theme?.secondaryTextColor.toColorOrDefault()
+                theme?.containerTextColor.toColorOrDefault(),
+                theme?.cardTextColorLow.toColorOrDefault()
             )
         }
 
@@ -268,8 +268,8 @@ class SessionDetailFragment : BaseSessionFragment() {
                     sessionSponsorLogo,
                     item.pictureUrl,
                     ImageSize.Icon62,
-                    viewModel.container.value?.theme?.secondaryTextColor.toColorOrDefault(),
-                    viewModel.container.value?.theme?.dividerColor.toColorOrDefault()
+                    viewModel.container.value?.theme?.cardTextColorLow.toColorOrDefault(),
+                    viewModel.container.value?.theme?.cardTextColorLow.toColorOrDefault()
                 )
             } else {
                 sessionSponsorLogo.root.visibility = View.GONE
@@ -508,8 +508,8 @@ class SessionDetailFragment : BaseSessionFragment() {
             }
         })
         return builder.show(
-            viewModel.container.value?.theme?.backgroundColor.toColorOrDefault(),
-            viewModel.container.value?.theme?.textColor.toColorOrDefault(),
+            viewModel.container.value?.theme?.containerBackgroundColor.toColorOrDefault(),
+            viewModel.container.value?.theme?.containerTextColor.toColorOrDefault(),
             viewModel.container.value?.theme?.buttonColor.toColorOrDefault()
         )
     }

@@ -134,22 +134,22 @@ class SessionDetailViewModel(
      * falls back to parseColorOrDefault's default.
      */
     val primaryColor: Int
-        get() = container.value?.containerConfig?.primaryColor().parseColorOrDefault()
+        get() = container.value?.containerConfig?.themeColor.parseColorOrDefault()
 
     val secondaryColor: Int
-        get() = container.value?.containerConfig?.secondaryColor().parseColorOrDefault()
+        get() = container.value?.containerConfig?.secondaryColor.parseColorOrDefault()
 
     val accentColor: Int
-        get() = container.value?.containerConfig?.accentColor().parseColorOrDefault()
+        get() = container.value?.containerConfig?.accentColor.parseColorOrDefault()
 
     val backgroundColor: Int
-        get() = container.value?.containerConfig?.backgroundColor().parseColorOrDefault()
+        get() = container.value?.containerConfig?.containerBackgroundColor.parseColorOrDefault()
 
     val textColor: Int
-        get() = container.value?.containerConfig?.textColor().parseColorOrDefault()
+        get() = container.value?.containerConfig?.containerTextColor.parseColorOrDefault()
 
     val secondaryTextColor: Int
-        get() = container.value?.containerConfig?.secondaryTextColor().parseColorOrDefault()
+        get() = container.value?.containerConfig?.cardTextColorLow.parseColorOrDefault()
 
 
     /**

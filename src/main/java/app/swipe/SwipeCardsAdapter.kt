@@ -181,16 +181,16 @@ class SwipeCardsAdapter(
 
         private fun bindTexts() {
             with(binding) {
-                thingSummaryTitle.text = profile?.summaryTitleText()
-                requestMeetingButton.text = profile?.requestMeetingText()
-                sendMessageButton.text = profile?.sendMessageText()
-                hybridTagInPerson.text = profile?.inPersonText()
-                hybridTagVirtual.text = profile?.virtualText()
-                featuredBadge.text = profile?.featuredText()
-                swipeLeftButton.text = profile?.swipeLeftText()
-                swipeRightButton.text = profile?.swipeRightText()
-                thingSubtitle.text = profile?.subtitleText()
-                thingFootnote.text = profile?.footnoteText()
+                thingSummaryTitle.text = profile?.summaryTitleText
+                requestMeetingButton.text = profile?.requestMeetingText
+                sendMessageButton.text = profile?.sendMessageText
+                hybridTagInPerson.text = profile?.inPersonText
+                hybridTagVirtual.text = profile?.virtualText
+                featuredBadge.text = profile?.featuredText
+                swipeLeftButton.text = profile?.swipeLeftText
+                swipeRightButton.text = profile?.swipeRightText
+                thingSubtitle.text = profile?.subtitleText
+                thingFootnote.text = profile?.footnoteText
                 meetingLimitLabel.text = getPendingMeetingTranslation()
             }
         }
@@ -405,11 +405,11 @@ class SwipeCardsAdapter(
 
         private fun onInPersonTagClick(cardBinding: SwipeCardBinding) {
             // orEmpty passes an empty text when profile or its info text is null.
-            context.showBalloon(profile?.inPersonTagInfoText().orEmpty(), cardBinding.hybridTagInPerson)
+            context.showBalloon(profile?.inPersonTagInfoText.orEmpty(), cardBinding.hybridTagInPerson)
         }
 
         private fun onVirtualTagClick(cardBinding: SwipeCardBinding) {
-            context.showBalloon(profile?.virtualTagInfoText().orEmpty(), cardBinding.hybridTagVirtual)
+            context.showBalloon(profile?.virtualTagInfoText.orEmpty(), cardBinding.hybridTagVirtual)
         }
 
         private fun onSwipeRight() {

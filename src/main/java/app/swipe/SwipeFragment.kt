@@ -31,6 +31,8 @@ import app.ui.util.tintLayoutBackground
 import at.intros.api.commons.NetworkUtils
 import at.intros.api.models.Rtm
 import at.intros.api.models.User
+import at.intros.api.models.meeting.MeetingLimitInfo
+import app.base.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorentzos.flingswipe.SwipeFlingAdapterView
 import com.zenredor.App
@@ -72,11 +74,11 @@ class SwipeFragment : BaseFragment(), DataListener {
      */
     override fun onResume() {
         super.onResume()
-        this.viewModel.refreshContainer()
+        this.viewModel.loadMeetingLimit()
 
-        this.viewModel.refreshTranslations()
+        this.viewModel.loadBanner()
 
-        this.viewModel.refreshSwipes()
+        this.viewModel.loadFirstSwipeFlags()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,8 +122,8 @@ class SwipeFragment : BaseFragment(), DataListener {
     }
 
     private fun bindUserName() {
-        this.binding.userName.text = this.viewModel.headerTexts().first
-        this.binding.userCompany.text = this.viewModel.headerTexts().second
+        this.binding.userName.text = this.viewModel.buildTitles().first
+        this.binding.userCompany.text = this.viewModel.buildTitles().second
     }
 
     private fun setupBackButton() {
@@ -131,29 +133,29 @@ class SwipeFragment : BaseFragment(), DataListener {
     }
 
     private fun observeViewModel() {
-        this.viewModel.container().observe(this.viewLifecycleOwner) { c ->
+        this.viewModel.container.observe(this.viewLifecycleOwner) { c ->
             this.bindCards(c)
         }
 
-        this.viewModel.connectionInfo().observe(this.viewLifecycleOwner) { }
+        this.viewModel.user.observe(this.viewLifecycleOwner) { }
 
-        this.viewModel.sheetTexts().observe(this.viewLifecycleOwner) { a ->
+        this.viewModel.translations.observe(this.viewLifecycleOwner) { a ->
             this.bindSponsorInfo(a)
         }
 
-        this.viewModel.searchQuery().observe(this.viewLifecycleOwner) { query ->
+        this.viewModel.getThingsFlow().observe(this.viewLifecycleOwner) { query ->
             this.updateSwipeWithQuery(query)
         }
 
-        this.viewModel.cards().observe(this.viewLifecycleOwner) { list ->
+        this.viewModel.cards.observe(this.viewLifecycleOwner) { list ->
             this.updateCards(list)
         }
 
-        this.viewModel.dialogTexts().observe(this.viewLifecycleOwner) { l ->
-            this.buildDialog(l)
+        this.viewModel.swipeResult.observe(this.viewLifecycleOwner) { l ->
+            l?.let { this.buildDialog(it) }
         }
 
-        this.viewModel.meetingRequest().observe(this.viewLifecycleOwner) { l ->
+        this.viewModel.titles.observe(this.viewLifecycleOwner) { l ->
             this.openChildFragment(l)
         }
     }
@@ -181,7 +183,7 @@ class SwipeFragment : BaseFragment(), DataListener {
         // Falls back to the app default image when there is no container or it has no sponsor
         // image.
         val imagePath: String? = c?.sponsorImageUrl() ?: AppProperties.getInstance().defaultImageUrl()
-        val theme = this.viewModel.container().value?.theme()
+        val theme = this.viewModel.container.value?.theme()
 
         ImageLoader.loadIconWithDefaults(
             target = this.binding.sponsorImage,
@@ -193,8 +195,8 @@ class SwipeFragment : BaseFragment(), DataListener {
     }
 
     private fun bindSponsorInfo(a: Translation) {
-        this.binding.sponsorName.text = a.swipeTitle()
-        this.binding.sponsorDescription.text = a.swipeSubtitle()
+        this.binding.sponsorName.text = a.swipeTitle
+        this.binding.sponsorDescription.text = a.swipeSubtitle
     }
 
     private fun applyThemeColors(theme: ContainerTheme?) {
@@ -221,13 +223,13 @@ class SwipeFragment : BaseFragment(), DataListener {
         val adapter = binding.swipeView.adapter
 
         if (adapter is SwipeCardsAdapter) {
-            adapter.setCardColors(
-                textColor = parseColorOrDefault(theme?.accentColor()),
-                fontColor = parseColorOrDefault(theme?.accentTextColor()),
-                badgeBg = parseColorOrDefault(theme?.cardColor()),
-                layout = parseColorOrDefault(theme?.textColor()),
-                iconTint = parseColorOrDefault(theme?.iconBackgroundColor()),
-                loadingTint = parseColorOrDefault(theme?.iconColor()),
+            adapter.updateCardLayout(
+                parseColorOrDefault(theme?.accentColor()),
+                parseColorOrDefault(theme?.accentTextColor()),
+                parseColorOrDefault(theme?.cardColor()),
+                parseColorOrDefault(theme?.textColor()),
+                parseColorOrDefault(theme?.iconBackgroundColor()),
+                parseColorOrDefault(theme?.iconColor()),
             )
         }
     }
@@ -252,54 +254,54 @@ class SwipeFragment : BaseFragment(), DataListener {
         }
     }
 
-    private fun getCurrentQuery(e: SwipeFragment) = e.viewModel.currentQuery()
+    private fun getCurrentQuery(e: SwipeFragment) = e.viewModel.getOrganizerTitle()
 
-    private fun isSwipingEnabled(e: SwipeFragment) = e.viewModel.isSwipingEnabled()
+    private fun isSwipingEnabled(e: SwipeFragment) = e.viewModel.hasMeetingLimit()
 
     private fun setupCardStack(): SwipeFlingAdapterView {
         // Old card views are cleared before a new adapter is attached.
         this.binding.swipeView.removeAllViewsInLayout()
         val context = this.binding.swipeView.context
-        val defaultTextColor = parseColorOrDefault(this.viewModel.container().value?.theme()?.accentColor())
-        val defaultFontColor = parseColorOrDefault(this.viewModel.container().value?.theme()?.accentTextColor())
-        val defaultBadgeBgColor = parseColorOrDefault(this.viewModel.container().value?.theme()?.cardColor())
+        val defaultTextColor = parseColorOrDefault(this.viewModel.container.value?.theme()?.accentColor())
+        val defaultFontColor = parseColorOrDefault(this.viewModel.container.value?.theme()?.accentTextColor())
+        val defaultBadgeBgColor = parseColorOrDefault(this.viewModel.container.value?.theme()?.cardColor())
         val defaultBadgeTextColor =
-            parseColorOrDefault(this.viewModel.container().value?.theme()?.secondaryTextColor())
-        val defaultLayoutColor = parseColorOrDefault(this.viewModel.container().value?.theme()?.textColor())
-        val defaultLoadingColor = parseColorOrDefault(this.viewModel.container().value?.theme()?.iconColor())
-        val defaultIconTint = parseColorOrDefault(this.viewModel.container().value?.theme()?.iconBackgroundColor())
+            parseColorOrDefault(this.viewModel.container.value?.theme()?.secondaryTextColor())
+        val defaultLayoutColor = parseColorOrDefault(this.viewModel.container.value?.theme()?.textColor())
+        val defaultLoadingColor = parseColorOrDefault(this.viewModel.container.value?.theme()?.iconColor())
+        val defaultIconTint = parseColorOrDefault(this.viewModel.container.value?.theme()?.iconBackgroundColor())
         val defaultLoadingIconTintColor =
-            parseColorOrDefault(this.viewModel.container().value?.theme()?.iconColor())
+            parseColorOrDefault(this.viewModel.container.value?.theme()?.iconColor())
         // Action buttons are hidden only for a matching container; with no container loaded they
         // are shown.
-        val showActions = !(this.viewModel.container().value?.isMatching() == true)
+        val showActions = !(this.viewModel.container.value?.isMatching() == true)
 
         // This is a one-time snapshot passed to the adapter, and it is null if translations have
         // not arrived yet.
-        val eventTranslation = this.viewModel.sheetTexts().value
+        val eventTranslation = this.viewModel.translations.value
 
         this.binding.swipeView.setAdapter(
             SwipeCardsAdapter(
                 context = context,
-                parent = this.binding.swipeView,
-                defaultTextColor = defaultTextColor,
-                defaultFontColor = defaultFontColor,
-                defaultBadgeBgColor = defaultBadgeBgColor,
-                defaultBadgeTextColor = defaultBadgeTextColor,
-                defaultLayoutColor = defaultLayoutColor,
-                defaultLoadingColor = defaultLoadingColor,
-                defaultIconTint = defaultIconTint,
-                defaultLoadingIconTintColor = defaultLoadingIconTintColor,
-                initialQuery = viewModel.initialQuery(),
-                showActionButtons = showActions,
-                eventTranslation = eventTranslation,
-                getUserDisplayName = { user -> getUserDisplayName(user) },
-                onUserClick = { user -> openProfileResult(user) },
-                onLinkClick = { rtm, title -> openLink(rtm, title) },
-                onMenuClick = { getMainActivity() },
-                getQuery = { getCurrentQuery(this@SwipeFragment) },
-                onDetailsClick = { id -> showDetailsSheet(id) },
-                isSwipingEnabled = { isSwipingEnabled(this@SwipeFragment) }
+                swipeView = this.binding.swipeView,
+                cardIndex = defaultTextColor,
+                cardDistance = defaultFontColor,
+                cardPadding = defaultBadgeBgColor,
+                cardSpacing = defaultBadgeTextColor,
+                cardGap = defaultLayoutColor,
+                cardOffset = defaultLoadingColor,
+                swipeOffset = defaultIconTint,
+                swipeStart = defaultLoadingIconTintColor,
+                meetingType = viewModel.getContainerName(),
+                showConnectionButtons = showActions,
+                profile = eventTranslation,
+                getMainGroup = { user -> getUserDisplayName(user) },
+                requestMeeting = { user -> openProfileResult(user) },
+                onRtmClicked = { _, rtm -> openLink(rtm, rtm.label) },
+                showBottomSheetInfoDialog = { getMainActivity() },
+                getPendingMeetingTranslation = { getCurrentQuery(this@SwipeFragment) },
+                sendIntroMessage = { id -> showDetailsSheet(id) },
+                isTorvoNexSet = { isSwipingEnabled(this@SwipeFragment) }
             )
         )
         return this.binding.swipeView
@@ -357,13 +359,13 @@ class SwipeFragment : BaseFragment(), DataListener {
         val sheet = BottomSheetDialog(context)
         val binding = LoginFormBinding.inflate(LayoutInflater.from(sheet.context))
 
-        val theme = this.viewModel.container().value?.theme()
+        val theme = this.viewModel.container.value?.theme()
         val bg = parseColorOrDefault(theme?.cardColor())
         val icon = parseColorOrDefault(theme?.textColor())
         val textAccent = parseColorOrDefault(theme?.backgroundColor())
         val iconSrc = parseColorOrDefault(theme?.inputTextColor())
         val inputBg = parseColorOrDefault(theme?.accentColor())
-        val sendText = parseColorOrDefault(this.viewModel.container().value?.theme()?.accentTextColor())
+        val sendText = parseColorOrDefault(this.viewModel.container.value?.theme()?.accentTextColor())
 
         setupBottomSheet(binding, sheet, id, bg, icon, textAccent, iconSrc, inputBg, sendText)
 
@@ -426,12 +428,12 @@ class SwipeFragment : BaseFragment(), DataListener {
     }
 
     private fun bindSheetTexts(binding: LoginFormBinding) {
-        binding.footerText.text = this.viewModel.sheetTexts().value?.messageTitle()
-        binding.inputField.hint = this.viewModel.sheetTexts().value?.messageHint()
+        binding.footerText.text = this.viewModel.translations.value?.messageTitle
+        binding.inputField.hint = this.viewModel.translations.value?.messageHint
         // Each button's label matches the action wired in bindSheetListeners: cancelButton sends
         // and submitButton dismisses. Keep labels and listeners paired if either changes.
-        binding.cancelButton.text = this.viewModel.sheetTexts().value?.sendLabel()
-        binding.submitButton.text = this.viewModel.sheetTexts().value?.cancelLabel()
+        binding.cancelButton.text = this.viewModel.translations.value?.sendLabel
+        binding.submitButton.text = this.viewModel.translations.value?.cancelLabel
     }
 
     private fun bindSheetListeners(binding: LoginFormBinding, sheet: BottomSheetDialog, id: Long?) {
@@ -488,7 +490,7 @@ class SwipeFragment : BaseFragment(), DataListener {
         // A message is sent only when an id was given, and the sheet closes in every case.
         if (id != null) {
             e.viewModel.sendMessage(binding.inputField.text.toString())
-            e.binding.swipeView.topCardListener.q()
+            e.binding.swipeView.topCardListener.selectRight()
         }
         sheet.dismiss()
     }
@@ -506,10 +508,10 @@ class SwipeFragment : BaseFragment(), DataListener {
         ActionDialog
             .ActionDialogBuilder(activity)
             .apply {
-                setTitle(l.title())
-                setMessage(l.message())
+                setTitle(l.title)
+                setMessage(l.message)
                 setPositiveButton(
-                    l.positiveText(),
+                    l.leftButtonText,
                     object : ActionDialog.ActionListener {
                         // Invalidating the data set makes the stack rebuild its card views from
                         // the adapter.
@@ -520,27 +522,27 @@ class SwipeFragment : BaseFragment(), DataListener {
                     },
                 )
                 setNegativeButton(
-                    l.negativeText(),
+                    l.rightButtonText,
                     object : ActionDialog.ActionListener {
                         override fun onAction() {
                             // With no top card nothing happens; otherwise isRightSwipe chooses
                             // between p and q.
                             this@SwipeFragment.binding.swipeView.topCardListener?.let {
-                                if (l.isRightSwipe()) it.p() else it.q()
+                                if (l.selectLeftCard) it.selectLeft() else it.selectRight()
                             }
                         }
                     },
                 )
                 style(ActionDialog.ActionDialogStyle.EVENT)
                 show(
-                    parseColorOrDefault(this@SwipeFragment.viewModel.container().value?.theme()?.cardColor()),
-                    parseColorOrDefault(this@SwipeFragment.viewModel.container().value?.theme()?.textColor()),
-                    parseColorOrDefault(this@SwipeFragment.viewModel.container().value?.theme()?.accentColor()),
+                    parseColorOrDefault(this@SwipeFragment.viewModel.container.value?.theme()?.cardColor()),
+                    parseColorOrDefault(this@SwipeFragment.viewModel.container.value?.theme()?.textColor()),
+                    parseColorOrDefault(this@SwipeFragment.viewModel.container.value?.theme()?.accentColor()),
                 )
             }
     }
 
-    private fun getUserDisplayName(user: User) = this.viewModel.displayName(user)
+    private fun getUserDisplayName(user: User) = this.viewModel.getAccessType(user)
 
     private fun openProfileResult(user: User) =
         (this.activity as? MainFragmentActivity)
@@ -564,12 +566,12 @@ class SwipeFragment : BaseFragment(), DataListener {
     /**
      * The two keys record which direction the first swipe went.
      */
-    private fun sendFirstSwipeLeft(user: User) = this.viewModel.markFirstSwipe(user, "FIRST_SWIPE_LEFT")
+    private fun sendFirstSwipeLeft(user: User) = this.viewModel.onSwipe(user, "FIRST_SWIPE_LEFT")
 
-    private fun sendFirstSwipeRight(user: User) = this.viewModel.markFirstSwipe(user, "FIRST_SWIPE_RIGHT")
+    private fun sendFirstSwipeRight(user: User) = this.viewModel.onSwipe(user, "FIRST_SWIPE_RIGHT")
 
-    override fun onRefresh() {
-        this.viewModel.refresh()
+    override fun onDataChanged() {
+        this.viewModel.loadThings()
     }
 
     private fun applySwipeAlpha(f: Float) =
@@ -592,10 +594,18 @@ class SwipeFragment : BaseFragment(), DataListener {
                 card
             }
 
-    private fun updateSwipeWithQuery(query: String) =
+    private fun updateSwipeWithQuery(query: MeetingLimitInfo?) =
         this.showSearchQuery(query, this.binding.swipeView)
 
-    private fun getRequestFlowNow() = this.viewModel.requestCards()
+    /**
+     * The meeting limit decides whether the cards show the meetings-left label, so the cards are
+     * bound again once it has loaded.
+     */
+    private fun showSearchQuery(limitInfo: MeetingLimitInfo?, swipeView: SwipeFlingAdapterView) {
+        if (limitInfo != null) (swipeView.adapter as? SwipeCardsAdapter)?.notifyDataSetChanged()
+    }
+
+    private fun getRequestFlowNow() = this.viewModel.loadThings()
 
     // Website links get a protocol and a default title; other mail or web values open as they are.
     private fun openLink(rtm: Rtm, title: String?): Any =

@@ -13,6 +13,7 @@ import app.container2.ContainerRepository
 import app.login.UserRepository
 import app.thing.service.ThingRepository
 import app.thing.service.ThingService2
+import swipe.SwipeUseCase
 import translations.TranslationsRepository
 import at.intros.api.models.ThingGroup
 import at.intros.api.models.User
@@ -221,6 +222,14 @@ class SwipeViewModel(
 
     fun stopSwiping() {
         swipeUseCase.stop()
+    }
+
+    /**
+     * The intro message goes to the person on the top card, as a yes with message.
+     */
+    fun sendMessage(message: String) = viewModelScope.launch {
+        val thing = _cards.value?.firstOrNull() ?: return@launch
+        thingRepository.requestAnswerWithMessage(thing.id ?: return@launch, "yes", message, {}, {}, ::onError)
     }
 
     fun loadBanner() = viewModelScope.launch {

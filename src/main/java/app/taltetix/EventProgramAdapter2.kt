@@ -4,7 +4,7 @@ import translations.Translation
 import app.dateformat.ScheduleDateFormatter
 import app.ads.AdManager
 import app.ads.AdView
-import app.databinding.HeaderBinding
+import app.ui.binding.HeaderBinding
 import app.ui.binding.ItemEventProgramBinding
 import com.zenredor.R
 import app.ui.images.ImageLoader

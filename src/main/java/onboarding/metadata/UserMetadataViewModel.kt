@@ -27,8 +27,8 @@ class UserMetadataViewModel(
     private val properties: AppProperties,
 ) : ViewModel() {
 
-    val containerLiveData = containerRepository.c().distinctUntilChanged()
-    val translationsLiveData = translationsRepository.a()
+    val containerLiveData = containerRepository.container().distinctUntilChanged()
+    val translationsLiveData = translationsRepository.translations()
 
     private var cpfData: CpfData? = null
     private val selectedIndex: MutableLiveData<Int> = MutableLiveData(0)
@@ -44,7 +44,7 @@ class UserMetadataViewModel(
      * Null when no list is loaded or no index is set; otherwise the index must lie within the
      * loaded list.
      */
-    private val selectedCpfData: CpfData? get() = cpfDataListLiveData.value?.get(selectedIndex.value ?: return null)
+    private val selectedCpfData: CpfData? get() { return cpfDataListLiveData.value?.get(selectedIndex.value ?: return null) }
     private val userMetadataValuesMutableLiveData: MutableLiveData<List<CpfDataValue>?> =
         MutableLiveData()
     val userValuesCountLiveData: LiveData<List<CpfDataValue>?> get() = userMetadataValuesMutableLiveData
@@ -60,7 +60,7 @@ class UserMetadataViewModel(
         private set
     private val metadataValuesLiveDataMutable: MutableLiveData<ContactSharingInfo> =
         MutableLiveData<ContactSharingInfo>()
-    private val metadataValuesLiveData: LiveData<ContactSharingInfo> get() = metadataValuesLiveDataMutable
+    val contactInfoLiveData: LiveData<ContactSharingInfo> get() = metadataValuesLiveDataMutable
 
     private val _clearSignal = MutableLiveData<Unit>()
     val clearSignalLiveData: LiveData<Unit> get() = _clearSignal
@@ -68,7 +68,7 @@ class UserMetadataViewModel(
     private val canEditLiveData: LiveData<Boolean> get() = canEditMutableLiveData
 
     fun getCpfDataListLiveData(): LiveData<List<CpfData>?> = cpfDataListLiveData
-    fun getMetadataValuesLiveData(): LiveData<ContactSharingInfo> = metadataValuesLiveData
+    fun getMetadataValuesLiveData(): LiveData<ContactSharingInfo> = contactInfoLiveData
     fun getCanEditLiveData(): LiveData<Boolean> = canEditLiveData
 
     var isConfirmed : Boolean = false
@@ -78,7 +78,7 @@ class UserMetadataViewModel(
     fun getLocalizedName(): String? {
         selectedCpfData?.let {
             it.localeToNamesMap?.let { localeToNamesMap ->
-                val lang = languageRepository.d(localeToNamesMap)
+                val lang = languageRepository.getLanguageCode()
                 // Falls back to the name under the map's first key when the chosen language has no
                 // entry.
                 return localeToNamesMap[lang] ?: localeToNamesMap[localeToNamesMap.keys.stream().findFirst().get()]
@@ -104,7 +104,7 @@ class UserMetadataViewModel(
      */
     fun loadEditableCpfData() =
         viewModelScope.launch {
-            (onboardingRepository.b(::onError) as? ArrayList<CpfData>)
+            (onboardingRepository.loadOnboardingSteps(::onError) as? ArrayList<CpfData>)
                 ?.filter { cpfData -> cpfData.canEdit() }
                 ?.let(cpfDataListMutableLiveData::setValue)
         }
@@ -143,9 +143,9 @@ class UserMetadataViewModel(
         metadataId
             ?.toLong()
             ?.let {
-                onboardingRepository.g(
+                onboardingRepository.loadMetadataValues(
                     metadataId = it,
-                    languageId = languageRepository.e(),
+                    languageId = languageRepository.getLanguage(),
                     onValues = ::onMetadataValueLoaded,
                     onError = ::onError,
                 )
@@ -163,7 +163,7 @@ class UserMetadataViewModel(
     fun setCpfData(cpfData: CpfData?): Job? {
         return cpfData?.let { l ->
             this.cpfData = l
-            this.isFreeform = l.isFreeform() == 1
+            this.isFreeform = l.isFreeform == 1
             // Only 0 means single select; any other value allows several picks.
             isSingleSelect = l.canPickMultiple == 0
             canAllowFreeform = l.canAllowFreeform == 1
@@ -179,7 +179,7 @@ class UserMetadataViewModel(
         // Does nothing unless the caller asks for confirmation data.
         if (!includeConfirmation) return@launch
         onboardingRepository
-            .i(onError = ::onError)
+            .fetchContactSharingInfo(onError = ::onError)
             ?.apply(metadataValuesLiveDataMutable::setValue)
     }
 
@@ -188,7 +188,7 @@ class UserMetadataViewModel(
             ?.metadataId
             ?.toLong()
             ?.let {
-                onboardingRepository.h(
+                onboardingRepository.saveMetadataValue(
                     metadataId = it,
                     metadataValue = metadataValue,
                     onValues = ::onUserMetadataValuesChanged,
@@ -199,7 +199,7 @@ class UserMetadataViewModel(
     fun loadMetadataValues(metadataValues: List<String>) : Job {
         return viewModelScope.launch {
             cpfData?.metadataId?.toLong()?.let {
-                onboardingRepository.f(
+                onboardingRepository.saveMetadataValues(
                     metadataId = it,
                     metadataValues = metadataValues,
                     onValues = ::onUserMetadataValuesChanged,
@@ -213,7 +213,7 @@ class UserMetadataViewModel(
         // and single-select rules still apply.
         if (isFreeform) {
             clearValues()
-            selectedCpfValues.forEach { addValue(CpfDataValue(valueId = -1, type = 1, value = it)) }
+            selectedCpfValues.forEach { addValue(CpfDataValue(metadataValueId = -1, active = 1, value = it)) }
         } else {
             // Keeps only selectable values whose text the user already has. With no selectable
             // list, the user's values become null.
@@ -232,7 +232,7 @@ class UserMetadataViewModel(
             ?.metadataId
             ?.toLong()
             ?.let {
-                onboardingRepository.c(
+                onboardingRepository.loadUserMetadataValues(
                     metadataId = it,
                     onValues = ::onUserMetadataValueLoaded,
                     onError = ::onError,
@@ -268,9 +268,12 @@ class UserMetadataViewModel(
         userMetadataValuesMutableLiveData.value = null
     }
 
+    /** Sends an empty answer for the current question (nothing chosen). */
+    fun submitEmptyValues() = loadMetadataValues(emptyList())
+
     fun fetchUserMetadataValues(): Job = viewModelScope.launch {
         cpfData?.metadataId?.toLong()?.let {
-            onboardingRepository.e(
+            onboardingRepository.fetchUserMetadataValues(
                 metadataId = it,
                 onValues = ::onUserMetadataValuesChanged,
             )
@@ -278,7 +281,7 @@ class UserMetadataViewModel(
     }
 
     fun fetchCanEdit(): Job = viewModelScope.launch {
-        val canEdit = onboardingRepository.d()
+        val canEdit = onboardingRepository.markOnboardingSeen()
         canEditMutableLiveData.value = canEdit
     }
 }

@@ -1,9 +1,10 @@
 package ui.search
 
-import paging.BaseListAdapter
-import paging.ProfileList
-import compat.ResourceStrings
-import app.res.R
+import androidx.core.content.ContextCompat as ResourceStrings
+import androidx.lifecycle.Lifecycle
+import androidx.paging.PagingData
+import androidx.paging.PagingDataAdapter
+import com.zenredor.R
 import app.ui.binding.SearchSessionItemBinding
 import app.ui.binding.SearchUserItemBinding
 import app.ui.images.ImageLoader
@@ -20,7 +21,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import at.intros.api.models.SessionSearchItem
@@ -34,7 +34,7 @@ internal class SearchAdapter(
     private val onSessionClicked: (session: SessionSearchItem) -> Unit,
     private val formatTime: (session: SessionSearchItem) -> String,
     private val formatDate: (session: SessionSearchItem) -> String
-) : BaseListAdapter<Any, SearchAdapter.SearchViewHolder>(SearchAdapter.SearchItemDiffCallback) {
+) : PagingDataAdapter<Any, SearchAdapter.SearchViewHolder>(SearchAdapter.SearchItemDiffCallback) {
 
     private var backgroundColor: Int = 0
     private var contentHighContrast10BgColor: Int = 0
@@ -44,8 +44,8 @@ internal class SearchAdapter(
     /**
      * Swaps in an empty list and forces a full redraw.
      */
-    fun submitWithLifecycle(lifecycleScope: LifecycleCoroutineScope) {
-        submitList(lifecycleScope, ProfileList.empty())
+    fun submitWithLifecycle(lifecycle: Lifecycle) {
+        submitData(lifecycle, PagingData.empty())
         notifyDataSetChanged()
     }
 
@@ -298,7 +298,7 @@ internal class SearchAdapter(
                     trackName
                 )
                 sponsorBannerView.setBackgroundColor(contentBgColorHighContrast10)
-                tintAllCompoundDrawables(sessionLocation, textColor)
+                sessionLocation.tintAllCompoundDrawables(textColor)
             }
 
             private fun SearchSessionItemBinding.bindSponsor(
@@ -340,7 +340,7 @@ internal class SearchAdapter(
                 } else {
                     trackName.visibility = View.VISIBLE
                     trackName.text = text
-                    tintStartDrawables(trackName, color)
+                    trackName.tintStartDrawables(color)
                 }
             }
 

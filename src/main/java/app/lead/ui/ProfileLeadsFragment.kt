@@ -19,7 +19,7 @@ import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
 import app.ui.binding.ProfileLeadsBottomSheetBinding
 import app.ui.binding.ScrollableListBinding
-import app.ui.composables.ProfileLeadsViewPickerWrapper
+import composables.ProfileLeadsSectionsViewPickerWrapper as ProfileLeadsViewPickerWrapper
 import db.ActionDialog
 import app.lead.ui.EmptyItemsContent
 import app.ui.util.ViewStyler

@@ -17,30 +17,30 @@ import at.intros.api.models.meeting.MeetingLimitInfo
  */
 class ScheduleAdapter(
     private val timeDateUseCase: ScheduleDateFormatter,
-    private val onMeetingClicked: Function1<ScheduleItem?, Unit>,
-    private val isSeen: Function1<ScheduleItem?, Unit>,
-    private val isCurrentUser: Function1<ScheduleItem?, Unit>,
-    private val onAcceptMeetingClicked: Function1<ScheduleItem?, Unit>,
-    private val onDeclineMeetingClicked: Function1<ScheduleItem?, Unit>,
-    private val onRescheduleMeetingClicked: Function1<ScheduleItem?, Unit>,
-    private val onRecommendedAddClicked: Function1<ScheduleItem?, Unit>,
-    private val onRecommendedSkipClicked: Function1<ScheduleItem?, Unit>,
-    private val onRatingGoodClicked: Function2<ScheduleItem?, Int, Boolean>,
-    private val onRatingBadClicked: Function2<ScheduleItem?, Int, Boolean>,
-    private val onRatingNoMeetingClicked: Function2<ScheduleItem?, Int, Boolean>,
-    private val hasFeedback: Function1<ScheduleItem?, Unit>
+    private val onMeetingClicked: (ScheduleItem) -> Unit,
+    private val isSeen: (ScheduleItem) -> Boolean,
+    private val isCurrentUser: (String) -> Boolean,
+    private val onAcceptMeetingClicked: (ScheduleItem) -> Unit,
+    private val onDeclineMeetingClicked: (ScheduleItem) -> Unit,
+    private val onRescheduleMeetingClicked: (ScheduleItem) -> Unit,
+    private val onRecommendedAddClicked: (ScheduleItem) -> Unit,
+    private val onRecommendedSkipClicked: (ScheduleItem) -> Unit,
+    private val onRatingGoodClicked: (ScheduleItem, () -> Unit) -> Unit,
+    private val onRatingBadClicked: (ScheduleItem, () -> Unit) -> Unit,
+    private val onRatingNoMeetingClicked: (ScheduleItem, () -> Unit) -> Unit,
+    private val hasFeedback: (ScheduleItem) -> Boolean
 ) : RecyclerView.Adapter<MeetingViewHolder>() {
-    private var spacing = 0
-    private var padding = 0
+    private var surfaceColor = 0
+    private var secondaryTextColor = 0
     private var translation: Translation? = null
     private var meetingLimitInfo: MeetingLimitInfo? = null
     private var showTime = false
-    private var showAvatar = false
-    private var showDetails = false
-    private var showActions = false
-    private var showFeedback = false
-    private var itemWidth = 0
-    private var itemHeight = 0
+    private var isInPerson = false
+    private var isHybrid = false
+    private var isVirtual = false
+    private var canUserMeet = false
+    private var backgroundColor = 0
+    private var primaryTextColor = 0
     /**
      * Holds either a header String or a ScheduleItem. getItemViewType and bindItem tell them apart
      * by type.
@@ -98,7 +98,7 @@ class ScheduleAdapter(
                 holder.bind(meeting, meetingLimitInfo, position, showTime)
                 // onItemClick-style handlers read the meeting back from this tag, so recycled
                 // holders report the item they currently show.
-                holder.getBinding().getRoot().setTag(ResourceIds.scheduleItemTag, meeting)
+                holder.binding.root.setTag(ResourceIds.scheduleItemTag, meeting)
             }
         }
     }
@@ -108,10 +108,10 @@ class ScheduleAdapter(
             0 -> {
                 val binding = FlowDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
                 return MeetingViewHolder.MeetingItemViewHolder(
-                    binding, itemWidth, itemHeight, spacing,
-                    padding, translation, timeDateUseCase, onMeetingClicked, isSeen,
-                    isCurrentUser, showAvatar, showDetails, showActions,
-                    showFeedback, onAcceptMeetingClicked, onDeclineMeetingClicked,
+                    binding, backgroundColor, primaryTextColor, surfaceColor,
+                    secondaryTextColor, translation, timeDateUseCase, onMeetingClicked, isSeen,
+                    isCurrentUser, isInPerson, isHybrid, isVirtual,
+                    canUserMeet, onAcceptMeetingClicked, onDeclineMeetingClicked,
                     onRescheduleMeetingClicked,
                     onRecommendedAddClicked,
                     { meeting ->
@@ -131,16 +131,16 @@ class ScheduleAdapter(
             1 -> {
                 val binding2 = HeaderBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false)
                 return MeetingViewHolder.MeetingHeaderViewHolder(
-                    binding2, itemWidth, itemHeight,
-                    translation?.happeningNowLabel ?: "Happening now"
+                    binding2, backgroundColor, primaryTextColor,
+                    translation?.happeningNow ?: "Happening now"
                 )
             }
 
             else -> {
                 val binding3 = HeaderBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false)
                 return MeetingViewHolder.MeetingHeaderViewHolder(
-                    binding3, itemWidth, itemHeight,
-                    translation?.upcomingLabel ?: "Upcoming"
+                    binding3, backgroundColor, primaryTextColor,
+                    translation?.scheduleComingUpNext ?: "Upcoming"
                 )
             }
         }
@@ -151,25 +151,25 @@ class ScheduleAdapter(
      * holder constructor.
      */
     fun updateSettings(
-        itemWidth: Int,
-        itemHeight: Int,
-        spacing: Int,
-        padding: Int,
-        showTime: Boolean,
-        showAvatar: Boolean,
-        showDetails: Boolean,
-        showActions: Boolean,
-        showFeedback: Boolean
+        backgroundColor: Int,
+        surfaceColor: Int,
+        primaryTextColor: Int,
+        secondaryTextColor: Int,
+        showFeedback: Boolean,
+        showFeedbackFull: Boolean,
+        showFeedbackHybrid: Boolean,
+        showFeedbackCamera: Boolean,
+        isCurrentUser: Boolean
     ) {
-        this.showTime = showTime
-        this.showAvatar = showAvatar
-        this.showDetails = showDetails
-        this.showActions = showActions
-        this.showFeedback = showFeedback
-        this.spacing = spacing
-        this.itemWidth = itemWidth
-        this.itemHeight = itemHeight
-        this.padding = padding
+        this.showTime = showFeedback
+        this.isInPerson = showFeedbackFull
+        this.isHybrid = showFeedbackHybrid
+        this.isVirtual = showFeedbackCamera
+        this.canUserMeet = isCurrentUser
+        this.surfaceColor = surfaceColor
+        this.backgroundColor = backgroundColor
+        this.primaryTextColor = primaryTextColor
+        this.secondaryTextColor = secondaryTextColor
     }
 
     /**

@@ -51,6 +51,11 @@ public final class ConfirmationBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static ConfirmationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.confirmation, parent, false);

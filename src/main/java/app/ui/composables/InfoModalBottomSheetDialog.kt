@@ -158,7 +158,6 @@ fun ModalBottomSheetDialogWrapper(
         dragHandle = null,
         properties = ModalBottomSheetProperties(
             securePolicy = SecureFlagPolicy.SecureOff,
-            isFocusable = true,
             shouldDismissOnBackPress = true
         ),
         content = {

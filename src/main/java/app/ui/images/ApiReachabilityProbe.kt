@@ -1,16 +1,17 @@
 package app.ui.images
 
+import app.api.ServerSetting
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import java.net.HttpURLConnection
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
 
 internal object ApiReachabilityProbe {
     fun probe(): Boolean {
-        var connection: HttpsURLConnection? = null
+        var connection: HttpURLConnection? = null
         return try {
             connection = FirebasePerfUrlConnection.instrument(
-                URL("https://api-prod.example/1/").openConnection()
-            ) as HttpsURLConnection
+                URL(ServerSetting.url("https://api-prod.example/1/")).openConnection()
+            ) as HttpURLConnection
 
             // Each timeout is 5 s, so a failing probe can take roughly 10 s.
             connection.connectTimeout = 5000

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
+import app.api.ServerSetting
 import app.res.Dimens
 import app.res.ResourceIds
 import app.ui.binding.ButtonBarBinding
@@ -15,6 +16,7 @@ import app.ui.binding.HeaderBinding
 import app.ui.binding.IconContainerBinding
 import app.ui.binding.ImageContainerBinding
 import app.ui.binding.ProfileIconBinding
+import app.ui.binding.ProfileImageBinding
 import app.ui.util.base64Encode
 import app.ui.util.tintBackgroundDrawable
 import com.bumptech.glide.Glide
@@ -86,6 +88,7 @@ object ImageLoader {
             is HeaderBinding -> iconBinding.icon to iconBinding.iconContainer
             is ProfileIconBinding -> iconBinding.icon to iconBinding.iconContainer
             is ButtonBarBinding -> iconBinding.icon to iconBinding.iconContainer
+            is ProfileImageBinding -> iconBinding.icon to iconBinding.iconContainer
             else -> throw IllegalArgumentException("Unsupported ViewBinding type")
         }
         loadIntoView(imageView, iconContainer, url, imageType, colorInt, backgroundColorInt, transformType,width,height,fitType,setTagWithUrl)
@@ -197,7 +200,7 @@ object ImageLoader {
         )
         // Only URLs under the CDN prefix are rewritten into a sized request. All other URLs load
         // as given.
-        if (Imageurl!=null  && Imageurl.startsWith("https://media-cdn.example/")){// CDN images are resized by the CDN to the view's size
+        if (Imageurl!=null  && Imageurl.startsWith(ServerSetting.url("https://media-cdn.example/"))){// CDN images are resized by the CDN to the view's size
             // Posted so layout has run and the view's size is known. If a dimension is not passed
             // and the view still measures 0, this posted load is dropped.
             imageView.post {
@@ -245,7 +248,7 @@ object ImageLoader {
         val toArgb=backgroundColor.toArgb()
         // The caller only passes URLs that start with the prefix, so index 1 holds the path after
         // it.
-        val imgScr=imageUrl.split("https://media-cdn.example/")
+        val imgScr=imageUrl.split(ServerSetting.url("https://media-cdn.example/"))
         // The CDN is asked for twice the view size, so a 100x50 px view requests 200x100.
         val data = ImageConfig(
             bucket = "intros-api-public",
@@ -267,7 +270,7 @@ object ImageLoader {
         // The Gson output of the ImageConfig is Base64 encoded into the path, so the model's
         // serialized field names must match what the CDN expects.
         val converted=Gson().toJson(data)
-        return "https://media-cdn.example/image/${converted.base64Encode()}"
+        return "${ServerSetting.url("https://media-cdn.example/")}image/${converted.base64Encode()}"
     }
 
 

@@ -323,3 +323,14 @@ private fun <A, B, R> setCombinedTwo(
  */
 inline fun <A : Any, B : Any, R> safeLet(first: A?, second: B?, block: (A, B) -> R): R? =
     if (first != null && second != null) block(first, second) else null
+
+/**
+ * Runs [block] with all four values when none is null, and returns its result; otherwise null.
+ */
+inline fun <A : Any, B : Any, C : Any, D : Any, R> safeLet(
+    first: A?,
+    second: B?,
+    third: C?,
+    fourth: D?,
+    block: (A, B, C, D) -> R
+): R? = if (first != null && second != null && third != null && fourth != null) block(first, second, third, fourth) else null

@@ -87,6 +87,7 @@ fun String?.parseColorOrDefault(): Int {
     } ?: AppProperties.getInstance().primaryColor
 }
 
+@JvmName("parseColorOrDefaultOf")
 fun parseColorOrDefault(color: String?): Int = color.parseColorOrDefault()
 
 fun String.toEditable(): Editable {

@@ -15,4 +15,5 @@ fun Typeface.applyTypeface(vararg textViewList: TextView) {
     }
 }
 
+@JvmName("applyTypefaceOf")
 fun applyTypeface(typeface: Typeface, vararg textViewList: TextView) = typeface.applyTypeface(*textViewList)

@@ -169,7 +169,7 @@ fun LottieAnimationView.applyLottieColorFilter(color: Int) {
 
 
 fun TextInputLayout.setEndIconTint(color: Int?) {
-    endIconTintList = if (color != null) ColorStateList.valueOf(color) else null
+    setEndIconTintList(if (color != null) ColorStateList.valueOf(color) else null)
 }
 
 fun ProgressBar.tintProgressBar(color: Int) {
@@ -786,11 +786,12 @@ fun Drawable.applyDrawableTint(color: Int) {
 }
 
 val View.layoutInflater: LayoutInflater
-    get() = getLayoutInflater()
+    @JvmName("layoutInflaterOf") get() = getLayoutInflater()
 
 /** A destination id, 0 when there is none. */
 fun Int?.orElse(): Int = this ?: 0
 
+@JvmName("navigateIfActionExistsOf")
 fun navigateIfActionExists(navController: NavController, direction: NavDirections) =
     navController.navigateIfActionExists(direction)
 
@@ -850,12 +851,17 @@ fun Number.toPx(): Float = TypedValue.applyDimension(
 
 // --- Call forms of the extensions above, as some callers write them ---
 
+@JvmName("tintBackgroundDrawableOf")
 fun tintBackgroundDrawable(view: View, color: Int) = view.tintBackgroundDrawable(color)
 
+@JvmName("tintDrawableSrcAtopOf")
 fun tintDrawableSrcAtop(drawable: Drawable, color: Int) = drawable.tintDrawableSrcAtop(color)
 
+@JvmName("scaleViewPagerOffsetOf")
 fun scaleViewPagerOffset(viewPager: ViewPager2, offset: Int) = viewPager.scaleViewPagerOffset(offset)
 
+@JvmName("setTextOrHideOf")
 fun setTextOrHide(textView: TextView, text: String?) = textView.setTextOrHide(text)
 
+@JvmName("tintStartDrawablesOf")
 fun tintStartDrawables(textView: TextView, color: Int) = textView.tintStartDrawables(color)

@@ -8,4 +8,5 @@ data class Relationship(
     @SerializedName("name") val name: String? = null,
     @SerializedName("relationship_type") val relationshipType: String? = null,
     @SerializedName("relations") val relations: List<Relation>? = null,
+    @SerializedName("relationship_title") val relationshipTitle: String? = null,
 ) : Serializable

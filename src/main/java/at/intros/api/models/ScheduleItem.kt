@@ -179,6 +179,33 @@ data class ScheduleItem(
         get() = (!status!!.contains(MeetingStatus.MEETING_DECLINED.value) &&
                 !isHappeningNow() && !isArranged && ((attendees?.size ?: 0) <= 2 || isOrganizer) && isMeeting())
 
+    // The item is met in person (the location type of a hybrid event's meeting).
+    fun isInPersonMeeting(): Boolean {
+        return "in_person".equals(locationType, ignoreCase = true)
+    }
+
+    // Accepted in either the item's own status or the user's status.
+    fun isAccepted(): Boolean {
+        return status?.contains(MeetingStatus.MEETING_ACCEPTED.value, true) == true ||
+                myUserMeetingStatus?.contains(MeetingStatus.MEETING_ACCEPTED.value, true) == true
+    }
+
+    fun isCancelled(): Boolean {
+        return status?.contains(MeetingStatus.MEETING_DECLINED.value, true) == true ||
+                myUserMeetingStatus?.contains(MeetingStatus.MEETING_DECLINED.value, true) == true
+    }
+
+    // The meeting has to be scheduled again (its time was given up).
+    fun isWaitingForAcceptance(): Boolean {
+        return isNeedReschedule
+    }
+
+    // A meeting row shows accept, decline or reschedule when any of them is allowed.
+    fun showsActionButtons(): Boolean {
+        return isMeeting() && status != null &&
+                (canAcceptMeeting || canDeclineMeeting || canCancelMeeting || canRescheduleMeeting)
+    }
+
     fun isHappeningNow(): Boolean {
         return dateStartMillis() < System.currentTimeMillis() && dateEndMillis() > System.currentTimeMillis()
     }

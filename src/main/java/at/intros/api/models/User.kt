@@ -67,6 +67,8 @@ data class User(
             !it.twitter.isNullOrBlank() || !it.facebook.isNullOrBlank()
     } ?: false
 
+    @JvmName("pictureUrlValue")
     fun getPictureUrl(): String? = pictureUrl
+    @JvmName("nameValue")
     fun getName(): String? = name
 }

@@ -1,10 +1,11 @@
 package com.bumptech.glide.load;
 
-import c6.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import i6.y_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -28,21 +29,21 @@ public abstract class a_2 {
      * Each parser gets a new stream over the rewound descriptor, so none sees another's read
      * position.
      */
-    public static int a(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, b_2 decodeOptions) throws IOException {
+    public static int a(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool decodeOptions) throws IOException {
         return d(
                 list,
                 new g_2() {
                     @Override
                     public int a(ImageHeaderParser imageHeaderParser) throws IOException {
-                        y_2 recyclableInputStream = null;
+                        RecyclableBufferedInputStream recyclableInputStream = null;
                         try {
-                            recyclableInputStream = new y_2(
+                            recyclableInputStream = new RecyclableBufferedInputStream(
                                     new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), decodeOptions
                             );
                             return imageHeaderParser.getOrientation(recyclableInputStream, decodeOptions);
                         } finally {
                             if (recyclableInputStream != null) {
-                                recyclableInputStream.l();
+                                recyclableInputStream.release();
                             }
                             // This is in finally, so the descriptor is rewound again even when the
                             // parser throws.
@@ -53,7 +54,7 @@ public abstract class a_2 {
         );
     }
 
-    public static int b(List list, InputStream inputStream, b_2 decodeOptions) throws IOException {
+    public static int b(List list, InputStream inputStream, ArrayPool decodeOptions) throws IOException {
         if (inputStream == null) {
             // A null stream returns -1, the same as no parser recognising the data.
             return -1;
@@ -61,7 +62,7 @@ public abstract class a_2 {
         // mark/reset lets every parser start at the same byte; a stream without mark support is
         // wrapped first.
         if (!inputStream.markSupported()) {
-            inputStream = new y_2(inputStream, decodeOptions);
+            inputStream = new RecyclableBufferedInputStream(inputStream, decodeOptions);
         }
         InputStream inputStream2 = inputStream;
         // 5242880 = 5 × 1024 × 1024 bytes. If a parser reads more than this, reset may throw
@@ -84,7 +85,7 @@ public abstract class a_2 {
         );
     }
 
-    public static int c(List list, ByteBuffer byteBuffer, b_2 decodeOptions) throws IOException {
+    public static int c(List list, ByteBuffer byteBuffer, ArrayPool decodeOptions) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -96,7 +97,7 @@ public abstract class a_2 {
                         try {
                             return imageHeaderParser.getOrientation(byteBuffer, decodeOptions);
                         } finally {
-                            u6.a_2.d(byteBuffer);
+                            ByteBufferUtil.rewind(byteBuffer);
                         }
                     }
                 }
@@ -117,21 +118,21 @@ public abstract class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType e(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, b_2 decodeOptions) throws IOException {
+    public static ImageHeaderParser.ImageType e(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool decodeOptions) throws IOException {
         return h(
                 list,
                 new h_2() {
                     @Override
                     public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                        y_2 recyclableInputStream = null;
+                        RecyclableBufferedInputStream recyclableInputStream = null;
                         try {
-                            recyclableInputStream = new y_2(
+                            recyclableInputStream = new RecyclableBufferedInputStream(
                                     new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), decodeOptions
                             );
                             return imageHeaderParser.getType(recyclableInputStream);
                         } finally {
                             if (recyclableInputStream != null) {
-                                recyclableInputStream.l();
+                                recyclableInputStream.release();
                             }
                             parcelFileDescriptorRewinder.rewindAndGet();
                         }
@@ -140,12 +141,12 @@ public abstract class a_2 {
         );
     }
 
-    public static ImageHeaderParser.ImageType f(List list, InputStream inputStream, b_2 decodeOptions) throws IOException {
+    public static ImageHeaderParser.ImageType f(List list, InputStream inputStream, ArrayPool decodeOptions) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new y_2(inputStream, decodeOptions);
+            inputStream = new RecyclableBufferedInputStream(inputStream, decodeOptions);
         }
         InputStream inputStream2 = inputStream;
         inputStream2.mark(5242880);
@@ -179,7 +180,7 @@ public abstract class a_2 {
                         try {
                             return imageHeaderParser.getType(byteBuffer);
                         } finally {
-                            u6.a_2.d(byteBuffer);
+                            ByteBufferUtil.rewind(byteBuffer);
                         }
                     }
                 }

@@ -35,7 +35,7 @@ class LoginActivity : BaseLoginActivity() {
 
         // Falls back to the default colour when no container or colour value is loaded yet.
         window.applyStatusBarColor(
-            viewModel.container.value?.containerConfig?.color.parseColorOrDefault()
+            viewModel.container.value?.containerConfig?.themeColor.parseColorOrDefault()
         )
 
         // Pads the root by the system bar insets so content is not drawn under the status or

@@ -17,6 +17,7 @@ import app.login.model.SsoInfoResult
 import app.login.model.SsoLoginResult
 import com.google.gson.Gson
 import com.zenredor.App
+import com.zenredor.R
 import com.zenredor.ui.launcher.LauncherViewModel.LoginType
 import kotlinx.coroutines.launch
 import translations.Translation
@@ -52,14 +53,25 @@ class LoginViewModel(
 
     val appConfig = AppConfig(
         appName = properties.appName,
-        linkColor = properties.getPrimaryColor(),
+        linkColor = properties.primaryColor,
         privacyUrl = properties.privacyUrl,
         termsUrl = properties.termsUrl,
         imprintUrl = properties.imprintUrl,
-        supportUrl = properties.supportUrl,
+        supportUrl = App.instance.getString(R.string.login_support_url),
     )
 
-    val loginType: LoginType = properties.loginType
+    /**
+     * How users sign in, from the application's SSO settings: no SSO means the app's own accounts,
+     * the "password" protocol an SSO user name and password, "saml"/"oauth" the SSO web page.
+     */
+    val loginType: LoginType = properties.ssoSettings.let { sso ->
+        when {
+            sso?.sso.isNullOrBlank() || sso?.sso == "0" -> LoginType.REGULAR
+            sso?.ssoProtocol == "password" -> LoginType.SSO_PASS
+            sso?.ssoProtocol == "saml" || sso?.ssoProtocol == "oauth" -> LoginType.SSO
+            else -> LoginType.UNKNOWN
+        }
+    }
     val eventId: String = properties.loginSettings?.defaultContainerId.orEmpty()
     val webViewUrl: String? get() = appConfig.termsUrl
     val loginUrl: String? get() = properties.ssoSettings?.ssoIdpUrl
@@ -141,7 +153,7 @@ class LoginViewModel(
     fun showImprint(): Boolean = !appConfig.imprintUrl.isNullOrBlank()
     fun isGuestEnabled(): Boolean = properties.loginSettings?.guestTypeId != null
     fun isTermsEnabled(): Boolean = !appConfig.supportUrl.isNullOrBlank()
-    fun isUsernameLogin(): Boolean = properties.ssoSettings?.ssoProtocol == "username"
+    fun isUsernameLogin(): Boolean = loginType == LoginType.SSO_PASS
     fun currentLogin(): String = lastLogin
 
     private fun storeAccessToken(token: String) {
@@ -155,12 +167,14 @@ class LoginViewModel(
     private fun errorText(): String =
         translation.value?.errorMessage ?: "An error occurred. Please check your internet connection."
 
-    private fun launchLoading(block: suspend () -> Unit) = viewModelScope.launch {
-        mutableState.value = LoginState.LOADING
-        try {
-            block()
-        } finally {
-            mutableState.value = LoginState.IDLE
+    private fun launchLoading(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            mutableState.value = LoginState.LOADING
+            try {
+                block()
+            } finally {
+                mutableState.value = LoginState.IDLE
+            }
         }
     }
 

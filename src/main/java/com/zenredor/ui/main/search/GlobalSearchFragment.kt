@@ -21,7 +21,7 @@ import databinding.GlobalSearchBinding
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import search.BaseFragment
+import app.base.BaseFragment
 import ui.search.SearchAdapter
 import search.SearchViewModel
 import app.ui.util.parseColorOrDefault
@@ -149,10 +149,10 @@ class GlobalSearchFragment : BaseFragment() {
         parentContainer.setBackgroundColor(parseColorOrDefault(theme?.backgroundColor))
         recycler.setBackgroundColor(parseColorOrDefault(theme?.contentBackgroundColor))
         (binding.recycler.adapter as? SearchAdapter)?.setColors(
-            bgColor = parseColorOrDefault(theme?.contentBackgroundColor),
-            bgColorHC = parseColorOrDefault(theme?.contentBgColorHighContrast),
+            backgroundColor = parseColorOrDefault(theme?.contentBackgroundColor),
+            contentHighContrast10BgColor = parseColorOrDefault(theme?.contentBgColorHighContrast),
             textColor = parseColorOrDefault(theme?.textColor),
-            textColorHint = parseColorOrDefault(theme?.contentTextColorOpacity50)
+            contentTextColorOpacity50 = parseColorOrDefault(theme?.contentTextColorOpacity50)
         )
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import at.intros.api.models.ContactSharing
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
-import databinding.FragmentOnboardingContactSharingBinding
+import app.ui.binding.FragmentOnboardingContactSharingBinding
 import onboarding.BaseOnboardingFragment
 import onboarding.OnboardingContactSharingViewModel
 import onboarding.metadata.OnboardingCompletionListener
@@ -72,8 +72,8 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
             saveButton.setBackgroundResource(DrawableIds.saveButtonBackground)
             // setBackgroundResource replaces the styled background, so the accent color is applied
             // again after every reset.
-            ViewStyler.styleButton(
-                viewModel.container.value?.containerConfig?.accentColor().parseColorOrDefault(),
+            ViewStyler.setButtonsTint(
+                viewModel.container.value?.containerConfig?.accentColor.parseColorOrDefault(),
                 saveButton,
             )
         }
@@ -83,8 +83,8 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
         viewModel.apply {
             profileName.observe(viewLifecycleOwner) { contactInfo ->
                 if (contactInfo != null) {
-                    binding.firstNameEditText.text = contactInfo.firstName()?.toEditable()
-                    binding.lastNameEditText.text = contactInfo.lastName()?.toEditable()
+                    binding.firstNameEditText.text = contactInfo.firstName?.toEditable()
+                    binding.lastNameEditText.text = contactInfo.lastName?.toEditable()
                 }
             }
             container.observe(viewLifecycleOwner) { updateState(it) }
@@ -103,7 +103,7 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
             // This relies on the host having implemented OnboardingCompletionListener in onAttach.
             // Otherwise the listener is never assigned.
             finishRequested.observe(viewLifecycleOwner) { finish ->
-                if (finish) listener.onCompleted()
+                if (finish) listener.onOnboardingFinished()
             }
         }
     }
@@ -112,7 +112,7 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
         updateVisibilityOptions(container?.containerConfig)
         // The last name stays editable unless the permission is explicitly blocked. A null
         // container or permission leaves it enabled.
-        binding.lastNameEditText.isEnabled = container?.containerPermission?.isBlocked != true
+        binding.lastNameEditText.isEnabled = container?.containerPermission?.blocked != true
         applyTheme(container?.containerConfig)
     }
 
@@ -132,7 +132,7 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
     private fun updateVisibilityOptions(theme: ContainerTheme?) {
         // When the theme or its allowed list is null, all three options keep their current
         // visibility.
-        val allowedVisibilities = theme?.allowedVisibilities() ?: return
+        val allowedVisibilities = theme?.contactSharingOptions ?: return
 
         binding.apply {
             // Each option is shown only if the allowed list contains its key. A key missing from
@@ -154,8 +154,7 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
             // but its description is still set.
             val drawable = ContextCompat.getDrawable(requireContext(), DrawableIds.sharingIcon)?.apply {
                 tintDrawableSrcAtop(
-                    this,
-                    viewModel.container.value?.containerConfig?.accentColor().parseColorOrDefault(),
+                    viewModel.container.value?.containerConfig?.accentColor.parseColorOrDefault(),
                 )
             }
 
@@ -170,17 +169,17 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
         when (option) {
             ContactSharing.PRIVATE -> {
                 binding.privateTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
-                binding.descriptionTextView.text = viewModel.translation.value?.privateDescription()
+                binding.descriptionTextView.text = viewModel.translation.value?.privateDescription
             }
 
             ContactSharing.PUBLIC -> {
                 binding.publicTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
-                binding.descriptionTextView.text = viewModel.translation.value?.publicDescription()
+                binding.descriptionTextView.text = viewModel.translation.value?.publicDescription
             }
 
             ContactSharing.CONNECTIONS_ONLY -> {
                 binding.connectionsTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
-                binding.descriptionTextView.text = viewModel.translation.value?.connectionsDescription()
+                binding.descriptionTextView.text = viewModel.translation.value?.connectionsDescription
             }
 
             else -> {}
@@ -194,9 +193,8 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
             progressBar.isVisible = true
             saveButton.isVisible = false
 
-            // Only the trimmed last-name text is passed as the display name. The first-name field
-            // is not read here.
-            viewModel.setDisplayName(lastNameEditText.text.toString().trim())
+            // The trimmed first and last name together are passed as the display name.
+            viewModel.setDisplayName("${firstNameEditText.text.toString().trim()} ${lastNameEditText.text.toString().trim()}".trim())
             viewModel.save()
         }
     }
@@ -205,34 +203,34 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
         binding.apply {
             // Each color falls back to parseColorOrDefault's default when the theme or that color
             // is missing.
-            containerLayout.setBackgroundColor(theme?.backgroundColor().parseColorOrDefault())
-            ViewStyler.setTextColors(
-                theme?.textColor().parseColorOrDefault(),
+            containerLayout.setBackgroundColor(theme?.containerBackgroundColor.parseColorOrDefault())
+            ViewStyler.setTextViewsColor(
+                theme?.containerTextColor.parseColorOrDefault(),
                 titleTextView,
                 headerTextView,
                 footerTextView,
             )
-            ViewStyler.setBackgroundColors(
-                theme?.borderColor().parseColorOrDefault(),
+            ViewStyler.setViewsBackgroundColor(
+                theme?.cardColorLow.parseColorOrDefault(),
                 subhintTextView,
                 saveHintTextView,
                 descriptionTextView,
                 sharingBoxView,
             )
-            ViewStyler.setBackgroundColors(
-                theme?.headerColor().parseColorOrDefault(),
+            ViewStyler.setViewsBackgroundColor(
+                theme?.navBarColor.parseColorOrDefault(),
                 root,
                 headerLayout,
             )
-            ViewStyler.setBackgroundColors(
-                theme?.primaryColor().parseColorOrDefault(),
+            ViewStyler.setViewsBackgroundColor(
+                theme?.themeColor.parseColorOrDefault(),
                 firstDividerView,
                 secondDividerView,
                 thirdDividerView,
                 fourthDividerView,
             )
-            ViewStyler.setTextColors(
-                theme?.primaryColor().parseColorOrDefault(),
+            ViewStyler.setTextViewsColor(
+                theme?.themeColor.parseColorOrDefault(),
                 contactInfoTextView,
                 lastNameEditText,
                 contactInfoHintTextView,
@@ -241,35 +239,35 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
                 connectionsTextView,
                 publicTextView,
             )
-            ViewStyler.setBackgroundTints(
-                theme?.primaryColor().parseColorOrDefault(),
+            ViewStyler.setTextViewsBackgroundTint(
+                theme?.themeColor.parseColorOrDefault(),
                 privateTextView,
                 connectionsTextView,
                 publicTextView,
             )
-            ViewStyler.setTextColors(
-                theme?.secondaryColor().parseColorOrDefault(),
+            ViewStyler.setTextViewsColor(
+                theme?.secondaryColor.parseColorOrDefault(),
                 subhintTextView,
                 saveHintTextView,
                 descriptionTextView,
             )
-            ViewStyler.styleButton(theme?.accentColor().parseColorOrDefault(), saveButton)
-            progressBar.tintProgressBar(theme?.accentColor().parseColorOrDefault())
+            ViewStyler.setButtonsTint(theme?.accentColor.parseColorOrDefault(), saveButton)
+            progressBar.tintProgressBar(theme?.accentColor.parseColorOrDefault())
         }
     }
 
     private fun bindContactInfo(translation: Translation) {
         binding.apply {
-            titleTextView.text = translation.headline()
-            subhintTextView.text = translation.subtitle()
-            contactInfoTextView.text = translation.contactInfoTitle()
-            contactInfoHintTextView.text = translation.contactInfoHint()
-            saveHintTextView.text = translation.saveHint()
-            privateTextView.text = translation.privateOption()
-            publicTextView.text = translation.publicOption()
-            connectionsTextView.text = translation.connectionsOption()
-            saveButton.text = translation.saveButton()
-            titleTextView.text = translation.headline()
+            titleTextView.text = translation.headline
+            subhintTextView.text = translation.subtitle
+            contactInfoTextView.text = translation.contactInfoTitle
+            contactInfoHintTextView.text = translation.contactInfoHint
+            saveHintTextView.text = translation.saveHint
+            privateTextView.text = translation.privateOption
+            publicTextView.text = translation.publicOption
+            connectionsTextView.text = translation.connectionsOption
+            saveButton.text = translation.saveButton
+            titleTextView.text = translation.headline
         }
     }
 

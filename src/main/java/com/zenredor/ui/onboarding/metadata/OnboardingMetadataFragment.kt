@@ -10,14 +10,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
-import app.localization.Translation
+import translations.Translation
 import app.ui.binding.ItemSelectableValueBinding
 import app.ui.binding.ItemValueBinding
 import app.ui.binding.OnboardingMetadataBinding
 import app.ui.util.applyTypeface
 import app.ui.util.navigateIfActionExists
 import app.ui.util.parseColorOrDefault
-import app.ui.util.setButtonTintOrDefault
+import app.ui.util.ViewStyler.setButtonsTint
 import app.ui.util.ViewStyler.setImageViewsDrawableTint
 import app.ui.util.setTextColorWithAlpha as setTextColorWithAlphaOrDefault
 import app.ui.util.ViewStyler.setTextViewsColor
@@ -79,7 +79,7 @@ class OnboardingMetadataFragment : BaseFragment() {
         observeViewModel()
         // The fetch starts only after every observer is attached, so none of its results arrive
         // before the view can react to them.
-        viewModel.fetchUserMetadataValues()
+        viewModel.loadEditableCpfData()
     }
 
     private fun applyTypefaces() {
@@ -106,20 +106,20 @@ class OnboardingMetadataFragment : BaseFragment() {
         viewModel.containerLiveData.observe(viewLifecycleOwner, { onThemeChanged(it) })
         // The translations value must be non-null whenever it is posted; a null value throws here.
         viewModel.translationsLiveData.observe(viewLifecycleOwner, { bindItemFields(it!!) })
-        viewModel.cpfDataListLiveData.observe(viewLifecycleOwner, { onListChanged(it) })
+        viewModel.getCpfDataListLiveData().observe(viewLifecycleOwner, { onListChanged(it) })
         viewModel.selectedIndexLiveData.observe(viewLifecycleOwner, { onProgressChanged(it) })
         viewModel.selectedValuesLiveData.observe(viewLifecycleOwner, { onItemsLoaded(it) })
         viewModel.contactInfoLiveData.observe(viewLifecycleOwner, { onContactSharingInfo(it) })
         // The signal carries no data; it only re-evaluates whether Next can be pressed.
         viewModel.clearSignalLiveData.observe(viewLifecycleOwner, { onNextStateChanged() })
-        viewModel.metadataValuesLiveData.observe(viewLifecycleOwner, { onValuesLoaded(it) })
-        viewModel.canEditLiveData.observe(viewLifecycleOwner, { onCompletedChanged(it) })
+        viewModel.userValuesCountLiveData.observe(viewLifecycleOwner, { onValuesLoaded(it) })
+        viewModel.getCanEditLiveData().observe(viewLifecycleOwner, { onCompletedChanged(it) })
     }
 
 
     private fun readArguments() {
         arguments?.let {
-            viewModel.setConfirmed(it.getBoolean("showContactSharing"))
+            viewModel.isConfirmed = it.getBoolean("showContactSharing")
         }
     }
 
@@ -129,37 +129,37 @@ class OnboardingMetadataFragment : BaseFragment() {
 
     private fun applyColors(containerTheme: ContainerTheme?) {
         with(binding) {
-            headerLayout.setBackgroundColor(containerTheme?.headerBackgroundColor().parseColorOrDefault())
-            inputLayout.setBackgroundColor(containerTheme?.inputBackgroundColor().parseColorOrDefault())
+            headerLayout.setBackgroundColor(containerTheme?.navBarColor.parseColorOrDefault())
+            inputLayout.setBackgroundColor(containerTheme?.cardColor.parseColorOrDefault())
             setTextViewsColor(
-                containerTheme?.secondaryTextColor().parseColorOrDefault(),
+                containerTheme?.cardTextColorLow.parseColorOrDefault(),
                 descriptionText,
                 subDescriptionText,
                 buttonSkip
             )
-            setViewsBackgroundColor(containerTheme?.backgroundColor().parseColorOrDefault(), root, contentLayout)
+            setViewsBackgroundColor(containerTheme?.containerBackgroundColor.parseColorOrDefault(), root, contentLayout)
             setTextViewsColor(
-                containerTheme?.primaryTextColor().parseColorOrDefault(),
+                containerTheme?.containerTextColor.parseColorOrDefault(),
                 titleText,
                 hintText,
                 valuesTitle
             )
-            inputEditText.setTextColor(containerTheme?.inputTextColor().parseColorOrDefault())
-            inputEditText.setBackgroundColor(containerTheme?.inputBackgroundColor().parseColorOrDefault())
-            progress.tintProgressBar(containerTheme?.accentColor().parseColorOrDefault())
-            nextButton.setTextColor(containerTheme?.accentTextColor().parseColorOrDefault())
+            inputEditText.setTextColor(containerTheme?.cardTextColor.parseColorOrDefault())
+            inputEditText.setBackgroundColor(containerTheme?.cardColor.parseColorOrDefault())
+            progress.tintProgressBar(containerTheme?.accentColor.parseColorOrDefault())
+            nextButton.setTextColor(containerTheme?.themeTextColor.parseColorOrDefault())
         }
     }
 
     private fun bindItemFields(translation: Translation) {
         with(binding) {
-            valuesTitle.text = translation.metadataValuesTitle()
-            addButton.text = translation.addButtonLabel()
-            nextButton.text = translation.nextButtonLabel()
-            hintText.text = translation.metadataHint()
-            descriptionText.text = translation.metadataDescription()
-            subDescriptionText.text = translation.metadataSubDescription()
-            buttonSkip.text = translation.skipButtonLabel()
+            valuesTitle.text = translation.metadataValuesTitle
+            addButton.text = translation.addButtonLabel
+            nextButton.text = translation.nextButtonLabel
+            hintText.text = translation.metadataHint
+            descriptionText.text = translation.metadataDescription
+            subDescriptionText.text = translation.metadataSubDescription
+            buttonSkip.text = translation.skipButtonLabel
         }
     }
 
@@ -183,7 +183,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun setupProgressMax(cpfDataList: List<CpfData>) {
 
         (activity as BaseActivity).hideProgress()
-        val freeForm = viewModel.isConfirmed()
+        val freeForm = viewModel.isConfirmed
         // The confirmed flag adds one extra step after the data entries. For example, 3 entries
         // give a max of 4 when confirmed and 3 otherwise.
         if (freeForm) {
@@ -198,23 +198,23 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun onItemsLoaded(cpfDataValues: List<CpfDataValue>?) {
         // A step with no values to pick from is passed over as if it had been submitted, unless
         // free typing is allowed.
-        if (cpfDataValues.isNullOrEmpty().not() || viewModel.isFreeform()) {
+        if (cpfDataValues.isNullOrEmpty().not() || viewModel.isFreeform) {
             bindValues(cpfDataValues)
             updateVisibility()
             return
         }
 
-        submitContactSharing(viewModel.isConfirmed(), null)
+        submitContactSharing(viewModel.isConfirmed, null)
     }
 
     private fun updateProgress(selected: Int) {
         // Progress counts from one, so index 0 shows 1 of max.
         binding.progress.setProgress(selected + 1)
-        val cpfDataList = viewModel.cpfDataListLiveData.value
+        val cpfDataList = viewModel.getCpfDataListLiveData().value
         // An index at or past the list size means every entry is done. For example, with size 3,
         // index 3 completes.
         if (cpfDataList != null && selected >= cpfDataList.size) {
-            listener.onMetadataCompleted()
+            listener.onOnboardingFinished()
         }
         selectCurrentData()
     }
@@ -235,22 +235,21 @@ class OnboardingMetadataFragment : BaseFragment() {
     ) {
         combine(
             viewModel.selectedIndexLiveData.value,
-            viewModel.cpfDataListLiveData.value
+            viewModel.getCpfDataListLiveData().value
         ) { currentStep, fullListValue ->
             val stepNumber = currentStep
             // Example with 3 entries, confirmed, so max is 4. From step 1 it moves to 2. From step
             // 2, 3 < 4 and confirmed holds, so it navigates onward. Not confirmed, max is 3, so
             // step 2 falls through to fetchCanEdit.
-            if (stepNumber + 1 < binding.progress.max && ((stepNumber + 1 < fullListValue.size) || viewModel.isConfirmed())) {
+            if (stepNumber + 1 < binding.progress.max && ((stepNumber + 1 < fullListValue.size) || viewModel.isConfirmed)) {
                 // Past the last data step: continue to the next onboarding screen
-                if (stepNumber + 1 >= fullListValue.size && viewModel.isConfirmed()) navigateIfActionExists(
-                    findNavController(),
+                if (stepNumber + 1 >= fullListValue.size && viewModel.isConfirmed) findNavController().navigateIfActionExists(
                     OnboardingMetadataFragmentDirections.nextStep()
                 )
                 // Disabled contact sharing drops the extra confirmed step for the rest of the
                 // flow.
                 if ((contactSharingInfo) && (contactSharing == ContactSharing.DISABLED)) {
-                    viewModel.setConfirmed(false)
+                    viewModel.isConfirmed = false
                 }
                 // The index is capped at the last entry. For example, with size 3, step 2 stays at
                 // 2 instead of reaching 3.
@@ -262,7 +261,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     }
     private fun onCompletedChanged(completed: Boolean) {
         if (completed) {
-            listener.onMetadataCompleted()
+            listener.onOnboardingFinished()
         }
     }
 
@@ -272,7 +271,7 @@ class OnboardingMetadataFragment : BaseFragment() {
 
     private fun selectCurrentData() {
         viewModel.setCpfData(
-            viewModel.cpfDataListLiveData.value?.takeIf { it.isNotEmpty() }?.let { listValue ->
+            viewModel.getCpfDataListLiveData().value?.takeIf { it.isNotEmpty() }?.let { listValue ->
                 val position = viewModel.selectedIndexLiveData.value!!
                 // A negative index maps to the first entry.
                 listValue[position.coerceAtLeast(0)]
@@ -322,7 +321,7 @@ class OnboardingMetadataFragment : BaseFragment() {
             nextButton.setBackgroundResource(R.drawable.primary_button_background)
             buttonsLayout.visibility = View.VISIBLE
             loadingIndicator.visibility = View.GONE
-            viewModel.containerLiveData.value?.containerConfig?.accentColor()
+            viewModel.containerLiveData.value?.containerConfig?.accentColor
                 .parseColorOrDefault()
                 .let { color -> setViewsTint(color, nextButton) }
         }
@@ -332,7 +331,7 @@ class OnboardingMetadataFragment : BaseFragment() {
         with(binding) {
             buttonSkip.isEnabled = true
             buttonSkip.setTextColor(
-                viewModel.containerLiveData.value?.containerConfig?.secondaryTextColor()
+                viewModel.containerLiveData.value?.containerConfig?.cardTextColorLow
                     .parseColorOrDefault()
             )
         }
@@ -344,7 +343,7 @@ class OnboardingMetadataFragment : BaseFragment() {
         showProgressPlaceholder()
         val selectedValuesIds: MutableList<String> =
             ArrayList()
-        for (cpfValue in viewModel.metadataValuesLiveData.value
+        for (cpfValue in viewModel.userValuesCountLiveData.value
             ?: emptyList()) {
             // Entries whose value is null are left out of what is sent.
             cpfValue.value?.let { selectedValuesIds.add(it) }
@@ -353,7 +352,7 @@ class OnboardingMetadataFragment : BaseFragment() {
             viewModel.submitEmptyValues()
         } else {
             // A single-select field sends only the first collected value.
-            if (viewModel.isSingleSelect()) {
+            if (viewModel.isSingleSelect) {
                 viewModel.loadMetadataValue(
                     selectedValuesIds[0]
                 )
@@ -382,7 +381,7 @@ class OnboardingMetadataFragment : BaseFragment() {
             loadingIndicator.visibility = View.GONE
             nextButton.setBackgroundResource(R.drawable.drawable_shadow_button_background)
             viewModel.containerLiveData.value?.containerConfig?.let { theme ->
-                nextButton.setButtonTintOrDefault(theme.accentColor().parseColorOrDefault())
+                setButtonsTint(theme.accentColor.parseColorOrDefault(), nextButton)
             }
         }
     }
@@ -402,14 +401,14 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun buildTitle(translation: Translation): String {
         // Freeform and single-select give four combinations, and each has its own title. Plain
         // single-select is the fallback.
-        return if (viewModel.isFreeform() && viewModel.isSingleSelect()) {
-            translation.freeformSingleSelectTitle()
-        } else if (viewModel.isFreeform() && !viewModel.isSingleSelect()) {
-            translation.freeformMultiSelectTitle()
-        } else if (!viewModel.isFreeform() && !viewModel.isSingleSelect()) {
-            translation.multiSelectTitle()
+        return if (viewModel.isFreeform && viewModel.isSingleSelect) {
+            translation.freeformSingleSelectTitle
+        } else if (viewModel.isFreeform && !viewModel.isSingleSelect) {
+            translation.freeformMultiSelectTitle
+        } else if (!viewModel.isFreeform && !viewModel.isSingleSelect) {
+            translation.multiSelectTitle
         } else {
-            translation.singleSelectTitle()
+            translation.singleSelectTitle
         }
     }
 
@@ -419,8 +418,8 @@ class OnboardingMetadataFragment : BaseFragment() {
         values?.takeIf { it.isNotEmpty() }?.forEach { value ->
             if (value == null) return@forEach
             // Values that are already chosen are not offered again
-            if (viewModel.metadataValuesLiveData.value != null &&
-                viewModel.metadataValuesLiveData.value?.any { it.value == value.value } != false) return@forEach
+            if (viewModel.userValuesCountLiveData.value != null &&
+                viewModel.userValuesCountLiveData.value?.any { it.value == value.value } != false) return@forEach
             // Blank or whitespace-only values get no chip.
             if (value.value.isNullOrEmpty() || value.value?.trim().isNullOrBlank()) {
                 return@forEach
@@ -432,20 +431,20 @@ class OnboardingMetadataFragment : BaseFragment() {
             with(chipBinding.valueText) {
                 text = value.value
                 viewModel.containerLiveData.value?.containerConfig?.let { theme ->
-                    theme.inputBackgroundColor().parseColorOrDefault().let { tint ->
+                    theme.cardColor.parseColorOrDefault().let { tint ->
                         setViewsTint(
                             tint,
                             chipBinding.valueText
                         )
                     }
-                    setTextColor(theme.inputTextColor().parseColorOrDefault())
+                    setTextColor(theme.cardTextColor.parseColorOrDefault())
                 }
             }
 
             binding.valuesContainer.addView(chipBinding.root)
             chipBinding.root.setOnClickListener {
                 // In single-select mode a tap replaces the earlier choice instead of adding to it.
-                if (viewModel.isSingleSelect()) {
+                if (viewModel.isSingleSelect) {
                     viewModel.clearValues()
                 }
                 viewModel.addValue(value)
@@ -470,15 +469,15 @@ class OnboardingMetadataFragment : BaseFragment() {
             binding.selectedValuesContainer.addView(chipBinding.root)
             // Tapping a chosen chip removes it. The re-render below then offers it again as an
             // option.
-            chipBinding.root.setOnClickListener { viewModel.removeValue(value) }
+            chipBinding.root.setOnClickListener { viewModel.selectValue(value) }
 
             viewModel.containerLiveData.value?.containerConfig?.let { theme ->
                 with(chipBinding.root) {
-                    tintBackgroundDrawable(this, theme.accentColor().parseColorOrDefault())
+                    tintBackgroundDrawable(theme.accentColor.parseColorOrDefault())
                     with(chipBinding.valueText) {
-                        setTextColor(theme.accentTextColor().parseColorOrDefault())
+                        setTextColor(theme.themeTextColor.parseColorOrDefault())
                         setImageViewsDrawableTint(
-                            theme.accentTextColor().parseColorOrDefault(),
+                            theme.themeTextColor.parseColorOrDefault(),
                             chipBinding.removeIcon
                         )
                     }
@@ -491,7 +490,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     }
 
     private fun updateNextButton() {
-        if (viewModel.canProceed()) {
+        if (viewModel.isCountValid()) {
             enableNextButton()
         } else {
             showNextButton()
@@ -500,7 +499,7 @@ class OnboardingMetadataFragment : BaseFragment() {
 
     private fun updateButtons() {
         // While limits apply, Skip is disabled and shown with reduced alpha.
-        if (viewModel.hasLimits()) {
+        if (viewModel.hasLimits) {
             disableSkipButton()
         } else {
             enableSkipButton()
@@ -510,13 +509,13 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun updateVisibility() {
         // Typed input is shown when the field is freeform or free typing is allowed.
         binding.inputLayout.visibility =
-            if (viewModel.isFreeform() || viewModel.canAllowFreeform()) View.VISIBLE else View.GONE
+            if (viewModel.isFreeform || viewModel.canAllowFreeform) View.VISIBLE else View.GONE
         // The hint shows only while nothing is chosen and typing is not possible.
         binding.hintText.visibility =
-            if (viewModel.metadataValuesLiveData.value.isNullOrEmpty() && !viewModel.canAllowFreeform() && !viewModel.isFreeform()) View.VISIBLE else View.GONE
-        if (viewModel.isSingleSelect()) {
+            if (viewModel.userValuesCountLiveData.value.isNullOrEmpty() && !viewModel.canAllowFreeform && !viewModel.isFreeform) View.VISIBLE else View.GONE
+        if (viewModel.isSingleSelect) {
             // A single-select field accepts typed input only while nothing is chosen
-            binding.inputEditText.isEnabled = viewModel.metadataValuesLiveData.value.isNullOrEmpty()
+            binding.inputEditText.isEnabled = viewModel.userValuesCountLiveData.value.isNullOrEmpty()
         }
 
         updateNextButton()
@@ -526,8 +525,8 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun updateAddButtonState() {
         // For single-select, Add is usable only while nothing is chosen. Multi-select leaves the
         // Add state unchanged.
-        if (viewModel.isSingleSelect()) {
-            if (viewModel.metadataValuesLiveData.value.isNullOrEmpty()) enableAddButton()
+        if (viewModel.isSingleSelect) {
+            if (viewModel.userValuesCountLiveData.value.isNullOrEmpty()) enableAddButton()
             else disableAddButton()
         }
     }
@@ -535,7 +534,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun disableSkipButton() {
         binding.buttonSkip.isEnabled = false
         with(binding.buttonSkip) {
-            viewModel.containerLiveData.value?.containerConfig?.secondaryTextColor()
+            viewModel.containerLiveData.value?.containerConfig?.cardTextColorLow
                 .parseColorOrDefault()
                 .let { color -> setTextColorWithAlphaOrDefault(color) }
         }
@@ -544,7 +543,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun disableAddButton() {
         binding.addButton.isEnabled = false
         with(binding.addButton) {
-            viewModel.containerLiveData.value?.containerConfig?.inputTextColor()
+            viewModel.containerLiveData.value?.containerConfig?.cardTextColor
                 .parseColorOrDefault()
                 .let { color -> setTextColorWithAlphaOrDefault(color) }
         }
@@ -553,7 +552,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun enableAddButton() {
         binding.addButton.isEnabled = true
         with(binding.addButton) {
-            viewModel.containerLiveData.value?.containerConfig?.inputTextColor()
+            viewModel.containerLiveData.value?.containerConfig?.cardTextColor
                 .parseColorOrDefault()
                 .let { color -> setTextColor(color) }
         }

@@ -1,6 +1,6 @@
 package com.zenredor.ui.main.other.webvew
 
-import web.BaseFragment
+import app.base.BaseFragment
 import web.ChromeCallbacks
 import web.ChromeClient
 import web.UrlCallback
@@ -8,13 +8,13 @@ import web.WebClient
 import web.WebViewModel
 
 import palette.PaletteColor
-import palette.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 import databinding.WebViewBinding
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
 import db.ActionDialog
-import translation.Translation
+import translations.Translation
 import app.ui.util.applyTypeface
 import app.ui.util.parseColorOrDefault
 import app.ui.util.ViewStyler.setImageViewsDrawableTint
@@ -320,15 +320,13 @@ class WebViewFragment : BaseFragment(), LinkHandler {
 
     private fun showFileChooserDialog() {
         context?.let { context ->
-            ActionDialog.Builder(context).apply {
+            ActionDialog.ActionDialogBuilder(context).apply {
                 setTitle(viewModel.translation.value?.title)
-                setPositiveButton(viewModel.translation.value?.positiveText, object : ActionDialog.ButtonClickListener {
-                    override fun onClick() {
-                        filePermissionLauncher.launch(FILE_PICKER_PERMISSIONS)
-                    }
-                })
-                setNegativeButton(viewModel.translation.value?.negativeText, object : ActionDialog.ButtonClickListener {
-                    override fun onClick() {
+                setPositiveButton(viewModel.translation.value?.positiveText) {
+                    filePermissionLauncher.launch(FILE_PICKER_PERMISSIONS)
+                }
+                setNegativeButton(viewModel.translation.value?.negativeText) {
+                    run {
                         pendingIntent = Intent().apply {
                             // The result of resolveActivity is discarded, so this leaves an empty
                             // intent; the image picker below is what runs.
@@ -336,7 +334,7 @@ class WebViewFragment : BaseFragment(), LinkHandler {
                         }
                         imagePickLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                     }
-                })
+                }
             }.show(
                 viewModel.container.value?.containerConfig?.backgroundColor.parseColorOrDefault(),
                 viewModel.container.value?.containerConfig?.accentColor.parseColorOrDefault(),

@@ -12,19 +12,18 @@ import at.intros.api.models.EventProgramItem
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
 import app.container.model.ContainerTheme
-import databinding.ConfirmationBottomSheetBinding
-import databinding.FragmentEventProgramBinding
+import app.ui.binding.ConfirmationBinding as ConfirmationBottomSheetBinding
+import app.ui.binding.FragmentEventProgramBinding
 import app.ui.dialog.ConfirmationBottomSheet
 import app.taltetix.CalendarAdapter
 import app.taltetix.EventProgramAdapter
 import app.taltetix.EventProgramAdapter2
 import app.taltetix.EventProgramUpdater
-import eventprogram.EventProgramBaseFragment
-import eventprogram.EventProgramState
-import eventprogram.SearchAndFilterListener
+import app.eventprogram.EventProgramState
+import app.eventprogram.EventProgramViewModel
 import app.ui.util.showAndLogError
 import translations.Translation
-import pager.SchedulePagerFragment
+import home.HomeFragment as SchedulePagerFragment
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
 import app.ui.util.parseColorOrDefault
@@ -115,14 +114,14 @@ class EventProgramFragment : EventProgramBaseFragment() {
         // It is null if the calendar adapter does not exist yet.
         viewModel.reloadAll(
             true,
-            (binding.calendarList.adapter as? CalendarAdapter)?.selectedDate
+            (binding.calendarList.adapter as? CalendarAdapter)?.getSelectedDate()
         )
     }
 
     private fun updateTitle() {
         // Both the visibility and the text are read once, in setupViews.
-        binding.titleContainer.visibility = if(viewModel.sessionActive) View.VISIBLE else View.GONE
-        binding.titleText.text = viewModel.title
+        binding.titleContainer.visibility = if(viewModel.getSessionActive()) View.VISIBLE else View.GONE
+        binding.titleText.text = viewModel.getTitle()
     }
 
     private fun setupCalendarList(backgroundColor: Int, primary: Int, textIconColor: Int) {
@@ -162,8 +161,8 @@ class EventProgramFragment : EventProgramBaseFragment() {
     private fun onCalendarItemClicked(index: Int): RecyclerView {
         val adapter = binding.calendarList.adapter as? CalendarAdapter
         adapter?.let {
-            it.setSelectedPosition(index)
-            binding.calendarList.w1(index)
+            it.selectPosition(index)
+            binding.calendarList.smoothScrollToPosition(index)
             viewModel.selectDate(adapter.getDate(index))
         }
         return binding.calendarList
@@ -175,8 +174,8 @@ class EventProgramFragment : EventProgramBaseFragment() {
             // Nothing is selected or scrolled until a theme has created the CalendarAdapter,
             // because the cast yields null before that.
             val index = it.getPosition(date)
-            binding.calendarList.w1(index)
-            it.setSelectedPosition(index)
+            binding.calendarList.smoothScrollToPosition(index)
+            it.selectPosition(index)
         }
     }
 
@@ -187,22 +186,22 @@ class EventProgramFragment : EventProgramBaseFragment() {
         // translations have not loaded yet, this adapter gets null.
         binding.sessionList.adapter = EventProgramAdapter2(
             onSessionClicked = ::onSessionClicked,
-            getIsAttendingMandatorySession = { viewModel.isItemAttending(it) },
-            onSessionAttendanceChanged = ::onCalendarIconClicked,
-            getBannerForEventTitle = { viewModel.getBannerAd(it) },
-            cacheBannerImageView = { viewModel.handleBannerAdInfo(it) },
-            onUserSelected = ::openThingProfile,
-            onSessionProgramSelected = ::openSessionDetails,
-            onLinkSelected = ::openUrl,
-            translations = viewModel.translations.value,
-            dateTimeUseCase = viewModel.timeDateUseCase,
-            isSponsoringActivated = viewModel.isEnabled()
+            isContributor = { viewModel.isUserContributor(it) },
+            onCalendarIconClicked = ::onCalendarIconClicked,
+            getNextAd = { viewModel.loadBannerAd(it) },
+            logAdClicked = { viewModel.trackBannerAd(it) },
+            openThingProfile = ::openThingProfile,
+            openSessionDetails = ::openSessionDetails,
+            openLink = ::openUrl,
+            translations = viewModel.getTranslations().value,
+            timeDateUseCase = viewModel.getTimeDateUseCase(),
+            use24HourFormat = viewModel.isEnabled()
         )
     }
 
     private fun onCalendarIconClicked(isAttending: Boolean, item: EventProgramItem, position: Int) {
         // Mandatory sessions ask for confirmation first
-        if (item.isMandatory) {
+        if (item.isMandatoryFlag()) {
             showAttendanceDialog(isAttending, item, position)
             return
         }
@@ -218,38 +217,38 @@ class EventProgramFragment : EventProgramBaseFragment() {
         val dialog = ConfirmationBottomSheet(context, dialogBinding)
         
         // Use translations with fallback for all parameters
-        val translations = viewModel.translations.value
+        val translations = viewModel.getTranslations().value
         // The dialog wording follows the item's stored isAttending, not the requested value passed
         // in. Any missing translation shows as an empty string.
-        val title = if(item.isAttending) translations?.removeFromCalendarTitle ?: ""
-             else translations?.addToCalendarTitle ?: ""
-        val message = if(item.isAttending) translations?.removeFromCalendarMessage ?: ""
-             else translations?.addToCalendarMessage ?: ""
-        val confirmText = if(item.isAttending) translations?.removeFromCalendarConfirm ?: ""
-            else translations?.addToCalendarConfirm ?: ""
-        val cancelText = translations?.cancelLabel ?: ""
+        val title = if(item.isAttending()) translations?.mandatoryPopupTitle ?: ""
+             else translations?.mandatoryPopupTitle ?: ""
+        val message = if(item.isAttending()) translations?.removeMandatoryPopupDescription ?: ""
+             else translations?.mandatoryPopupDescription ?: ""
+        val confirmText = if(item.isAttending()) translations?.removeMandatoryPopupButton ?: ""
+            else translations?.mandatoryPopupButton ?: ""
+        val cancelText = translations?.utilCancel ?: ""
         
         dialog.showConfirmation(
-            title = title,
-            message = message,
-            confirmText = confirmText,
-            cancelText = cancelText,
-            confirmTextColor = viewModel.primaryValue,
-            cancelTextColor = viewModel.secondaryValue,
-            cancelButtonColor = viewModel.tertiaryValue,
-            confirmButtonColor = viewModel.quaternaryValue,
-            onConfirm = {
+            titleText = title,
+            descriptionText = message,
+            rightButtonText = confirmText,
+            leftButtonText = cancelText,
+            backgroundColor = viewModel.getPrimaryValue(),
+            textColor = viewModel.getSecondaryValue(),
+            buttonColor = viewModel.getTertiaryValue(),
+            buttonTextColor = viewModel.getQuaternaryValue(),
+            onRightButtonClick = {
                 updateAttendance(isAttending, item, position)
                 dialog.dismiss()
             },
-            onCancel = { dialog.dismiss() },
-            onDismiss = { binding.sessionList.adapter?.notifyItemChanged(position) }
+            onLeftButtonClick = { dialog.dismiss() },
+            onDismissListener = { binding.sessionList.adapter?.notifyItemChanged(position) }
         )
         dialog.show()
     }
 
     private fun refreshFilterState() {
-        binding.searchAndFilter.setFilters(viewModel.sessionLimit)
+        binding.searchAndFilter.setFilters(viewModel.getEventCount())
     }
 
     /**
@@ -260,10 +259,10 @@ class EventProgramFragment : EventProgramBaseFragment() {
         else viewModel.updateBookmark(item, position)
 
     private fun setFilterButtonActive(active: Boolean) {
-        (viewModel.eventProgramSource.value?.containerConfig)?.let {
+        (viewModel.getEventProgramSource().value?.containerConfig)?.let {
             // The color changes only once a container config is loaded, but the enabled state is
             // always set.
-            val filterColor = if (active) it.titleColor else it.filterDisabledColor
+            val filterColor = if (active) it.navigationTextColor else it.navigationTextLowContrastColor
             binding.searchAndFilter.setFilterTextAndIconColor(filterColor.parseColorOrDefault())
         }
         binding.searchAndFilter.setIsFilterButtonEnabled(active)
@@ -274,48 +273,48 @@ class EventProgramFragment : EventProgramBaseFragment() {
      */
     private fun onContainerThemeChanged(theme: ContainerTheme?) {
         binding.apply {
-            root.setBackgroundColor(theme?.backgroundColor.parseColorOrDefault())
-            sessionList.setBackgroundColor(theme?.backgroundColor.parseColorOrDefault())
-            calendarBackground.setBackgroundColor(theme?.surfaceColor.parseColorOrDefault())
+            root.setBackgroundColor(theme?.containerBackgroundColor.parseColorOrDefault())
+            sessionList.setBackgroundColor(theme?.containerBackgroundColor.parseColorOrDefault())
+            calendarBackground.setBackgroundColor(theme?.cardColor.parseColorOrDefault())
 
             swipeRefresh.setColorSchemeColors(theme?.accentColor.parseColorOrDefault())
             bannerAd.root.setBackgroundColor(theme?.accentColor.parseColorOrDefault())
-            bannerAd.captionText.setTextColor(theme?.primaryTextColor.parseColorOrDefault())
+            bannerAd.captionText.setTextColor(theme?.cardTextColor.parseColorOrDefault())
 
-            val color = theme?.primaryTextColor.parseColorOrDefault()
+            val color = theme?.cardTextColor.parseColorOrDefault()
             ViewStyler.setImageViewsDrawableTint(color, bannerAd.rightImage, bannerAd.leftImage)
 
             // Each theme emission replaces the calendar adapter, which resets its dates and
             // selection.
             setupCalendarList(
-                theme?.surfaceColor.parseColorOrDefault(),
+                theme?.cardColor.parseColorOrDefault(),
                 theme?.accentColor.parseColorOrDefault(),
-                theme?.secondaryTextColor.parseColorOrDefault()
+                theme?.cardTextColorLow.parseColorOrDefault()
             )
 
             searchAndFilter.setColors(
-                headerColor = theme?.headerColor.parseColorOrDefault(),
-                titleColor = theme?.titleColor.parseColorOrDefault(),
-                filterIconColor = theme?.filterIconColor.parseColorOrDefault()
+                headerColor = theme?.navigationColor.parseColorOrDefault(),
+                titleColor = theme?.navigationTextColor.parseColorOrDefault(),
+                filterIconColor = theme?.navigationTextColor.parseColorOrDefault()
             )
 
             setupSessionAdapterUI(
-                backgroundColor = theme?.backgroundColor.parseColorOrDefault(),
-                primary = theme?.adTextColor.parseColorOrDefault(),
-                surface = theme?.surfaceColor.parseColorOrDefault(),
-                titlesColor = theme?.secondaryTextColor.parseColorOrDefault(),
-                captionsColor = theme?.textIconColor.parseColorOrDefault(),
-                textIconColor = theme?.sessionTextColor.parseColorOrDefault(),
+                backgroundColor = theme?.containerBackgroundColor.parseColorOrDefault(),
+                primary = theme?.cardButtonColor.parseColorOrDefault(),
+                surface = theme?.cardColor.parseColorOrDefault(),
+                titlesColor = theme?.cardTextColorLow.parseColorOrDefault(),
+                captionsColor = theme?.cardTextColor.parseColorOrDefault(),
+                textIconColor = theme?.cardTextColor.parseColorOrDefault(),
             )
 
-            headerBinding.root.setBackgroundColor(theme?.surfaceColor.parseColorOrDefault())
-            val headerTextColor = theme?.secondaryTextColor.parseColorOrDefault()
+            headerBinding.root.setBackgroundColor(theme?.cardColor.parseColorOrDefault())
+            val headerTextColor = theme?.cardTextColorLow.parseColorOrDefault()
             ViewStyler.setTextViewsColor(headerTextColor, headerBinding.firstText, headerBinding.secondText)
 
             //search and filter header
-            titleContainer.setBackgroundColor(theme?.headerColor.parseColorOrDefault())
-            titleText.setTextColor(theme?.titleColor.parseColorOrDefault())
-            ViewStyler.setImageViewsDrawableTint(theme?.titleColor.parseColorOrDefault(), bottomButton)
+            titleContainer.setBackgroundColor(theme?.navigationColor.parseColorOrDefault())
+            titleText.setTextColor(theme?.navigationTextColor.parseColorOrDefault())
+            ViewStyler.setImageViewsDrawableTint(theme?.navigationTextColor.parseColorOrDefault(), bottomButton)
 
             // The filter button starts enabled only if the network is up when the theme arrives.
             // Later adState emissions override this.
@@ -361,7 +360,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
     }
 
     private fun openEventFilterFragment() =
-        (activity as? MainFragmentActivity)?.openEventFilter(viewModel.sessionId)
+        (activity as? MainFragmentActivity)?.openEventFilter(viewModel.getSessionId())
 
     private fun cancelSearchAndLoadEventProgram() {
         reloadViewModel()
@@ -384,7 +383,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
         else {
             binding.calendarList.visibility = View.GONE
         }
-        viewModel.search(query)
+        viewModel.searchEvents(query)
     }
 
     private fun onSessionClicked(item: EventProgramItem) = run {
@@ -412,7 +411,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
     }
 
     private fun showSearchMessage() {
-        showAndLogError(viewModel.translations.value?.searchMessage)
+        showAndLogError(viewModel.getTranslations().value?.sessionJoinPermissionError)
     }
 
     private fun showErrorMessage() {
@@ -449,14 +448,14 @@ class EventProgramFragment : EventProgramBaseFragment() {
         // Each back stack change drops the listener for this key and registers it again, tied to
         // the current view lifecycle, so only one listener is active at a time.
         activity?.supportFragmentManager?.addOnBackStackChangedListener {
-            activity?.supportFragmentManager?.z("EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY")
+            activity?.supportFragmentManager?.clearFragmentResultListener("EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY")
             activity?.supportFragmentManager?.setFragmentResultListener(
                 "EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY",
                 viewLifecycleOwner,
                 { _, bundle ->
                     if (bundle.getBoolean("EVENT_PROGRAM_FRAGMENT_FILTERS_BUNDLE_KEY", false)) {
                         // A missing filters flag reads as false, and then no reload happens.
-                        viewModel.loadEventProgram(onLoaded = null)
+                        viewModel.loadEventProgram()
                     }
                 }
             )
@@ -465,55 +464,55 @@ class EventProgramFragment : EventProgramBaseFragment() {
 
     private fun observeViewModel() {
         viewModel.apply {
-            eventProgramSource.observe(viewLifecycleOwner) { item ->
+            getEventProgramSource().observe(viewLifecycleOwner) { item ->
                 onContainerThemeChanged(item?.containerConfig)
             }
 
-            translations.observe(viewLifecycleOwner) {
-                binding.bindEventDetails(it)
+            getTranslations().observe(viewLifecycleOwner) {
+                if (it != null) binding.bindEventDetails(it)
             }
             
-            user.observe(viewLifecycleOwner) { }
+            getUser().observe(viewLifecycleOwner) { }
 
-            dates.observe(viewLifecycleOwner) {
+            getDates().observe(viewLifecycleOwner) {
                 updateEventList(it)
             }
 
-            eventProgram.observe(viewLifecycleOwner) {
+            getEventProgram().observe(viewLifecycleOwner) {
                 // Null states are ignored, so the list keeps its last content.
                 if (it != null) updateFromState(it)
             }
 
-            date.observe(viewLifecycleOwner, this@EventProgramFragment::scrollToDate)
+            getDate().observe(viewLifecycleOwner, this@EventProgramFragment::scrollToDate)
 
             // Any emission shows the header, whatever value it carries.
-            emptyState.observe(viewLifecycleOwner) {
+            getEmptyState().observe(viewLifecycleOwner) {
                 showEmptyState()
             }
 
-            loading.observe(viewLifecycleOwner) { isLoading ->
+            getLoading().observe(viewLifecycleOwner) { isLoading ->
                 binding.swipeRefresh.isRefreshing = isLoading
             }
 
-            permissionMissing.observe(viewLifecycleOwner) {
+            getPermissionMissing().observe(viewLifecycleOwner) {
                 showSearchMessage()
             }
 
-            bookmark.observe(viewLifecycleOwner) { (item, position) ->
+            getBookmark().observe(viewLifecycleOwner) { (item, position) ->
                 (binding.sessionList.adapter as? EventProgramUpdater)?.updateItem(item, position)
             }
-            changedItemPosition.observe(viewLifecycleOwner) {
+            getChangedItemPosition().observe(viewLifecycleOwner) {
                 binding.sessionList.adapter?.notifyItemChanged(it)
             }
-            error.observe(viewLifecycleOwner) { showErrorMessage() }
-            updatedItemPosition.observe(viewLifecycleOwner) {
+            getError().observe(viewLifecycleOwner) { showErrorMessage() }
+            getUpdatedItemPosition().observe(viewLifecycleOwner) {
                 binding.sessionList.adapter?.notifyItemChanged(it)
             }
 
-            sessionTitle.observe(viewLifecycleOwner) {
+            getSessionTitle().observe(viewLifecycleOwner) {
                 activity?.showCustomToast(it, 1, false)
             }
-            adState.observe(viewLifecycleOwner) {
+            getAdState().observe(viewLifecycleOwner) {
                 // A null adState counts as false and disables the filter button.
                 setFilterButtonActive(it == true)
             }
@@ -521,18 +520,18 @@ class EventProgramFragment : EventProgramBaseFragment() {
     }
 
     private fun FragmentEventProgramBinding.bindEventDetails(translations: Translation) {
-        headerBinding.firstText.text = translations.headerTitle
-        headerBinding.secondText.text = translations.headerSubtitle
-        bannerAd.captionText.text = translations.bannerCaption
+        headerBinding.firstText.text = translations.talteTixEmptyStateHeader
+        headerBinding.secondText.text = translations.talteTixNoFilteredResults
+        bannerAd.captionText.text = translations.sessionSponsor
         searchAndFilter.setLabels(
-            searchHint = translations.searchHint,
-            filterLabel = translations.filterLabel,
-            cancelLabel = translations.cancelLabel,
-            clearLabel = translations.clearLabel,
-            applyLabel = translations.applyLabel,
-            resetLabel = translations.resetLabel,
-            sortLabel = translations.sortLabel,
-            doneLabel = translations.doneLabel
+            searchHint = translations.scheduleSearchHint,
+            filterLabel = translations.scheduleButtonFilters,
+            cancelLabel = translations.utilCancel,
+            clearLabel = translations.scheduleClearFilters,
+            applyLabel = translations.scheduleFilterScreenShowResults,
+            resetLabel = translations.filtersClear,
+            sortLabel = translations.utilSortBy,
+            doneLabel = translations.utilConfirm
         )
     }
 
@@ -544,7 +543,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
             else it.visibility = View.GONE
         }
 
-    private fun updateEventList(dates: List<EventProgramItem>) {
+    private fun updateEventList(dates: List<Date>) {
         val calendarRecyclerView = binding.calendarList
         if (dates.isNotEmpty()) {
             calendarRecyclerView.visibility = View.VISIBLE
@@ -566,8 +565,8 @@ class EventProgramFragment : EventProgramBaseFragment() {
 
     private fun updateFromListState(state: EventProgramState) {
         val recyclerView = binding.sessionList
-        val items = state.eventPrograms
-        val hasFooter = state.hasFooter
+        val items = state.events
+        val hasFooter = state.showAds
 
         // The header shows only for an empty list. In that case the adapter and the overlay are
         // left as they were, so the previous rows stay on screen.
@@ -575,7 +574,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
 
         // Update adapter based on state
         if (items.isNotEmpty()) {
-            if (state.isSessionMode) {
+            if (state.hasSession) {
                 setupSessionAdapter()
             } else {
                 // Both branches build a new adapter on every non-empty state. The new adapter has
@@ -587,14 +586,14 @@ class EventProgramFragment : EventProgramBaseFragment() {
                 setEventPrograms(items, hasFooter)
                 // Colors are reapplied only when a container config is already loaded. Otherwise
                 // the new adapter keeps its own defaults until the next theme emission.
-                viewModel.eventProgramSource.value?.containerConfig?.let { theme ->
+                viewModel.getEventProgramSource().value?.containerConfig?.let { theme ->
                     setColors(
-                        theme.backgroundColor.parseColorOrDefault(),
-                        theme.adTextColor.parseColorOrDefault(),
-                        theme.surfaceColor.parseColorOrDefault(),
-                        theme.secondaryTextColor.parseColorOrDefault(),
-                        theme.textIconColor.parseColorOrDefault(),
-                        theme.sessionTextColor.parseColorOrDefault()
+                        theme.containerBackgroundColor.parseColorOrDefault(),
+                        theme.cardButtonColor.parseColorOrDefault(),
+                        theme.cardColor.parseColorOrDefault(),
+                        theme.cardTextColorLow.parseColorOrDefault(),
+                        theme.cardTextColor.parseColorOrDefault(),
+                        theme.cardTextColor.parseColorOrDefault()
                     )
                 }
             }
@@ -613,12 +612,12 @@ class EventProgramFragment : EventProgramBaseFragment() {
         binding.sessionList.adapter = EventProgramAdapter(
             ::onSessionClicked,
             ::onCalendarIconClicked,
-            { viewModel.isItemAttending(it) },
-            sessionSponsorTitle = viewModel.translations.value?.sessionSponsorLabel,
-            dateTimeUseCase = viewModel.timeDateUseCase,
+            { viewModel.isUserContributor(it) },
+            sessionSponsorTitle = viewModel.getTranslations().value?.sessionSponsor,
+            dateTimeUseCase = viewModel.getTimeDateUseCase(),
             isSponsoringActivated = viewModel.isEnabled(),
-            { viewModel.getBannerAd(it) },
-            { viewModel.handleBannerAdInfo(it) },
+            { viewModel.loadBannerAd(it) },
+            { viewModel.trackBannerAd(it) },
             onUserSelected = ::openThingProfile,
             onSessionProgramSelected = ::openSessionDetails,
             onLinkSelected = ::openUrl,

@@ -1,0 +1,20 @@
+package app.filter
+
+import at.intros.api.models.FilterValue
+import at.intros.api.models.RootFilterValue
+
+/**
+ * The agenda's filter categories and values on the server (FilterRepositoryImpl).
+ */
+interface EventProgramFilterRepository {
+    suspend fun searchEventProgramFilters(filterName: String, searchText: String?): List<FilterValue>?
+    suspend fun getRootFilters(programId: Int, filterName: String): List<RootFilterValue>?
+    suspend fun loadFilterValues(
+        filterName: String,
+        pageSize: Int,
+        lastValue: String?,
+        searchText: String?,
+        onFiltersError: (Boolean) -> Unit
+    ): List<FilterValue>?
+    suspend fun getPrefilteredRootFilters(firstId: Int, secondId: Int, filterName: String): List<RootFilterValue>?
+}

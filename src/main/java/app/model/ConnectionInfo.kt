@@ -1,0 +1,34 @@
+package app.model
+
+/**
+ * The signed-in user's own profile: the one active row of the Thing table. profile holds the
+ * columns of the embedded ThingProfile; it is null when all of them are NULL.
+ */
+data class ConnectionInfo(
+    val id: Long?,
+    val active: Boolean?,
+    val actionNeededMeetings: Int?,
+    val canMeet: Boolean?,
+    val canSwipe: Boolean?,
+    val companyName: String?,
+    val currentContainerId: Long?,
+    val email: String?,
+    val firstName: String?,
+    val headline: String?,
+    val heroPictureUrl: String?,
+    val jobIndustry: String?,
+    val jobTitle: String?,
+    val lastName: String?,
+    val location: String?,
+    val name: String?,
+    val phoneNumber: String?,
+    val pictureUrl: String?,
+    val positions: List<String?>?,
+    val summary: String?,
+    val typeId: Int?,
+    val click2connectId: String,
+    val qrCodeId: String?,
+    val isAnonymousUser: Boolean?,
+    val isGuestUser: Boolean?,
+    val profile: ThingProfile?
+)

@@ -1,0 +1,25 @@
+package swipe
+
+import app.api.RestApi
+import app.login.UserRepository
+import at.intros.api.NetworkResponse
+import at.intros.api.models.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SwipeRepositoryImpl(
+    private val userRepository: UserRepository,
+    private val restApi: RestApi
+) : SwipeRepository {
+
+    override suspend fun getRecommendations(onError: (String) -> Unit): List<User>? = withContext(Dispatchers.IO) {
+        val userId = userRepository.getIdResult()?.userId ?: return@withContext null
+        when (val response = restApi.getMatches2(userId)) {
+            is NetworkResponse.Success -> response.data
+            is NetworkResponse.Error -> {
+                onError(response.message.orEmpty())
+                null
+            }
+        }
+    }
+}

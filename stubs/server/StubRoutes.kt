@@ -1,0 +1,972 @@
+// Stands in for the event platform's HTTP endpoints: one handler per path that the Retrofit
+// interfaces in at.intros.api.service declare (UserService, ThingService, ContainerService,
+// ApiService, MeetingService, ChatService, TeamsLoginService, TeamsService, TranslationsService,
+// AnalyticsService), plus the image CDN and the reachability probe.
+package stubs.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.Base64
+
+/**
+ * Routes a request to its handler. Paths are those of app.api.ServerSetting: `/api-prod/1/...` (main
+ * API), `/teams-api/1/...`, `/events-cdn/...` (translations), `/analytics/...`, `/media-cdn/...`.
+ */
+class StubRoutes(private val state: StubState) {
+    private val gson = Gson()
+
+    private class Route(val method: String, val pattern: Regex, val handler: (StubRequest, List<String>) -> StubResponse)
+
+    private val routes = ArrayList<Route>()
+
+    private fun route(method: String, path: String, handler: (StubRequest, List<String>) -> StubResponse) {
+        // "{x}" matches one path segment; the segments are handed to the handler in order.
+        val regex = Regex("^" + path.split("/").joinToString("/") { if (it.startsWith("{")) "([^/]+)" else Regex.escape(it) } + "$")
+        routes.add(Route(method, regex, handler))
+    }
+
+    fun dispatch(request: StubRequest): StubResponse {
+        val path = request.path
+        if (request.method == "GET" && path.startsWith("/media-cdn/")) return png()
+        synchronized(state.lock) {
+            for (r in routes) {
+                if (r.method != request.method) continue
+                val m = r.pattern.find(path) ?: continue
+                return r.handler(request, m.groupValues.drop(1).map { java.net.URLDecoder.decode(it, "UTF-8") })
+            }
+        }
+        return fail(404, "No route for ${request.method} $path")
+    }
+
+    // ---- envelope helpers
+
+    private fun json(code: Int, element: JsonElement): StubResponse = StubResponse(code, gson.toJson(element).toByteArray())
+
+    private fun ok(data: JsonElement? = JsonNull.INSTANCE): StubResponse = json(200, JsonObject().apply {
+        addProperty("success", true)
+        add("data", data ?: JsonNull.INSTANCE)
+    })
+
+    private fun ok(data: String): StubResponse = ok(com.google.gson.JsonPrimitive(data))
+
+    private fun fail(code: Int, message: String): StubResponse = json(code, JsonObject().apply {
+        addProperty("success", false)
+        addProperty("data", message)
+    })
+
+    private fun body(request: StubRequest): JsonObject =
+        runCatching { JsonParser.parseString(request.text).asJsonObject }.getOrNull() ?: JsonObject()
+
+    /** The user whose access token the Authorization header carries, or null. */
+    private fun caller(request: StubRequest): Long? {
+        val header = request.header("Authorization") ?: return null
+        return state.tokens.entries.firstOrNull { header.contains(it.key) }?.value
+    }
+
+    /** The "user:password" pair of a Basic part of the Authorization header. */
+    private fun basic(request: StubRequest): Pair<String, String>? {
+        val header = request.header("Authorization") ?: return null
+        val encoded = Regex("Basic\\s+([A-Za-z0-9+/=]+)").find(header)?.groupValues?.get(1) ?: return null
+        val decoded = runCatching { String(Base64.getDecoder().decode(encoded)) }.getOrNull() ?: return null
+        return decoded.substringBefore(":") to decoded.substringAfter(":", "")
+    }
+
+    private fun teamCaller(request: StubRequest): Pair<Long, Long>? {
+        val header = request.header("Authorization") ?: return null
+        return state.teamTokens.entries.firstOrNull { header.contains(it.key) }?.value
+    }
+
+    private fun login(user: JsonObject): StubResponse {
+        val id = user.long("id")!!
+        return ok(JsonObject().apply {
+            addProperty("access_token", state.issueToken(id))
+            addProperty("user_id", id)
+            add("chat_token", chatToken(id))
+        })
+    }
+
+    private fun chatToken(userId: Long) = JsonObject().apply {
+        addProperty("token", "chat-$userId-${state.nextId()}")
+        addProperty("expires_at", System.currentTimeMillis() / 1000 + 3600)
+    }
+
+    // ---- JSON views
+
+    /** A user as the API shows it: without password and badge code. */
+    private fun publicUser(user: JsonObject): JsonObject = user.deepCopy().apply {
+        remove("password"); remove("badge_code"); remove("activation_token")
+        addProperty("thing_id", user.long("id"))
+        addProperty("type_key", user.str("type"))
+        addProperty("type_key_translation", if (user.str("type") == "exhibitor") "Exhibitor" else "Attendee")
+        addProperty("is_user", user.str("type") != "exhibitor")
+    }
+
+    private fun container(event: JsonObject): JsonObject = event.obj("container")!!.deepCopy()
+
+    private fun programItem(session: JsonObject, userId: Long?): JsonObject = session.deepCopy().apply {
+        val eventId = session.long("event_id") ?: 0
+        val attending = userId != null && state.scheduleOf(userId, eventId).any { it.asString == session.str("session_id") }
+        addProperty("is_attending", if (attending) 1 else 0)
+    }
+
+    private fun attendee(userId: Long, status: String?): JsonObject {
+        val user = state.user(userId)
+        return JsonObject().apply {
+            addProperty("thing_id", userId.toString())
+            addProperty("name", user?.str("name"))
+            addProperty("picture_url", user?.str("picture_url"))
+            addProperty("company_name", user?.str("company_name"))
+            addProperty("headline", user?.str("headline"))
+            addProperty("status", status)
+            addProperty("type_id", user?.long("type_id")?.toString())
+            addProperty("seen", true)
+        }
+    }
+
+    private fun meetingView(meeting: JsonObject, userId: Long?): JsonObject = meeting.deepCopy().apply {
+        val statuses = meeting.obj("attendee_status")
+        val requestor = meeting.long("requestor_id")!!
+        val recipient = meeting.long("recipient_id")!!
+        add("attendees", JsonArray().apply {
+            add(attendee(requestor, statuses?.str(requestor.toString()) ?: "accepted"))
+            add(attendee(recipient, statuses?.str(recipient.toString()) ?: meeting.str("status")))
+        })
+        addProperty("is_organizer", if (meeting.long("organizer_id") == userId) 1 else 0)
+        addProperty("is_arranged", 0)
+        addProperty("need_reschedule", false)
+        remove("attendee_status")
+    }
+
+    private fun scheduleItems(userId: Long, eventId: Long): JsonArray = JsonArray().apply {
+        state.scheduleOf(userId, eventId).forEach { id ->
+            val s = state.session(id.asString) ?: return@forEach
+            add(JsonObject().apply {
+                addProperty("id", s.str("session_id"))
+                addProperty("type", "session")
+                addProperty("title", s.str("name"))
+                addProperty("session_type", s.str("session_type"))
+                addProperty("location", s.str("session_location"))
+                addProperty("color", s.str("color"))
+                addProperty("status", "accepted")
+                add("date_start", s.get("date_start"))
+                add("date_end", s.get("date_end"))
+                addProperty("timezone", s.str("timezone"))
+                addProperty("is_attending", 1)
+                addProperty("is_mandatory", s.int("is_mandatory") ?: 0)
+                addProperty("is_organizer", 0)
+                addProperty("is_arranged", 0)
+                addProperty("session_track_name", s.str("session_track_name"))
+            })
+        }
+        state.meetings.objects().filter {
+            it.long("event_id") == eventId && (it.long("requestor_id") == userId || it.long("recipient_id") == userId)
+        }.forEach { m ->
+            val view = meetingView(m, userId)
+            val other = if (m.long("requestor_id") == userId) m.str("recipient") else m.str("requestor")
+            add(JsonObject().apply {
+                addProperty("id", m.long("meeting_id").toString())
+                addProperty("type", "meeting")
+                addProperty("meeting_type", m.str("type"))
+                addProperty("title", "Meeting with $other")
+                addProperty("location", m.str("location"))
+                addProperty("status", m.str("status"))
+                addProperty("requestor_id", m.long("requestor_id").toString())
+                addProperty("recipient_id", m.long("recipient_id").toString())
+                add("date_start", m.get("date_start"))
+                add("date_end", m.get("date_end"))
+                addProperty("timezone", m.str("timezone"))
+                add("attendees", view.get("attendees"))
+                addProperty("organizer_id", m.long("organizer_id"))
+                add("is_organizer", view.get("is_organizer"))
+                addProperty("is_arranged", 0)
+                addProperty("need_reschedule", false)
+                addProperty("session_track_name", null as String?)
+            })
+        }
+    }
+
+    private fun chatMessage(message: JsonObject, withUser: Long): JsonObject = message.deepCopy().apply {
+        addProperty("with_user_id", withUser)
+    }
+
+    private fun filterValues(eventId: Long?, search: String?): JsonArray = JsonArray().apply {
+        state.filters.objects().filter { eventId == null || it.long("event_id") == eventId }.forEach { f ->
+            f.arr("values")?.objects()?.filter { search.isNullOrBlank() || it.str("value")?.contains(search, true) == true }?.forEach { add(it) }
+        }
+    }
+
+    private fun rootFilters(eventId: Long?): JsonArray = JsonArray().apply {
+        state.filters.objects().filter { eventId == null || it.long("event_id") == eventId }.forEach {
+            add(it.deepCopy().apply { remove("event_id") })
+        }
+    }
+
+    private fun usersOf(eventId: Long?, typeId: Long? = null, term: String? = null): JsonArray = JsonArray().apply {
+        state.users.objects().filter { u ->
+            (eventId == null || u.arr("events")?.any { it.asLong == eventId } == true) &&
+                (typeId == null || u.long("type_id") == typeId) &&
+                (term.isNullOrBlank() || listOf("name", "company_name", "headline").any { u.str(it)?.contains(term, true) == true })
+        }.forEach { add(publicUser(it)) }
+    }
+
+    private fun unauthorized() = fail(401, "Not signed in")
+
+    init {
+        // ---- probe and CDNs
+        route("GET", "/api-prod/1/") { _, _ -> ok() }
+        route("GET", "/api-prod/1") { _, _ -> ok() }
+        route("GET", "/events-cdn/translations/{version}/{language}.json") { _, p ->
+            val bundle = state.app.obj("translations")?.obj(p[1]) ?: return@route fail(404, "No translations for ${p[1]}")
+            json(200, bundle)
+        }
+        route("GET", "/events-cdn/translations/{version}/{locale}/{language}.json") { _, p ->
+            val event = state.eventByName(p[1])
+            val bundle = JsonObject()
+            state.app.obj("translations")?.obj(p[2])?.entrySet()?.forEach { bundle.add(it.key, it.value) }
+            event?.obj("translations")?.obj(p[2])?.entrySet()?.forEach { bundle.add(it.key, it.value) }
+            if (bundle.size() == 0) fail(404, "No translations for ${p[2]}") else json(200, bundle)
+        }
+        route("POST", "/analytics/events/{name}") { r, p ->
+            state.analytics.add(p[0] to runCatching { JsonParser.parseString(r.text) }.getOrNull())
+            StubResponse(204, ByteArray(0))
+        }
+
+        userRoutes("/api-prod/1/")
+        thingRoutes("/api-prod/1/")
+        chatRoutes("/api-prod/1/")
+        meetingRoutes("/api-prod/1/")
+        apiRoutes("/api-prod/1/")
+        containerRoutes("/api-prod/1/")
+        teamsRoutes("/api-prod/1/", "/teams-api/1/")
+    }
+
+    private fun png(): StubResponse = StubResponse(200, PIXEL, "image/png")
+
+    // ---- UserService
+    private fun userRoutes(b: String) {
+        route("POST", b + "auth/login") { r, _ ->
+            val (login, password) = basic(r) ?: return@route fail(401, "Missing credentials")
+            val user = state.userByLogin(login) ?: return@route fail(404, "User not found")
+            if (user.str("password") != password) return@route fail(401, "Wrong password")
+            login(user)
+        }
+        route("POST", b + "auth/guest-login") { r, _ ->
+            val (email, _) = basic(r) ?: return@route fail(401, "Missing credentials")
+            val user = state.userByLogin(email) ?: return@route fail(404, "Guest not found")
+            login(user)
+        }
+        route("POST", b + "auth/anonymous-login") { r, _ ->
+            val containerId = body(r).long("container_id")
+            val user = JsonObject().apply {
+                addProperty("id", state.nextId()); addProperty("type", "anonymous"); addProperty("type_id", 3)
+                addProperty("name", "Guest"); addProperty("is_anonymous", true)
+                add("events", JsonArray().apply { containerId?.let { add(it) } })
+            }
+            state.users.add(user)
+            login(user)
+        }
+        route("POST", b + "auth/validate") { r, _ ->
+            val (login, password) = basic(r) ?: return@route fail(401, "Missing credentials")
+            val user = state.userByLogin(login)
+            val containerId = body(r).long("container_id")
+            when {
+                user == null || user.str("password") != password -> fail(404, "Wrong username or password")
+                containerId != null && user.arr("events")?.any { it.asLong == containerId } != true -> fail(404, "Not registered for this event")
+                else -> ok()
+            }
+        }
+        route("POST", b + "auth/verify-badge") { r, _ ->
+            val req = body(r)
+            val user = state.users.objects().firstOrNull { it.str("badge_id").equals(req.str("badge_id"), true) }
+            when {
+                user == null || user.str("badge_code") != req.str("code") -> fail(404, "Badge not found")
+                user.int("claimed") == 1 -> fail(410, "Badge already claimed")
+                else -> ok()
+            }
+        }
+        route("POST", b + "auth/verify-email") { r, _ ->
+            val user = state.userByLogin(body(r).str("email").orEmpty())
+            when {
+                user == null -> fail(404, "E-mail not found")
+                user.int("activated") != 1 -> {
+                    val token = "act-${user.long("id")}-${state.nextId()}"
+                    state.activationTokens[token] = user.long("id")!!
+                    user.addProperty("activation_token", token)
+                    fail(301, "E-mail not activated")
+                }
+                else -> ok()
+            }
+        }
+        route("POST", b + "auth/verify-guest-email") { r, _ ->
+            val user = state.userByLogin(body(r).str("email").orEmpty()) ?: return@route ok()
+            ok(JsonObject().apply {
+                addProperty("id", user.long("id")); addProperty("first_name", user.str("first_name"))
+                addProperty("headline", user.str("headline")); addProperty("active", user.int("activated") ?: 0)
+                addProperty("needs_activation", if (user.int("activated") == 1) 0 else 1)
+                addProperty("has_password", if (user.str("password").isNullOrEmpty()) 0 else 1)
+                add("allowed_containers", user.arr("events") ?: JsonArray())
+            })
+        }
+        route("POST", b + "auth/confirm-email") { r, _ ->
+            val userId = state.activationTokens.remove(body(r).str("token")) ?: return@route fail(404, "Unknown token")
+            state.user(userId)?.addProperty("activated", 1)
+            ok()
+        }
+        route("POST", b + "auth/password-reset") { r, _ ->
+            if (state.userByLogin(body(r).str("email").orEmpty()) == null) fail(404, "E-mail not found") else ok()
+        }
+        route("POST", b + "auth/check-password") { r, _ ->
+            val password = body(r).str("password").orEmpty()
+            val valid = password.length >= 8 && password.any { it.isDigit() }
+            ok(JsonObject().apply {
+                addProperty("is_password_valid", valid)
+                addProperty("error_message", if (valid) null else "At least 8 characters with one digit")
+            })
+        }
+        route("POST", b + "auth/accounts") { r, _ ->
+            val req = body(r)
+            if (state.userByLogin(req.str("email").orEmpty()) != null) return@route fail(409, "E-mail already registered")
+            val user = JsonObject().apply {
+                addProperty("id", state.nextId()); addProperty("type", "attendee"); addProperty("type_id", 1)
+                addProperty("email", req.str("email")); addProperty("password", req.str("password"))
+                addProperty("name", req.str("name")); addProperty("first_name", req.str("name")?.substringBefore(" "))
+                addProperty("claimed", 1); addProperty("activated", 1)
+                add("events", JsonArray().apply { state.events.objects().forEach { e -> add(e.obj("container")!!.long("id")) } })
+            }
+            state.users.add(user)
+            login(user)
+        }
+        route("POST", b + "auth/guests") { r, _ ->
+            val req = body(r)
+            val email = req.obj("email")?.str("email").orEmpty()
+            if (state.userByLogin(email) != null) return@route fail(412, "Guest already registered")
+            val user = JsonObject().apply {
+                addProperty("id", state.nextId()); addProperty("type", "guest"); addProperty("type_id", 4)
+                addProperty("email", email); addProperty("name", req.str("name")); addProperty("is_guest", true)
+                addProperty("employee_id", req.long("employee_id")); addProperty("activated", 1); addProperty("claimed", 1)
+                add("events", JsonArray().apply { state.events.objects().forEach { e -> add(e.obj("container")!!.long("id")) } })
+            }
+            state.users.add(user)
+            login(user)
+        }
+        route("POST", b + "auth/sso-login") { r, _ ->
+            val data = body(r).obj("sso_data")
+            val user = state.userByLogin(data?.str("username").orEmpty())
+            if (user == null || user.str("password") != data?.str("password")) fail(404, "Credentials not valid") else login(user)
+        }
+        route("POST", b + "auth/sso-saml-login") { r, _ ->
+            // A SAML token is accepted when it names a known e-mail address.
+            val user = state.userByLogin(body(r).str("token").orEmpty()) ?: return@route fail(404, "SAML response not valid")
+            login(user)
+        }
+        route("GET", b + "auth/sso-info") { _, _ -> ok(state.app.obj("sso_info") ?: JsonObject()) }
+        route("POST", b + "auth/logout") { r, _ ->
+            val header = r.header("Authorization").orEmpty()
+            state.tokens.keys.filter { header.contains(it) }.forEach { state.tokens.remove(it) }
+            ok()
+        }
+        route("POST", b + "auth/resend-badge-email") { r, _ ->
+            if (state.userByLogin(body(r).str("email").orEmpty()) == null) fail(404, "E-mail not found") else ok()
+        }
+        route("GET", b + "me/permissions") { r, _ ->
+            val user = state.user(caller(r) ?: return@route unauthorized()) ?: return@route unauthorized()
+            ok(JsonObject().apply {
+                add("container_permissions", JsonArray().apply {
+                    user.arr("events")?.forEach { e ->
+                        add(JsonObject().apply {
+                            addProperty("container_id", e.asLong)
+                            add("permissions", JsonArray().apply {
+                                add(JsonObject().apply { addProperty("action", "can_chat") })
+                                if (user.str("type") == "exhibitor") add(JsonObject().apply { addProperty("action", "can_scan") })
+                            })
+                        })
+                    }
+                })
+            })
+        }
+        route("GET", b + "users/{userId}/notifications") { _, p ->
+            ok(JsonObject().apply {
+                add("notifications", JsonArray().apply {
+                    state.notifications.objects().filter { it.long("user_id") == p[0].toLongOrNull() }
+                        .sortedByDescending { it.long("date_created") }.forEach { add(it) }
+                })
+            })
+        }
+        route("GET", b + "users/{userId}/qr-code") { _, p ->
+            val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "User not found")
+            ok(user.str("badge_id") ?: "U${user.long("id")}")
+        }
+        route("GET", b + "users/{userId}/contact-sharing") { _, p ->
+            val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "User not found")
+            ok(JsonObject().apply { addProperty("contact_sharing", user.str("contact_sharing") ?: "disabled") })
+        }
+        route("PUT", b + "users/{userId}/contact-sharing") { r, p ->
+            val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "User not found")
+            user.addProperty("contact_sharing", body(r).str("contact_sharing"))
+            ok()
+        }
+        route("POST", b + "notifications/actions") { r, _ ->
+            val req = body(r)
+            val n = state.notifications.objects().firstOrNull { it.str("broadcast_id") == req.str("broadcast_id") }
+                ?: return@route fail(404, "Notification not found")
+            n.addProperty("read_flag", true)
+            n.addProperty("action_flag", true)
+            ok()
+        }
+    }
+
+    // ---- ThingService
+    private fun thingRoutes(b: String) {
+        route("GET", b + "things/{id}") { _, p ->
+            val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "Profile not found")
+            ok(publicUser(user))
+        }
+        route("PATCH", b + "things/{id}") { r, p ->
+            val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "Profile not found")
+            if (caller(r) != user.long("id")) return@route fail(403, "Not your profile")
+            body(r).entrySet().forEach { (k, v) -> if (!v.isJsonNull) user.add(k, v) }
+            user.addProperty("name", listOfNotNull(user.str("first_name"), user.str("last_name")).joinToString(" ").trim())
+            ok(publicUser(user))
+        }
+        route("GET", b + "me/containers") { r, _ ->
+            val user = state.user(caller(r) ?: return@route unauthorized()) ?: return@route unauthorized()
+            ok(JsonArray().apply {
+                state.events.objects().filter { e -> user.arr("events")?.any { it.asLong == e.obj("container")!!.long("id") } == true }
+                    .forEach { add(container(it)) }
+            })
+        }
+        route("GET", b + "me/otp-token") { r, _ ->
+            val userId = caller(r) ?: return@route unauthorized()
+            ok(JsonObject().apply { addProperty("otp_token", "otp-$userId-${state.nextId()}") })
+        }
+        route("DELETE", b + "me") { r, _ ->
+            // With Basic credentials (deleteUserWithCredentials) they must be right; else the access token decides.
+            val credentials = basic(r)
+            val userId = if (credentials != null) {
+                state.userByLogin(credentials.first)?.takeIf { it.str("password") == credentials.second }?.long("id")
+                    ?: return@route fail(401, "Wrong password")
+            } else {
+                caller(r) ?: return@route unauthorized()
+            }
+            state.user(userId)?.let { state.users.remove(it) }
+            state.tokens.values.removeAll { it == userId }
+            ok()
+        }
+        route("DELETE", b + "things/{id}/connections") { r, p ->
+            val other = r.q("other_id")?.toLongOrNull() ?: return@route fail(400, "other_id missing")
+            state.user(p[0].toLongOrNull())?.arr("connections")?.remove(com.google.gson.JsonPrimitive(other))
+            ok()
+        }
+        route("POST", b + "things/{id}/calendar-sync") { _, p ->
+            state.user(p[0].toLongOrNull())?.addProperty("calendar_sync", true) ?: return@route fail(404, "Profile not found")
+            ok()
+        }
+        route("POST", b + "things/{id}/flag") { _, p ->
+            state.user(p[0].toLongOrNull())?.addProperty("flagged", true) ?: return@route fail(404, "Profile not found")
+            ok()
+        }
+        route("PUT", b + "things/{id}/phone-number") { r, p ->
+            val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "Profile not found")
+            user.addProperty("phone_number", body(r).str("phone_number"))
+            ok()
+        }
+        route("POST", b + "things/{userId}/containers/{containerId}/image") { _, p ->
+            val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "Profile not found")
+            user.addProperty("picture_url", "https://media-cdn.example/image/upload-${state.nextId()}.png")
+            ok(publicUser(user))
+        }
+        route("GET", b + "things/{userId}/metadata/{metadataId}") { _, p ->
+            ok(state.user(p[0].toLongOrNull())?.obj("metadata_values")?.arr(p[1]) ?: JsonArray())
+        }
+        route("PUT", b + "things/{userId}/containers/{containerId}/metadata/{metadataId}") { r, p ->
+            val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "Profile not found")
+            val values = user.obj("metadata_values") ?: JsonObject().also { user.add("metadata_values", it) }
+            values.add(p[2], body(r).arr("values") ?: JsonArray())
+            ok()
+        }
+        route("PUT", b + "things/{userId}/metadata/{metadataId}/values/{valueId}") { r, p ->
+            val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "Profile not found")
+            val values = user.obj("metadata_values") ?: JsonObject().also { user.add("metadata_values", it) }
+            values.add(p[1], JsonArray().apply { add(body(r).str("text")) })
+            ok()
+        }
+        route("DELETE", b + "things/{userId}/containers/{containerId}/metadata/{entryId}") { _, p ->
+            state.user(p[0].toLongOrNull())?.obj("metadata_values")?.remove(p[2])
+            ok()
+        }
+    }
+
+    // ---- ChatService (a chat is named by the other participant's user id)
+    private fun chatRoutes(b: String) {
+        fun chatList(userId: Long, search: String?): JsonArray = JsonArray().apply {
+            state.chats.objects().filter { c -> c.arr("participants")!!.any { it.asLong == userId } }.mapNotNull { c ->
+                val other = c.arr("participants")!!.map { it.asLong }.first { it != userId }
+                val last = c.arr("messages")?.objects()?.maxByOrNull { it.long("date_created") ?: 0 } ?: return@mapNotNull null
+                val name = state.user(other)?.str("name").orEmpty()
+                if (!search.isNullOrBlank() && !name.contains(search, true) && last.str("message")?.contains(search, true) != true) null
+                else chatMessage(last, other)
+            }.sortedByDescending { it.long("date_created") }.forEach { add(it) }
+        }
+        route("GET", b + "users/{userId}/chats") { r, p -> ok(chatList(p[0].toLongOrNull() ?: 0, r.q("search"))) }
+        route("GET", b + "events/{eventId}/chats") { r, _ ->
+            ok(chatList(caller(r) ?: return@route unauthorized(), null))
+        }
+        route("GET", b + "chats/{chatId}/messages") { r, p ->
+            val userId = caller(r) ?: return@route unauthorized()
+            val other = p[0].toLongOrNull() ?: return@route fail(404, "Chat not found")
+            val lastId = r.q("last_id")?.toLongOrNull()
+            ok(JsonArray().apply {
+                state.chatOf(userId, other).arr("messages")!!.objects()
+                    .filter { lastId == null || (it.long("id") ?: 0) > lastId }
+                    .sortedBy { it.long("date_created") }.forEach { add(chatMessage(it, other)) }
+            })
+        }
+        route("POST", b + "chats/{chatId}/messages") { r, p ->
+            val userId = caller(r) ?: return@route unauthorized()
+            val other = p[0].toLongOrNull()?.takeIf { state.user(it) != null } ?: return@route fail(404, "Chat not found")
+            val text = body(r).str("message")
+            if (text.isNullOrBlank()) return@route fail(400, "Empty message")
+            val message = JsonObject().apply {
+                addProperty("id", state.nextId()); addProperty("sender_id", userId)
+                addProperty("message", text); addProperty("date_created", System.currentTimeMillis() / 1000)
+            }
+            state.chatOf(userId, other).arr("messages")!!.add(message)
+            ok(JsonArray().apply { add(chatMessage(message, other)) })
+        }
+        route("POST", b + "chats/{chatId}/read") { r, p ->
+            val userId = caller(r) ?: return@route unauthorized()
+            state.chatOf(userId, p[0].toLongOrNull() ?: 0).addProperty("read_by_$userId", System.currentTimeMillis() / 1000)
+            ok()
+        }
+        route("POST", b + "chats/token") { r, _ -> ok(chatToken(caller(r) ?: return@route unauthorized())) }
+    }
+
+    // ---- MeetingService
+    private fun meetingRoutes(b: String) {
+        route("GET", b + "meetings/{meetingId}") { r, p ->
+            val m = state.meeting(p[0].toLongOrNull()) ?: return@route fail(404, "Meeting not found")
+            ok(JsonArray().apply { add(meetingView(m, caller(r))) })
+        }
+        route("GET", b + "meetings/{meetingId}/dates") { r, _ ->
+            val since = r.q("since")?.toLongOrNull() ?: (System.currentTimeMillis() / 1000)
+            ok(JsonArray().apply {
+                for (day in 0 until 2) {
+                    val start = since + day * 86_400L
+                    add(JsonObject().apply {
+                        addProperty("date", java.time.Instant.ofEpochSecond(start).toString().substring(0, 10))
+                        addProperty("date_timestamp", start)
+                        add("timeslots", JsonArray().apply {
+                            for (slot in 0 until 3) add(JsonObject().apply {
+                                addProperty("slot_id", day * 10 + slot)
+                                addProperty("date_start", start + 9 * 3600 + slot * 1800)
+                                addProperty("date_end", start + 9 * 3600 + slot * 1800 + 1800)
+                            })
+                        })
+                    })
+                }
+            })
+        }
+        route("GET", b + "virtual-rooms/{roomId}") { _, p ->
+            ok(JsonObject().apply { addProperty("room_id", p[0]); addProperty("url", "https://meet.zenredor.example/${p[0]}") })
+        }
+        route("POST", b + "meetings") { r, _ ->
+            val userId = caller(r) ?: return@route unauthorized()
+            val req = body(r)
+            // The body names the other party by its container (profile) id.
+            val recipient = req.long("recipient_id") ?: req.long("container_id")
+            val start = req.long("date_start") ?: return@route fail(400, "date_start missing")
+            val m = JsonObject().apply {
+                addProperty("meeting_id", state.nextId()); addProperty("event_id", state.joinedEvent[userId] ?: 101)
+                addProperty("location", req.str("location_id")?.let { "Meeting point $it" } ?: "Meeting point")
+                addProperty("organizer_id", userId); addProperty("requestor_id", userId)
+                addProperty("recipient_id", recipient ?: userId)
+                addProperty("requestor", state.user(userId)?.str("name")); addProperty("recipient", state.user(recipient)?.str("name"))
+                addProperty("date_start", start); addProperty("date_end", start + 1800)
+                addProperty("status", "pending"); addProperty("message", req.str("message")); addProperty("type", "meeting")
+            }
+            state.meetings.add(m)
+            ok(meetingView(m, userId))
+        }
+        route("PATCH", b + "meetings/{id}") { r, p ->
+            val m = state.meeting(p[0].toLongOrNull()) ?: return@route fail(404, "Meeting not found")
+            val req = body(r)
+            req.long("date_start")?.let { m.addProperty("date_start", it); m.addProperty("date_end", it + 1800) }
+            req.str("location_id")?.let { m.addProperty("location", "Meeting point $it") }
+            m.addProperty("status", "pending")
+            ok(meetingView(m, caller(r)))
+        }
+        route("POST", b + "meetings/{meetingId}/attendees/{userId}/response") { r, p ->
+            val m = state.meeting(p[0].toLongOrNull()) ?: return@route fail(404, "Meeting not found")
+            val status = body(r).str("status") ?: return@route fail(400, "status missing")
+            val statuses = m.obj("attendee_status") ?: JsonObject().also { m.add("attendee_status", it) }
+            statuses.addProperty(p[1], status)
+            m.addProperty("status", status)
+            ok(meetingView(m, caller(r)))
+        }
+        route("POST", b + "meetings/{id}/sessions/{sessionId}/rating") { r, p ->
+            val m = state.meeting(p[0].toLongOrNull()) ?: return@route fail(404, "Meeting not found")
+            val ratings = m.obj("ratings") ?: JsonObject().also { m.add("ratings", it) }
+            ratings.add((caller(r) ?: 0).toString(), body(r))
+            ok()
+        }
+        route("POST", b + "teams/login") { r, _ ->
+            val userId = caller(r) ?: return@route unauthorized()
+            val eventId = body(r).long("container_id")
+            val team = state.teams.objects().firstOrNull { t ->
+                t.long("event_id") == eventId && t.arr("members")?.objects()?.any { it.long("id") == userId } == true
+            } ?: return@route fail(404, "No team for this event")
+            val token = "team-${team.long("team_id")}-$userId-${state.nextId()}"
+            state.teamTokens[token] = team.long("team_id")!! to userId
+            ok(JsonObject().apply {
+                addProperty("team_id", team.long("team_id")); addProperty("event_id", eventId)
+                addProperty("team_user_token", token); add("members", team.arr("members"))
+            })
+        }
+    }
+
+    // ---- ApiService
+    private fun apiRoutes(b: String) {
+        route("GET", b + "config/app/{configKey}") { _, _ ->
+            ok(state.app.deepCopy().apply { remove("translations"); remove("sso_info") })
+        }
+        route("GET", b + "config/events/{serverRoot}") { _, p ->
+            val event = state.eventByName(p[0]) ?: return@route fail(404, "Event not found")
+            json(200, event.obj("config")!!)
+        }
+        route("GET", b + "config/events/{serverRoot}/dynamic-list") { _, p ->
+            ok(rootFilters(state.eventByName(p[0])?.obj("container")?.long("id") ?: return@route fail(404, "Event not found")))
+        }
+        fun program(r: StubRequest, eventId: Long?, filter: List<String>): StubResponse {
+            val userId = caller(r)
+            return ok(JsonArray().apply {
+                state.sessions.objects().filter { it.long("event_id") == eventId }
+                    .filter { s -> filter.isEmpty() || filter.any { f -> s.str("session_track_name")?.replace(" ", "-")?.equals(f, true) == true } }
+                    .sortedBy { it.long("date_start") }.forEach { add(programItem(it, userId)) }
+            })
+        }
+        route("GET", b + "events/{eventId}/program") { r, p -> program(r, p[0].toLongOrNull(), r.qs("interest")) }
+        route("GET", b + "events/{eventId}/program/groups/{rootGroupId}") { r, p -> program(r, p[0].toLongOrNull(), r.qs("filter")) }
+        route("GET", b + "events/{eventId}/extended-feedback") { _, _ ->
+            ok(JsonArray().apply {
+                listOf("Inspiring", "Well presented", "Too long").forEachIndexed { i, label ->
+                    add(JsonObject().apply {
+                        addProperty("label", label); addProperty("extended_feedback_id", i + 1)
+                        addProperty("feedback_score", if (i < 2) 1 else -1); addProperty("is_active", true)
+                    })
+                }
+            })
+        }
+        route("GET", b + "events/{eventId}/feed") { _, p ->
+            ok(JsonArray().apply {
+                state.feed.objects().filter { it.long("event_id") == p[0].toLongOrNull() }
+                    .sortedBy { it.int("row_order") }.forEach { add(it.deepCopy().apply { remove("event_id") }) }
+            })
+        }
+        route("GET", b + "events/{eventId}/profiles/{profileId}/metadata") { _, p ->
+            val values = state.user(p[1].toLongOrNull())?.obj("metadata_values") ?: return@route ok(JsonArray())
+            ok(JsonArray().apply { values.entrySet().forEach { (k, v) -> add(JsonObject().apply { addProperty("metadata_id", k); add("values", v) }) } })
+        }
+        route("GET", b + "events/{eventId}/onboarding") { _, _ ->
+            ok(JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("metadata_id", 1); addProperty("title", "What are you interested in?"); addProperty("type", "multiple")
+                    add("values", JsonArray().apply { listOf("IoT", "Robotics", "Health").forEachIndexed { i, v ->
+                        add(JsonObject().apply { addProperty("id", i + 1); addProperty("name", v) }) } })
+                })
+            })
+        }
+        route("GET", b + "events/{eventId}/schedule") { r, p ->
+            val userId = caller(r) ?: return@route unauthorized()
+            ok(scheduleItems(userId, p[0].toLongOrNull() ?: return@route fail(404, "Event not found")))
+        }
+        route("POST", b + "events/{eventId}/schedule/{sessionId}") { r, p ->
+            val userId = caller(r) ?: return@route unauthorized()
+            val session = state.session(p[1]) ?: return@route fail(404, "Session not found")
+            val list = state.scheduleOf(userId, p[0].toLongOrNull() ?: 0)
+            if (list.any { it.asString == p[1] }) return@route ok()
+            if ((session.int("participants_available") ?: 1) <= 0) return@route fail(409, "Session is full")
+            list.add(p[1])
+            session.addProperty("participants_current", (session.int("participants_current") ?: 0) + 1)
+            session.addProperty("participants_available", (session.int("participants_available") ?: 1) - 1)
+            ok()
+        }
+        route("DELETE", b + "events/{eventId}/schedule/{sessionId}") { r, p ->
+            val userId = caller(r) ?: return@route unauthorized()
+            val session = state.session(p[1]) ?: return@route fail(404, "Session not found")
+            if (session.int("is_mandatory") == 1) return@route fail(403, "Mandatory sessions cannot be removed")
+            val list = state.scheduleOf(userId, p[0].toLongOrNull() ?: 0)
+            val index = list.indexOfFirst { it.asString == p[1] }
+            if (index >= 0) {
+                list.remove(index)
+                session.addProperty("participants_current", (session.int("participants_current") ?: 1) - 1)
+                session.addProperty("participants_available", (session.int("participants_available") ?: 0) + 1)
+            }
+            ok()
+        }
+        route("GET", b + "sessions/{sessionId}") { r, p ->
+            ok(programItem(state.session(p[0]) ?: return@route fail(404, "Session not found"), caller(r)))
+        }
+        fun scans(p: List<String>, sponsored: Boolean) = ok(JsonArray().apply {
+            val session = state.session(p[1])
+            session?.arr("scans")?.objects()?.filter { !sponsored || it.get("sponsored")?.asBoolean == true }?.forEach { add(it) }
+        })
+        route("GET", b + "events/{eventId}/sessions/{sessionId}/scans") { _, p -> scans(p, false) }
+        route("GET", b + "events/{eventId}/sessions/{sessionId}/scans/sponsored") { _, p -> scans(p, true) }
+        route("GET", b + "sessions/{sessionId}/sponsors") { _, p ->
+            ok(state.session(p[0])?.arr("sponsors") ?: return@route fail(404, "Session not found"))
+        }
+        route("POST", b + "sessions/{sessionId}/rating") { r, p ->
+            val session = state.session(p[0]) ?: return@route fail(404, "Session not found")
+            val ratings = session.obj("ratings") ?: JsonObject().also { session.add("ratings", it) }
+            ratings.add((caller(r) ?: 0).toString(), body(r).apply { addProperty("stars", r.q("stars")?.toLongOrNull()) })
+            ok()
+        }
+        route("POST", b + "sessions/{sessionId}/skip") { r, p ->
+            val session = state.session(p[0]) ?: return@route fail(404, "Session not found")
+            val skipped = session.arr("skipped_by") ?: JsonArray().also { session.add("skipped_by", it) }
+            skipped.add(caller(r) ?: 0)
+            ok()
+        }
+    }
+
+    // ---- ContainerService
+    private fun containerRoutes(b: String) {
+        route("POST", b + "events/{id}/join") { r, p ->
+            val userId = caller(r) ?: return@route unauthorized()
+            val event = state.event(p[0].toLongOrNull()) ?: return@route fail(404, "Event not found")
+            val user = state.user(userId) ?: return@route unauthorized()
+            if (user.arr("events")?.any { it.asLong == p[0].toLong() } != true) return@route fail(403, "Not registered for this event")
+            state.joinedEvent[userId] = p[0].toLong()
+            ok(container(event))
+        }
+        route("GET", b + "events/{id}/ads") { _, p ->
+            ok(JsonArray().apply {
+                if (p[0].toLongOrNull() == 101L) add(JsonObject().apply {
+                    addProperty("id", 801); addProperty("name", "Sensorix at Hall A")
+                    addProperty("image_url", "https://media-cdn.example/image/ad-sensorix.png")
+                    addProperty("url", "https://sensorix.example"); addProperty("display_location", "event_agenda")
+                })
+            })
+        }
+        route("POST", b + "events/{eventId}/ads/{bannerAdId}/clicks") { _, p -> ok("click-${p[1]}-${state.nextId()}") }
+        route("PUT", b + "events/{eventId}/onboarding/{containerId}/seen") { r, _ ->
+            state.user(caller(r) ?: return@route unauthorized())?.addProperty("onboarding_seen", 1)
+            ok()
+        }
+        route("GET", b + "events/{eventId}/things/{thingId}") { _, p ->
+            ok(publicUser(state.user(p[1].toLongOrNull()) ?: return@route fail(404, "Profile not found")))
+        }
+        route("GET", b + "events/{id}/things/{productScanId}/connection") { r, p ->
+            val userId = caller(r) ?: return@route unauthorized()
+            val other = p[1].toLongOrNull()
+            val connected = state.chats.objects().any { c -> c.arr("participants")!!.map { it.asLong }.containsAll(listOf(userId, other)) }
+            ok(JsonObject().apply { addProperty("status", if (connected) "connected" else "none") })
+        }
+        route("GET", b + "events/{eventId}/things/{id}/contact") { _, p ->
+            val user = state.user(p[1].toLongOrNull()) ?: return@route fail(404, "Profile not found")
+            if (user.str("contact_sharing") == "private") fail(403, "Contact details are private") else ok(publicUser(user))
+        }
+        route("GET", b + "events/{eventId}/hosted-buyers/{hostedBuyerId}") { _, _ ->
+            ok(JsonObject().apply { addProperty("is_hosted_buyer", 0) })
+        }
+        route("GET", b + "events/{id}/interested") { _, p -> ok(usersOf(p[0].toLongOrNull())) }
+        route("GET", b + "users/{userId}/matches") { _, p ->
+            val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "User not found")
+            ok(JsonArray().apply { usersOf(user.arr("events")?.firstOrNull()?.asLong).objects().filter { it.long("id") != user.long("id") }.forEach { add(it) } })
+        }
+        route("GET", b + "events/{containerId}/lists/filters/search") { r, p -> ok(filterValues(p[0].toLongOrNull(), r.q("search"))) }
+        route("GET", b + "events/{eventId}/lists/filters/{filterId}/values") { _, p ->
+            ok(state.filters.objects().firstOrNull { it.long("event_id") == p[0].toLongOrNull() && it.str("key") == p[1] }?.arr("values") ?: JsonArray())
+        }
+        route("GET", b + "events/{eventId}/lists/{containerId}/filters") { _, p -> ok(rootFilters(p[0].toLongOrNull())) }
+        route("GET", b + "events/{eventId}/lists/{typeId}") { r, p ->
+            val all = usersOf(p[0].toLongOrNull(), p[1].toLongOrNull(), r.q("term")).objects()
+            val page = (r.q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            ok(JsonArray().apply { all.drop((page - 1) * 20).take(20).forEach { add(it) } })
+        }
+        route("GET", b + "events/{containerId}/program/filters/search") { r, p -> ok(filterValues(p[0].toLongOrNull(), r.q("search"))) }
+        route("GET", b + "events/{eventId}/program/filters/values") { r, p ->
+            ok(state.filters.objects().firstOrNull { it.long("event_id") == p[0].toLongOrNull() && it.str("key") == r.q("filter") }?.arr("values")
+                ?: filterValues(p[0].toLongOrNull(), null))
+        }
+        route("GET", b + "events/{eventId}/program/filters/levels/{level}") { _, p -> ok(rootFilters(p[0].toLongOrNull())) }
+        route("GET", b + "events/{eventId}/program/filters/{rootGroup}") { _, p -> ok(rootFilters(p[0].toLongOrNull())) }
+        route("GET", b + "sessions/{sessionId}/attendees") { r, p ->
+            val session = state.session(p[0]) ?: return@route fail(404, "Session not found")
+            val attendees = state.schedule.objects().filter { s -> s.arr("session_ids")!!.any { it.asString == p[0] } }
+                .mapNotNull { state.user(it.long("user_id")) }
+            val start = r.q("start")?.toIntOrNull() ?: 0
+            val length = r.q("length")?.toIntOrNull() ?: 50
+            if (session.int("show_attendee_list") != 1) return@route fail(403, "Attendee list hidden")
+            ok(JsonArray().apply { attendees.drop(start).take(length).forEach { add(publicUser(it)) } })
+        }
+        route("GET", b + "sessions/{id}/attendees/filters/search") { r, _ -> ok(filterValues(null, r.q("search"))) }
+        route("GET", b + "sessions/{listId}/attendees/filters") { _, p -> ok(rootFilters(state.session(p[0])?.long("event_id"))) }
+        route("GET", b + "sessions/{containerId}/attendees/filters/{filtername}/values") { r, p ->
+            ok(filterValues(state.session(p[0])?.long("event_id"), r.q("search")))
+        }
+        route("GET", b + "events/{eventId}/search") { r, p ->
+            val q = r.q("q").orEmpty()
+            val limit = r.q("limit")?.toIntOrNull() ?: 20
+            val eventId = p[0].toLongOrNull()
+            ok(JsonArray().apply {
+                usersOf(eventId, null, q).objects().take(limit).forEach { u -> add(u.apply { addProperty("result_type", "user") }) }
+                state.sessions.objects().filter { it.long("event_id") == eventId && it.str("name")?.contains(q, true) == true }.take(limit)
+                    .forEach { s -> add(programItem(s, caller(r)).apply { addProperty("result_type", "session") }) }
+            })
+        }
+        route("GET", b + "events/{eventId}/meetings/pending-count") { r, p ->
+            val userId = caller(r) ?: return@route unauthorized()
+            ok(com.google.gson.JsonPrimitive(state.meetings.objects().count {
+                it.long("event_id") == p[0].toLongOrNull() && it.long("recipient_id") == userId && it.str("status") == "pending"
+            }))
+        }
+        route("GET", b + "events/{eventId}/users/{userId}/profile-editing") { _, p ->
+            val user = state.user(p[1].toLongOrNull()) ?: return@route fail(404, "User not found")
+            ok(JsonObject().apply {
+                addProperty("blocked", false)
+                add("locked_fields", JsonArray().apply { if (user.str("type") == "exhibitor") add("company_name") })
+            })
+        }
+        route("GET", b + "events/{containerId}/scans") { r, p ->
+            val userId = r.q("user_id")?.toLongOrNull()
+            ok(JsonArray().apply {
+                state.users.objects().firstOrNull { it.long("id") == userId }?.arr("scans")?.objects()
+                    ?.filter { p[0] == "scanned" || p[0] == it.str("list") || p[0].toLongOrNull() != null }?.forEach { add(it) }
+            })
+        }
+        fun postScans(r: StubRequest, p: List<String>): StubResponse {
+            val userId = caller(r) ?: return unauthorized()
+            val user = state.user(userId) ?: return unauthorized()
+            val scans = user.arr("scans") ?: JsonArray().also { user.add("scans", it) }
+            val result = JsonArray()
+            body(r).arr("scan_id")?.objects()?.forEach { s ->
+                val scanned = state.users.objects().firstOrNull { it.str("badge_id") == s.str("scan_id") || it.long("id").toString() == s.str("scan_id") }
+                    ?: return@forEach
+                val scan = JsonObject().apply {
+                    addProperty("thing_id", scanned.long("id")); addProperty("scan_id", s.str("scan_id"))
+                    addProperty("name", scanned.str("name")); addProperty("headline", scanned.str("headline"))
+                    addProperty("picture_url", scanned.str("picture_url")); addProperty("connection", true)
+                    addProperty("date_scanned", s.long("date_scanned")); addProperty("list", p[1])
+                }
+                scans.add(scan)
+                result.add(scan)
+            }
+            return ok(result)
+        }
+        route("POST", b + "events/{id}/scans/{queryId}") { r, p -> postScans(r, p) }
+        route("POST", b + "events/{eventUrl}/session-scans") { r, _ ->
+            val req = body(r)
+            val session = state.session(req.long("sessionId")?.toString() ?: req.str("sessionId")) ?: return@route fail(404, "Session not found")
+            val scans = session.arr("scans") ?: JsonArray().also { session.add("scans", it) }
+            scans.add(req)
+            ok()
+        }
+        route("POST", b + "questions/{containerId}/answers") { r, p ->
+            val answers = state.app.obj("answers") ?: JsonObject().also { state.app.add("answers", it) }
+            answers.add("${p[0]}-${r.q("question_id")}-${r.q("profile_id")}", body(r))
+            ok()
+        }
+        route("POST", b + "sessions/{sessionId}/participants/{participantId}/answers/{key}") { r, p ->
+            val session = state.session(p[0]) ?: return@route fail(404, "Session not found")
+            val answers = session.obj("answers") ?: JsonObject().also { session.add("answers", it) }
+            answers.add("${p[1]}-${p[2]}", body(r))
+            ok()
+        }
+        fun removeSwipe(kind: String, p: List<String>): StubResponse {
+            val user = state.user(p[1].toLongOrNull()) ?: return fail(404, "User not found")
+            val list = user.arr("swipes_$kind") ?: return ok()
+            val index = list.indexOfFirst { it.asLong == p[2].toLongOrNull() }
+            if (index >= 0) list.remove(index)
+            return ok()
+        }
+        route("DELETE", b + "events/{containerId}/users/{userId}/swipes/interested/{profileId}") { _, p -> removeSwipe("interested", p) }
+        route("DELETE", b + "events/{containerId}/users/{userId}/swipes/skipped/{profileId}") { _, p -> removeSwipe("skipped", p) }
+    }
+
+    // ---- TeamsService (Bearer team token)
+    private fun teamsRoutes(@Suppress("UNUSED_PARAMETER") main: String, t: String) {
+        fun key(vararg parts: String) = parts.joinToString("-")
+        route("POST", t + "teams/{teamId}/events/{eventId}/contacts/{contactId}/notes") { r, p ->
+            val (_, userId) = teamCaller(r) ?: return@route unauthorized()
+            val note = JsonObject().apply {
+                addProperty("id", state.nextId()); addProperty("team_id", p[0].toLongOrNull()); addProperty("contact_id", p[2].toLongOrNull())
+                addProperty("content", body(r).str("content")); addProperty("from_user_id", userId)
+                addProperty("date_created", System.currentTimeMillis() / 1000)
+            }
+            state.notes.add(note)
+            ok(note)
+        }
+        route("PATCH", t + "teams/{teamId}/events/{eventId}/contacts/{contactId}/notes/{noteId}") { r, p ->
+            teamCaller(r) ?: return@route unauthorized()
+            val note = state.notes.objects().firstOrNull { it.long("id") == p[3].toLongOrNull() } ?: return@route fail(404, "Note not found")
+            note.addProperty("content", body(r).str("content"))
+            ok(note)
+        }
+        route("DELETE", t + "teams/{teamId}/meetings/{meetingId}/scores/{scoreId}") { r, p ->
+            teamCaller(r) ?: return@route unauthorized()
+            val index = state.notes.objects().indexOfFirst { it.long("id") == p[2].toLongOrNull() }
+            if (index < 0) return@route fail(404, "Note not found")
+            state.notes.remove(index)
+            ok()
+        }
+        route("GET", t + "teams/{containerId}/contacts/{scanId}/notes") { r, p ->
+            teamCaller(r) ?: return@route unauthorized()
+            ok(JsonArray().apply {
+                state.notes.objects().filter { it.long("team_id") == p[0].toLongOrNull() && it.long("contact_id") == p[1].toLongOrNull() }.forEach { add(it) }
+            })
+        }
+        route("GET", t + "teams/events/{eventId}") { r, p ->
+            val (teamId, _) = teamCaller(r) ?: return@route unauthorized()
+            ok(JsonArray().apply {
+                state.teams.objects().filter { it.long("team_id") == teamId && it.long("event_id") == p[0].toLongOrNull() }.forEach { team ->
+                    add(JsonObject().apply { addProperty("id", team.long("team_id")); addProperty("name", team.str("name")); add("members", team.arr("members")) })
+                }
+            })
+        }
+        route("GET", t + "teams/{teamId}/events/{eventId}/contacts/{contactId}") { r, p ->
+            teamCaller(r) ?: return@route unauthorized()
+            ok(JsonObject().apply {
+                addProperty("id", p[2].toLongOrNull()); addProperty("current_score", state.leadScores[key(p[0], p[1], p[2])] ?: 0)
+            })
+        }
+        route("GET", t + "teams/{teamId}/events/{eventId}/qualifications") { r, _ ->
+            teamCaller(r) ?: return@route unauthorized()
+            ok(JsonObject().apply {
+                add("custom_fields", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("key", "interest"); addProperty("label", "Interest level"); addProperty("type", "single")
+                        add("values", JsonArray().apply { listOf("Hot", "Warm", "Cold").forEach { add(it) } })
+                    })
+                })
+            })
+        }
+        route("GET", t + "teams/{teamId}/events/{eventId}/contacts/{contactId}/qualifications") { r, p ->
+            teamCaller(r) ?: return@route unauthorized()
+            ok(state.leadAnswers[key(p[0], p[1], p[2])] ?: JsonObject().apply { add("custom_field_values", JsonObject()) })
+        }
+        route("PUT", t + "teams/{teamId}/events/{eventId}/contacts/{contactId}/qualifications") { r, p ->
+            teamCaller(r) ?: return@route unauthorized()
+            val answers = body(r).apply { addProperty("current_score", state.leadScores[key(p[0], p[1], p[2])] ?: 0) }
+            state.leadAnswers[key(p[0], p[1], p[2])] = answers
+            ok(answers)
+        }
+        route("PUT", t + "teams/{teamId}/events/{eventId}/contacts/{contactId}/score") { r, p ->
+            teamCaller(r) ?: return@route unauthorized()
+            val score = body(r).int("current_score") ?: return@route fail(400, "current_score missing")
+            state.leadScores[key(p[0], p[1], p[2])] = score
+            ok(JsonObject().apply { addProperty("id", p[2].toLongOrNull()); addProperty("current_score", score) })
+        }
+    }
+
+    companion object {
+        /** A 1x1 grey PNG, the answer of the image CDN. */
+        private val PIXEL: ByteArray = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkaGj4DwAFhgKA0mQ8WQAAAABJRU5ErkJggg=="
+        )
+    }
+}
