@@ -25,7 +25,9 @@ class StubRoutes(private val state: StubState) {
 
     private fun route(method: String, path: String, handler: (StubRequest, List<String>) -> StubResponse) {
         // "{x}" matches one path segment; the segments are handed to the handler in order.
-        val regex = Regex("^" + path.split("/").joinToString("/") { if (it.startsWith("{")) "([^/]+)" else Regex.escape(it) } + "$")
+        val regex = Regex("^" + path.split("/").joinToString("/") { segment ->
+            segment.split(Regex("\\{[^}]+}")).joinToString("([^/]+?)") { if (it.isEmpty()) "" else Regex.escape(it) }
+        } + "$")
         routes.add(Route(method, regex, handler))
     }
 
@@ -281,7 +283,10 @@ class StubRoutes(private val state: StubState) {
         }
         route("POST", b + "auth/verify-badge") { r, _ ->
             val req = body(r)
-            val user = state.users.objects().firstOrNull { it.str("badge_id").equals(req.str("badge_id"), true) }
+            // The badge id may also be the holder's e-mail; without one, the code alone finds the badge.
+            val badgeId = req.str("badge_id").orEmpty()
+            val user = if (badgeId.isBlank()) state.users.objects().firstOrNull { it.str("badge_code") == req.str("code") }
+            else state.userByLogin(badgeId)
             when {
                 user == null || user.str("badge_code") != req.str("code") -> fail(404, "Badge not found")
                 user.int("claimed") == 1 -> fail(410, "Badge already claimed")
@@ -329,7 +334,15 @@ class StubRoutes(private val state: StubState) {
         }
         route("POST", b + "auth/accounts") { r, _ ->
             val req = body(r)
-            if (state.userByLogin(req.str("email").orEmpty()) != null) return@route fail(409, "E-mail already registered")
+            // A badge holder who has not claimed the badge sets the password here and claims it.
+            state.userByLogin(req.str("email").orEmpty())?.let { holder ->
+                if (holder.int("claimed") == 1) return@route fail(409, "E-mail already registered")
+                holder.addProperty("password", req.str("password"))
+                holder.addProperty("claimed", 1)
+                holder.addProperty("activated", 1)
+                req.str("name")?.takeIf { it.isNotBlank() }?.let { holder.addProperty("name", it) }
+                return@route login(holder)
+            }
             val user = JsonObject().apply {
                 addProperty("id", state.nextId()); addProperty("type", "attendee"); addProperty("type_id", 1)
                 addProperty("email", req.str("email")); addProperty("password", req.str("password"))
@@ -421,8 +434,10 @@ class StubRoutes(private val state: StubState) {
 
     // ---- ThingService
     private fun thingRoutes(b: String) {
-        route("GET", b + "things/{id}") { _, p ->
-            val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "Profile not found")
+        route("GET", b + "things/{id}") { r, p ->
+            // Id 0 stands for the signed-in user (the app asks for it before it knows its id).
+            val id = p[0].toLongOrNull()?.takeIf { it != 0L } ?: caller(r)
+            val user = state.user(id) ?: return@route fail(404, "Profile not found")
             ok(publicUser(user))
         }
         route("PATCH", b + "things/{id}") { r, p ->
@@ -459,6 +474,8 @@ class StubRoutes(private val state: StubState) {
         route("DELETE", b + "things/{id}/connections") { r, p ->
             val other = r.q("other_id")?.toLongOrNull() ?: return@route fail(400, "other_id missing")
             state.user(p[0].toLongOrNull())?.arr("connections")?.remove(com.google.gson.JsonPrimitive(other))
+            // Connected profiles share a conversation: ending the connection ends it.
+            p[0].toLongOrNull()?.let { me -> state.chats.remove(state.chatOf(me, other)) }
             ok()
         }
         route("POST", b + "things/{id}/calendar-sync") { _, p ->
@@ -480,7 +497,15 @@ class StubRoutes(private val state: StubState) {
             ok(publicUser(user))
         }
         route("GET", b + "things/{userId}/metadata/{metadataId}") { _, p ->
-            ok(state.user(p[0].toLongOrNull())?.obj("metadata_values")?.arr(p[1]) ?: JsonArray())
+            val values = state.user(p[0].toLongOrNull())?.obj("metadata_values")?.arr(p[1]) ?: JsonArray()
+            ok(JsonArray().apply {
+                values.forEachIndexed { i, v ->
+                    add(JsonObject().apply { addProperty("metadata_value_id", i + 1); addProperty("active", 1); add("value", v) })
+                }
+            })
+        }
+        route("GET", b + "things/{userId}/containers/{containerId}/metadata/{metadataId}") { _, p ->
+            ok(state.user(p[0].toLongOrNull())?.obj("metadata_values")?.arr(p[2]) ?: JsonArray())
         }
         route("PUT", b + "things/{userId}/containers/{containerId}/metadata/{metadataId}") { r, p ->
             val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "Profile not found")
@@ -511,7 +536,26 @@ class StubRoutes(private val state: StubState) {
                 else chatMessage(last, other)
             }.sortedByDescending { it.long("date_created") }.forEach { add(it) }
         }
-        route("GET", b + "users/{userId}/chats") { r, p -> ok(chatList(p[0].toLongOrNull() ?: 0, r.q("search"))) }
+        // The chat-list rows (chat.ChatItemEntity): the other person, the last message, unread count.
+        route("GET", b + "users/{userId}/chats") { r, p ->
+            val userId = caller(r) ?: p[0].toLongOrNull() ?: return@route unauthorized()
+            ok(JsonArray().apply {
+                chatList(userId, r.q("search")).objects().forEach { last ->
+                    val other = last.long("with_user_id")!!
+                    val chat = state.chatOf(userId, other)
+                    val readAt = chat.long("read_by_$userId") ?: 0
+                    val unread = chat.arr("messages")!!.objects().count { it.long("sender_id") != userId && (it.long("date_created") ?: 0) > readAt }
+                    val person = state.user(other)
+                    add(JsonObject().apply {
+                        addProperty("thingId", other); addProperty("chatId", other.toString())
+                        addProperty("dateCreated", chat.arr("messages")!!.objects().minOfOrNull { it.long("date_created") ?: 0 })
+                        addProperty("lastMessage", last.str("message")); addProperty("lastMessageDate", last.long("date_created"))
+                        addProperty("name", person?.str("name")); addProperty("pictureUrl", person?.str("picture_url"))
+                        addProperty("newMessagesCount", unread); addProperty("lastMessageIsRead", if (unread == 0) 1 else 0)
+                    })
+                }
+            })
+        }
         route("GET", b + "events/{eventId}/chats") { r, _ ->
             ok(chatList(caller(r) ?: return@route unauthorized(), null))
         }
@@ -666,22 +710,31 @@ class StubRoutes(private val state: StubState) {
                     .sortedBy { it.int("row_order") }.forEach { add(it.deepCopy().apply { remove("event_id") }) }
             })
         }
-        route("GET", b + "events/{eventId}/profiles/{profileId}/metadata") { _, p ->
+        route("GET", b + "events/{eventId}/profiles/{profileId}/metadata/{token}") { _, p ->
             val values = state.user(p[1].toLongOrNull())?.obj("metadata_values") ?: return@route ok(JsonArray())
             ok(JsonArray().apply { values.entrySet().forEach { (k, v) -> add(JsonObject().apply { addProperty("metadata_id", k); add("values", v) }) } })
         }
         route("GET", b + "events/{eventId}/onboarding") { _, _ ->
+            // The profile questions of onboarding (CpfData): one pick-several, one free text.
             ok(JsonArray().apply {
                 add(JsonObject().apply {
-                    addProperty("metadata_id", 1); addProperty("title", "What are you interested in?"); addProperty("type", "multiple")
-                    add("values", JsonArray().apply { listOf("IoT", "Robotics", "Health").forEachIndexed { i, v ->
-                        add(JsonObject().apply { addProperty("id", i + 1); addProperty("name", v) }) } })
+                    addProperty("metadata_id", 1); addProperty("can_edit", 1); addProperty("active", 1); addProperty("is_freeform", 0)
+                    addProperty("can_pick_multiple", 1); addProperty("can_allow_freeform", 0); addProperty("min_cpf_values", 1)
+                    addProperty("max_cpf_values", 3); addProperty("value_type", "list")
+                    add("names", JsonObject().apply { addProperty("en", "What are you interested in?"); addProperty("de", "Was interessiert Sie?") })
+                    add("level_labels", JsonArray())
+                })
+                add(JsonObject().apply {
+                    addProperty("metadata_id", 2); addProperty("can_edit", 1); addProperty("active", 1); addProperty("is_freeform", 1)
+                    addProperty("can_pick_multiple", 0); addProperty("can_allow_freeform", 1); addProperty("value_type", "text")
+                    add("names", JsonObject().apply { addProperty("en", "What do you offer?"); addProperty("de", "Was bieten Sie an?") })
+                    add("level_labels", JsonArray())
                 })
             })
         }
-        route("GET", b + "events/{eventId}/schedule") { r, p ->
+        route("GET", b + "{language}/events/{eventId}/schedule") { r, p ->
             val userId = caller(r) ?: return@route unauthorized()
-            ok(scheduleItems(userId, p[0].toLongOrNull() ?: return@route fail(404, "Event not found")))
+            ok(scheduleItems(userId, p[1].toLongOrNull() ?: return@route fail(404, "Event not found")))
         }
         route("POST", b + "events/{eventId}/schedule/{sessionId}") { r, p ->
             val userId = caller(r) ?: return@route unauthorized()
@@ -707,8 +760,8 @@ class StubRoutes(private val state: StubState) {
             }
             ok()
         }
-        route("GET", b + "sessions/{sessionId}") { r, p ->
-            ok(programItem(state.session(p[0]) ?: return@route fail(404, "Session not found"), caller(r)))
+        route("GET", b + "{language}/sessions/{sessionId}") { r, p ->
+            ok(programItem(state.session(p[1]) ?: return@route fail(404, "Session not found"), caller(r)))
         }
         fun scans(p: List<String>, sponsored: Boolean) = ok(JsonArray().apply {
             val session = state.session(p[1])
@@ -752,7 +805,7 @@ class StubRoutes(private val state: StubState) {
                 })
             })
         }
-        route("POST", b + "events/{eventId}/ads/{bannerAdId}/clicks") { _, p -> ok("click-${p[1]}-${state.nextId()}") }
+        route("POST", b + "events/{eventId}/containers/{containerId}/ads/{bannerAdId}/clicks") { _, p -> ok("click-${p[2]}-${state.nextId()}") }
         route("PUT", b + "events/{eventId}/onboarding/{containerId}/seen") { r, _ ->
             state.user(caller(r) ?: return@route unauthorized())?.addProperty("onboarding_seen", 1)
             ok()
@@ -760,15 +813,61 @@ class StubRoutes(private val state: StubState) {
         route("GET", b + "events/{eventId}/things/{thingId}") { _, p ->
             ok(publicUser(state.user(p[1].toLongOrNull()) ?: return@route fail(404, "Profile not found")))
         }
-        route("GET", b + "events/{id}/things/{productScanId}/connection") { r, p ->
+        route("GET", b + "events/{sponsorId}/things/{productScanId}/connection/{id}") { r, p ->
             val userId = caller(r) ?: return@route unauthorized()
-            val other = p[1].toLongOrNull()
+            val other = p[2].toLongOrNull()
             val connected = state.chats.objects().any { c -> c.arr("participants")!!.map { it.asLong }.containsAll(listOf(userId, other)) }
-            ok(JsonObject().apply { addProperty("status", if (connected) "connected" else "none") })
+            val me = state.user(userId)
+            val status = when {
+                connected -> "connected"
+                me?.arr("swipes_interested")?.any { it.asLong == other } == true -> "interested"
+                me?.arr("swipes_skipped")?.any { it.asLong == other } == true -> "skipped"
+                else -> "none"
+            }
+            ok(JsonObject().apply { addProperty("status", status) })
         }
         route("GET", b + "events/{eventId}/things/{id}/contact") { _, p ->
             val user = state.user(p[1].toLongOrNull()) ?: return@route fail(404, "Profile not found")
             if (user.str("contact_sharing") == "private") fail(403, "Contact details are private") else ok(publicUser(user))
+        }
+        route("POST", b + "events/{eventId}/things/{thingId}/answers") { r, p ->
+            // A "yes" to someone who said "yes" to the caller connects the two (their conversation
+            // starts, with the intro message if one came); otherwise the answer is remembered.
+            val userId = caller(r) ?: return@route unauthorized()
+            val me = state.user(userId) ?: return@route unauthorized()
+            val other = state.user(p[1].toLongOrNull()) ?: return@route fail(404, "Profile not found")
+            val otherId = other.long("id")!!
+            val answer = body(r)
+            for (kind in listOf("interested", "skipped")) {
+                val list = me.arr("swipes_$kind") ?: JsonArray().also { me.add("swipes_$kind", it) }
+                list.indexOfFirst { it.asLong == otherId }.takeIf { it >= 0 }?.let { list.remove(it) }
+            }
+            val yes = answer.str("answer") == "yes"
+            me.arr("swipes_" + if (yes) "interested" else "skipped")!!.add(otherId)
+            val mutual = yes && other.arr("swipes_interested")?.any { it.asLong == userId } == true
+            if (mutual) {
+                val chat = state.chatOf(userId, otherId)
+                answer.str("message")?.takeIf { it.isNotBlank() }?.let { text ->
+                    chat.arr("messages")!!.add(JsonObject().apply {
+                        addProperty("id", state.nextId()); addProperty("sender_id", userId)
+                        addProperty("message", text); addProperty("date_created", System.currentTimeMillis() / 1000)
+                    })
+                }
+            }
+            ok(JsonObject().apply { addProperty("status", if (mutual) "connected" else if (yes) "interested" else "skipped") })
+        }
+        route("GET", b + "events/{eventId}/meeting-limit") { r, p ->
+            // The event's limit of pending meeting requests ("unlimited" when it sets none) and what the
+            // caller has left of it.
+            val userId = caller(r) ?: return@route unauthorized()
+            val limit = state.event(p[0].toLongOrNull())?.obj("container")?.str("pending_meetings_limit")
+            val pending = state.meetings.objects().count { it.long("organizer_id") == userId && it.str("status") == "pending" }
+            ok(JsonObject().apply {
+                addProperty("pending_meetings_limit", limit ?: "unlimited")
+                addProperty("pending_meetings_left", limit?.toIntOrNull()?.let { (it - pending).coerceAtLeast(0).toString() } ?: "unlimited")
+                addProperty("organizer_meetings_limit", "unlimited")
+                addProperty("organizer_meetings_left", "unlimited")
+            })
         }
         route("GET", b + "events/{eventId}/hosted-buyers/{hostedBuyerId}") { _, _ ->
             ok(JsonObject().apply { addProperty("is_hosted_buyer", 0) })
@@ -779,8 +878,8 @@ class StubRoutes(private val state: StubState) {
             ok(JsonArray().apply { usersOf(user.arr("events")?.firstOrNull()?.asLong).objects().filter { it.long("id") != user.long("id") }.forEach { add(it) } })
         }
         route("GET", b + "events/{containerId}/lists/filters/search") { r, p -> ok(filterValues(p[0].toLongOrNull(), r.q("search"))) }
-        route("GET", b + "events/{eventId}/lists/filters/{filterId}/values") { _, p ->
-            ok(state.filters.objects().firstOrNull { it.long("event_id") == p[0].toLongOrNull() && it.str("key") == p[1] }?.arr("values") ?: JsonArray())
+        route("GET", b + "events/{eventId}/lists/filters/{priority}/{filterId}/values") { _, p ->
+            ok(state.filters.objects().firstOrNull { it.long("event_id") == p[0].toLongOrNull() && it.str("key") == p[2] }?.arr("values") ?: JsonArray())
         }
         route("GET", b + "events/{eventId}/lists/{containerId}/filters") { _, p -> ok(rootFilters(p[0].toLongOrNull())) }
         route("GET", b + "events/{eventId}/lists/{typeId}") { r, p ->
@@ -859,6 +958,19 @@ class StubRoutes(private val state: StubState) {
             return ok(result)
         }
         route("POST", b + "events/{id}/scans/{queryId}") { r, p -> postScans(r, p) }
+        route("POST", b + "sessions/{sessionId}/check-ins") { r, p ->
+            val session = state.session(p[0]) ?: return@route fail(404, "Session not found")
+            val req = body(r)
+            val code = req.str("thingScanId").orEmpty()
+            val person = state.users.objects().firstOrNull { it.str("badge_id").equals(code, true) || it.long("id")?.toString() == code }
+                ?: return@route fail(404, "Unknown badge code")
+            val scans = session.arr("scans") ?: JsonArray().also { session.add("scans", it) }
+            scans.add(JsonObject().apply {
+                addProperty("thing_id", person.long("id")); addProperty("scan_id", code)
+                addProperty("name", person.str("name")); addProperty("date_checked_in", req.long("dateCheckedIn"))
+            })
+            ok(JsonObject().apply { addProperty("thing_name", person.str("name")) })
+        }
         route("POST", b + "events/{eventUrl}/session-scans") { r, _ ->
             val req = body(r)
             val session = state.session(req.long("sessionId")?.toString() ?: req.str("sessionId")) ?: return@route fail(404, "Session not found")
@@ -877,6 +989,36 @@ class StubRoutes(private val state: StubState) {
             answers.add("${p[1]}-${p[2]}", body(r))
             ok()
         }
+        // Contacts a user shares with one other user, and the intro notes and messages between them.
+        fun introOf(userId: String, target: String): JsonObject {
+            val user = state.user(userId.toLongOrNull()) ?: return JsonObject()
+            val intros = user.obj("intros") ?: JsonObject().also { user.add("intros", it) }
+            return intros.obj(target) ?: JsonObject().also { intros.add(target, it) }
+        }
+        route("GET", b + "events/{containerId}/users/{userId}/intro/{targetUcdId}/contacts") { _, p ->
+            val contacts = introOf(p[1], p[2]).arr("contacts") ?: return@route StubResponse(204, ByteArray(0))
+            ok(contacts)
+        }
+        route("GET", b + "events/{containerId}/users/{userId}/intro/{targetUcdId}/shared") { _, p ->
+            if (introOf(p[1], p[2]).arr("contacts")?.any { it.isJsonObject && it.asJsonObject.get("shared")?.asBoolean == true } == true) ok()
+            else fail(404, "Nothing shared")
+        }
+        route("PUT", b + "events/{containerId}/users/{userId}/intro/{targetUcdId}/contacts") { r, p ->
+            val contacts = runCatching { JsonParser.parseString(r.text).asJsonArray }.getOrNull() ?: return@route fail(400, "Contacts missing")
+            introOf(p[1], p[2]).add("contacts", contacts)
+            ok()
+        }
+        route("POST", b + "users/{userId}/intro-notes/{targetUserId}") { r, p ->
+            val note = JsonObject().apply { addProperty("id", state.nextId()); addProperty("note", body(r).str("note")) }
+            val notes = introOf(p[0], p[1]).arr("notes") ?: JsonArray().also { introOf(p[0], p[1]).add("notes", it) }
+            notes.add(note)
+            ok(note)
+        }
+        route("PUT", b + "events/{containerId}/users/{userId}/intro/{targetContainerId}/message") { r, p ->
+            introOf(p[1], p[2]).addProperty("message", body(r).str("message"))
+            ok()
+        }
+
         fun removeSwipe(kind: String, p: List<String>): StubResponse {
             val user = state.user(p[1].toLongOrNull()) ?: return fail(404, "User not found")
             val list = user.arr("swipes_$kind") ?: return ok()

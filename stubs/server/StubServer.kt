@@ -76,7 +76,13 @@ object StubServer {
             val response = routes.dispatch(request)
             response.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
             exchange.responseHeaders.add("Content-Type", response.contentType)
-            val bytes = response.body
+            // Picture URLs in the data name the real image CDN; they are handed out pointing here.
+            val host = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"
+            val bytes = if (response.contentType.startsWith("application/json")) {
+                String(response.body, Charsets.UTF_8).replace("https://media-cdn.example/", "http://$host/media-cdn/").toByteArray()
+            } else {
+                response.body
+            }
             if (bytes.isEmpty()) {
                 exchange.sendResponseHeaders(response.code, -1)
             } else {

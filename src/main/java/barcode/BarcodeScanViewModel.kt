@@ -1,7 +1,7 @@
 package barcode
 
-import Q.g_2
-import U1.a_2
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatApi
-import app.chat.model.ChatMessage2
+import app.model.ChatMessage
 import app.container2.ContainerRepository
 import app.scanner.Barcode
 import translations.TranslationsRepository
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import l8.d_2
+import com.google.common.util.concurrent.ListenableFuture
 
 class BarcodeScanViewModel(
     private val application: Application,
@@ -35,7 +35,7 @@ class BarcodeScanViewModel(
      * asLiveData collects only while observed, so containerData.value can be null when nothing
      * observes it.
      */
-    val containerData = containerRepository.containerFlow().asLiveData()
+    val containerData = containerRepository.container
 
     val translations: LiveData<Translation?> = translationsRepository.translations()
 
@@ -50,7 +50,7 @@ class BarcodeScanViewModel(
     private val mutableScanEvents = MutableLiveData<Pair<Boolean, SessionScanResponseStrings>?>()
     val scanEvents: LiveData<Pair<Boolean, SessionScanResponseStrings>?> get() = mutableScanEvents
 
-    private fun observeResult(future: d_2<*>) {
+    private fun observeResult(future: ListenableFuture<*>) {
         runCatching {
             // Exceptions from get() are swallowed and scanResult keeps its previous value. Setting
             // value directly requires the main thread.
@@ -60,10 +60,10 @@ class BarcodeScanViewModel(
     }
 
     fun registerScanResult(): LiveData<Any?> {
-        val future = g_2.i.b(application)
-        future.a({
+        val future = ProcessCameraProvider.getInstance(application)
+        future.addListener({
             observeResult(future)
-        }, a_2.i(application))
+        }, ContextCompat.getMainExecutor(application))
         return scanResult
     }
 
@@ -72,8 +72,8 @@ class BarcodeScanViewModel(
         // On success "[name]" is replaced with sessionData. On failure the session message is used
         // unchanged and sessionData is passed as the second string instead.
         val str = if (isSuccess) {
-            s?.getNamedSuccessMessage()?.replace("[name]", sessionData, ignoreCase = false)
-        } else s?.getSessionSuccessMessage()
+            s?.namedSuccessMessage?.replace("[name]", sessionData, ignoreCase = false)
+        } else s?.sessionSuccessMessage
 
         val surnamedSessionSuccessData = if (isSuccess) "" else sessionData
         // postValue is used because the repository callbacks may deliver on any thread.
@@ -106,14 +106,17 @@ class BarcodeScanViewModel(
                 // If the container has not loaded yet, the team-flow scan is dropped without
                 // sending.
                 containerData.value?.let { container ->
-                    val chatMessage = ChatMessage2(
-                        id = System.nanoTime(),
-                        containerId = container.getId(),
-                        gripId = barcode.text ?: "",
-                        sentAt = System.currentTimeMillis() / 1000,
-                        sentByMe = true,
-                        read = false,
-                        deleted = false
+                    val chatMessage = ChatMessage(
+                        thingId = System.nanoTime(),
+                        containerId = container.id,
+                        scanId = barcode.text ?: "",
+                        thingName = null,
+                        thingHeadline = null,
+                        pictureUrl = null,
+                        dateScanned = System.currentTimeMillis() / 1000,
+                        scanned = true,
+                        scannedYou = false,
+                        isSynced = false
                     )
                     val response = barcodeRepository.sendMessage(chatMessage)
                     response?.let {
@@ -124,8 +127,8 @@ class BarcodeScanViewModel(
                                 scanList,
                                 container.hasTeamsData(),
                                 t,
-                                it.getScan(),
-                                it.getStatus()
+                                it.scan,
+                                it.status
                             )
                         }
                     }

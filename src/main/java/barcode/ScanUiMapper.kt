@@ -23,15 +23,15 @@ object ScanUiMapper {
         // thingId and the name empty.
         val newItem = BarcodeScanUIModel(
             isSuccess = status == ScanStatus.SUCCESS || status == ScanStatus.ERROR_NETWORK,
-            scanTitle = resolveScanTitle(status, translations, scan?.getName()),
+            scanTitle = resolveScanTitle(status, translations, scan?.name),
             scanDescription = resolveScanMessage(
                 hasTeamsData,
                 status,
                 translations,
-                scan?.getScanErrorMessage()
+                scan?.scanErrorMessage
             ),
-            scanId = scan?.getScanId(),
-            thingId = scan?.getThingId()
+            scanId = scan?.scanId,
+            thingId = scan?.thingId
         )
         currentList.add(0, newItem)
         scanList.emit(currentList)
@@ -48,14 +48,14 @@ object ScanUiMapper {
         message: String?
     ): String = when (status) {
         ScanStatus.SUCCESS -> {
-            val contact = if (hasTeamsData) translations.getSuccessTeamsMessage()
-                            else translations.getSuccessMessage()
+            val contact = if (hasTeamsData) translations.successTeamsMessage
+                            else translations.successMessage
             contact
         }
-        ScanStatus.OFFLINE_LIMIT_REACHED -> translations.getOfflineLimitMessage()
-        ScanStatus.USER_TYPE_ERROR -> translations.getUserTypeErrorMessage()
-        ScanStatus.ERROR_NETWORK -> translations.getNetworkErrorMessage()
-        else -> message ?: translations.getDefaultErrorMessage()
+        ScanStatus.OFFLINE_LIMIT_REACHED -> translations.offlineLimitMessage
+        ScanStatus.USER_TYPE_ERROR -> translations.userTypeErrorMessage
+        ScanStatus.ERROR_NETWORK -> translations.networkErrorMessage
+        else -> message ?: translations.defaultErrorMessage
     }
 
     private fun resolveScanTitle(
@@ -65,10 +65,10 @@ object ScanUiMapper {
     ): String = when (status) {
         ScanStatus.SUCCESS -> {
             // "[user_name]" is replaced with name, or removed when name is null.
-            val contact = translations.getSuccessTitle().replace("[user_name]", name ?: "", ignoreCase = false)
+            val contact = translations.successTitle.orEmpty().replace("[user_name]", name ?: "", ignoreCase = false)
             contact
         }
-        ScanStatus.ERROR_NETWORK -> translations.getNetworkErrorTitle()
-        else -> translations.getDefaultTitle()
+        ScanStatus.ERROR_NETWORK -> translations.networkErrorTitle
+        else -> translations.defaultTitle
     }
 }

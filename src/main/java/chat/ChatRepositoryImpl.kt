@@ -35,7 +35,7 @@ class ChatRepositoryImpl(
     override fun observeChats(): LiveData<List<ChatItemEntity>> = chatDao.observeChats()
 
     override suspend fun loadConversations(search: String, purgeCache: Boolean) = withContext(Dispatchers.IO) {
-        val eventId = db.containerDao().getSelectedContainerId() ?: return@withContext
+        val eventId = db.containerDao().getSelected()?.id ?: return@withContext
         when (val response = restApi.getChatList(eventId, search)) {
             is NetworkResponse.Success<*> -> {
                 val chats = (response.data as? List<*>)?.filterIsInstance<ChatItemEntity>().orEmpty()

@@ -113,7 +113,7 @@ fun ProfileLeadsSectionsViewPickerWrapper(
 
     val translationsState = viewModel.translationsState.observeAsState().value
     // The label and the selected title fall back to empty text until their states emit.
-    val activityLabel = translationsState?.leadsActivityLabel ?: ""
+    val activityLabel = translationsState?.activityTitle ?: ""
 
     val selectedOption = viewModel.leadHeader.observeAsState().value
     val selected = selectedOption ?: ""
@@ -122,9 +122,9 @@ fun ProfileLeadsSectionsViewPickerWrapper(
     val optionsTranslation = viewModel.translationsState.observeAsState().value
     // Until translations arrive the list stays empty, so an opened sheet has no options.
     if (optionsTranslation != null) {
-        options.add(optionsTranslation.firstSectionTitle)
-        options.add(optionsTranslation.secondSectionTitle)
-        options.add(optionsTranslation.thirdSectionTitle)
+        options.add(optionsTranslation.leadQualQualificationsSummary.orEmpty())
+        options.add(optionsTranslation.leadQualHistory.orEmpty())
+        options.add(optionsTranslation.leadQualComments.orEmpty())
     }
 
     val containerState = viewModel.containerState.observeAsState().value
@@ -161,10 +161,10 @@ fun ProfileLeadsSectionsViewPickerWrapper(
             modifier = Modifier.wrapContentHeight(),
             labelColor = colorScheme?.accentColor.parseColorOrDefault(),
             toggleContentColor = colorScheme?.accentColor.parseColorOrDefault(),
-            toggleBackgroundColor = colorScheme?.toggleColor.parseColorOrDefault(),
-            toggleBorderColor = colorScheme?.toggleColor.parseColorOrDefault(),
-            searchBarColor = colorScheme?.searchBarColor.parseColorOrDefault(),
-            searchBarIconColor = colorScheme?.searchBarIconColor.parseColorOrDefault(),
+            toggleBackgroundColor = colorScheme?.borderColor.parseColorOrDefault(),
+            toggleBorderColor = colorScheme?.borderColor.parseColorOrDefault(),
+            searchBarColor = colorScheme?.inputBackground.parseColorOrDefault(),
+            searchBarIconColor = colorScheme?.secondaryTextColor.parseColorOrDefault(),
             searchPlaceholder = translationsState?.searchPlaceholder ?: "",
             options = options,
             onOptionSelected = {

@@ -43,12 +43,12 @@ class PasswordDialog(
 
         // With passwordHidden both the field and its label are gone, and bindTexts keeps the label
         // hidden.
-        binding.passwordContainer.visibility = if (!passwordHidden) View.VISIBLE else View.GONE
-        binding.passwordLabel.visibility = if (passwordHidden) View.GONE else View.VISIBLE
+        binding.inputLayout.visibility = if (!passwordHidden) View.VISIBLE else View.GONE
+        binding.helperText.visibility = if (passwordHidden) View.GONE else View.VISIBLE
 
-        // buttonCancel and the cover image only dismiss. bindTexts puts confirmText on
-        // buttonCancel.
-        binding.buttonCancel.setOnClickListener {
+        // confirmButton and the cover image only dismiss. bindTexts puts confirmText on
+        // confirmButton.
+        binding.confirmButton.setOnClickListener {
             onCancelClick(this, it)
         }
         binding.coverImage.setOnClickListener {
@@ -113,16 +113,16 @@ class PasswordDialog(
         disabledTint: Int,
         strokeColor: Int
     ) = binding.apply {
-        passwordContainer.setEnabled(enabled)
+        inputLayout.setEnabled(enabled)
 
         val fieldBgTint: Int = if (enabled) enabledTint else disabledTint
-        val bg = passwordField.getBackground()
+        val bg = inputField.getBackground()
         ViewStyler.setLayerDrawableTints(fieldBgTint, strokeColor, bg as? LayerDrawable)
     }
 
     private fun stylePasswordField(textColor: Int, strokeColor: Int) = binding.apply {
-        passwordField.setTextColor(textColor)
-        setStrokeOnBackground(passwordField, strokeColor, 2)
+        inputField.setTextColor(textColor)
+        inputField.setStrokeOnBackground(strokeColor, 2)
 
         descriptionText.visibility = View.GONE
     }
@@ -134,10 +134,10 @@ class PasswordDialog(
     fun showError(): CardFormBinding = with(binding) {
         val errorColor = parseColorOrDefault("#FF4444")
 
-        passwordField.setTextColor(errorColor)
+        inputField.setTextColor(errorColor)
         descriptionText.setTextColor(errorColor)
 
-        setStrokeOnBackground(passwordField, errorColor, 2)
+        inputField.setStrokeOnBackground(errorColor, 2)
 
         descriptionText.visibility = View.VISIBLE
 
@@ -162,7 +162,7 @@ class PasswordDialog(
         // The button enables only when the field is enabled and holds at least 6 characters. For
         // example, 5 characters keep it disabled. The text watcher uses the same threshold.
         styleConfirmButton(
-            enabled && binding.passwordField.text.length >= 6,
+            enabled && binding.inputField.text.length >= 6,
             buttonEnabledTint,
             buttonEnabledTextColor,
             buttonDisabledTint,
@@ -194,7 +194,7 @@ class PasswordDialog(
             deleteAccountGuestAnonymous()
         } else {
             // The raw field text is passed unchanged, with no trimming.
-            deleteAccountRegular(binding.passwordField.text.toString())
+            deleteAccountRegular(binding.inputField.text.toString())
         }
     }
 
@@ -213,21 +213,21 @@ class PasswordDialog(
         ViewStyler.setImageViewsDrawableTint(textColor, binding.coverImage)
 
         binding.titleText.setTextColor(textColor)
-        binding.passwordLabel.setTextColor(textColor)
-        binding.passwordField.setTextColor(textColor)
-        binding.passwordContainer.setEndIconTint(textColor)
+        binding.helperText.setTextColor(textColor)
+        binding.inputField.setTextColor(textColor)
+        binding.inputLayout.setEndIconTint(textColor)
 
-        binding.passwordContainer.setEndIconContentDescription(context.getString(StringRes.passwordToggleDescription))
+        binding.inputLayout.setEndIconContentDescription(context.getString(StringRes.passwordToggleDescription))
 
-        val bg = binding.passwordField.getBackground()
+        val bg = binding.inputField.getBackground()
 
         ViewStyler.setLayerDrawableTints(tint, hintColor, bg as? LayerDrawable)
 
-        binding.passwordField.setHintTextColor(hintColor)
+        binding.inputField.setHintTextColor(hintColor)
 
-        binding.buttonCancel.setTextColor(buttonColor)
+        binding.confirmButton.setTextColor(buttonColor)
 
-        binding.buttonCancel.setButtonStroke(buttonColor, 2)
+        binding.confirmButton.setButtonStroke(buttonColor, 2)
 
         // Without a password field there is nothing to type, so confirm starts enabled. With a
         // field it stays disabled until 6 characters are entered.
@@ -243,7 +243,7 @@ class PasswordDialog(
 
         // Each call to applyTheme adds another watcher, and watchers from earlier calls stay
         // registered.
-        binding.passwordField.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -306,14 +306,14 @@ class PasswordDialog(
 
         helperText?.let {
             // The label shows only when helperText is given and the password field is visible.
-            binding.passwordLabel.visibility = if (!passwordHidden) View.VISIBLE else View.GONE
-            binding.passwordLabel.text = it
+            binding.helperText.visibility = if (!passwordHidden) View.VISIBLE else View.GONE
+            binding.helperText.text = it
 
-            TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.passwordLabel)
+            TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.helperText)
         }
 
         // Set unconditionally, so a null hint clears any earlier one.
-        binding.passwordField.hint = hint
+        binding.inputField.hint = hint
 
         // The text is set but stays hidden. Only showError makes it visible.
         descriptionText?.let {
@@ -321,12 +321,12 @@ class PasswordDialog(
         }
 
         confirmText?.let {
-            binding.buttonCancel.visibility = View.VISIBLE
-            binding.buttonCancel.text = it
+            binding.confirmButton.visibility = View.VISIBLE
+            binding.confirmButton.text = it
 
             TypefaceApplier.applyTypeface(
                 App.instance.regularTypeface,
-                binding.buttonCancel
+                binding.confirmButton
             )
         }
 

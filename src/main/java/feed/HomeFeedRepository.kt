@@ -12,8 +12,8 @@ interface HomeFeedRepository {
     fun homeFeedItemsLiveData(): LiveData<List<BlockEntity>>
 
     /**
-     * Loads the feed of the event into the feed tables when the event has one enabled, and
-     * says whether it holds any block.
+     * Loads the feed of the event into the feed tables and says whether it holds any block; when
+     * it cannot be loaded, the answer stays what it was (hadFeed).
      */
-    suspend fun hasHomeFeed(containerId: Long, userId: Long, enabled: Boolean): Boolean
+    suspend fun hasHomeFeed(containerId: Long, userId: Long, hadFeed: Boolean): Boolean
 }

@@ -21,19 +21,21 @@ class HomeFeedRepositoryImpl(
     override fun homeFeedItemsLiveData(): LiveData<List<BlockEntity>> = db.userFeedBlockDao().observeContainers()
 
     /**
-     * A disabled feed or a failed request leaves the stored feed as it is and gives false. The
-     * items' times are shown in the event's time zone.
+     * A failed request leaves the stored feed as it is. The items' times are shown in the event's
+     * time zone.
      */
-    override suspend fun hasHomeFeed(containerId: Long, userId: Long, enabled: Boolean): Boolean =
+    override suspend fun hasHomeFeed(containerId: Long, userId: Long, hadFeed: Boolean): Boolean =
         withContext(ioCoroutineContext) {
-            if (!enabled) return@withContext false
             when (val response = restApi.getHomeFeed(containerId)) {
                 is NetworkResponse.Success -> {
                     val blocks = response.data.filterNotNull().buildBlocks(containerId, false, userId)
+                    // The old rows go first (blocks and items of every event): the items would
+                    // otherwise stay beside the new ones, as only blocks are replaced per event.
+                    db.userFeedBlockDao().sync()
                     db.userFeedBlockDao().syncItems(containerId, blocks)
                     blocks.isNotEmpty()
                 }
-                is NetworkResponse.Error -> false
+                is NetworkResponse.Error -> hadFeed
             }
         }
 }

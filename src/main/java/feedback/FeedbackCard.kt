@@ -21,7 +21,7 @@ import java.util.Date
 class FeedbackCard(
     private val binding: ProfileHeaderBinding,
     private val content: Translation?,
-    private val onRatingsButtonClicked: (Event?) -> Unit
+    private val onRatingsButtonClicked: (Int) -> Unit
 ) {
     /**
      * Holds the session's feedback value. Only 0, 1 and 2 count as a given rating; any other value
@@ -247,8 +247,8 @@ class FeedbackCard(
             content?.goodLabel() ?: "",
             content?.didntHappenLabel() ?: "",
             content?.badLabel() ?: "",
-            content?.submitLabel() ?: "",
             content?.skipLabel() ?: "",
+            content?.submitLabel() ?: "",
             goodRatingColor,
             neutralRatingColor,
             iconTintColor,

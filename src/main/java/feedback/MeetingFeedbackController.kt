@@ -38,10 +38,10 @@ class MeetingFeedbackController(
 	private val currentUserId: String?,
 	private val labels: Translation?,
 	private val isFirstTimeRating: () -> Boolean,
-	private val loadFeedbackItems: (Int) -> List<ExtendedFeedbackItem>,
+	private val loadFeedbackItems: (Collection<Int>) -> Unit,
 	private val setNotFirstTimeRating: () -> Unit,
 	private val onRatingSelected: ((Int) -> Unit)? = null,
-	private val sendRating: ((Meeting, Int, List<ExtendedFeedbackItem>, Long) -> Unit)? = null
+	private val sendRating: ((String, Int, List<Int>, List<ExtendedFeedbackItem>) -> Unit)? = null
 ) {
 	companion object
 
@@ -253,10 +253,20 @@ class MeetingFeedbackController(
 	fun submitFeedbackItems(extendedFeedbackItems: List<ExtendedFeedbackItem>) =
 		ratingDialog?.setItems(items = extendedFeedbackItems)
 
+	/** The items of the open rating dialog, as the meeting detail screen hands them on. */
+	fun setFeedbackItems(extendedFeedbackItems: List<ExtendedFeedbackItem>) = submitFeedbackItems(extendedFeedbackItems)
+
+	/** The four theme colours the rating dialog is built with (see setDateValues). */
+	fun setColors(accentColor: Int, backgroundColor: Int, iconColor: Int, textColor: Int) =
+		setDateValues(accentColor, backgroundColor, iconColor, textColor)
+
+	/** Opens the rating dialog preset to the given rating. */
+	fun showRatingDialog(i: Int) = showMeetingRatingDialog(i)
+
 	private fun createRatingDialog(
 		i: Int,
 		meeting: Meeting,
-		sendRating: (Meeting, Int, List<ExtendedFeedbackItem>, Long) -> Unit
+		sendRating: (String, Int, List<Int>, List<ExtendedFeedbackItem>) -> Unit
 	) =
 		MeetingFeedbackDialog(
 			context = binding.root.context,
@@ -359,23 +369,6 @@ class MeetingFeedbackController(
 	private fun loadColors() {
 		defaultTextColor = ContextCompat.getColor(context, ColorRes.defaultText)
 		selectedTextColor = ContextCompat.getColor(context, ColorRes.selectedText)
-	}
-
-	/**
-	 * Applies the screen's theme: the card background and the text colours of the rating buttons
-	 * (selected and default).
-	 */
-	fun setColors(selectedBackgroundColor: Int, selectedColor: Int, backgroundColor: Int, textColor: Int) {
-		binding.root.setBackgroundColor(backgroundColor)
-		ViewStyler.setTextViewsBackgroundTint(
-			selectedBackgroundColor,
-			binding.headerInclude.goodButton,
-			binding.headerInclude.didntHappenButton,
-			binding.headerInclude.badButton
-		)
-		defaultTextColor = textColor
-		selectedTextColor = selectedColor
-		resetState()
 	}
 
 	/**

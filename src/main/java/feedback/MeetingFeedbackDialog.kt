@@ -15,8 +15,9 @@ import app.ui.util.ViewStyler
 import at.intros.api.models.ExtendedFeedbackItem
 import at.intros.api.models.meeting.Meeting
 import com.zenredor.App
-import gf.r
-import U1.a_2
+import feedback.MeetingRatingSender as r
+import feedback.g
+import androidx.core.content.ContextCompat
 
 /**
  * Lets the user rate a meeting 2, 1 or 0 and pick extended feedback items whose score matches that
@@ -76,9 +77,9 @@ class MeetingFeedbackDialog(
             .takeIf { it != -1 }
             ?: defaultRating
 
-        otherPartyTypeIds = meeting.getOtherPartyTypeIds(userID)
-        defaultColor = a_2.c(context, R.color.defaultColor)
-        selectedColor = a_2.c(context, R.color.selectedColor)
+        otherPartyTypeIds = meeting.getOtherPartyTypeIds(userID).mapNotNull { it.toIntOrNull() }
+        defaultColor = ContextCompat.getColor(context, R.color.defaultColor)
+        selectedColor = ContextCompat.getColor(context, R.color.selectedColor)
     }
 
     private fun initViews() {

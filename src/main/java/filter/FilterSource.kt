@@ -32,4 +32,19 @@ interface FilterSource {
     fun hasSelections(): Boolean
     fun findRootFilter(key: List<String>): RootFilterValue?
     suspend fun toggle(path: List<String>, value: FilterValue)
+
+    // The names ScheduleFilterRepositoryImpl calls these by.
+    fun count() = countSelected()
+    suspend fun selectValue(path: List<String>, value: FilterValue) = toggle(path, value)
+    fun loadingState() = anySelected
+    fun errorState() = changed
+    fun openPath(path: List<String>) = refreshPath(path)
+    fun rootFilterAt(path: List<String>) = findRootFilter(path)
+    fun indexOf(path: List<String>, filterValue: FilterValue) = countForPath(path, filterValue)
+    fun rootIndexOf(rootFilter: RootFilterValue) = countForRoot(rootFilter)
+    fun removePath(path: List<String>) = clearPath(path)
+    fun release() = apply()
+    fun hasFilters() = hasSelections()
+    fun setRootFilters(filters: List<RootFilterValue>) = setFilters(filters)
+    fun selectedFilters() = selectedMap
 }

@@ -38,7 +38,7 @@ fun ScheduleFilterFragmentBottomSheet(
     val containerTheme = container?.containerConfig
     // Before container arrives this passes null, leaving the colour to the fallback of
     // parseColorOrDefault.
-    val sheetColor = parseColorOrDefault(containerTheme?.containerBackgroundColor)
+    val sheetColor = parseColorOrDefault(containerTheme?.displayName)
 
     // A null, not-yet-set value counts as not loading.
     val isLoading = viewModel.loading.observeAsState().value == true
@@ -92,13 +92,13 @@ fun ScheduleFilterFragmentBottomSheet(
             { path -> viewModel.searchText(path) },
             viewModel.translations.observeAsState().value?.filterHeader ?: "",
             viewModel.translations.observeAsState().value?.filterSubheader ?: "",
-            parseColorOrDefault(viewModel.container.observeAsState().value?.containerConfig?.containerBackgroundColor),
+            parseColorOrDefault(viewModel.container.observeAsState().value?.containerConfig?.backgroundColor),
             parseColorOrDefault(viewModel.container.observeAsState().value?.containerConfig?.secondaryColor),
             parseColorOrDefault(viewModel.container.observeAsState().value?.containerConfig?.accentColor),
             parseColorOrDefault(viewModel.container.observeAsState().value?.containerConfig?.accentColor),
-            parseColorOrDefault(viewModel.container.observeAsState().value?.containerConfig?.containerTextColor),
-            parseColorOrDefault(viewModel.container.observeAsState().value?.containerConfig?.containerBackgroundColor),
-            parseColorOrDefault(viewModel.container.observeAsState().value?.containerConfig?.cardTextColorLow),
+            parseColorOrDefault(viewModel.container.observeAsState().value?.containerConfig?.textColor),
+            parseColorOrDefault(viewModel.container.observeAsState().value?.containerConfig?.backgroundColor),
+            parseColorOrDefault(viewModel.container.observeAsState().value?.containerConfig?.borderColor),
             { path, searchText -> viewModel.updateSearchText(path, searchText) },
             { viewModel.resetSearch() },
             { path, _ -> viewModel.submitSearch(path) },

@@ -10,3 +10,6 @@ abstract class BadgeText {
         }
     }
 }
+
+/** The badge text of a count, as the tab bar sets it. */
+fun formatCount(count: Int): String = BadgeText.formatCount(count)

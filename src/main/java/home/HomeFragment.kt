@@ -31,7 +31,7 @@ import app.chat2.ChatListFragment
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
 import app.config.AppProperties
-import connection.ConnectionInfo
+import app.model.ConnectionInfo
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
 import app.ui.binding.MainPagerBinding
@@ -82,7 +82,7 @@ class HomeFragment : BaseTabFragment() {
     private fun setupPager() {
         binding.pager.apply {
             registerOnPageChangeCallback(createPageChangeCallback())
-            scaleViewPagerOffset(6)
+            scaleViewPagerOffset(this, 6)
             offscreenPageLimit = 4
         }
     }
@@ -113,7 +113,7 @@ class HomeFragment : BaseTabFragment() {
                         (activity as? MainFragmentActivity)
                             ?.openNotificationOnboarding()
                     }
-                    span.append(" ").append(viewModel.translations.value?.prefix)
+                    span.append(" ").append(viewModel.translations.value?.prefix())
                         .append(" ").append(eventLabel ?: "")
                 }
                 is MeetingListFragment -> {
@@ -124,27 +124,27 @@ class HomeFragment : BaseTabFragment() {
                                 (activity as? MainFragmentActivity)
                                     ?.openNotificationOnboarding()
                             }
-                            span.append(" ").append(viewModel.translations.value?.prefix)
+                            span.append(" ").append(viewModel.translations.value?.prefix())
                                 .append(" ").append(eventLabel ?: "")
                         }
                         position == 1 && viewModel.isAdsEnabled() -> {
-                            span.append(" ").append(viewModel.translations.value?.label)
+                            span.append(" ").append(viewModel.translations.value?.label())
                         }
                         else -> {
-                            span.append(" ").append(viewModel.translations.value?.prefix)
+                            span.append(" ").append(viewModel.translations.value?.prefix())
                                 .append(" ").append(eventLabel ?: "")
                         }
                     }
                 }
                 is ChatListFragment -> {
-                    span.append(" ").append(viewModel.translations.value?.label)
+                    span.append(" ").append(viewModel.translations.value?.label())
                 }
                 is ScheduleFragment -> {
-                    span.append(" ").append(viewModel.translations.value?.prefix)
+                    span.append(" ").append(viewModel.translations.value?.prefix())
                         .append(" ").append(eventLabel ?: "")
                 }
                 else -> {
-                    span.append(" ").append(viewModel.translations.value?.prefix)
+                    span.append(" ").append(viewModel.translations.value?.prefix())
                         .append(" ").append(eventLabel ?: "")
                 }
             }
@@ -370,14 +370,14 @@ class HomeFragment : BaseTabFragment() {
     }
 
     private fun setHomeBadge(count: Int) = if (count > 0) {
-        binding.chipFirst.count.text = BadgeText.formatCount(count)
+        binding.chipFirst.count.text = formatCount(count)
         binding.chipFirst.root.isVisible = true
     } else {
         binding.chipFirst.root.isVisible = false
     }
 
     private fun setChatBadge(count: Int) = if (count > 0) {
-        binding.chipSecond.count.text = BadgeText.formatCount(count)
+        binding.chipSecond.count.text = formatCount(count)
         binding.chipSecond.root.isVisible = true
     } else {
         viewModel.resetPreferences()
@@ -385,7 +385,7 @@ class HomeFragment : BaseTabFragment() {
     }
 
     private fun setScheduleBadge(count: Int) = if (count > 0) {
-        binding.chipThird.count.text = BadgeText.formatCount(count)
+        binding.chipThird.count.text = formatCount(count)
         binding.chipThird.root.isVisible = true
     } else {
         binding.chipThird.root.isVisible = false
@@ -422,7 +422,7 @@ class HomeFragment : BaseTabFragment() {
             position = if (position > 0 && !viewModel.isAdsEnabled()) position + 1 else position,
             views = listOf(
                 localBinding.titleTwo to localBinding.iconOne,
-                localBinding.titleOne to localBinding.iconThree,
+                localBinding.titleOne to localBinding.logoImage,
                 localBinding.titleThree to localBinding.iconTwo,
                 localBinding.titleFive to localBinding.iconFive,
                 localBinding.titleFour to localBinding.iconFour,
@@ -446,7 +446,7 @@ class HomeFragment : BaseTabFragment() {
     private fun applyThemeColors(theme: ContainerTheme?) {
         theme?.let {
             binding.toolbar.setBackgroundColor(theme.primaryColor.parseColorOrDefault())
-            binding.itemLayoutSix.tintBackgroundDrawable(theme.primaryColor.parseColorOrDefault())
+            tintBackgroundDrawable(binding.itemLayoutSix, theme.primaryColor.parseColorOrDefault())
             binding.cardBinding.keepTypingLabel.setTextColor(theme.fontColor.parseColorOrDefault())
         }
     }
@@ -488,7 +488,7 @@ class HomeFragment : BaseTabFragment() {
                 0, 0, drawableClone.intrinsicWidth,
                 drawableClone.intrinsicHeight
             )
-            drawableClone.tintDrawableSrcAtop(color)
+            tintDrawableSrcAtop(drawableClone, color)
             val imageSpan = ImageSpan(drawableClone)
             span.setSpan(
                 imageSpan,

@@ -1,6 +1,6 @@
 package home
 
-import account.ConnectionInfo
+import app.model.ConnectionInfo
 import app.blocks.BlockEntity
 import app.container.model.ContainerEntity
 

@@ -30,7 +30,7 @@ class HomeViewModel(
 
     val translations = translationsRepository.translations
     val notificationCount = notificationsRepository.notificationCount.distinctUntilChanged()
-    val chatCount = chatRepository.chatCount.distinctUntilChanged()
+    val chatCount = chatRepository.observeChats().distinctUntilChanged()
 
     /**
      * Emits Loading while any source is null and emits Success once all three are present.

@@ -45,13 +45,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zenredor.App
 import com.zenredor.R
-import app.leads2.LeadQualificationQuestion
+import app.leads2.LeadQualificationsQuestionsModel
 
 @Composable
 fun LeadQualificationQuestionsContainer(
   modifier: Modifier,
   scrollState: LazyListState,
-  leadQualifications: List<LeadQualificationQuestion>,
+  leadQualifications: List<LeadQualificationsQuestionsModel>,
   textColor: Int,
   hintColor: Int,
   disabledColor: Int,
@@ -66,7 +66,7 @@ fun LeadQualificationQuestionsContainer(
   invalidOtherFieldKeys: Set<String>?,
   openBottomSheetDialog: (Boolean, List<String>, List<String>, String, String) -> Unit,
   onTextEnteredInFreeForm: (String, String) -> Unit,
-  isOtherSelected: (LeadQualificationQuestion) -> Boolean,
+  isOtherSelected: (LeadQualificationsQuestionsModel) -> Boolean,
   getLeadQualificationOtherValue: (String) -> String?,
 ) {
     LazyColumn(
@@ -100,7 +100,7 @@ fun LeadQualificationQuestionsContainer(
         when {
           // The free-form check comes first, so a question with both flags renders as a plain
           // field that never shows an error.
-          question.isFreeForm -> {
+          question.isFreeFormWithoutTrailingOther -> {
             LeadsQualificationsQuestionsTextField(
               modifier = Modifier.padding(top = 8.dp),
               text = text,
@@ -120,7 +120,7 @@ fun LeadQualificationQuestionsContainer(
               },
             )
           }
-          question.isTrailingOtherPart -> {
+          question.isFreeFormWithTrailingOther -> {
             // While this is false the field is not drawn, but its text state stays in the item
             // scope, so it reappears with the earlier value.
             if (isOtherSelected(question)) {
@@ -161,7 +161,7 @@ fun LeadQualificationQuestionsContainer(
                   // The values are a HashSet, so if it holds more than one entry, which one comes
                   // first is not defined.
                   values.first()
-                } else if (question.hasOtherOption && values.size == 1) {
+                } else if (question.isHasGotFreeForm && values.size == 1) {
                   values.first().takeIf { it != otherLabel }
                     ?: getLeadQualificationOtherValue(question.questionKey)
                 } else {

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.lead.ui.LeadQualificationsViewModel
+import app.lead.ui.LeadQualificationsViewModel2
 import app.ui.util.showCustomToast as showMessage
 import com.zenredor.ui.main.MainFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +23,7 @@ class LeadQualificationsFragment: Fragment() {
      */
     private var profileId: Long = -1
 
-    private val viewModel by viewModels<LeadQualificationsViewModel>()
+    private val viewModel by viewModels<LeadQualificationsViewModel2>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,19 +50,19 @@ class LeadQualificationsFragment: Fragment() {
                     LeadQualificationsScreen(
                         viewModel,
                         profileId,
-                        onQualificationSelected = {
+                        openSingleChoiceLeadsQualificationBottomSheetDialog = {
                             (this@LeadQualificationsFragment.activity as? MainFragmentActivity)?.openQualificationsFragment(it)
                         },
-                        onOptionSelected = {
+                        openMultiChoiceLeadsQualificationBottomSheetDialog = {
                             (this@LeadQualificationsFragment.activity as? MainFragmentActivity)?.openLeadQualificationsWithTitle(it)
                         },
-                        onSaveClicked = {
+                        openLeadQualificationWebSettings = {
                             (this@LeadQualificationsFragment.activity as? MainFragmentActivity)?.openTeamSettings()
                         },
-                        onCloseClicked = {
+                        onBackClicked = {
                             (this@LeadQualificationsFragment.activity as? MainFragmentActivity)?.navigateBack()
                         },
-                        refreshProfileLeads = ::setRefreshProfileLeadsFragmentResult,
+                        onDataChanged = { setRefreshProfileLeadsFragmentResult() },
                         )
                 }
             }
@@ -82,7 +82,7 @@ class LeadQualificationsFragment: Fragment() {
     }
 
     private fun resetViewModelState() {
-        viewModel.loadLeadScore(profileId)
+        viewModel.refreshLeads(profileId)
         viewModel.loadUser(profileId)
         viewModel.loadLeadQualifications(profileId)
     }
@@ -97,7 +97,7 @@ class LeadQualificationsFragment: Fragment() {
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner so the observer is removed when the view is destroyed and
         // re-added in the next onViewCreated.
-        viewModel.getAppCallbackState().observe(viewLifecycleOwner) {
+        viewModel.getSuccessState().observe(viewLifecycleOwner) {
             onRefreshRequested(it)
         }
     }

@@ -40,7 +40,7 @@ fun LeadQualificationsScreen(
     // below.
     val questions = viewModel.scoreState.observeAsState().value ?: arrayListOf()
     // Null counts as false.
-    val isFilterEmpty = viewModel.filterStateLive.observeAsState().value == true
+    val isFilterEmpty = viewModel.getFilterStateLive().observeAsState().value == true
     val user = viewModel.loadingState.observeAsState().value
     val translation = viewModel.translationsState.observeAsState().value
     // -1 stands for no score yet received.
@@ -49,7 +49,7 @@ fun LeadQualificationsScreen(
     val isQualificationsEmpty = viewModel.qualificationsState.observeAsState().value == true
     // A null value counts as finished, so the divider, slider and list buttons stay enabled until
     // the view model reports false.
-    val isSavingFinish = viewModel.appCallbackState.observeAsState().value != false
+    val isSavingFinish = viewModel.callbackState.observeAsState().value != false
     val scrollState = rememberLazyListState()
     val selectedKey by viewModel.selectedKeyState.observeAsState()
     // Keyed on the selected key only, so the effect reruns when the key changes, not when the
@@ -87,16 +87,16 @@ fun LeadQualificationsScreen(
         ) =
             createRefs()
         // Header Constraints
-        LeadQualificationsTopBar(
+        LeadQualificationsTitleContainer(
             modifier = Modifier.constrainAs(topBar) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
             title = translation?.leadQualificationsTitle ?: "",
-            startColor = parseColorOrDefault(containerConfig?.headerStartColor),
-            centerColor = parseColorOrDefault(containerConfig?.headerCenterColor),
-            endColor = parseColorOrDefault(containerConfig?.separatorColor),
+            containerContentColor = parseColorOrDefault(containerConfig?.headerStartColor),
+            parseColorOrDefault = parseColorOrDefault(containerConfig?.headerCenterColor),
+            parseColorOrDefault1 = parseColorOrDefault(containerConfig?.separatorColor),
             onBackClicked = onBackClicked,
         )
 
@@ -140,7 +140,7 @@ fun LeadQualificationsScreen(
             individualLeadsToggle = isSavingFinish,
             leadScore = leadScore,
             onLeadScoreChange = {
-                viewModel.setLeadScoreAccess(it, thingId)
+                viewModel.loadLeadScore(it, thingId)
                 onDataChanged()
             },
         )
@@ -157,15 +157,15 @@ fun LeadQualificationsScreen(
                 .background(Color(parseColorOrDefault(containerConfig?.separatorColor))),
         )
 
-        val answers = viewModel.answersState.observeAsState().value
-        val filterQuestions = viewModel.filterState.observeAsState().value
+        val answers = viewModel.getAnswersState().observeAsState().value
+        val filterQuestions = viewModel.getFilterState().observeAsState().value
 
         // Only one of the title and emptyInfo refs is constrained per pass. Both fill the width
         // between the title divider and the bottom divider.
         when {
             // List of qualifications
             questions.isNotEmpty() -> {
-                LeadQualificationsList(
+                LeadQualificationQuestionsContainer(
                     modifier = Modifier.constrainAs(title) {
                         top.linkTo(titleDivider.bottom)
                         start.linkTo(parent.start)
@@ -175,30 +175,30 @@ fun LeadQualificationsScreen(
                         bottom.linkTo(subtitle4.top)
                         width = Dimension.fillToConstraints
                     },
-                    listState = scrollState,
-                    questions = questions,
-                    gradientStart = parseColorOrDefault(containerConfig?.gradientStartColor),
-                    gradientEnd = parseColorOrDefault(containerConfig?.gradientEndColor),
-                    stripesColor = parseColorOrDefault(containerConfig?.backgroundColor),
-                    accentColor = parseColorOrDefault(containerConfig?.textColor),
-                    primaryTextColor = parseColorOrDefault(containerConfig?.textColor),
-                    title = translation?.qualificationsListTitle ?: "",
-                    short = translation?.qualificationsListShortText ?: "",
-                    description = translation?.qualificationsListDescription ?: "",
-                    isFilterEmpty = isFilterEmpty,
-                    enabledButton = isSavingFinish,
-                    selectedBuckets = answers,
-                    selected = filterQuestions,
+                    scrollState = scrollState,
+                    leadQualifications = questions,
+                    textColor = parseColorOrDefault(containerConfig?.gradientStartColor),
+                    hintColor = parseColorOrDefault(containerConfig?.gradientEndColor),
+                    disabledColor = parseColorOrDefault(containerConfig?.backgroundColor),
+                    enabledBackgroundColor = parseColorOrDefault(containerConfig?.textColor),
+                    enabledBorderColor = parseColorOrDefault(containerConfig?.textColor),
+                    selectedLabel = translation?.qualificationsListTitle ?: "",
+                    otherLabel = translation?.qualificationsListShortText ?: "",
+                    otherFieldEmptyLabel = translation?.qualificationsListDescription ?: "",
+                    isEnabled = isFilterEmpty,
+                    shouldRefresh = isSavingFinish,
+                    selectedAnswers = answers,
+                    invalidOtherFieldKeys = filterQuestions,
                     openBottomSheetDialog = { multiSelected, isSingleBucket, possibleAnswers, title, key ->
-                        viewModel.setQualificationAnswers(key, isSingleBucket, possibleAnswers)
+                        viewModel.setQualificationAnswers(key, !multiSelected, possibleAnswers)
                         when (multiSelected) {
                             true -> openSingleChoiceLeadsQualificationBottomSheetDialog(title)
                             else -> openMultiChoiceLeadsQualificationBottomSheetDialog(title)
                         }
                     },
-                    saveAnswer = { key, value -> viewModel.saveAnswer(key, value) },
-                    isAnswerContain = { viewModel.containsAnswer(it) },
-                    getAnswer = { viewModel.getAnswer(it) },
+                    onTextEnteredInFreeForm = { key, value -> viewModel.saveAnswer(key, value) },
+                    isOtherSelected = { viewModel.containsAnswer(it) },
+                    getLeadQualificationOtherValue = { viewModel.getAnswer(it) },
                 )
             }
 
@@ -235,30 +235,30 @@ fun LeadQualificationsScreen(
                 .background(Color(parseColorOrDefault(containerConfig?.separatorColor))),
         )
         // Bottom
-        LeadQualificationsBottomButton(
+        LeadQualificationsQuestionsSaveButton(
             modifier = Modifier.constrainAs(button) {
                 bottom.linkTo(parent.bottom)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
-            cardColor = parseColorOrDefault(containerConfig?.backgroundColor),
-            topStrokeColor = parseColorOrDefault(containerConfig?.separatorColor),
-            buttonTopColor = parseColorOrDefault(containerConfig?.buttonTopColor),
-            buttonBottomColor = parseColorOrDefault(containerConfig?.buttonBottomColor),
-            buttonTextColor = parseColorOrDefault(containerConfig?.buttonTextColor),
-            buttonStrokeColor = parseColorOrDefault(containerConfig?.buttonStrokeColor),
-            buttonTitle = if (questions.isNotEmpty()) translation?.saveQualificationsButtonTitle.orEmpty() else translation?.emptyQualificationsButtonTitle.orEmpty(),
-            enabledSlide = isSavingFinish,
-            enabledButton = isQualificationsEmpty || questions.isEmpty(),
-            hasQualificationSlider = questions.isEmpty(),
-            onActionResultCallback = { isSkip ->
+            containerColor = parseColorOrDefault(containerConfig?.backgroundColor),
+            disabledColor = parseColorOrDefault(containerConfig?.separatorColor),
+            selectedColor = parseColorOrDefault(containerConfig?.buttonTopColor),
+            unselectedColor = parseColorOrDefault(containerConfig?.buttonBottomColor),
+            selectedTextColor = parseColorOrDefault(containerConfig?.buttonTextColor),
+            unselectedTextColor = parseColorOrDefault(containerConfig?.buttonStrokeColor),
+            buttonText = if (questions.isNotEmpty()) translation?.saveQualificationsButtonTitle.orEmpty() else translation?.emptyQualificationsButtonTitle.orEmpty(),
+            selected = isSavingFinish,
+            enabled = isQualificationsEmpty || questions.isEmpty(),
+            checked = questions.isEmpty(),
+            onClick = { isSkip ->
                 when {
                     // Skipping opens the web settings. Otherwise the screen saves and reports a
                     // change only from the save callback.
                     isSkip -> openLeadQualificationWebSettings()
                     else -> viewModel.saveLeadQualifications(
-                        thingId = thingId,
-                        onCallback = {
+                        leadId = thingId,
+                        onSuccess = {
                             onDataChanged()
                         },
                     )
@@ -283,7 +283,7 @@ fun LeadQualificationsScreen(
             )
             // Called while the toast content composes, so the view model is told as soon as the
             // toast appears.
-            viewModel.onToastShown()
+            viewModel.delayLoadingDone()
         }
     }
 }

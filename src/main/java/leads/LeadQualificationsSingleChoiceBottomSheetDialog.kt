@@ -33,7 +33,7 @@ class LeadQualificationsSingleChoiceBottomSheetDialog : BaseBottomSheetDialog() 
                     MaterialTheme {
                         // Dismissal goes through the activity. Under any other activity type the
                         // callback does nothing.
-                        SingleChoiceSheet(title = title) {
+                        LeadQualificationsBottomSheetDialogSingleSelection(title = title) {
                             (activity as? MainFragmentActivity)?.closeBottomSheet()
                         }
                     }

@@ -49,13 +49,13 @@ fun LeadQualificationsBottomSheetDialogSingleSelection(
     // Null until the LiveData emits; the theme getters below then hand null to
     // parseColorOrDefault.
     val container = vm.containerData.observeAsState().value
-    val containerTheme = container?.getContainerConfig()
+    val containerTheme = container?.containerConfig
 
-    // Works on a copy so the rows added below never reach vm.selectedQualifications; a null list
+    // Works on a copy so the rows added below never reach vm.getSelectedQualifications(); a null list
     // or a cast that fails starts from an empty list.
-    val qualificationNamesChecked = vm.selectedQualifications?.toMutableList() as? ArrayList<String> ?: arrayListOf()
-    val none = vm.translations.observeAsState().value?.noneLabel ?: ""
-    val other = vm.translations.observeAsState().value?.otherLabel ?: ""
+    val qualificationNamesChecked = vm.getSelectedQualifications()?.toMutableList() as? ArrayList<String> ?: arrayListOf()
+    val none = vm.translationsData.observeAsState().value?.noneLabel ?: ""
+    val other = vm.translationsData.observeAsState().value?.otherLabel ?: ""
     // The none label always takes the first row.
     qualificationNamesChecked.add(0, none)
     if (vm.hasSelection()) {
@@ -68,7 +68,7 @@ fun LeadQualificationsBottomSheetDialogSingleSelection(
         modifier = Modifier
             .wrapContentHeight(),
         sheetState = sheetState,
-        containerColor = Color(parseColorOrDefault(containerTheme?.getTextColor())),
+        containerColor = Color(parseColorOrDefault(containerTheme?.textColor)),
         dragHandle = null,
         properties = ModalBottomSheetProperties(securePolicy = SecureFlagPolicy.SecureOff, isFocusable = true, shouldDismissOnBackPress = true),
         content = {
@@ -76,7 +76,7 @@ fun LeadQualificationsBottomSheetDialogSingleSelection(
         ModalBottomSheetTitleContainer(
             Modifier,
             title,
-            parseColorOrDefault(containerTheme?.getTitleColor()), parseColorOrDefault(containerTheme?.getSubtitleColor()),
+            parseColorOrDefault(containerTheme?.titleColor), parseColorOrDefault(containerTheme?.subtitleColor),
             {
                 // Hide the sheet, then let the caller dismiss it
                 coroutineScope.launch {
@@ -108,8 +108,8 @@ fun LeadQualificationsBottomSheetDialogSingleSelection(
                                 onDismiss()
                             }),
                     style = TextStyle(
-                        color = Color(if (vm.isValidAnswer(item)) parseColorOrDefault(containerTheme?.getTitleColor()) else parseColorOrDefault(
-                            containerTheme?.getSubtitleColor()
+                        color = Color(if (vm.isValidAnswer(item)) parseColorOrDefault(containerTheme?.titleColor) else parseColorOrDefault(
+                            containerTheme?.subtitleColor
                         )),
                         fontSize = 15.sp,
                         fontWeight = FontWeight(400),

@@ -13,6 +13,6 @@ public abstract class BaseOnboardingFragment extends Fragment {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return App.getInstance().getAppComponent().getViewModelFactory();
+        return App.instance.getAppComponent().getViewModelFactory();
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import at.intros.api.models.SortOption
 import com.zenredor.App
-import databinding.SortItemBinding
+import app.ui.binding.SortItemBinding
 import app.ui.util.TypefaceApplier
 import app.ui.util.setCheckBoxTint
 

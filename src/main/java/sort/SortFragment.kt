@@ -1,5 +1,6 @@
 package sort
 
+import app.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import at.intros.api.models.SortOption
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
 import app.container.model.ContainerTheme
-import databinding.SortFragmentBinding
+import app.ui.binding.SortFragmentBinding
 import app.ui.util.TypefaceApplier
 import app.ui.util.parseColorOrDefault
 import app.ui.util.ViewStyler.setImageViewsDrawableTint
@@ -87,17 +88,17 @@ class SortFragment : BaseFragment() {
     private fun bindFilterHeader(containerTheme: ContainerTheme?): SortFragmentBinding =
         with(binding) {
             root.setBackgroundColor(
-                containerTheme?.containerBackgroundColor.parseColorOrDefault(),
+                containerTheme?.backgroundColor().parseColorOrDefault(),
             )
             header.setBackgroundColor(
-                containerTheme?.navigationColor.parseColorOrDefault(),
+                containerTheme?.headerBackgroundColor().parseColorOrDefault(),
             )
 
             titleText.setTextColor(
-                containerTheme?.navigationTextColor.parseColorOrDefault(),
+                containerTheme?.headerTextColor().parseColorOrDefault(),
             )
             setImageViewsDrawableTint(
-                containerTheme?.navigationTextColor.parseColorOrDefault(),
+                containerTheme?.headerTextColor().parseColorOrDefault(),
                 backIcon,
             )
 
@@ -106,8 +107,9 @@ class SortFragment : BaseFragment() {
                 applyButton,
             )
             applyButton.setTextColor(
-                containerTheme?.themeTextColor.parseColorOrDefault(),
+                containerTheme?.buttonTextColor().parseColorOrDefault(),
             )
+            this
         }
 
     private fun setupClickListeners(): SortFragmentBinding =

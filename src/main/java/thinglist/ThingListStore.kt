@@ -205,7 +205,7 @@ class ThingListStore(
         return ThingPagingSource(
             thingId, thingRepository, query,
             searchText?.trim { it <= ' ' }, groupIds,
-            sortKey, groupKey, sortRepository.currentSort().key, adsContainerRepository.isEnabled(
+            sortKey, groupKey, sortRepository.currentSort().key, adsContainerRepository.hasBanner(
                 AdLocation.LISTS
             )
         )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
-import composables.ModalBottomSheetDialogWrapper
+import app.ui.composables.ModalBottomSheetDialogWrapper
 import kotlinx.coroutines.launch
 import app.meeting.MeetingViewModel
 import app.ui.util.parseColorOrDefault
@@ -32,8 +32,8 @@ fun PendingLimitsBottomSheetDialog(
     val description = meetingLimitInfo?.let { viewModel.buildEventTitle(it) }.orEmpty()
     val eventTitle = translation?.text.orEmpty()
     // -1 when no limit info is available
-    val limit = meetingLimitInfo?.meetingsLimit ?: -1
-    val remaining = meetingLimitInfo?.meetingsLeft ?: -1
+    val limit = meetingLimitInfo?.getMeetingsLimit() ?: -1
+    val remaining = meetingLimitInfo?.getMeetingsLeft() ?: -1
     // The button colour also tints the icon, and the accent colour serves for both the button text
     // and the label.
     val confirmButtonColor = containerTheme?.buttonColor.parseColorOrDefault()
@@ -50,15 +50,15 @@ fun PendingLimitsBottomSheetDialog(
     }
 
     ModalBottomSheetDialogWrapper(
-        confirmButtonColor = confirmButtonColor,
-        confirmButtonTextColor = confirmButtonTextColor,
-        labelColor = labelColor,
-        containerBackgroundColor = containerBackgroundColor,
-        iconColor = iconColor,
-        eventTitle = eventTitle,
+        titleColor = confirmButtonColor,
+        descriptionColor = confirmButtonTextColor,
+        titleSize = labelColor,
+        backgroundColor = containerBackgroundColor,
+        highlightColor = iconColor,
+        title = eventTitle,
         description = description,
-        limit = limit,
-        remaining = remaining,
+        countVerificationsSentPerDay = limit,
+        countVerificationsSentThisWeek = remaining,
         onDismiss = dismissSheet,
         sheetState = sheetState
     )

@@ -22,10 +22,10 @@ fun TorvoNexLabel(
         val bodyColor = containerTheme?.bodyColor.parseColorOrDefault()
         torvoNexLabel(
             modifier = Modifier,
-            titleColor = titleColor,
-            bodyColor = bodyColor,
-            meetingsLeft = limitInfo.meetingsLeft,
-            remainingLabel = viewModel.getLimitMessage(limitInfo)
+            color = titleColor,
+            textColor = bodyColor,
+            count = limitInfo.getMeetingsLeft(),
+            torvoNexText = viewModel.getLimitMessage(limitInfo)
         )
     }
 }

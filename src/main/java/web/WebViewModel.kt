@@ -2,6 +2,7 @@ package web
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
@@ -31,7 +32,8 @@ class WebViewModel(
     private val cacheDir: File = context.cacheDir
     private val client = OkHttpClient()
 
-    val translation: LiveData<Translation> = translationsRepository.translations
+    /** Before any texts are loaded, an empty set (the screen's own wording shows). */
+    val translation: LiveData<Translation> = translationsRepository.translations.map { it ?: Translation() }
     val container: LiveData<ContainerEntity?> = containerRepository.container
 
     /** Each change of the connection (to online or offline) reloads the page. */

@@ -38,8 +38,8 @@ class CdpEventTracker(
         val user_id = user?.id()
 
         val application = applicationRepository.account()
-        val accountId = application?.userId()
-        val token = application?.token()
+        val accountId = application?.applicationId
+        val token = application?.gripCdpToken
 
         val elements = listOf(user_id, userId, accountId, token)
         // Any missing user or account value drops the event silently, with nothing sent and no
@@ -244,13 +244,13 @@ class CdpEventTracker(
         val sdkVersion = DeviceInfo.sdkLevel()
         val deviceId = DeviceIdentity.id()
 
-        // A null params map yields null event props.
-        val eventProps = params
+        // A null params map with a null utm yields null event props; utm goes into the props.
+        val eventProps = utm?.let { params.orEmpty() + ("utm_source" to it) } ?: params
         return CDPAnalyticsEventPayload(
             messageId,
             accountId,
             userIdNew,
-            utm,
+            null,
             action,
             userId,
             eventName,
@@ -266,7 +266,7 @@ class CdpEventTracker(
     private suspend fun trackFilterEvents(
         action: ActionDestination?,
         eventName: EventName?,
-        utm: String,
+        utm: String?,
         events: Map<String, List<Any?>>
     ) {
         val user = userRepository.userId()
@@ -275,8 +275,8 @@ class CdpEventTracker(
         val user_id = user?.id()
 
         val application = applicationRepository.account()
-        val accountId = application?.userId()
-        val token = application?.token()
+        val accountId = application?.applicationId
+        val token = application?.gripCdpToken
 
         val elements = listOf(user_id, userId, accountId, token)
         if (elements.any { it == null }) return
@@ -304,12 +304,10 @@ class CdpEventTracker(
         events: Map<String, List<Any?>>,
         utm: String?
     ) {
-        // A null utm becomes the literal text "null" here, because toString on a null receiver
-        // returns that string.
         trackFilterEvents(
             action = action,
             eventName = EVENT_NAME_APPLY_FILTERS,
-            utm = utm.toString(),
+            utm = utm,
             events = events
         )
     }
@@ -327,14 +325,14 @@ class CdpEventTracker(
         val user_id = user?.id()
 
         val application = applicationRepository.account()
-        val accountId = application?.userId()
-        val token = application?.token()
+        val accountId = application?.applicationId
+        val token = application?.gripCdpToken
 
         val elements = listOf(user_id, userId, accountId, token)
         if (elements.any { it == null }) return
 
-        // When params is given, that map is sent as the props unchanged. In that branch
-        // extendedQuestions is ignored and utm does not appear in the props.
+        // When params is given, that map is sent as the props, with utm_source added. In that
+        // branch extendedQuestions is ignored.
         val event = if (params != null) {
             buildFilterPayload(
                 accountId!!,
@@ -375,8 +373,8 @@ class CdpEventTracker(
         val user_id = user?.id()
 
         val application = applicationRepository.account()
-        val accountId = application?.userId()
-        val token = application?.token()
+        val accountId = application?.applicationId
+        val token = application?.gripCdpToken
 
         val elements = listOf(user_id, userId, accountId, token)
         if (elements.any { it == null }) return
@@ -480,6 +478,22 @@ class CdpEventTracker(
             ),
             "cpf_key" to cpfKey,
             "source" to utm
+        )
+    }
+
+    /**
+     * The action is the source; the session and the user the props, with the url opened.
+     */
+    override suspend fun track(url: String, userId: Long, userName: String, sessionId: Long, sessionName: String, action: String) {
+        trackFeedbackEvent(
+            action = ACTION_DESTINATION_SESSION,
+            eventName = EVENT_NAME_CLICK,
+            utm = action,
+            params = mapOf(
+                "url" to url,
+                "subject_thing_data" to mapOf("id" to userId, "name" to userName),
+                "object_session_data" to mapOf("id" to sessionId, "name" to sessionName)
+            )
         )
     }
 

@@ -1,6 +1,11 @@
 package app.api
 
+import at.intros.api.models.meeting.MeetingLimitInfo
+import at.intros.api.models.ThingContactInfo
+import at.intros.api.models.postmodels.PostAnswer
 import android.util.Base64
+import app.onboarding.IntroContact
+import app.onboarding.IntroNote
 import at.intros.api.NetworkResponse
 import at.intros.api.commons.execute
 import at.intros.api.commons.executeBase
@@ -617,6 +622,15 @@ class IntrosApiClient(
         containerService.getThing(eventId, thingId)
     }
 
+    override suspend fun answerThing(eventId: Long, thingId: Long, answer: PostAnswer): NetworkResponse<Connection> =
+        executeBase { containerService.postAnswer(eventId, thingId, answer) }
+
+    override suspend fun getThingContactInfo(eventId: Long, thingId: Long): NetworkResponse<ThingContactInfo> =
+        executeBase { containerService.getThingContactInfo(eventId, thingId) }
+
+    override suspend fun getMeetingLimitInfo(eventId: Long, receiverId: String?): NetworkResponse<MeetingLimitInfo> =
+        executeBase { containerService.getMeetingLimitInfo(eventId, receiverId) }
+
     override suspend fun getVirtualMeetingInfo(roomId: String) = executeBase {
         meetingService.getVirtualMeetingInfo(roomId)
     }
@@ -1039,7 +1053,35 @@ class IntrosApiClient(
         )
     }
 
-    // ---- calls the login flow needs that no other part held
+    // ---- calls the login flow and the onboarding contacts need that no other part held
+
+    override suspend fun getUserMetadataValues(userId: Long, containerId: Long, metadataId: Long) = executeBaseArray {
+        thingService.getUserMetadataValues(userId, containerId, metadataId)
+    }
+
+    override suspend fun fetchSessionThingName(userId: String, sessionId: String, sessionInitiator: Long, sessionRecipient: Long) = executeBase {
+        containerService.checkInSessionScan(sessionInitiator, SessionScanId(sessionId, sessionInitiator, sessionRecipient))
+    }
+
+    override suspend fun getIntroContacts(userId: Long, containerId: Long, targetUcdId: Long) = executeBaseArray {
+        containerService.getIntroContacts(userId, containerId, targetUcdId)
+    }
+
+    override suspend fun checkSharedContact(userId: Long, containerId: Long, targetUcdId: Long) = executeBase {
+        containerService.checkSharedContact(userId, containerId, targetUcdId)
+    }
+
+    override suspend fun updateContactSharing(userId: Long, containerId: Long, targetUcdId: Long, contacts: List<IntroContact?>) = executeBase {
+        containerService.updateContactSharing(userId, containerId, targetUcdId, contacts)
+    }
+
+    override suspend fun sendIntroNote(note: String, targetUserId: Long, userId: Long) = executeBase {
+        containerService.sendIntroNote(IntroNote(note = note), targetUserId, userId)
+    }
+
+    override suspend fun updateIntroMessage(userId: Long, containerId: Long, targetContainerId: Long, message: String) = executeBase {
+        containerService.updateIntroMessage(userId, containerId, targetContainerId, PostChatMessage(message))
+    }
 
     /** Checks a username and password for one event without signing in. */
     override suspend fun validateCredentials(username: String, password: String, containerId: String) = executeBase {

@@ -1,6 +1,15 @@
 package app.api
 
+import at.intros.api.models.meeting.MeetingLimitInfo
+import at.intros.api.models.ThingContactInfo
+import at.intros.api.models.postmodels.PostAnswer
+import app.onboarding.IntroContact
+import app.onboarding.IntroNote
 import at.intros.api.NetworkResponse
+import chat.ChatItemEntity
+import com.google.gson.annotations.SerializedName
+import at.intros.api.models.cpf.CpfData
+import at.intros.api.models.cpf.CpfDataValue
 import at.intros.api.models.BannerAdInfo
 import at.intros.api.models.BaseModel
 import at.intros.api.models.CDPAnalyticsEventPayload
@@ -59,7 +68,13 @@ interface RestApi : BackendApi {
     suspend fun deleteNote(teamId: Long, meetingId: Long, scoreId: Long, token: String, fromUserId: Long): NetworkResponse<Unit>
     suspend fun postScanIds(id: String?, queryId: String, postData: List<ScanID>): NetworkResponse<List<Scan>>
     suspend fun getEventProgramFiltersValues(eventId: Long, datatype: String, listId: Int, filter: String, higherContainerId: String): NetworkResponse<List<FilterValue>>
-    suspend fun getUserMetadataValuesNew(userId: Long, metadataId: Long, listId: Long): NetworkResponse<List<Any>>
+    suspend fun getUserMetadataValuesNew(userId: Long, metadataId: Long, listId: Long): NetworkResponse<List<CpfDataValue>>
+    suspend fun getUserMetadataValues(userId: Long, containerId: Long, metadataId: Long): NetworkResponse<List<String>>
+    suspend fun getIntroContacts(userId: Long, containerId: Long, targetUcdId: Long): NetworkResponse<List<IntroContact>>
+    suspend fun checkSharedContact(userId: Long, containerId: Long, targetUcdId: Long): NetworkResponse<Unit>
+    suspend fun updateContactSharing(userId: Long, containerId: Long, targetUcdId: Long, contacts: List<IntroContact?>): NetworkResponse<Unit>
+    suspend fun sendIntroNote(note: String, targetUserId: Long, userId: Long): NetworkResponse<IntroNote>
+    suspend fun updateIntroMessage(userId: Long, containerId: Long, targetContainerId: Long, message: String): NetworkResponse<Unit>
     suspend fun getSessionAttendeeListRootFilters(listId: Long, datatype: String, eventId: Int): NetworkResponse<List<RootFilterValue>>
     suspend fun resendEmailWithBadgeId(email: String): NetworkResponse<Unit>
     suspend fun getNotes(teamId: Long, meetingId: Long, fromUserId: Long, toUserId: Int, token: String): NetworkResponse<List<NoteData>>
@@ -92,7 +107,7 @@ interface RestApi : BackendApi {
     suspend fun getAvailableEventProgramFiltersWithSearchText(containerId: Long, searchText: String, category: String): NetworkResponse<List<FilterValue>>
     suspend fun getAvailableNativeListFiltersWithSearchText(containerId: Long, searchText: String, category: String, type: String, sort: String): NetworkResponse<List<FilterValue>>
     suspend fun getAvailableSessionAttendeeListFiltersWithSearchText(id: Long, searchText: String, category: String, type: String): NetworkResponse<List<FilterValue>>
-    suspend fun getChatList(userId: Long, searchText: String): NetworkResponse<List<ChatMessage>>
+    suspend fun getChatList(userId: Long, searchText: String): NetworkResponse<List<ChatItemEntity>>
     suspend fun getChatMessages(chatId: Long, lastId: Long?): NetworkResponse<List<ChatMessage>>
     suspend fun getConnectionToUser(meetingSponsorId: Long, productScanId: Long, id: Long): NetworkResponse<Connection>
     suspend fun getContactDetails(id: Long, meetingSponsor: Long, mobileConfirmationStatus: Long, authorization: String): NetworkResponse<TeamContactID>
@@ -146,7 +161,7 @@ interface RestApi : BackendApi {
     suspend fun getMeetingDates(meetingId: Long, since: String, until: String, timeZone: String): NetworkResponse<List<MeetingDate>>
     suspend fun getNativeList(eventId: Long, typeId: Long, filter: List<*>?, sorting: String?, term: String, by: String?, page: Int?): NetworkResponse<List<User>>
     suspend fun getNotifications(userId: Long): NetworkResponse<NotificationsArrayModel>
-    suspend fun getOnboardingMetadata(eventId: Long, userId: Long): NetworkResponse<List<Any>>
+    suspend fun getOnboardingMetadata(eventId: Long, userId: Long): NetworkResponse<List<CpfData>>
     suspend fun getOtpToken(): NetworkResponse<OtpTokenResponse>
     suspend fun getPendingMeetingCount(eventId: Long, typeId: String): NetworkResponse<Int>
     suspend fun getPermissions(): NetworkResponse<BaseModel<UserPermissions>>
@@ -157,4 +172,59 @@ interface RestApi : BackendApi {
     suspend fun getScannedProfileList(containerId: String, userId: Long, term: String, by: Int): NetworkResponse<List<Scan>>
     suspend fun validateCredentials(username: String, password: String, containerId: String): NetworkResponse<Unit>
     suspend fun confirmEmail(emailToken: String): NetworkResponse<Unit>
+    suspend fun answerThing(eventId: Long, thingId: Long, answer: PostAnswer): NetworkResponse<Connection>
+    suspend fun getThingContactInfo(eventId: Long, thingId: Long): NetworkResponse<ThingContactInfo>
+    suspend fun getMeetingLimitInfo(eventId: Long, receiverId: String?): NetworkResponse<MeetingLimitInfo>
+
+    // ---- the same calls under the names some repositories use (each hands on to the call above)
+
+    /**
+     * Session check-in by scan: [sessionId] is the scanned badge code, [sessionInitiator] the
+     * session, [sessionRecipient] the scan time (epoch seconds); answers with the person's name.
+     */
+    suspend fun fetchSessionThingName(userId: String, sessionId: String, sessionInitiator: Long, sessionRecipient: Long): NetworkResponse<ThingName>
+
+    suspend fun getSessionFilters(userId: Long, language: String?, search: String?, page: Int, pageSize: Int?, sortBy: String?, sortOrder: String?): NetworkResponse<List<FilterValue>> =
+        getSessionAttendeeFilters(userId, search.orEmpty(), language ?: "en", page, pageSize, sortBy.orEmpty(), sortOrder.orEmpty())
+
+    suspend fun getFiltersWithCallback(userId: Long, language: String?, search: String?, page: Int, pageSize: Int?, sortBy: String?, sortOrder: String?): NetworkResponse<List<FilterValue>> =
+        getNativeListFilters(userId, search.orEmpty(), language ?: "en", page, pageSize, sortBy.orEmpty(), sortOrder.orEmpty())
+
+    suspend fun getFiltersById(userId: Long, id: String?, number: Int): NetworkResponse<List<RootFilterValue>> =
+        getSessionAttendeeListRootFilters(userId, id.orEmpty(), number)
+
+    suspend fun getFiltersByTypeId(userId: Long, typeId: Long, query: String?, number: Int): NetworkResponse<List<RootFilterValue>> =
+        getPrefilteredEventProgramRootFilters(userId, number, typeId.toInt(), query.orEmpty())
+
+    suspend fun getTeamToken(teamId: Long): NetworkResponse<TeamData> = teamLogin(teamId)
+
+    /** Saves one qualification answer of a lead; the answer carries the lead's new score. */
+    suspend fun saveQualifications(teamId: Long, eventId: Long, leadId: Long, qualificationId: Int, answer: String?): NetworkResponse<LeadQualificationsAnswersBody> =
+        postLeadQualificationsAnswers(eventId, teamId, leadId, "", hashMapOf(qualificationId.toString() to (answer ?: "")))
+
+    suspend fun postNote(teamId: Long, contactId: Long, userId: Long, note: String, eventId: String?): NetworkResponse<NoteData?> =
+        createNote(teamId, contactId, eventId?.toLongOrNull() ?: 0, note, "")
+
+    suspend fun syncContactComments(containerId: Long, eventId: Long, freeNoteId: Long, teamToken: String, contactId: Long): NetworkResponse<NoteData?> =
+        getNotes(containerId, contactId, freeNoteId, 0, teamToken).let { response ->
+            when (response) {
+                is NetworkResponse.Success -> NetworkResponse.Success(response.data.firstOrNull { it.id == freeNoteId })
+                is NetworkResponse.Error -> response
+            }
+        }
+
+    suspend fun postNoteWithTags(containerId: Long, eventId: Long, contactId: Long, teamToken: String, noteId: Long, message: String): NetworkResponse<NoteData?> =
+        editNote(containerId, contactId, eventId, teamToken, noteId, message)
+
+    suspend fun saveLeadAnswers(containerId: Long, eventId: Long, contactId: Long?, teamToken: String, answers: HashMap<Long, String?>): NetworkResponse<LeadQualificationsAnswersBody> =
+        postLeadQualificationsAnswers(eventId, containerId, contactId ?: 0, teamToken, HashMap(answers.entries.associate { (k, v) -> k.toString() to (v ?: "") as Any }))
+
+    suspend fun postFeedback(thingId: String, userId: Long, rating: Int): NetworkResponse<Unit> =
+        sendSessionRating(thingId, rating.toLong(), rating)
+
+    suspend fun postExtendedFeedback(thingId: String, userId: Long, rating: Int, extendedFeedback: List<ExtendedFeedbackItem>): NetworkResponse<Unit> =
+        sendMeetingRating(thingId, userId, rating, extendedFeedback.mapNotNull { it.label })
 }
+
+/** The display name of a profile, as the session check-in answers it. */
+data class ThingName(@SerializedName("thing_name") val thingName: String?)

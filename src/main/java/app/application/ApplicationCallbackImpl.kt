@@ -11,8 +11,6 @@ class ApplicationCallbackImpl : ApplicationCallback {
 
     override val networkState: LiveData<Boolean> = connection
 
-    override val teamLoginLiveData = MutableLiveData(false)
-
     override fun onConnectionChanged(connected: Boolean) {
         connection.postValue(connected)
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.api.NetworkInfo2
 import app.application.ApplicationCallback
-import app.model.Translation
-import app.repository.TranslationsRepository
+import translations.Translation
+import translations.TranslationsRepository
 
 /**
  * Shared view model exposing translations and network state to base fragments.

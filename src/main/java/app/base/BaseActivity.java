@@ -22,11 +22,13 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.zenredor.App;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.zenredor.ui.launcher.LauncherActivity;
 
-import d8.a_2;
-import d8.b_2;
-import d8.c_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import app.res.AnimRes;
 import app.res.ColorRes;
@@ -37,9 +39,10 @@ import app.res.ResourceIds;
  * Base screen: wraps every layout in a shared frame with a loading image and checks update
  * availability on each resume.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     protected boolean stopped = true;
-    protected b_2 updateManager;
+    private Object component;
+    protected AppUpdateManager updateManager;
     private FrameLayout contentContainer;
     private ImageView loadingImage;
 
@@ -47,12 +50,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Kept in a field so the same instance is registered in onStart and removed in onStop; a fresh
      * lambda would not match on removal.
      */
-    private final g8.b_2 installStateUpdatedListener = state -> {
+    private final InstallStateUpdatedListener installStateUpdatedListener = state -> {
         this.handleInstallState((InstallState) state);
     };
 
     private void handleInstallState(InstallState state) {
-        if (state.c() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar();
         }
     }
@@ -61,9 +64,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Only UPDATE_AVAILABLE and DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS are handled; any other
      * availability does nothing.
      */
-    private void handleUpdateInfo(a_2 updateInfo) {
-        if (updateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE) {
-            int stalenessDays = updateInfo.e();
+    private void handleUpdateInfo(AppUpdateInfo updateInfo) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            int stalenessDays = updateInfo.clientVersionStalenessDays();
 
             // Relaunch once an update has been available for two days, unless the flexible update was cancelled.
             if (stalenessDays >= 2 && !App.instance.getPreferences().getBoolean("FLEXIBLE_UPDATE_CANCELED", false)) {
@@ -74,20 +77,20 @@ public abstract class BaseActivity extends AppCompatActivity {
                 startActivity(intent);
                 finish();
             }
-        } else if (updateInfo.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        } else if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             // If an in-app update is already running, resume the update.
-            int stalenessDays = updateInfo.e();
+            int stalenessDays = updateInfo.clientVersionStalenessDays();
             // Needs at least four days of staleness and IMMEDIATE allowed; otherwise it only
             // offers the snackbar when the download is finished.
-            if (stalenessDays >= 4 && updateInfo.b(AppUpdateType.IMMEDIATE)) {
+            if (stalenessDays >= 4 && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    updateManager.d(updateInfo, AppUpdateType.IMMEDIATE, this, 9119);
+                    updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this, 9119);
                 } catch (IntentSender.SendIntentException e) {
                     // A failure only prints the trace; the screen stays open.
                     e.printStackTrace();
                 }
             } else {
-                if (updateInfo.a() == InstallStatus.DOWNLOADED) {
+                if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     showUpdateSnackbar();
                 }
             }
@@ -95,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void onRestartClicked(View view) {
-        updateManager.b();
+        updateManager.completeUpdate();
     }
 
     /**
@@ -124,8 +127,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void showUpdateSnackbar() {
         Snackbar snackbar = Snackbar.make(findViewById(ResourceIds.snackbarAnchor), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RESTART", this::onRestartClicked);
-        snackbar.n0(getResources().getColor(ColorRes.accentColor));
-        snackbar.W();
+        snackbar.setActionTextColor(getResources().getColor(ColorRes.accentColor));
+        snackbar.show();
     }
 
     /**
@@ -159,15 +162,27 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showMessage(String message) {
         if (contentContainer != null) {
-            Snackbar.make(contentContainer, message, Snackbar.LENGTH_LONG).W();
+            Snackbar.make(contentContainer, message, Snackbar.LENGTH_LONG).show();
         }
+    }
+
+    /**
+     * The activity's component, from the app component: Hilt fragments hosted here get their
+     * fragment components and view-model factories from it.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (component == null) {
+            component = App.instance.getAppComponent().activityComponent(this);
+        }
+        return component;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.updateManager = c_2.a(this);
+        this.updateManager = AppUpdateManagerFactory.create(this);
     }
 
     @Override
@@ -175,9 +190,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, so the relaunch or snackbar can repeat each time the screen comes
         // back.
-        this.updateManager.c()
-                .f((task) -> {
-                    this.handleUpdateInfo((a_2) task);
+        this.updateManager.getAppUpdateInfo()
+                .addOnSuccessListener((task) -> {
+                    this.handleUpdateInfo((AppUpdateInfo) task);
                 });
     }
 
@@ -185,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onStart() {
         // Registered before super.onStart and removed after super.onStop, so the listener covers
         // the whole started period that the stopped flag mirrors.
-        this.updateManager.a(this.installStateUpdatedListener);
+        this.updateManager.registerListener(this.installStateUpdatedListener);
         super.onStart();
         this.stopped = false;
     }
@@ -194,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         this.stopped = true;
-        this.updateManager.e(this.installStateUpdatedListener);
+        this.updateManager.unregisterListener(this.installStateUpdatedListener);
     }
 
     /**

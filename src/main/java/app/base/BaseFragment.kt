@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.res.ColorRes
 import app.res.DrawableIds
 import app.res.ResourceIds
@@ -20,6 +21,10 @@ import com.zenredor.App
 import com.zenredor.ui.main.other.webvew.WebViewFragment
 
 abstract class BaseFragment : Fragment() {
+
+    /** The app component's factory builds the screens' view models with their dependencies. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = App.instance.appComponent.viewModelFactory
 
     /**
      * Scoped to this fragment, so each fragment gets its own AppViewModel instance.
@@ -45,7 +50,7 @@ abstract class BaseFragment : Fragment() {
             // nothing happens.
             if (bannerContainer.visibility == View.VISIBLE && context != null) {
                 val translation = viewModel.translations.value
-                bannerText.text = translation?.getConnectedMessage() ?: ""
+                bannerText.text = translation?.connectedMessage ?: ""
                 bannerText.setStartDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.successIcon))
                 bannerContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.successColor))
 
@@ -91,7 +96,7 @@ abstract class BaseFragment : Fragment() {
                     TypefaceApplier.applyTypeface(App.instance.regularTypeface, bannerText)
 
                     val translation = viewModel.translations.value
-                    bannerText.text = translation?.getOfflineMessage() ?: ""
+                    bannerText.text = translation?.offlineMessage ?: ""
                     bannerText.setStartDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.errorIcon))
                     bannerContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.errorColor))
                     bannerContainer.visibility = View.VISIBLE

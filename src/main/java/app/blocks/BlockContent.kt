@@ -46,7 +46,17 @@ data class BlockContent(
     val timeFormat: String?,
     val extensionId: Int?,
 ) {
+    /** The event (container) the block belongs to. */
+    val sectionId: Long get() = containerId
+
     fun id() = blockId
+
+    // The slots of the block action (see UserFeedFragment.handleAction): action, url, scan id,
+    // extension id.
+    fun targetType() = primaryAction
+    fun targetId() = url
+    fun targetTitle() = scanId
+    fun extraData() = extensionId
     fun name() = title
     fun type() = contentType
     fun style() = displayStyle

@@ -82,4 +82,87 @@ data class BlockItem(
     fun startDate() = dateStart
     fun endDate() = dateEnd
     fun timezoneId() = timezone
+
+    // A carousel banner row as the feed screen reads it (UserFeedFragment.handleCarouselBanner):
+    // the action, the title (the opened screen's title), the schedule filter, the block and the
+    // extension id; the meeting's two participants; the person the row belongs to.
+    val action: String? get() = primaryAction
+    val targetId: String? get() = title
+    val scheduleDate: String? get() = contentContext
+    val extraId: Long get() = blockId
+    val listLimit: Int? get() = extensionId
+    val userId: String? get() = requestorId
+    val otherUserId: String? get() = recipientId
+    val parentId: Long get() = thingId
+
+    // The slots of the block action a link or banner row fills (see UserFeedFragment.handleAction).
+    fun targetType() = primaryAction
+    fun style() = contentContext
+    fun targetId() = url
+    fun targetTitle() = scanId
+    fun link() = title
+    fun blockId() = blockId
+    fun extraData() = extensionId
+
+    companion object {
+        /**
+         * A row built from the server's feed (app/leads/UserfeedConverter), under the names the
+         * converter gives the columns.
+         */
+        operator fun invoke(
+            sectionId: Long = 0L,
+            blockId: Long = 0L,
+            thingId: Long = 0L,
+            displayName: String? = null,
+            displayHeadline: String? = null,
+            blockImage: String? = null,
+            displayImage: String? = null,
+            desktopImage2: String? = null,
+            itemType: Int? = null,
+            itemPromoted: Int? = null,
+            itemPromotedLevel: String? = null,
+            contentType: String? = null,
+            contentContext: String? = null,
+            primaryAction: String? = null,
+            secondaryAction: String? = null,
+            itemQuickAction: String? = null,
+            itemQuickActionIcon: String? = null,
+            headerTitle: String? = null,
+            subContentType: String? = null,
+            listItemStatus: String? = null,
+            listItemMeetingStatus: String? = null,
+            listItemThingId: Long = 0L,
+            requestorId: String? = null,
+            requestor: String? = null,
+            recipientId: String? = null,
+            recipient: String? = null,
+            isRecipient: Boolean? = null,
+            meetingTime: String? = null,
+            location: String? = null,
+            locationName: String? = null,
+            attendeesCount: Int = 0,
+            dateStart: Date? = null,
+            dateEnd: Date? = null,
+            timeZone: String? = null,
+            blockColor: String? = null,
+            parentBlockColor: String? = null,
+            contentUrl: String? = null,
+            nativeListUrl: String? = null,
+            scanId: String? = null,
+            buttonText: String? = null,
+            blockTextColor: String? = null,
+            blockText: String? = null,
+            descriptionTextColor: String? = null,
+            displayStyle: String? = null,
+            userFeedItemExtensionId: Int? = null,
+        ) = BlockItem(
+            id = sectionId, blockId, thingId, displayName, displayHeadline, blockImage, displayImage, desktopImage2,
+            itemType, itemPromoted, itemPromotedLevel, contentType, contentContext, primaryAction, secondaryAction,
+            itemQuickAction, itemQuickActionIcon, headerTitle, subContentType, listItemStatus, listItemMeetingStatus,
+            listItemThingId, requestorId, requestor, recipientId, recipient, isRecipient, meetingTime, location,
+            locationName, attendeesCount, dateStart, dateEnd, timeZone, blockColor, parentBlockColor, contentUrl,
+            nativeListUrl, scanId, buttonText, blockTextColor, blockText, descriptionTextColor, displayStyle,
+            userFeedItemExtensionId,
+        )
+    }
 }

@@ -11,10 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed2.ItemKind
-import app.feed2.ItemKind.Companion.typeOf
 import app.feed2.meetingStatus
-import app.blocks.BlockEntity
-import app.blocks.BlockItem
 import com.zenredor.R
 import translations.Translation
 import app.ui.binding.BannerLogoItemBinding
@@ -42,7 +39,7 @@ import kotlin.math.roundToInt
  * onCreateViewHolder.
  */
 class FeedAdapter(
-    private val onBlockClicked: (action: String?, targetId: String?, scheduleDate: String?, url: String?, scanId: String?, title: String?, extraId: Long?, listLimit: Int?) -> Unit,
+    private val onBlockClicked: (String?, String?, String?, String?, String?, String?, Long?, Int?) -> Unit,
     private val onBlockItemClicked: (BlockItem) -> Unit,
     private val formattedTime: (BlockItem) -> Spanned?
 ) : RecyclerView.Adapter<FeedAdapter.FeedViewHolder>() {
@@ -80,22 +77,21 @@ class FeedAdapter(
     private val items: ArrayList<Any> = ArrayList()
 
     /**
-     * The eight slots are those of UserFeedFragment's action handler: the action, the block's name
-     * (the title of the screen it opens), the schedule filter, the url, the scan id, the title, the
-     * block id and the extension id. The link grid below fills the same eight slots from item
-     * fields.
+     * The eight arguments are typed like UserFeedFragment's handler, and their order is the contract with
+     * onBlockClicked. Swapping two of them still compiles. The link grid below fills the same
+     * eight slots from item fields.
      */
     private val blockClickHandler = { entity: BlockEntity ->
         val block = entity.block()
         onBlockClicked(
-                block.primaryAction,
-                block.title,
-                block.contentContext,
-                block.url,
-                block.scanId,
-                block.title,
-                block.blockId,
-                block.extensionId
+                block.targetType(),
+                block.name(),
+                block.style(),
+                block.targetId(),
+                block.targetTitle(),
+                block.viewAllText(),
+                block.id(),
+                block.extraData()
         )
     }
 
@@ -113,7 +109,7 @@ class FeedAdapter(
             return
         }
 
-        when (item.typeOf()) {
+        when (ItemKind.from(item)) {
             ItemKind.THING -> {
                 binding.textTitle.setTextOrHide(item.title())
                 binding.textSubtitle.setTextOrHide(item.subtitle())
@@ -232,9 +228,9 @@ class FeedAdapter(
 
     private fun meetingStatusText(item: BlockItem): String? =
         if (item.meetingStatus() == MeetingStatus.MEETING_ACCEPTED || item.meetingStatus() == MeetingStatus.MEETING_SCHEDULED)
-            translations?.acceptedText
+            translations?.acceptedText()
         else
-            translations?.notAcceptedText
+            translations?.notAcceptedText()
 
     /**
      * Block type, style and layout must match these strings exactly, case included.
@@ -520,7 +516,8 @@ class FeedAdapter(
                         // listener. Clicks come only from the items.
                         recyclerView.contentDescription = "carouselForLink" + blockEntity.block().id()
                         // Link items go to onBlockClicked, not onBlockItemClicked. Each item fills
-                        // the same slots as a block, from its own fields.
+                        // the block slots: sessionTitle takes the name slot, link the view-all
+                        // slot and blockId the id slot.
                         recyclerView.adapter = LinkBlockAdapter(
                                 blockEntity.items(),
                                 background,
@@ -528,14 +525,14 @@ class FeedAdapter(
                                 title,
                                 onBlockItemClicked = { blockItemEntity ->
                                     onBlockClicked(
-                                            blockItemEntity.primaryAction,
-                                            blockItemEntity.title,
-                                            blockItemEntity.contentContext,
-                                            blockItemEntity.url,
-                                            blockItemEntity.scanId,
-                                            blockItemEntity.title,
-                                            blockItemEntity.blockId,
-                                            blockItemEntity.extensionId
+                                            blockItemEntity.targetType(),
+                                            blockItemEntity.sessionTitle(),
+                                            blockItemEntity.style(),
+                                            blockItemEntity.targetId(),
+                                            blockItemEntity.targetTitle(),
+                                            blockItemEntity.link(),
+                                            blockItemEntity.blockId(),
+                                            blockItemEntity.extraData()
                                     )
                                 }
                         )
@@ -656,7 +653,7 @@ class FeedAdapter(
                         binding = ExpandedBlockBinding.inflate(inflater, parent, false),
                         onBlockClicked = blockClickHandler,
                         onBlockItemClicked = onBlockItemClicked,
-                        viewAllTranslation = translations?.viewAllText ?: "View all"
+                        viewAllTranslation = translations?.viewAllText() ?: "View all"
                 )
             }
             BannerType -> {
@@ -674,14 +671,14 @@ class FeedAdapter(
                 FeedViewHolder.FeedProfileViewHolder(
                         binding = CarouselBlockBinding.inflate(inflater, parent, false),
                         onBlockClicked = blockClickHandler,
-                        viewAllTranslation = translations?.viewAllText ?: "View all"
+                        viewAllTranslation = translations?.viewAllText() ?: "View all"
                 )
             }
             CompanyType -> {
                 FeedViewHolder.FeedCompanyViewHolder(
                         binding = CarouselBlockBinding.inflate(inflater, parent, false),
                         onBlockClicked = blockClickHandler,
-                        viewAllTranslation = translations?.viewAllText ?: "View all"
+                        viewAllTranslation = translations?.viewAllText() ?: "View all"
                 )
             }
             LinkType -> {

@@ -42,8 +42,8 @@ class ScanSourceImpl(
         chatId: String?,
         fromId: Long?,
         toId: Long?,
-        onSuccess: (String?) -> Unit,
-        onError: (String?) -> Unit
+        onSuccess: (String) -> Unit,
+        onError: (String) -> Unit
     ) {
         if (chatId == null) return
         // A chatId stays in pendingThingNames after success or error, so it is not fetched again
@@ -64,8 +64,8 @@ class ScanSourceImpl(
         chatId: String,
         userId: Long?,
         thingId: Long?,
-        onSuccess: (String?) -> Unit,
-        onError: (String?) -> Unit
+        onSuccess: (String) -> Unit,
+        onError: (String) -> Unit
     ) {
         withContext(ioCoroutineContext) {
             // If any id is missing, neither onSuccess nor onError is called.
@@ -79,7 +79,7 @@ class ScanSourceImpl(
                 sessionId = chatId,
                 sessionInitiator = sessionInitiator,
                 sessionRecipient = sessionRecipient)) {
-                is NetworkResponse.Success<*> -> onSuccess(response.data?.thingName.orEmpty())
+                is NetworkResponse.Success -> onSuccess(response.data.thingName.orEmpty())
                 is NetworkResponse.Error -> { onError(response.message.orEmpty()) }
             }
         }
@@ -92,7 +92,7 @@ class ScanSourceImpl(
         return withContext(ioCoroutineContext) {
             val ids = userRepository.getIdResult() ?: return@withContext null
             val userId = ids.userId ?: return@withContext null
-            val thingId = ids.thingId ?: return@withContext null
+            val thingId = ids.containerId ?: return@withContext null
             val scanIdList = chatMessages.toScanIdList()
             // With new set, the session endpoint is used instead.
             val response = if (!new) restApi.postScanIds(
@@ -103,7 +103,7 @@ class ScanSourceImpl(
                 scanIdList)
             val dao = db.scannedProfileDao()
             when (response) {
-                is NetworkResponse.Success<*> -> {
+                is NetworkResponse.Success -> {
                     val scans: List<Scan>? = response.data
                     // Every message is marked checked, including those with no matching scan,
                     // which are reported as ERROR.

@@ -13,7 +13,7 @@ import app.base.BaseFragment
 import app.base.DataListener
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
-import app.network.ConnectionInfo
+import app.model.ConnectionInfo
 import translations.Translation
 import app.ui.binding.ListBinding
 import app.ui.util.TypefaceApplier

@@ -27,8 +27,8 @@ class ChatViewModel(
 ) : ViewModel() {
 
     val translations: LiveData<Translation> = translationsRepository.getTranslations()
-    val container = containerRepository.getContainer().distinctUntilChanged()
-    val user = userRepository.getUser()
+    val container = containerRepository.container.distinctUntilChanged()
+    val user = userRepository.user
     val appCallbackState : LiveData<Boolean> = applicationCallback.networkState
     val chatState: LiveData<List<ChatItemEntity>> = chatUseCase.observeChatState()
     private val progress = MutableLiveData<Boolean>()

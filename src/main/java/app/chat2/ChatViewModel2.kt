@@ -41,7 +41,7 @@ class ChatViewModel2 constructor(
 ) : ViewModel() {
     val translationsLive = translationsRepository.translationsLive
     val callbackLive = applicationCallback.networkState
-    val containerLive = containerRepository.containerLive
+    val containerLive = containerRepository.container
     val userLive = userRepository.userLive
 
     private val _answerSuccess = MutableLiveData<Boolean>()
@@ -89,7 +89,7 @@ class ChatViewModel2 constructor(
         // or chat has loaded, and the two loads may finish in either order.
         loadChatPartner(userId)
         loadChat(userId)
-        cdpTrackingActionUseCase.trackEvent(userId)
+        cdpTrackingActionUseCase.trackChatSent(userId)
     }
 
     private fun onConnectionChanged(connection: Connection) {
@@ -103,11 +103,11 @@ class ChatViewModel2 constructor(
     }
 
     private fun trackMeetingCanceled(meetingId: String): Job = viewModelScope.launch {
-        cdpTrackingActionUseCase.trackMeetingCanceled(meetingId)
+        cdpTrackingActionUseCase.trackMeetingNo(meetingId)
     }
 
     private fun trackMeetingConfirmed(meetingId: String): Job = viewModelScope.launch {
-        cdpTrackingActionUseCase.trackMeetingConfirmed(meetingId)
+        cdpTrackingActionUseCase.trackMeetingYes(meetingId)
     }
 
     fun sendMessage(text: String, userId: Long): Job = viewModelScope.launch {
@@ -116,7 +116,7 @@ class ChatViewModel2 constructor(
         val result = chatRepository.sendMessage(userId, text)
         // Posted whether or not sending succeeded; the repository result travels inside the model.
         _sentMessage.postValue(NewChatMessageModel(text, senderId, userId, result))
-        cdpTrackingActionUseCase.trackEvent(userId)
+        cdpTrackingActionUseCase.trackChatSent(userId)
     }
 
     fun confirmMeeting(meetingId: String): LiveData<Boolean> = liveData(Dispatchers.IO) {

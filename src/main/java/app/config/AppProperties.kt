@@ -4,9 +4,15 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.core.content.pm.PackageInfoCompat
 import at.intros.api.models.ConfigCallResultApplication
+import at.intros.api.models.containerConfig.ApplicationConfigLoginSettings
+import at.intros.api.models.containerConfig.ApplicationConfigSSOSettings
+import at.intros.api.models.containerConfig.ContainerConfigUserAgreement
 import com.google.gson.Gson
 import com.zenredor.App
 import com.zenredor.R
+import com.zenredor.ui.launcher.LauncherViewModel.LoginType
+import com.zenredor.ui.launcher.SsoLogin
+import java.util.Locale
 
 /**
  * The app's properties: the application config last loaded from the server (name, color,
@@ -24,6 +30,34 @@ class AppProperties private constructor(private val config: ConfigCallResultAppl
         get() = config?.styleSettings?.color
             ?.let { runCatching { Color.parseColor(it) }.getOrNull() }
             ?: ContextCompat.getColor(App.instance, R.color.appPrimaryColor)
+
+    val ssoSettings: ApplicationConfigSSOSettings?
+        get() = config?.ssoSettings
+
+    val loginSettings: ApplicationConfigLoginSettings?
+        get() = config?.loginSettings
+
+    /** How users sign in, as the config's sso block says. */
+    val loginType: LoginType
+        get() = SsoLogin.loginType(ssoSettings)
+
+    /** The user agreement for the device's language, else the first one. */
+    private val agreement: ContainerConfigUserAgreement?
+        get() {
+            // Gson leaves the list null when the server sends none.
+            val agreements: List<ContainerConfigUserAgreement>? = config?.userAgreements
+            if (config == null || agreements == null) return null
+            return config.getAgreementForLanguage(Locale.getDefault().language) ?: agreements.firstOrNull()
+        }
+
+    val privacyUrl: String?
+        get() = agreement?.privacyUrl
+
+    val termsUrl: String?
+        get() = agreement?.termsUrl
+
+    val imprintUrl: String?
+        get() = agreement?.imprintUrl
 
     val defaultLogoUrl: String?
         get() = config?.styleSettings?.banner
@@ -69,15 +103,4 @@ class AppProperties private constructor(private val config: ConfigCallResultAppl
             current = properties
         }
     }
-    /** SSO settings of the application config (login by single sign-on). */
-    val ssoSettings: at.intros.api.models.containerConfig.ApplicationConfigSSOSettings?
-        get() = config?.ssoSettings
-    val loginSettings: at.intros.api.models.containerConfig.ApplicationConfigLoginSettings?
-        get() = config?.loginSettings
-    /** The user agreement in the device language, else the first one. */
-    private val userAgreement: at.intros.api.models.containerConfig.ContainerConfigUserAgreement?
-        get() = config?.getAgreementForLanguage(java.util.Locale.getDefault().language) ?: config?.userAgreements?.firstOrNull()
-    val privacyUrl: String? get() = userAgreement?.privacyUrl
-    val termsUrl: String? get() = userAgreement?.termsUrl
-    val imprintUrl: String? get() = userAgreement?.imprintUrl
 }

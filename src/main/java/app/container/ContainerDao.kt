@@ -14,6 +14,10 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.newStringBuilder
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
+import kotlin.Lazy as n_2
+import androidx.room.RoomDatabase as r
+import androidx.room.RoomSQLiteQuery as u_2
+import androidx.room.SharedSQLiteStatement as z_2
 import app.container.model.ContainerEntity
 import app.container.model.ContainerHelpLinks
 import app.container.model.ContainerPermissions
@@ -43,13 +47,23 @@ class ContainerDao(
   }
 
 
+    private val converters: n_2<Converters>
+    private val database: r
+    private val sharedStatement: z_2
+    private val secondSharedStatement: z_2
+
+    init {
+        converters = lazy { __converters }
+        database = __db
+        sharedStatement = SetSilentUpdateQuery(__db)
+        secondSharedStatement = ClearContainersQuery(__db)
+    }
+
+    private fun getConverters(): Converters = converters.value
+
   private val __insertionAdapterOfContainerEntity: ContainerInsertAdapter by lazy {
     ContainerInsertAdapter(__db, __converters)
   }
-
-  private val __preparedStmtOfSetSilentUpdate: SharedSQLiteStatement = SetSilentUpdateQuery(__db)
-
-  private val __preparedStmtOfClear: SharedSQLiteStatement = ClearContainersQuery(__db)
 
   public suspend fun insert(container: ContainerEntity): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
     __db.beginTransaction()
@@ -78,7 +92,7 @@ class ContainerDao(
    * Binds 1 the new is_silent_update value and 2 the container id, in SetSilentUpdateQuery's order.
    */
   public suspend fun setSilentUpdate(id: Long, silentUpdate: Boolean): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetSilentUpdate.acquire()
+    val _stmt: SupportSQLiteStatement = sharedStatement.acquire()
     _stmt.bindLong(1, if (silentUpdate) 1L else 0L)
     _stmt.bindLong(2, id)
     try {
@@ -90,12 +104,12 @@ class ContainerDao(
         __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfSetSilentUpdate.release(_stmt)
+      sharedStatement.release(_stmt)
     }
   })
 
   public suspend fun clear(): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfClear.acquire()
+    val _stmt: SupportSQLiteStatement = secondSharedStatement.acquire()
     try {
       __db.beginTransaction()
       try {
@@ -105,7 +119,7 @@ class ContainerDao(
         __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfClear.release(_stmt)
+      secondSharedStatement.release(_stmt)
     }
   })
 
@@ -125,6 +139,11 @@ class ContainerDao(
   public suspend fun getSelected(): ContainerEntity? = __queryList(acquire(
       "SELECT * FROM Container WHERE id = (SELECT current_container_id FROM Thing WHERE active is not null)",
       0)).firstOrNull()
+
+  /**
+   * The id of the selected container (see getSelected), or null when none is selected or stored.
+   */
+  public suspend fun getSelectedContainerId(): Long? = getSelected()?.id
 
   /**
    * Looks a container up by its name; a null key finds nothing.
@@ -157,11 +176,34 @@ class ContainerDao(
   }
 
   /**
+   * The selected container (see getSelected), observed: emits again when the Container rows or the
+   * user's Thing row change.
+   */
+  public fun observeSelected(): LiveData<ContainerEntity?> {
+    val _statement: RoomSQLiteQuery = acquire(
+        "SELECT * FROM Container WHERE id = (SELECT current_container_id FROM Thing WHERE active is not null)", 0)
+    return __db.invalidationTracker.createLiveData(arrayOf("Container", "Thing"), false, object : Callable<ContainerEntity?> {
+      override fun call(): ContainerEntity? {
+        val _cursor: Cursor = query(__db, _statement, false, null)
+        try {
+          return if (_cursor.moveToFirst()) __entityCursorConverter_appContainerModelContainerEntity(_cursor) else null
+        } finally {
+          _cursor.close()
+        }
+      }
+
+      protected fun finalize() {
+        _statement.release()
+      }
+    })
+  }
+
+  /**
    * Live list of the containers that have a home feed, in sort_order.
    */
   public fun observeFeeds(): LiveData<List<ContainerEntity>> {
     val _statement: RoomSQLiteQuery = acquire("SELECT * FROM Container WHERE has_feed = 1 ORDER BY sort_order", 0)
-    return __db.invalidationTracker.createLiveData(arrayOf("Container"), false, object : Callable<List<ContainerEntity>> {
+    return __db.invalidationTracker.createLiveData(arrayOf("Container"), false, object : Callable<List<ContainerEntity>?> {
       override fun call(): List<ContainerEntity> {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
@@ -481,15 +523,15 @@ class ContainerDao(
   }
     // Live list of every container ordered by sort_order. Theme, help links, permissions and
     // team data are null when all of their columns are null.
-    fun observeAll(): LiveData<List<ContainerEntity>> {
-        // This query is built once per observeAll call, outside call(), so every re-run of the
+    fun observeChats(): LiveData<List<ContainerEntity>> {
+        // This query is built once per observeChats call, outside call(), so every re-run of the
         // callable reuses the same query object. Rows with a NULL sort_order come first, because
         // SQLite orders NULL before any value in ascending order. Rows with equal sort_order have
         // no fixed order between them.
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM Container ORDER BY sort_order", 0)
-        return __db.invalidationTracker.createLiveData(arrayOf("Container"), false, object : Callable<List<ContainerEntity>> {
+        val query = u_2.acquire("SELECT * FROM Container ORDER BY sort_order", 0)
+        return database.invalidationTracker.createLiveData(arrayOf("Container"), false, object : Callable<List<ContainerEntity>?> {
             override fun call(): List<ContainerEntity> {
-                val cursor = query(__db, query, false, null)
+                val cursor = query(database, query, false, null)
                 try {
                     // Every column index is resolved once by name before the row loop. The reads
                     // below therefore do not depend on the column order SELECT * returns.
@@ -599,7 +641,7 @@ class ContainerDao(
                         val extensionsJson = if (cursor.isNull(indexOfExtensions)) null else cursor.getString(indexOfExtensions)
                         // The converter is called even when the column is NULL, so the converter
                         // alone decides what a missing extensions value becomes.
-                        val extensions = __converters.extensionsFromString(extensionsJson)
+                        val extensions = getConverters().toExtensions(extensionsJson)
                         val externalVenueId = if (cursor.isNull(indexOfExternalVenueId)) null else cursor.getString(indexOfExternalVenueId)
                         val format = if (cursor.isNull(indexOfFormat)) null else cursor.getString(indexOfFormat)
                         val hasSessions = if (cursor.isNull(indexOfHasSessions)) null else cursor.getInt(indexOfHasSessions) != 0
@@ -694,7 +736,7 @@ class ContainerDao(
                                 if (cursor.isNull(indexOfCrowdConnectToken)) null else cursor.getString(indexOfCrowdConnectToken),
                                 cursor.getInt(indexOfShowPoweredBy) != 0,
                                 if (cursor.isNull(indexOfVirtualMeetingRoomProvider)) null else cursor.getString(indexOfVirtualMeetingRoomProvider),
-                                __converters.contactSharingOptionsFromString(contactSharingOptionsJson),
+                                getConverters().toContactSharingOptions(contactSharingOptionsJson),
                                 if (cursor.isNull(indexOfPrivacyUrl)) null else cursor.getString(indexOfPrivacyUrl),
                                 if (cursor.isNull(indexOfHomeFeedBannerUrlMobile)) null else cursor.getString(indexOfHomeFeedBannerUrlMobile),
                                 if (cursor.isNull(indexOfHomePageBackgroundUrlMobile)) null else cursor.getString(indexOfHomePageBackgroundUrlMobile)
@@ -762,7 +804,7 @@ class ContainerDao(
                             val teamJson = if (cursor.isNull(indexOfTeam)) null else cursor.getString(indexOfTeam)
                             // toTeam receives null when the team column is NULL but another team
                             // column is set, so it has to accept a null input.
-                            TeamDataEntity(teamId, eventId, userToken, __converters.teamFromString(teamJson))
+                            TeamDataEntity(teamId, eventId, userToken, getConverters().toTeam(teamJson))
                         }
 
                         // The arguments are positional again. dateEnd, dateStart and sortOrder are
@@ -819,7 +861,7 @@ class ContainerDao(
     // The observed table list must name every table the query reads, or writes to that table will
     // not refresh observers. Passing false means call() runs outside a transaction.
     return __db.invalidationTracker.createLiveData(arrayOf("Container"), false, object :
-        Callable<List<ContainerEntity>> {
+        Callable<List<ContainerEntity>?> {
       // Runs once per emission, on a background thread, and may run many times over the life of
       // the same LiveData. That is why the statement is reused here instead of being released
       // after one pass.
@@ -2184,7 +2226,7 @@ class ContainerDao(
      * The placeholders bind in SQL order: 1 is the new is_silent_update value and 2 is the
      * container id. SharedSQLiteStatement compiles the text once and reuses it across calls.
      */
-    class SetSilentUpdateQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+    class SetSilentUpdateQuery(database: RoomDatabase) : z_2(database) {
         public override fun createQuery(): String {
             // An id that matches no row leaves the table unchanged without an error.
             return "UPDATE Container SET is_silent_update=? WHERE id=?"
@@ -2194,7 +2236,7 @@ class ContainerDao(
     /**
      * Removes every Container row. There is no WHERE clause.
      */
-    class ClearContainersQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+    class ClearContainersQuery(database: RoomDatabase) : z_2(database) {
         public override fun createQuery(): String {
             return "DELETE FROM Container"
         }

@@ -19,7 +19,7 @@ abstract class ContainerRepository {
         fetchLatest()
     }
 
-    abstract fun observeContainers(): LiveData<List<ContainerEntity>>
+    abstract fun observeContainers(): LiveData<List<BlockEntity>>
 
     /**
      * The page range is fetched first, and then the blocks are handled one at a time in list

@@ -35,4 +35,21 @@ interface LeadDao {
   suspend fun getClosedLeads(connectionId: String): List<LeadEntity>
 
   fun observeLeadsByActivity(connectionId: String, activityType: String): PagingSource<Int, LeadEntity>
+
+  // The same statements under the names the lead repository calls them by.
+  suspend fun upsertLead(lead: LeadEntity) = insertLead(lead)
+
+  fun getLeadsPagingSource(connectionId: String, activityType: String): PagingSource<Int, LeadEntity> =
+      observeLeadsByActivity(connectionId, activityType)
+
+  suspend fun updateNoteText(id: Long, message: Spanned) = updateMessage(id, message)
+
+  suspend fun updateContactComment(id: Long, message: Spanned, deletedTimestamp: Long) =
+      updateMessageAndDeleted(id, message, deletedTimestamp)
+
+  suspend fun setLeadFlag(id: Long, inEditMode: Boolean) = setEditMode(id, inEditMode)
+
+  suspend fun setLeadFlagRemote(enabled: Boolean) = setAllEditEnabled(enabled)
+
+  suspend fun setNotificationsEnabled(editable: Boolean) = setAllEditable(editable)
 }

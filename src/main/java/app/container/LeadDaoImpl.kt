@@ -1,22 +1,22 @@
 package app.container
 
-import androidx.paging.PagingSource
-import androidx.room.EntityInsertionAdapter
-import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
-import androidx.room.SharedSQLiteStatement
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.createCancellationSignal
-import androidx.room.util.query
+import androidx.paging.PagingSource as W_2
+import androidx.room.EntityInsertionAdapter as j_2
+import androidx.room.RoomDatabase as r
+import androidx.room.RoomSQLiteQuery as u_2
+import androidx.room.SharedSQLiteStatement as z_2
 import android.database.Cursor
 import android.os.CancellationSignal
 import android.text.Spanned
 import androidx.room.CoroutinesRoom
-import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as k_2
 import com.zenredor.database.Converters
 import app.lead.LeadEntity
-import model.LeadState
+import app.lead.state.LeadState
 import java.util.concurrent.Callable
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
 import androidx.room.paging.LimitOffsetPagingSource
 
 /**
@@ -24,9 +24,9 @@ import androidx.room.paging.LimitOffsetPagingSource
  * CoroutinesRoom.execute with true, the suspend reads with false.
  */
 public class LeadDaoImpl(
-  __db: RoomDatabase,
+  __db: r,
 ) : LeadDao {
-  private val __db: RoomDatabase
+  private val __db: r
 
   // Resolved on first use, not when the DAO is created.
   private val __converters: Converters by lazy {
@@ -40,46 +40,46 @@ public class LeadDaoImpl(
    * Built once in init and shared by insertLead and insertLeads, so both use the same INSERT text
    * and bind order.
    */
-  private val __insertionAdapterOfLeadEntity: EntityInsertionAdapter<LeadEntity>
+  private val __insertionAdapterOfLeadEntity: j_2<LeadEntity>
 
   /**
    * Each statement field holds one fixed SQL text and is shared by every call of its method; its ?
    * slots are rebound on each call.
    */
-  private val __preparedStmtOfSetAllEditEnabled: SharedSQLiteStatement
+  private val __preparedStmtOfSetAllEditEnabled: z_2
 
-  private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
+  private val __preparedStmtOfDeleteAll: z_2
 
-  private val __preparedStmtOfUpdateMessage: SharedSQLiteStatement
+  private val __preparedStmtOfUpdateMessage: z_2
 
-  private val __preparedStmtOfUpdateMessageAndDeleted: SharedSQLiteStatement
+  private val __preparedStmtOfUpdateMessageAndDeleted: z_2
 
-  private val __preparedStmtOfSetEditMode: SharedSQLiteStatement
+  private val __preparedStmtOfSetEditMode: z_2
 
-  private val __preparedStmtOfDeleteByConnectionAndActivity: SharedSQLiteStatement
+  private val __preparedStmtOfDeleteByConnectionAndActivity: z_2
 
-  private val __preparedStmtOfDeleteById: SharedSQLiteStatement
+  private val __preparedStmtOfDeleteById: z_2
 
-  private val __preparedStmtOfMarkAsClosed: SharedSQLiteStatement
+  private val __preparedStmtOfMarkAsClosed: z_2
 
-  private val __preparedStmtOfSetAllEditable: SharedSQLiteStatement
+  private val __preparedStmtOfSetAllEditable: z_2
 
   init {
     this.__db = __db
     // OR REPLACE means an insert that clashes on a unique key deletes the old row and writes this
     // one in full, so re-inserting a lead overwrites every column instead of failing.
-    this.__insertionAdapterOfLeadEntity = object : EntityInsertionAdapter<LeadEntity>(__db) {
+    this.__insertionAdapterOfLeadEntity = object : j_2<LeadEntity>(__db) {
       // nullif(?, 0) turns an unset _id into NULL so SQLite assigns a new row id.
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `Leads` (`_id`,`id`,`connection_id`,`user_id`,`user`,`user_image`,`date_timestamp`,`date`,`message_raw`,`qualification_question`,`message`,`is_me`,`state`,`deleted_timestamp`,`is_in_edit_mode`,`is_edit_enabled`,`is_editable`,`note_type`,`activity_type`,`is_deleted_note`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind positions are 1-based and follow the column list in the INSERT text; moving or adding
       // a column means renumbering every bind after it.
-      public override fun bind(statement: SupportSQLiteStatement, entity: LeadEntity) {
+      public override fun bind(statement: k_2, entity: LeadEntity) {
         // Example: a databaseId of 0 reaches SQL as 0 and nullif turns it into NULL, so SQLite
         // gives the row a fresh _id; a databaseId of 42 is kept as 42.
         statement.bindLong(1, entity.databaseId)
-        val _tmpLeadId: Long? = entity.leadId
+        val _tmpLeadId: Long? = entity.id
         if (_tmpLeadId == null) {
           statement.bindNull(2)
         } else {
@@ -131,9 +131,9 @@ public class LeadDaoImpl(
           statement.bindString(10, _tmpQualificationQuestion)
         }
         val _tmpMessage: Spanned? = entity.message
-        // __converters.spannedToString runs only for a non-null message; a null Spanned is stored as NULL
+        // __converters.o runs only for a non-null message; a null Spanned is stored as NULL
         // without touching the converter.
-        val _tmp: String? = if (_tmpMessage == null) null else __converters.spannedToString(_tmpMessage)
+        val _tmp: String? = if (_tmpMessage == null) null else __converters.o(_tmpMessage)
         if (_tmp == null) {
           statement.bindNull(11)
         } else {
@@ -149,9 +149,9 @@ public class LeadDaoImpl(
           statement.bindLong(12, _tmp_1.toLong())
         }
         val _tmpState: LeadState? = entity.state
-        // State is stored as the Int from __converters.leadStateToInt; a null state is written as NULL and is
+        // State is stored as the Int from __converters.d; a null state is written as NULL and is
         // then never matched by the state filters in the queries below.
-        val _tmp_2: Int? = if (_tmpState == null) null else __converters.leadStateToInt(_tmpState)
+        val _tmp_2: Int? = if (_tmpState == null) null else __converters.d(_tmpState)
         if (_tmp_2 == null) {
           statement.bindNull(13)
         } else {
@@ -205,45 +205,45 @@ public class LeadDaoImpl(
         }
       }
     }
-    this.__preparedStmtOfSetAllEditEnabled = object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfSetAllEditEnabled = object : z_2(__db) {
       // No WHERE clause: every row of every connection is changed.
       public override fun createQuery(): String = "UPDATE Leads SET is_edit_enabled = ?"
     }
-    this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = object : z_2(__db) {
       // Removes all rows, whatever their connection_id.
       public override fun createQuery(): String = "DELETE FROM Leads"
     }
-    this.__preparedStmtOfUpdateMessage = object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateMessage = object : z_2(__db) {
       // Matches on the `id` column (the lead id), not the `_id` row key, so every row sharing that
       // id is updated and rows whose id is NULL can never match.
       public override fun createQuery(): String = "UPDATE Leads SET message = ? WHERE id = ?"
     }
-    this.__preparedStmtOfUpdateMessageAndDeleted = object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateMessageAndDeleted = object : z_2(__db) {
       // Placeholders run message, deleted_timestamp, id, which is not the Kotlin parameter order;
       // the binds below follow the SQL: 1 message, 2 deletedTimestamp, 3 id.
       public override fun createQuery(): String =
           "UPDATE Leads SET message = ?, deleted_timestamp = ? WHERE id = ?"
     }
-    this.__preparedStmtOfSetEditMode = object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfSetEditMode = object : z_2(__db) {
       public override fun createQuery(): String = "UPDATE Leads SET is_in_edit_mode = ? WHERE id = ?"
     }
-    this.__preparedStmtOfDeleteByConnectionAndActivity = object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByConnectionAndActivity = object : z_2(__db) {
       // Both values must match exactly; rows whose activity_type is NULL are never removed by this
       // statement.
       public override fun createQuery(): String =
           "DELETE FROM Leads WHERE connection_id = ? AND activity_type = ?"
     }
-    this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteById = object : z_2(__db) {
       // Keyed on `id` like the updates, so all rows sharing that id are removed.
       public override fun createQuery(): String = "DELETE FROM Leads WHERE id = ?"
     }
-    this.__preparedStmtOfMarkAsClosed = object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfMarkAsClosed = object : z_2(__db) {
       // The literal 2 is the same number getClosedLeads selects and observeLeadsByActivity
-      // excludes; it has to match what __converters.leadStateToInt writes for the LeadState meant here, or
-      // these rows are read back through __converters.intToLeadState as some other state.
+      // excludes; it has to match what __converters.d writes for the LeadState meant here, or
+      // these rows are read back through __converters.s as some other state.
       public override fun createQuery(): String = "UPDATE Leads SET state=2 WHERE id = ?"
     }
-    this.__preparedStmtOfSetAllEditable = object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfSetAllEditable = object : z_2(__db) {
       // No WHERE clause: every row of every connection is changed.
       public override fun createQuery(): String = "UPDATE Leads SET is_editable = ?"
     }
@@ -251,7 +251,7 @@ public class LeadDaoImpl(
 
   /**
    * true routes this Callable through the transaction path of CoroutinesRoom.execute. __db.endTransaction() in
-   * finally runs whether or not the insert throws, and setTransactionSuccessful() is reached only after the insert
+   * finally runs whether or not the insert throws, and F() is reached only after the insert
    * returns.
    */
   public override suspend fun insertLead(lead: LeadEntity): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit>
@@ -269,8 +269,8 @@ public class LeadDaoImpl(
       {
     __db.beginTransaction()
     try {
-      // One Callable covers the whole list, so every row goes through the same __db.beginTransaction(), setTransactionSuccessful(), endTransaction()
-      // bracket; if any row throws, setTransactionSuccessful() is skipped for the whole batch.
+      // One Callable covers the whole list, so every row goes through the same __db.beginTransaction(), F(), i()
+      // bracket; if any row throws, F() is skipped for the whole batch.
       __insertionAdapterOfLeadEntity.insert(leads)
       __db.setTransactionSuccessful()
     } finally {
@@ -283,7 +283,7 @@ public class LeadDaoImpl(
     // The statement is taken before binding and handed back through h() in the outer finally,
     // which runs even if __db.beginTransaction() or the update throws. The other single-statement writes below
     // follow the same shape.
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetAllEditEnabled.acquire()
+    val _stmt: k_2 = __preparedStmtOfSetAllEditEnabled.acquire()
     val _tmp: Int = if (enabled) 1 else 0
     _stmt.bindLong(1, _tmp.toLong())
     try {
@@ -300,7 +300,7 @@ public class LeadDaoImpl(
   })
 
   public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
+    val _stmt: k_2 = __preparedStmtOfDeleteAll.acquire()
     try {
       __db.beginTransaction()
       try {
@@ -316,10 +316,10 @@ public class LeadDaoImpl(
 
   public override suspend fun updateMessage(id: Long, message: Spanned): Unit =
       CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateMessage.acquire()
-    // The message goes through __converters.spannedToString, the same conversion the insert uses for this
+    val _stmt: k_2 = __preparedStmtOfUpdateMessage.acquire()
+    // The message goes through __converters.o, the same conversion the insert uses for this
     // column, so the stored text has one form whichever path wrote it.
-    val _tmp: String = __converters.spannedToString(message)
+    val _tmp: String = __converters.o(message)
     _stmt.bindString(1, _tmp)
     _stmt.bindLong(2, id)
     try {
@@ -340,8 +340,8 @@ public class LeadDaoImpl(
     message: Spanned,
     deletedTimestamp: Long,
   ): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateMessageAndDeleted.acquire()
-    val _tmp: String = __converters.spannedToString(message)
+    val _stmt: k_2 = __preparedStmtOfUpdateMessageAndDeleted.acquire()
+    val _tmp: String = __converters.o(message)
     _stmt.bindString(1, _tmp)
     _stmt.bindLong(2, deletedTimestamp)
     _stmt.bindLong(3, id)
@@ -360,7 +360,7 @@ public class LeadDaoImpl(
 
   public override suspend fun setEditMode(id: Long, inEditMode: Boolean): Unit =
       CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetEditMode.acquire()
+    val _stmt: k_2 = __preparedStmtOfSetEditMode.acquire()
     val _tmp: Int = if (inEditMode) 1 else 0
     _stmt.bindLong(1, _tmp.toLong())
     _stmt.bindLong(2, id)
@@ -379,7 +379,7 @@ public class LeadDaoImpl(
 
   public override suspend fun deleteByConnectionAndActivity(connectionId: String,
       activityType: String): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByConnectionAndActivity.acquire()
+    val _stmt: k_2 = __preparedStmtOfDeleteByConnectionAndActivity.acquire()
     _stmt.bindString(1, connectionId)
     _stmt.bindString(2, activityType)
     try {
@@ -396,7 +396,7 @@ public class LeadDaoImpl(
   })
 
   public override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
+    val _stmt: k_2 = __preparedStmtOfDeleteById.acquire()
     _stmt.bindLong(1, id)
     try {
       __db.beginTransaction()
@@ -412,7 +412,7 @@ public class LeadDaoImpl(
   })
 
   public override suspend fun markAsClosed(id: Long): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkAsClosed.acquire()
+    val _stmt: k_2 = __preparedStmtOfMarkAsClosed.acquire()
     _stmt.bindLong(1, id)
     try {
       __db.beginTransaction()
@@ -429,7 +429,7 @@ public class LeadDaoImpl(
 
   public override suspend fun setAllEditable(editable: Boolean): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit>
       {
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetAllEditable.acquire()
+    val _stmt: k_2 = __preparedStmtOfSetAllEditable.acquire()
     val _tmp: Int = if (editable) 1 else 0
     _stmt.bindLong(1, _tmp.toLong())
     try {
@@ -449,7 +449,7 @@ public class LeadDaoImpl(
     // Rows with a NULL state never match state = 1. There is no ORDER BY, so the order of the
     // returned list is not fixed.
     val _sql: String = "SELECT * FROM Leads WHERE connection_id = ? AND state = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    val _statement: u_2 = u_2.acquire(_sql, 1)
     _statement.bindString(1, connectionId)
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // false marks a plain read, outside the transaction path the writes use. _cancellationSignal
@@ -544,9 +544,9 @@ public class LeadDaoImpl(
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfMessage)
           }
-          // Unlike the state column, __converters.stringToSpanned is called even when message is NULL and then
+          // Unlike the state column, __converters.n is called even when message is NULL and then
           // receives null.
-          _tmpMessage = __converters.stringToSpanned(_tmp_1)
+          _tmpMessage = __converters.n(_tmp_1)
           val _tmpMe: Boolean?
           val _tmp_2: Int?
           if (_cursor.isNull(_cursorIndexOfMe)) {
@@ -564,8 +564,8 @@ public class LeadDaoImpl(
           } else {
             _tmp_3 = _cursor.getInt(_cursorIndexOfState)
           }
-          // __converters.intToLeadState only sees non-null ints; a NULL state column yields a null LeadState.
-          _tmpState = _tmp_3?.let { __converters.intToLeadState(it) }
+          // __converters.s only sees non-null ints; a NULL state column yields a null LeadState.
+          _tmpState = _tmp_3?.let { __converters.s(it) }
           val _tmpDeletedTimestamp: Long?
           if (_cursor.isNull(_cursorIndexOfDeletedTimestamp)) {
             _tmpDeletedTimestamp = null
@@ -636,7 +636,7 @@ public class LeadDaoImpl(
     // Same filter shape as getActiveLeads with 2 in place of 1, the value markAsClosed writes; no
     // ORDER BY, so the order is not fixed.
     val _sql: String = "SELECT * FROM Leads WHERE connection_id = ? AND state = 2"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    val _statement: u_2 = u_2.acquire(_sql, 1)
     _statement.bindString(1, connectionId)
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<LeadEntity>>
@@ -726,7 +726,7 @@ public class LeadDaoImpl(
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfMessage)
           }
-          _tmpMessage = __converters.stringToSpanned(_tmp_1)
+          _tmpMessage = __converters.n(_tmp_1)
           val _tmpMe: Boolean?
           val _tmp_2: Int?
           if (_cursor.isNull(_cursorIndexOfMe)) {
@@ -742,7 +742,7 @@ public class LeadDaoImpl(
           } else {
             _tmp_3 = _cursor.getInt(_cursorIndexOfState)
           }
-          _tmpState = _tmp_3?.let { __converters.intToLeadState(it) }
+          _tmpState = _tmp_3?.let { __converters.s(it) }
           val _tmpDeletedTimestamp: Long?
           if (_cursor.isNull(_cursorIndexOfDeletedTimestamp)) {
             _tmpDeletedTimestamp = null
@@ -806,10 +806,10 @@ public class LeadDaoImpl(
   }
 
   public override fun observeLeadsByActivity(connectionId: String,
-      activityType: String): PagingSource<Int, LeadEntity> {
+      activityType: String): W_2<Int, LeadEntity> {
     val _sql: String =
         "SELECT * FROM Leads WHERE connection_id = ? AND activity_type = ? AND state != 2 ORDER BY date_timestamp DESC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
+    val _statement: u_2 = u_2.acquire(_sql, 2)
     _statement.bindString(1, connectionId)
     _statement.bindString(2, activityType)
     // The "Leads" name passed here has to stay in step with the table named in _sql.
@@ -900,7 +900,7 @@ public class LeadDaoImpl(
           } else {
             _tmp_1 = cursor.getString(_cursorIndexOfMessage)
           }
-          _tmpMessage = __converters.stringToSpanned(_tmp_1)
+          _tmpMessage = __converters.n(_tmp_1)
           val _tmpMe: Boolean?
           val _tmp_2: Int?
           if (cursor.isNull(_cursorIndexOfMe)) {
@@ -916,7 +916,7 @@ public class LeadDaoImpl(
           } else {
             _tmp_3 = cursor.getInt(_cursorIndexOfState)
           }
-          _tmpState = _tmp_3?.let { __converters.intToLeadState(it) }
+          _tmpState = _tmp_3?.let { __converters.s(it) }
           val _tmpDeletedTimestamp: Long?
           if (cursor.isNull(_cursorIndexOfDeletedTimestamp)) {
             _tmpDeletedTimestamp = null

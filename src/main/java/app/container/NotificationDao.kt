@@ -1,6 +1,6 @@
 package app.container
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData as E_2
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy

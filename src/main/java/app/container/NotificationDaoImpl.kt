@@ -1,26 +1,27 @@
 package app.container
 
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.createCancellationSignal
-import androidx.room.util.query
 import android.os.CancellationSignal
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveData as E_2
 import app.notification.NotificationEntity
-import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as k_2
 import com.zenredor.database.Converters
 import java.util.concurrent.Callable
-import androidx.room.EntityInsertionAdapter
-import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
-import androidx.room.SharedSQLiteStatement
+import androidx.room.EntityInsertionAdapter as j_2
+import androidx.room.RoomDatabase as r
+import androidx.room.RoomSQLiteQuery as u_2
+import androidx.room.SharedSQLiteStatement as z_2
 import androidx.room.withTransaction
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.CoroutinesRoom
 
 /**
  * Hand-written implementation of NotificationDao. Each read maps the sixteen columns of
  * Notifications into the NotificationEntity constructor, in the same order the INSERT writes them.
  */
 internal class NotificationDaoImpl(
-    private val database: RoomDatabase,
+    private val database: r,
 ) : NotificationDao() {
     /**
      * The lookup runs once, on first use, and is cached. If it yields null, that first use throws
@@ -28,18 +29,18 @@ internal class NotificationDaoImpl(
      */
     private val __converters: Converters by lazy { checkNotNull(database.getTypeConverter(Converters::class.java)) }
 
-    private val insertionAdapterOfNotification: EntityInsertionAdapter<NotificationEntity>
+    private val insertionAdapterOfNotification: j_2<NotificationEntity>
 
-    private val deleteAllQuery: SharedSQLiteStatement =
-        object : SharedSQLiteStatement(database) {
+    private val deleteAllQuery: z_2 =
+        object : z_2(database) {
             override fun createQuery(): String {
                 val query = "DELETE FROM Notifications"
                 return query
             }
         }
 
-    private val markReadQuery: SharedSQLiteStatement =
-        object : SharedSQLiteStatement(database) {
+    private val markReadQuery: z_2 =
+        object : z_2(database) {
             override fun createQuery(): String {
                 val query = "UPDATE Notifications SET read_flag=1 WHERE id=?"
                 return query
@@ -47,7 +48,7 @@ internal class NotificationDaoImpl(
         }
 
     init {
-        this.insertionAdapterOfNotification = object : EntityInsertionAdapter<NotificationEntity>(database) {
+        this.insertionAdapterOfNotification = object : j_2<NotificationEntity>(database) {
             override fun createQuery(): String {
                 // nullif(?, 0) turns an id of 0 into NULL before it reaches the id column, so a
                 // zero id is never stored as 0. Together with OR REPLACE, a non-zero id that
@@ -57,7 +58,7 @@ internal class NotificationDaoImpl(
             }
 
             override fun bind(
-                statement: SupportSQLiteStatement,
+                statement: k_2,
                 entity: NotificationEntity,
             ) {
                 // Positions 1 to 16 follow the column list of the INSERT above, from id at 1 to
@@ -72,9 +73,9 @@ internal class NotificationDaoImpl(
                     statement.bindString(2, _tmpAction)
                 }
                 val _tmpActionParameters = entity.actionParameters
-                // The map is stored in the string form produced by __converters.mapToString. A null result
+                // The map is stored in the string form produced by __converters.h. A null result
                 // takes the same branch as every other absent field.
-                val _tmp = __converters.mapToString(_tmpActionParameters)
+                val _tmp = __converters.h(_tmpActionParameters)
                 if (_tmp == null) {
                     statement.bindNull(3)
                 } else {
@@ -205,13 +206,13 @@ internal class NotificationDaoImpl(
         }
     })
 
-    override fun observeAllNotifications(): LiveData<List<NotificationEntity>> {
+    override fun observeAllNotifications(): E_2<List<NotificationEntity>> {
         val _sql = "SELECT * FROM Notifications"
-        val _statement = RoomSQLiteQuery.acquire(_sql, 0)
+        val _statement = u_2.acquire(_sql, 0)
         return database.invalidationTracker.createLiveData(
             arrayOf("Notifications"),
             false,
-            object : Callable<List<NotificationEntity>> {
+            object : Callable<List<NotificationEntity>?> {
                 // The statement is released only when this callable is finalized. call() closes
                 // just its own cursor, so repeated runs of call() reuse the same statement; adding
                 // a release inside call() would break every run after the first.
@@ -259,8 +260,8 @@ internal class NotificationDaoImpl(
                                 _tmp = _cursor.getString(_cursorIndexOfActionParameters)
                             }
                             // The raw column text, or null when the column is NULL, is handed to
-                            // __converters.stringToMap. Whatever it returns goes into the entity unchanged.
-                            _tmpActionParameters = __converters.stringToMap(_tmp)
+                            // __converters.e. Whatever it returns goes into the entity unchanged.
+                            _tmpActionParameters = __converters.e(_tmp)
                             val _tmpActionFlag: Boolean
                             val _tmp_1: Int
                             _tmp_1 = _cursor.getInt(_cursorIndexOfActionFlag)
@@ -354,7 +355,7 @@ internal class NotificationDaoImpl(
         // action never matches. Once markAsRead sets read_flag to 1, that row drops out of this
         // result.
         val _sql = "SELECT * FROM Notifications WHERE read_flag=0 AND `action`='no_action'"
-        val _statement = RoomSQLiteQuery.acquire(_sql, 0)
+        val _statement = u_2.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<List<NotificationEntity>> {
             override fun call(): List<NotificationEntity> {
@@ -394,7 +395,7 @@ internal class NotificationDaoImpl(
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfActionParameters)
                         }
-                        _tmpActionParameters = __converters.stringToMap(_tmp)
+                        _tmpActionParameters = __converters.e(_tmp)
                         val _tmpActionFlag: Boolean
                         val _tmp_1: Int
                         _tmp_1 = _cursor.getInt(_cursorIndexOfActionFlag)

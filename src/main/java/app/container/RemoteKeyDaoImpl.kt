@@ -1,30 +1,31 @@
 package app.container
 
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.createCancellationSignal
-import androidx.room.util.query
 import android.os.CancellationSignal
 import app.paging.RemoteKey
-import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as k_2
 import java.util.concurrent.Callable
-import androidx.room.EntityInsertionAdapter
-import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
-import androidx.room.SharedSQLiteStatement
+import androidx.room.EntityInsertionAdapter as j_2
+import androidx.room.RoomDatabase as r
+import androidx.room.RoomSQLiteQuery as u_2
+import androidx.room.SharedSQLiteStatement as z_2
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.CoroutinesRoom
 
 /**
  * Implements ContainerDao2 over the RemoteKeys table, one row per id, each holding an optional
  * activity and an optional next page key.
  */
 internal class RemoteKeyDaoImpl(
-    private val database: RoomDatabase,
+    private val database: r,
 ) : ContainerDao2 {
-    private val insertionAdapterOfRemoteKey: EntityInsertionAdapter<RemoteKey>
+    private val insertionAdapterOfRemoteKey: j_2<RemoteKey>
 
-    private val deleteByIdQuery: SharedSQLiteStatement
+    private val deleteByIdQuery: z_2
 
-    private val deleteAllQuery: SharedSQLiteStatement =
-        object : SharedSQLiteStatement(database) {
+    private val deleteAllQuery: z_2 =
+        object : z_2(database) {
             override fun createQuery(): String {
                 val query = "DELETE FROM RemoteKeys"
                 return query
@@ -32,7 +33,7 @@ internal class RemoteKeyDaoImpl(
         }
 
     init {
-        this.insertionAdapterOfRemoteKey = object : EntityInsertionAdapter<RemoteKey>(database) {
+        this.insertionAdapterOfRemoteKey = object : j_2<RemoteKey>(database) {
             override fun createQuery(): String {
                 // With OR REPLACE, a key that collides with an existing row on a unique column
                 // such as a primary key replaces that row instead of failing. This lets insert
@@ -42,7 +43,7 @@ internal class RemoteKeyDaoImpl(
             }
 
             override fun bind(
-                statement: SupportSQLiteStatement,
+                statement: k_2,
                 entity: RemoteKey,
             ) {
                 // Positions 1 to 3 follow the column order of the INSERT above (id, activity,
@@ -64,7 +65,7 @@ internal class RemoteKeyDaoImpl(
                 }
             }
         }
-        this.deleteByIdQuery = object : SharedSQLiteStatement(database) {
+        this.deleteByIdQuery = object : z_2(database) {
             override fun createQuery(): String {
                 val query = "DELETE FROM RemoteKeys WHERE id = ?"
                 return query
@@ -129,9 +130,13 @@ internal class RemoteKeyDaoImpl(
         // A row whose activity is NULL can never satisfy `activity = ?`, because `=` against NULL
         // is never true in SQL. Such rows are never returned, whatever activity is passed.
         val _sql = "SELECT * FROM RemoteKeys WHERE id = ? AND activity = ?"
-        val _statement = RoomSQLiteQuery.acquire(_sql, 2)
+        val _statement = u_2.acquire(_sql, 2)
         _statement.bindString(1, id)
-        _statement.bindString(2, activity)
+        if (activity == null) {
+            _statement.bindNull(2)
+        } else {
+            _statement.bindString(2, activity)
+        }
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<RemoteKey?> {
             override fun call(): RemoteKey? {

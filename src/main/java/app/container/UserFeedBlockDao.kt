@@ -527,11 +527,11 @@ class UserFeedBlockDao(private val db: RoomDatabase) : ContainerRepository() {
             }
         }
     }
-    override suspend fun syncItems(blockId: Long, fetchedItems: List<BlockItem>) {
-        // Same as sync: the base item sync runs in one transaction, so replacing a block's items
-        // is applied whole or not at all.
+    override suspend fun syncItems(containerId: Long, blocks: List<BlockEntity>) {
+        // Same as sync: the base item sync runs in one transaction, so replacing a container's blocks
+        // and items is applied whole or not at all.
         db.withTransaction {
-            super.syncItems(blockId, fetchedItems)
+            super.syncItems(containerId, blocks)
         }
     }
     /**

@@ -1,10 +1,10 @@
 package app.container2
 
-import account.User
+import app.model.ConnectionInfo as User
 import androidx.lifecycle.LiveData
 import app.ads.AdsContainerRepository
 import app.api.RestApi
-import app.chat.ChatRepository
+import chat.ChatRepository
 import app.container.model.ContainerEntity
 import app.container.model.ContainerPermissions
 import feed.HomeFeedRepository
@@ -17,18 +17,17 @@ import at.intros.api.models.Container
 import at.intros.api.models.HostedBuyerInfo
 import at.intros.api.models.LockedFields
 import at.intros.api.models.containerConfig.ContainerConfigData
-import at.intros.api.models.containerConfig.ContainerConfigResponse
 import com.zenredor.database.GripDatabase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import mapper.toContainerConfig
-import mapper.toEntities
-import mapper.toEntity
-import mapper.toHelpLinks
-import mapper.toTeam
+import app.leads.toAppConfig as toContainerConfig
+import app.leads.toContainerDataList as toEntities
+import app.leads.toContainerData as toEntity
+import app.leads.toHelpLinks
+import app.leads.toTeamInfo as toTeam
 import status.RequestStatus
 import status.resolveStatus
 
@@ -43,12 +42,14 @@ internal class HomeDataRepositoryImpl(
     private val restApi: RestApi,
     private val database: GripDatabase,
     private val ioCoroutineContext: CoroutineContext = Dispatchers.IO
-) : HomeDataRepository {
+) : ContainerRepository {
 
     /**
      * Each read of this property asks the DAO for a new LiveData.
      */
-    override val containers: LiveData<List<ContainerEntity>> get() = database.containerDao().observeAll()
+    override val container: LiveData<ContainerEntity?> get() = database.containerDao().observeSelected()
+
+    override val containers: LiveData<List<ContainerEntity>> get() = database.containerDao().observeChats()
 
     override fun containers(search: String): LiveData<List<ContainerEntity>> =
         database.containerDao().search(search)
@@ -74,13 +75,13 @@ internal class HomeDataRepositoryImpl(
             val positions = LinkedHashMap<Long, Int>()
             result.second?.forEachIndexed { index, container -> positions[container.id] = index }
             val removedIds = storedIds.filter { remoteIds != null && !remoteIds.contains(it) }
-            val user = userRepository.getCurrentUser()
+            val user = database.thingDao().getThing()
             // The user's current container no longer exists remotely
             if (removedIds.contains(user?.currentContainerId)) {
                 // On the deletion path only this case sets containersChanged. Removing other
                 // containers alone reports no change.
                 containersChanged = true
-                userRepository.clearCurrentContainer()
+                database.thingDao().updateContainerId(null)
             }
             database.containerDao().deleteByIds(removedIds)
             val addedIds = remoteIds?.filter { !storedIds.contains(it) }
@@ -111,25 +112,25 @@ internal class HomeDataRepositoryImpl(
         withContext(ioCoroutineContext) {
             // The checks run in this order: missing user, then missing permissions, then no
             // current container.
-            val user = userRepository.getCurrentUser() ?: return@withContext RequestStatus.USER_ERROR
-            val permissions = userPermissionsRepository.getContainerPermissions()
+            val user = database.thingDao().getThing() ?: return@withContext RequestStatus.USER_ERROR
+            val permissions = userPermissionsRepository.loadContainerPermissions()
                 ?: return@withContext RequestStatus.PERMISSIONS_ERROR
             val containerId = user.currentContainerId ?: return@withContext RequestStatus.USER_ERROR
             val joined: Container? = when (val response = restApi.getContainerJoined(containerId)) {
                 is NetworkResponse.Success -> response.data
-                is NetworkResponse.Error.ApiError ->
+                is NetworkResponse.Error.HttpError ->
                     return@withContext resolveStatus(RequestStatus.NO_CURRENT_CONTAINER, response)
                 is NetworkResponse.Error.NetworkError -> return@withContext RequestStatus.NETWORK_ERROR
             }
             // The flag is stored before the body is checked, so it persists even when the response
             // carries no container.
-            database.containerDao().setUserInitiated(containerId, userInitiated)
+            database.containerDao().setSilentUpdate(containerId, !userInitiated)
             // An empty join response still counts as success, and nothing is inserted.
             val container = joined?.toEntity() ?: return@withContext RequestStatus.SUCCESS
             val containerDao = database.containerDao()
             // Keep the stored position, otherwise place it after the first stored container
             container.sortOrder = database.containerDao().getById(container.id)?.sortOrder
-                ?: database.containerDao().getAll().first().sortOrder?.plus(1)
+                ?: database.containerDao().getAll().firstOrNull()?.sortOrder?.plus(1)
             // Details are written onto the entity before the insert so the stored row includes
             // them. If the user has no id, none are loaded and the row is inserted without them.
             loadContainerDetails(container, permissions, user, onError, userInitiated)
@@ -137,23 +138,29 @@ internal class HomeDataRepositoryImpl(
             RequestStatus.SUCCESS
         }
 
+    override suspend fun refreshContainer(onTeamLoginSuccess: (Long) -> Any?): RequestStatus {
+        val status = joinContainer(null, false)
+        getSelectedContainer()?.teamsData?.teamId?.let { onTeamLoginSuccess(it) }
+        return status
+    }
+
     // Loads all per-container details in parallel and writes them onto the container
     private suspend fun loadContainerDetails(
         container: ContainerEntity,
-        permissions: Map<Long, ContainerAccess>?,
+        permissions: Map<Long, ChatScanPermissions>?,
         user: User?,
         onError: ((String) -> Unit)?,
         userInitiated: Boolean
     ): List<Any?>? = withContext(ioCoroutineContext) {
         val userId = user?.id ?: return@withContext null
-        container.userInitiated = userInitiated
+        container.isSilentUpdate = !userInitiated
         val permissionsJob = async {
-            val model = userPermissionsRepository.getProfileEditingPermission()
+            val model = userPermissionsRepository.loadProfileEditingPermission()
             // With no editing model, blocked and every locked-field flag become false. The view
             // and edit flags stay null when the map has no entry for this id.
-            container.permissions = ContainerPermissions(
-                permissions?.get(container.id)?.canEditProfile,
-                permissions?.get(container.id)?.canViewProfile,
+            container.containerPermission = ContainerPermissions(
+                permissions?.get(container.id)?.chatPermission,
+                permissions?.get(container.id)?.scanPermission,
                 model?.blocked == true,
                 model?.text,
                 model?.link,
@@ -171,8 +178,8 @@ internal class HomeDataRepositoryImpl(
             )
         }
         val configJob = async {
-            val data = fetchContainerConfig(container)?.data ?: return@async null
-            container.config = data.toContainerConfig(data.privacyPolicyUrl())
+            val data = fetchContainerConfig(container) ?: return@async null
+            container.containerConfig = data.toContainerConfig(data.privacyPolicyUrl())
             Unit
         }
         // This fetches the config again instead of sharing configJob's response, so a join makes
@@ -180,10 +187,10 @@ internal class HomeDataRepositoryImpl(
         val helpLinksJob = async {
             val response = fetchContainerConfig(container)
             // Container-specific help links take precedence over the application's
-            val helpLinks = response?.data?.containerConfig?.helpLinks
-                ?: response?.data?.application?.helpLinks
+            val helpLinks = response?.containerConfig?.helpLinks
+                ?: response?.application?.helpLinks
             if (helpLinks != null) {
-                container.helpLinks = helpLinks.toHelpLinks()
+                container.containerHelpLinks = helpLinks.toHelpLinks()
                 Unit
             } else {
                 null
@@ -196,8 +203,8 @@ internal class HomeDataRepositoryImpl(
             Unit
         }
         val homeFeedJob = async {
-            container.homeFeedVisible =
-                homeFeedRepository.hasHomeFeed(container.id, userId, container.homeFeedEnabled == true)
+            container.hasFeed =
+                homeFeedRepository.hasHomeFeed(container.id, userId, container.hasFeed == true)
         }
         // The jobs run concurrently, and each writes different fields of the same entity. If any
         // job throws, awaitAll rethrows and the sibling jobs are cancelled, so joinContainer fails
@@ -207,11 +214,11 @@ internal class HomeDataRepositoryImpl(
             permissionsJob,
             configJob,
             helpLinksJob,
-            async { container.team = leadsRepository.getTeam(onError)?.toTeam() },
+            async { container.teamsData = leadsRepository.fetchTeamData { }?.toTeam() },
             hostedBuyerJob,
             homeFeedJob,
             async { chatRepository.loadConversations("") },
-            async { adsContainerRepository.loadAds() }
+            async { adsContainerRepository.loadBanners() }
         )
     }
 
@@ -221,18 +228,18 @@ internal class HomeDataRepositoryImpl(
         when (val response = restApi.getContainers()) {
             is NetworkResponse.Success ->
                 Pair(RequestStatus.SUCCESS, response.data?.toEntities() ?: ArrayList<ContainerEntity>())
-            is NetworkResponse.Error.ApiError -> {
-                onError?.invoke(response.message)
+            is NetworkResponse.Error.HttpError -> {
+                onError?.invoke(response.message ?: "")
                 Pair(resolveStatus(RequestStatus.USER_ERROR, response), null)
             }
             is NetworkResponse.Error.NetworkError -> {
-                onError?.invoke(response.message)
+                onError?.invoke(response.message ?: "")
                 Pair(RequestStatus.NETWORK_ERROR, null)
             }
         }
     }
 
-    private suspend fun fetchContainerConfig(container: ContainerEntity): ContainerConfigResponse? =
+    private suspend fun fetchContainerConfig(container: ContainerEntity): ContainerConfigData? =
         withContext(ioCoroutineContext) {
             val containerName = container.name ?: return@withContext null
             // Spaces are removed from the name, e.g. "Spring Expo" is requested as "SpringExpo".

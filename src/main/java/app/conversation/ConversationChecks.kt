@@ -22,3 +22,6 @@ object ConversationChecks {
     /** Leads are kept only in events with a team. */
     fun hasLead(container: ContainerEntity): Boolean = container.hasTeamsData()
 }
+
+/** Events whose matchmaking is hidden show no connection buttons on the swipe cards. */
+fun ContainerEntity.isMatching(): Boolean = ConversationChecks.isMatchmakingHidden(this)

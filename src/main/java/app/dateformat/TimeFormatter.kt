@@ -9,4 +9,7 @@ import app.container.model.ContainerEntity
 interface TimeFormatter {
     fun formatMillis(millis: Long): String
     fun consume(container: ContainerEntity?, silent: Boolean): Boolean
+
+    /** Now, formatted: the time analytics events are stamped with. */
+    fun format(): String = formatMillis(System.currentTimeMillis())
 }

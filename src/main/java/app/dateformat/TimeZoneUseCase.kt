@@ -22,4 +22,8 @@ interface TimeZoneUseCase {
     fun zoneIdForSearch(useItemZone: Boolean, item: SessionSearchItem): String
     fun timezoneIdForSchedule(item: ScheduleItem, useItemZone: Boolean): String
     fun zoneForScan(item: SessionScanItem, useItemZone: Boolean): TimeZone
+
+    // The names the filter and profile code call these by.
+    fun getTimeZoneId() = defaultZoneId()
+    fun formatZone(useItemZone: Boolean, item: SessionSearchItem) = zoneIdForSearch(useItemZone, item)
 }

@@ -1,10 +1,10 @@
 package app.details
 
-/** Referencia para LeadsViewModel.onFlagUserSuccess. */
+/** Referencia para LeadsViewModel.refreshDetail. */
 internal class FlagUserSuccessRef(private val receiver: LeadsViewModel) : () -> Unit {
     /**
      * Takes no argument; each call runs the view model's flag-success handler.
      */
     override fun invoke() = handle()
-    fun handle() = receiver.onFlagUserSuccess()
+    fun handle() = receiver.refreshDetail()
 }

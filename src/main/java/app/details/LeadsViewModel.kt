@@ -1,6 +1,6 @@
 package app.details
 
-import Se.u_2
+import kotlin.Pair as u_2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
@@ -11,7 +11,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.activation.ActivationResult
+import app.login.model.ActivationResult
 import app.analytics.CalendarMonthUseCase
 import app.analytics.CdpTrackingActionUseCase
 import app.analytics.CdpTrackingScreenViewUseCase
@@ -54,7 +54,7 @@ class LeadsViewModel(
         context.getSharedPreferences("${context.packageName}:data", Context.MODE_PRIVATE)
 
     val container: LiveData<ContainerEntity> = containerRepository.observeContainer()
-    val translations: LiveData<Translation> = translationsRepository.observeTranslations()
+    val translations: LiveData<Translation> = translationsRepository.getTranslations()
     private val canApply: LiveData<Boolean> = applicationCallback.networkState
 
     private val _contact = MutableLiveData<ContactResult>()
@@ -179,7 +179,7 @@ class LeadsViewModel(
         leadsUseCase.syncLeads(thingId) { }
     }
 
-    private fun refreshDetail() {
+    internal fun refreshDetail() {
         _refreshEvent.postValue(Unit)
         _statusText.postValue(translations.value?.detailText)
     }
@@ -188,16 +188,16 @@ class LeadsViewModel(
         _statusText.postValue(translations.value?.connectionText)
     }
 
-    private fun setFlagValues(status: Boolean) {
+    internal fun setFlagValues(status: Boolean) {
         _answeredYes.postValue(status)
         _answeredYesEvent.postValue(status)
     }
 
-    private fun updateConnection(connection: Connection) {
+    internal fun updateConnection(connection: Connection) {
         _connection.postValue(connection)
     }
 
-    private fun updateContact(contact: ContactResult) {
+    internal fun updateContact(contact: ContactResult) {
         _contact.postValue(contact)
     }
 
@@ -205,7 +205,7 @@ class LeadsViewModel(
         _infoMessage.postValue(message)
     }
 
-    private fun postError(message: String) {
+    internal fun postError(message: String) {
         _errorMessage.postValue(message)
     }
 
@@ -316,7 +316,7 @@ class LeadsViewModel(
         mediator.value = ThingProfileUIState(leads, status, detailState)
     }
 
-    private fun getAvailabilityText(questionId: String): String {
+    internal fun getAvailabilityText(questionId: String): String {
         return when (questionId) {
             "virtual" -> translations.value?.availabilityVirtual ?: "Available to meet virtually only"
             "in_person" -> translations.value?.availabilityInPerson ?: "Available to meet virtually only"
@@ -341,7 +341,7 @@ class LeadsViewModel(
         // Blank leads are not sent
         return viewModelScope.takeUnless { lead.isBlank() }?.launch {
             // Mentions are resolved against the team list, or an empty list when none is loaded.
-            val text = MentionFormatter.format(lead, container.value?.teamsData?.team ?: emptyList())
+            val text = MentionFormatter.formatMentions(lead, container.value?.teamsData?.team ?: emptyList())
             leadsUseCase.createLead(
                 thingId,
                 text,
@@ -357,7 +357,7 @@ class LeadsViewModel(
 
     private fun trackLeadNotes(leadId: Long?): Job = viewModelScope.launch {
         if (leadId != null) {
-            cdpTrackingLeadNotesUseCase.trackLeadNotes(leadId)
+            cdpTrackingLeadNotesUseCase.track(leadId)
         }
     }
 
@@ -379,13 +379,13 @@ class LeadsViewModel(
         _answeredYes.postValue(interested)
         _refreshEvent.postValue(Unit)
         if (interested) {
-            cdpTrackingActionUseCase.trackInterested(thingId, "thing", false)
+            cdpTrackingActionUseCase.trackYesEvent(thingId, "thing", false)
         } else {
-            cdpTrackingActionUseCase.trackNotInterested(thingId, "thing", false)
+            cdpTrackingActionUseCase.trackNoEvent(thingId, "thing", false)
         }
     }
 
-    private fun declineThing(thingId: Long, notify: Boolean): Job = viewModelScope.launch {
+    internal fun declineThing(thingId: Long, notify: Boolean): Job = viewModelScope.launch {
         thingUseCase.answerThing(
             thingId,
             "no",
@@ -396,13 +396,13 @@ class LeadsViewModel(
         )
     }
 
-    private fun onConnectionRemoved(thingId: Long, notify: Boolean): Job = viewModelScope.launch {
-        cdpTrackingActionUseCase.trackDisconnect(thingId, "thing")
+    internal fun onConnectionRemoved(thingId: Long, notify: Boolean): Job = viewModelScope.launch {
+        cdpTrackingActionUseCase.trackUndoYes(thingId, "thing")
         // declineThing runs in a separate job and is not awaited here.
         viewModelScope.launch { declineThing(thingId, notify) }
     }
 
-    private fun onConnectionUpdated(connection: Connection, interested: Boolean, thingId: Long): Job =
+    internal fun onConnectionUpdated(connection: Connection, interested: Boolean, thingId: Long): Job =
         viewModelScope.launch {
             updateConnection(connection)
             onAnswerResult(interested, thingId)
@@ -428,13 +428,13 @@ class LeadsViewModel(
         }
         // Posted after whichever branch runs, whatever that branch's outcome was.
         updateConnection(Connection(ConnectionStatus.SKIPPED))
-        cdpTrackingActionUseCase.trackSkip(thingId, "thing")
+        cdpTrackingActionUseCase.trackNoEvent(thingId, "thing", false)
         _isLoadingFlow.postValue(false)
     }
 
     fun removeThing(thingId: Long): Job = viewModelScope.launch {
         thingRepository.remove(thingId, ::postError)
-        cdpTrackingActionUseCase.trackRemove(thingId, "thing")
+        cdpTrackingActionUseCase.trackBlockEvent(thingId, "thing")
     }
 
     fun updateUser(user: User): Job = viewModelScope.launch {

@@ -1,12 +1,12 @@
 package app.details
 
-/** Referencia para LeadsViewModel.onRemoveInterestedBlockedUser; el Job devuelto se descarta. */
+/** Referencia para LeadsViewModel.onConnectionRemoved; el Job devuelto se descarta. */
 internal class RemoveBlockedUserRef(private val receiver: LeadsViewModel) : (Long, Boolean) -> Unit {
     override fun invoke(p1: Long, p2: Boolean) = handle(p1, p2)
     /**
      * The block body returns Unit, so the receiver's Job never reaches callers.
      */
     fun handle(p0: Long, p1: Boolean) {
-        receiver.onRemoveInterestedBlockedUser(p0, p1)
+        receiver.onConnectionRemoved(p0, p1)
     }
 }

@@ -12,6 +12,9 @@ import app.dateformat.TimeZoneUseCase
 import app.login.UserRepository
 import app.meetings.MeetingManagerApi
 import app.thing.service.ThingRepository
+import app.eventprogram.EventProgramUseCase
+import at.intros.api.models.meeting.Meeting
+import translations.TranslationsRepository
 import at.intros.api.models.EventProgramItem
 import at.intros.api.models.SessionSearchItem
 import at.intros.api.models.User
@@ -41,17 +44,17 @@ class SessionViewModel(
     private val userMutable = MutableLiveData<User>()
     val user: LiveData<User> = userMutable
 
-    private val meetingsMutable = MutableLiveData<List<Meeting2>>()
-    val meetings: LiveData<List<Meeting2>> = meetingsMutable
+    private val meetingsMutable = MutableLiveData<List<Meeting>>()
+    val meetings: LiveData<List<Meeting>> = meetingsMutable
 
     private val errorMutable = MutableLiveData<String>()
     private val error: LiveData<String> = errorMutable
 
-    private fun onError(msg: String) {
+    private fun onError(msg: String?) {
         errorMutable.postValue(msg)
     }
 
-    private fun onMeetingsSuccess(data: List<Meeting2>) {
+    private fun onMeetingsSuccess(data: List<Meeting>) {
         meetingsMutable.postValue(data)
     }
 
@@ -63,14 +66,14 @@ class SessionViewModel(
 
     fun loadUser(pId: Long) = viewModelScope.launch {
         // Failures are reported through onError; a null result leaves the current user unchanged.
-        thingRepository.fetchUser(pId) { _, message -> onError(message) }?.let {
+        thingRepository.loadUser(pId) { _, message -> onError(message) }?.let {
             userMutable.postValue(it)
         }
     }
 
     fun loadMeetings(userId: Long) = viewModelScope.launch {
         loadingMutable.postValue(true)
-        meetingUseCase.fetchMeetings(
+        meetingUseCase.loadMeetings(
             userId,
             ::onMeetingsSuccess,
             ::onError
@@ -90,7 +93,7 @@ class SessionViewModel(
             accountState.value?.allowVirtualMeetingRoom == true
         )
         val myTimeZone = translations.value?.label
-        val sessionTimeZone = timeZoneUseCase.formatZone(
+        val sessionTimeZone = timeZoneUseCase.zoneIdForSearch(
             accountState.value?.allowVirtualMeetingRoom == true,
             session
         )

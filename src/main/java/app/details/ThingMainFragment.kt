@@ -680,13 +680,13 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
         } ?: ""
         // Without an attached activity no dialog is built and null is returned.
         val activity = activity ?: return null
-        val builder = ActionDialog.Builder(activity)
+        val builder = ActionDialog.ActionDialogBuilder(activity)
         // "[thing_name]" in the message is replaced by the user's name, or removed when there is
         // no name.
         builder.setTitle(message.replace("[thing_name]", viewModel.userOutput.value?.name ?: ""))
         builder.setNegativeButton(viewModel.translations.value?.dismissLabel, null)
-        builder.setPositiveButton(viewModel.translations.value?.confirmLabel, object : ActionDialog.OnClickListener {
-            override fun onClick() {
+        builder.setPositiveButton(viewModel.translations.value?.confirmLabel, object : ActionDialog.ActionDialogCallback {
+            override fun onAction() {
                 updateConnection(answer)
             }
         })
@@ -704,19 +704,19 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
         accentColor: Int,
         onConfirm: () -> Unit,
         onDismiss: () -> Unit
-    ): ActionDialog.Builder? {
+    ): ActionDialog.ActionDialogBuilder? {
         // Without a context no dialog is shown and null is returned; otherwise the builder is
         // returned after show().
         val context = context ?: return null
-        val builder = ActionDialog.Builder(context)
+        val builder = ActionDialog.ActionDialogBuilder(context)
         // If translations have not loaded, the dialog is still shown, but with no title, message
         // or buttons.
         viewModel.translations.value?.let { translation ->
             builder.setTitle(title)
             builder.setMessage(message)
             builder.setNegativeButton(translation.cancelLabel)
-            builder.setPositiveButton(confirmLabel, object : ActionDialog.OnClickListener {
-                override fun onClick() {
+            builder.setPositiveButton(confirmLabel, object : ActionDialog.ActionDialogCallback {
+                override fun onAction() {
                     onConfirm()
                     // onDismiss runs after the action so the options popup closes only on confirm;
                     // cancelling leaves it open.
@@ -724,7 +724,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
                 }
             })
         }
-        builder.setStyle(ActionDialog.Style.DEFAULT)
+        builder.setStyle(ActionDialog.ActionDialogStyle.DEFAULT)
         builder.show(
             viewModel.container.value?.colors?.cardColor.toColor(),
             viewModel.container.value?.colors?.textColor.toColor(),

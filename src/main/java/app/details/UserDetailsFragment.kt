@@ -1,5 +1,6 @@
 package app.details
 
+import app.base.BaseFragment
 import app.adapter.EventProgramAdapter
 import app.adapter.MeetingAdapter
 import app.adapter.RelationshipAdapter
@@ -7,7 +8,7 @@ import app.adapter.RtmAdapter
 import app.adapter.RtmAdapter2
 import app.ui.util.safeLet as combine
 import app.container.model.ContainerEntity
-import app.drawable.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import app.res.DrawableIds
 import app.ui.binding.DetailScreenBinding2
 import app.ui.binding.LinkRowBinding

@@ -21,8 +21,8 @@ import app.api.ApiConfig
 import app.api.IntrosApiClient
 import app.api.NetworkInfo2
 import app.api.RestApi
-import application.ApplicationRepository
-import application.ApplicationRepositoryImpl
+import app.application.ApplicationRepository
+import app.application.ApplicationRepositoryImpl
 import app.auth.AmplifyRepositoryImpl
 import app.auth.AuthService
 import app.application.ApplicationCallback
@@ -47,22 +47,22 @@ import app.dateformat.TimeZoneUtilImpl
 import app.config.AppProperties
 import device.DataProviderImpl
 import prefs.DeviceInfo
-import download.DownloadRepository
-import download.DownloadRepositoryImpl
-import event.EventRepository
-import event.EventRepositoryImpl
-import event.EventUseCase
-import event.EventUseCaseImpl
-import eventlist.EventListRepository
-import eventlist.EventListRepositoryImpl
-import eventlist.EventProgramListUseCaseImpl
-import eventlist.EventProgramUseCase
+import app.download.DownloadRepository
+import app.download.DownloadRepositoryImpl
+import app.event.EventRepository
+import app.event.EventRepositoryImpl
+import app.event.EventUseCase
+import app.event.EventUseCaseImpl
+import app.eventlist.EventListRepository
+import app.eventlist.EventListRepositoryImpl
+import app.eventlist.EventProgramListUseCaseImpl
+import app.eventprogram.EventProgramUseCase
 import feed.HomeFeedRepository
 import feed.HomeFeedRepositoryImpl
-import file.FileRepository
-import file.FileRepositoryImpl
+import app.files.FileRepository
+import app.files.FileRepositoryImpl
 import app.filter.EventProgramFilterRepository
-import filter.EventProgramFilterRepositoryImpl
+import app.filter.FilterRepositoryImpl as EventProgramFilterRepositoryImpl
 import app.filter.EventProgramFilterUseCase
 import app.filter.FilterDelegate
 import filter.FilterSource
@@ -70,10 +70,10 @@ import filter.FilterStore
 import filtering.TempFilterStore
 import group.GroupRepository
 import group.GroupRepositoryImpl
-import intro.IntroRepository
-import intro.IntroRepositoryImpl
-import language.LanguageRepository
-import language.LanguageRepositoryImpl
+import app.intro.IntroRepository
+import app.intro.IntroRepositoryImpl
+import app.language.LanguageRepository
+import app.language.LanguageRepositoryImpl
 import app.leads2.LeadQualificationsStore
 import app.leads2.LeadSyncRepository
 import app.leads2.LeadSyncRepositoryImpl
@@ -90,19 +90,19 @@ import app.login.UserRepository
 import app.login.UserRepositoryImpl
 import app.login.UserSyncManager
 import app.login.UserSyncManagerImpl
-import media.MediaRepository
-import media.MediaRepositoryImpl
+import app.media.MediaRepository
+import app.media.MediaRepositoryImpl
 import app.meetings.MeetingListUseCase
 import app.meetings.MeetingManager
 import app.meetings.MeetingManagerApi
 import app.meetings.MeetingRepository
 import app.meetings.MeetingRepositoryImpl
-import meetings.MeetingSearchUseCase
-import meetings.MeetingSearchUseCaseImpl
+import app.meetings.MeetingRescheduleContract as MeetingSearchUseCase
+import app.meetings.MeetingRescheduleStore as MeetingSearchUseCaseImpl
 import app.meetings.ScheduleListManager
 import app.filter2.DefaultSortRepository
-import nativelist.NativeListFilterRepository
-import nativelist.NativeListFilterRepositoryImpl
+import app.filter2.FilterRepository as NativeListFilterRepository
+import app.filter2.FilterRepositoryImpl as NativeListFilterRepositoryImpl
 import app.filter2.NativeListFilterUseCase
 import app.filter2.NativeListPresenter
 import app.filter2.NativeListSortRepository
@@ -115,20 +115,20 @@ import app.rating.FeedbackRepository
 import app.rating.FeedbackRepositoryImpl
 import app.rating.RatingService
 import app.rating.RatingServiceImpl
-import schedule.ScheduleFilterRepository
-import data.filter.ScheduleFilterRepositoryImpl
+import data.filter.FilterRepository as ScheduleFilterRepository
+import data.filter.FilterRepositoryImpl as ScheduleFilterRepositoryImpl
 import data.filter.ScheduleFilterUseCase
-import schedule.ScheduleFilterUseCaseImpl
-import session.SessionRepository
-import session.SessionRepositoryImpl
-import session.SessionUseCase
-import session.SessionUseCaseImpl
+import data.filter.ScheduleFilterRepositoryImpl as ScheduleFilterUseCaseImpl
+import app.session.data.SessionRepository
+import app.session.data.SessionRepositoryImpl
+import app.session.data.SessionUseCase
+import app.session.data.SessionUseCaseImpl
 import settings.SettingsRepository
 import settings.SettingsRepositoryImpl
 import app.startup.AppConfigLoader
 import app.startup.AppSettingsSource
-import storage.MediaStore2
-import storage.MediaStoreImpl
+import app.media.MediaStore2
+import app.media.MediaStoreImpl
 import app.hilt.OfflinePlanStore
 import app.hilt.RemoteBridge
 import swipe.SwipeRepository
@@ -143,8 +143,8 @@ import app.thing.service.ThingRepositoryImpl
 import app.thing.service.ThingService2
 import translations.TranslationsRepository
 import translations.TranslationsRepositoryImpl
-import ads.AdsContainerRepository
-import ads.AdsContainerRepositoryImpl
+import app.ads.AdsContainerRepository
+import app.banners.AdsContainerRepositoryImpl
 import java.io.File
 
 /**
@@ -175,7 +175,7 @@ class AppModule {
     ): NativeListFilterUseCase {
         return NativeListPresenter(
             nativeListFilterRepository = nativeListFilterRepository,
-            sortRepository = nativeListSortRepository,
+            nativeListSortRepository = nativeListSortRepository,
             filterUseCase = filterUseCase
         )
     }
@@ -264,7 +264,7 @@ class AppModule {
             userRepository = userRepository,
             restApi = restApi,
             db = db,
-            translationsRepository = translationsRepository,
+            translationRepository = translationsRepository,
         )
     }
 
@@ -304,7 +304,7 @@ class AppModule {
         return ListRepositoryImpl(
             thingRepository = thingRepository,
             adsContainerRepository = adsContainerRepository,
-            scanProfileSyncManager = scanProfileSyncManager,
+            syncManager = scanProfileSyncManager,
             db = db
         )
     }
@@ -617,7 +617,7 @@ class AppModule {
         return AppConfigLoader(
             applicationRepository = applicationRepository,
             userRepository = userRepository,
-            introRepository = repository,
+            repository = repository,
             amplifyRepository = amplifyRepository,
             properties = properties,
             languageRepository = languageRepository
@@ -712,11 +712,11 @@ class AppModule {
         calendarUseCase: TimeFormatter
     ): CdpTrackingActionUseCase {
         return CdpEventTracker(
-            repository = repository,
+            cdpTrackingRepository = repository,
             applicationRepository = applicationRepository,
             userRepository = userRepository,
             calendarUseCase = calendarUseCase,
-            appVersion = "10.31.6.4882".substring(
+            versionName = "10.31.6.4882".substring(
                 0,
                 "10.31.6.4882".lastIndexOf('.')
             )
@@ -821,8 +821,8 @@ class AppModule {
         timeDateRepository: DateFormatter,
     ): ScheduleDateFormatter {
         return ScheduleDateFormatter(
-            timeZoneUseCase = timeZoneUseCase,
-            dateFormatter = timeDateRepository
+            timeZoneUtil = timeZoneUseCase,
+            repository = timeDateRepository
         )
     }
 
@@ -853,9 +853,9 @@ class AppModule {
         // filterSource and tempFilterUseCase come from different providers, FilterStore and
         // TempFilterStore, and are never the same instance.
         return FilterDelegate(
-            repository = eventProgramFilterRepository,
-            filterSource = filterUseCase,
-            tempFilterUseCase = tempFilterUseCase,
+            eventProgramFilterRepository = eventProgramFilterRepository,
+            regularFilterUseCase = filterUseCase,
+            preFilteredUseCaseImpl = tempFilterUseCase,
             containerRepository = containerRepository,
             timeZoneUseCase = timeZoneUseCase
         )

@@ -15,6 +15,6 @@ public abstract class ProvideAppPropertiesAccessor implements Accessor {
     ) {
         // Takes no dependencies. ProvideLauncherViewModelAccessor and ProvideAppViewModelAccessor
         // both take the result.
-        return Checks.checkProvided(instance.provideAppProperties());
+        return Checks.checkProvided(instance.provideProperties());
     }
 }

@@ -15,6 +15,6 @@ public abstract class ProvideApplicationCallbackAccessor implements Accessor {
     ) {
         // Takes no dependencies. The returned ApplicationCallback is a parameter of both
         // ProvideNetworkInfoAccessor and ProvideRestApiAccessor.
-        return Checks.checkProvided(instance.provideApplicationCallback());
+        return Checks.checkProvided(instance.provideAppCallback());
     }
 }

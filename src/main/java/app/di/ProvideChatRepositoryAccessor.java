@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.RestApi;
-import app.chat.domain.ChatRepository;
+import chat.ChatRepository;
 import app.di.support.Accessor;
 import app.di.support.Checks;
 import com.zenredor.database.GripDatabase;

@@ -1,7 +1,7 @@
 package app.di;
 
-import app.chat.domain.ChatRepository;
-import app.chat.domain.ChatUseCase;
+import chat.ChatRepository;
+import chat.ChatUseCase;
 import app.di.support.Accessor;
 import app.di.support.Checks;
 import app.meetings.MeetingRepository;

@@ -2,7 +2,7 @@ package app.di;
 
 import app.ads.AdsContainerRepository;
 import app.api.RestApi;
-import app.chat.domain.ChatRepository;
+import chat.ChatRepository;
 import app.container2.ContainerRepository;
 import app.di.support.Accessor;
 import app.di.support.Checks;

@@ -5,7 +5,7 @@ import app.dateformat.TimeZoneUseCase;
 import app.di.support.Accessor;
 import app.di.support.Checks;
 import app.eventlist.EventListRepository;
-import app.eventlist.EventProgramUseCase;
+import app.eventprogram.EventProgramUseCase;
 import app.filter.EventProgramFilterUseCase;
 import app.language.LanguageRepository;
 

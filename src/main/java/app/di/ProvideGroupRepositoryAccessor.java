@@ -3,7 +3,7 @@ package app.di;
 import app.container2.ContainerRepository;
 import app.di.support.Accessor;
 import app.di.support.Checks;
-import app.group.GroupRepository;
+import group.GroupRepository;
 import app.login.UserRepository;
 
 /**

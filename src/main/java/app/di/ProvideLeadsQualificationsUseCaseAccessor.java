@@ -5,7 +5,7 @@ import app.di.support.Accessor;
 import app.di.support.Checks;
 import app.leads2.LeadsQualificationsUseCase;
 import app.leads2.LeadsRepository;
-import app.translations.TranslationsRepository;
+import translations.TranslationsRepository;
 
 /**
  * ***********************************************************************************

@@ -23,7 +23,7 @@ public abstract class ProvideOnboardingRepositoryAccessor implements Accessor {
                                             ContainerRepository containerRepository,
                                             RestApi restApi
     ) {
-        return Checks.checkProvided(instance.provideOnboardingRepository(
+        return Checks.checkProvided(instance.provideContactRepository(
                 userRepository,
                 containerRepository,
                 restApi

@@ -3,8 +3,8 @@ package app.di;
 import app.di.support.Accessor;
 import app.di.support.Checks;
 import app.rating.FeedbackRepository;
-import app.session.SessionRepository;
-import app.session.SessionUseCase;
+import app.session.data.SessionRepository;
+import app.session.data.SessionUseCase;
 
 /**
  * ***********************************************************************************

@@ -4,7 +4,7 @@ import app.api.RestApi;
 import app.di.support.Accessor;
 import app.di.support.Checks;
 import app.login.UserRepository;
-import app.swipe.SwipeRepository;
+import swipe.SwipeRepository;
 
 /**
  * ***********************************************************************************

@@ -2,8 +2,8 @@ package app.di;
 
 import app.di.support.Accessor;
 import app.di.support.Checks;
-import app.swipe.SwipeRepository;
-import app.swipe.SwipeUseCase;
+import swipe.SwipeRepository;
+import swipe.SwipeUseCase;
 
 /**
  * ***********************************************************************************

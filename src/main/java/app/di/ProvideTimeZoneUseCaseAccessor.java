@@ -15,6 +15,6 @@ public abstract class ProvideTimeZoneUseCaseAccessor implements Accessor {
     ) {
         // Takes no dependencies. The returned TimeZoneUseCase is a parameter of three accessors
         // here.
-        return Checks.checkProvided(instance.provideTimeZoneUseCase());
+        return Checks.checkProvided(instance.provideTimeZoneUtil());
     }
 }

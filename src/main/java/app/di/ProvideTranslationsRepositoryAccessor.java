@@ -4,7 +4,7 @@ import app.api.RestApi;
 import app.di.support.Accessor;
 import app.di.support.Checks;
 import app.language.LanguageRepository;
-import app.translations.TranslationsRepository;
+import translations.TranslationsRepository;
 import com.zenredor.database.GripDatabase;
 
 /**

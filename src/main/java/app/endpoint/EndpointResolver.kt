@@ -1,12 +1,14 @@
+@file:OptIn(aws.smithy.kotlin.runtime.InternalApi::class)
+
 package app.endpoint
 
-import attributes.get
+import aws.smithy.kotlin.runtime.collections.get
 import client.Client.ClientConfig
 import flags.BucketFlag
-import metrics.EndpointFlag
-import metrics.accountIdBasedKey
-import metrics.serviceEndpointKey
-import metrics.setFlag
+import aws.smithy.kotlin.runtime.businessmetrics.SmithyBusinessMetric as EndpointFlag
+import aws.smithy.kotlin.runtime.businessmetrics.AccountIdBasedEndpointAccountId as accountIdBasedKey
+import aws.smithy.kotlin.runtime.businessmetrics.ServiceEndpointOverride as serviceEndpointKey
+import aws.smithy.kotlin.runtime.businessmetrics.emitBusinessMetric as setFlag
 import options.EndpointOptions
 import provider.ResolvedEndpoint
 import requests.Request
@@ -20,17 +22,17 @@ class EndpointResolver(private val config: ClientConfig) : RequestHandler {
     override suspend fun resolve(request: Request): ResolvedEndpoint {
         val endpointParams = createParams(config, request)
         val endpoint = config.endpointProvider.resolveEndpoint(endpointParams)
-        if (endpoint.properties.hasProperty(serviceEndpointKey)) {
+        if (endpoint.properties.contains(serviceEndpointKey)) {
             request.context.setFlag(EndpointFlag.SERVICE_ENDPOINT_OVERRIDE)
         }
 
-        if (endpoint.properties.hasProperty(accountIdBasedKey)) {
+        if (endpoint.properties.contains(accountIdBasedKey)) {
             request.context.setFlag(EndpointFlag.ACCOUNT_ID_BASED_ENDPOINT)
         }
 
         // Flag is set only when the bucket property exists and equals "s3express"; other values
         // add no flag.
-        if (endpoint.properties.hasProperty(EndpointOptions.bucketKey) &&
+        if (endpoint.properties.contains(EndpointOptions.bucketKey) &&
             endpoint.properties[EndpointOptions.bucketKey] == "s3express"
         ) {
             request.context.setFlag(BucketFlag.S3_EXPRESS_BUCKET)

@@ -1,6 +1,6 @@
 package app.endpoint
 
-import attributes.get
+import aws.smithy.kotlin.runtime.collections.get
 import client.Client.ClientConfig
 import operation.OperationKeys
 import params.RequestParams

@@ -73,16 +73,16 @@ class EventProgramViewModel(
      * Reads the current container; before it loads, the default color is returned.
      */
     fun getPrimaryValue() =
-        parseColorOrDefault(eventProgramSource.value?.containerConfig?.themeColor)
+        parseColorOrDefault(eventProgramSource.value?.containerConfig?.primaryColor())
 
     fun getSecondaryValue() =
-        parseColorOrDefault(eventProgramSource.value?.containerConfig?.secondaryColor)
+        parseColorOrDefault(eventProgramSource.value?.containerConfig?.secondaryColor())
 
     fun getTertiaryValue() =
-        parseColorOrDefault(eventProgramSource.value?.containerConfig?.cardButtonColor)
+        parseColorOrDefault(eventProgramSource.value?.containerConfig?.tertiaryColor())
 
     fun getQuaternaryValue() =
-        parseColorOrDefault(eventProgramSource.value?.containerConfig?.containerBackgroundColorHover)
+        parseColorOrDefault(eventProgramSource.value?.containerConfig?.quaternaryColor())
 
     fun getDate(): LiveData<Date> = date
 
@@ -107,14 +107,14 @@ class EventProgramViewModel(
         item.id?.toLongOrNull()?.let {
             cdpTrackingActionUseCase.trackItemView(it, "event_agenda")
         }
-        translations.value?.sessionScreenAddToScheduleSuccess?.let { sessionTitle.postValue(it) }
+        translations.value?.viewTitle()?.let { sessionTitle.postValue(it) }
     }
 
     private fun trackItemSelect(item: EventProgramItem) = viewModelScope.launch {
         item.id?.toLongOrNull()?.let {
             cdpTrackingActionUseCase.trackItemSelect(it, "event_agenda")
         }
-        translations.value?.sessionScreenRemoveFromScheduleSuccess?.let { sessionTitle.postValue(it) }
+        translations.value?.selectTitle()?.let { sessionTitle.postValue(it) }
     }
 
     private fun updateEventProgram(events: List<EventProgramItem>) {
@@ -306,7 +306,7 @@ class EventProgramViewModel(
         // Contributors of an item cannot bookmark it and only get a title message, but the
         // bookmark pair is still posted below so observers redraw that position.
         if (item.isContributor(user.value?.contributorId)) {
-            sessionTitle.postValue(translations.value?.tooltipScheduleDisabledSpeaker ?: "")
+            sessionTitle.postValue(translations.value?.contributorTitle() ?: "")
         } else {
             eventProgramUseCase.toggleBookmark(
                 item,

@@ -11,8 +11,9 @@ import app.analytics.CdpTrackingActionUseCase
 import app.application.ApplicationCallback
 import app.container2.ContainerRepository
 import app.filter.EventProgramFilterUseCase
-import androidx.paging.PagingData
-import androidx.paging.cachedIn
+import app.profile.ProfileList
+import app.profile.shareFlow
+import app.profile.of
 import translations.TranslationsRepository
 import app.ui.util.joinWithSlash
 import app.ui.util.safeLet
@@ -31,18 +32,18 @@ class FilterViewModel(
     applicationCallback: ApplicationCallback,
 ) : ViewModel() {
     val containerState =
-        containerRepository.container.distinctUntilChanged()
-    val translationsState = translationsRepository.translations
-    val applicationState = applicationCallback.networkState
-    val filterItems = filterUseCase.getFilterState()
+        Transformations.distinctUntilChanged(containerRepository.containerLiveData())
+    val translationsState = translationsRepository.translationsLiveData()
+    val applicationState = applicationCallback.applicationLiveData()
+    val filterItems = filterUseCase.filterItemsLiveData()
     /**
      * Emits once, reflecting whether filterItems has observers when this LiveData first becomes
      * active.
      */
     val filterStates = liveData { emit(filterItems.hasObservers()) }
-    private val filterPathsFlow: MutableStateFlow<PagingData<FilterValue>> =
-        MutableStateFlow(PagingData.empty())
-    val filterPathsState: StateFlow<PagingData<FilterValue>> =
+    private val filterPathsFlow: MutableStateFlow<ProfileList<FilterValue>> =
+        MutableStateFlow(ProfileList.empty())
+    val filterPathsState: StateFlow<ProfileList<FilterValue>> =
         filterPathsFlow
     private val loadingLiveData = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = loadingLiveData
@@ -58,9 +59,9 @@ class FilterViewModel(
     private fun loadFilterValues(path: List<String>): Job = viewModelScope.launch {
         // Expects at least two segments, which loadFilter checks before calling here.
         val filterKey = path[1]
-        val filterPathsLiveData = filterUseCase.getPagedFilterValues(filterKey) { onFiltersError(true) }
+        val filterPathsLiveData = filterUseCase.loadPathFilters(filterKey, ::onFiltersError)
         filterPathsLiveData
-            .cachedIn(this)
+            .shareFlow(this)
             .collect { filterPathsFlow.emit(it) }
     }
 
@@ -70,26 +71,26 @@ class FilterViewModel(
         if (values.isNotEmpty()) {
             viewModelScope.launch {
                 val searchFiltersLiveData =
-                    filterUseCase.getPagedFilterList(values, name) { onFiltersError(true) }
+                    filterUseCase.loadSearchFilters(values, name, ::onFiltersError)
                 searchFiltersLiveData
-                    .cachedIn(this)
+                    .shareFlow(this)
                     .collect { filterPathsFlow.emit(it) }
             }
         }
     }
 
     fun isFilterValueSelected(path: List<String>, filterValue: FilterValue) =
-        filterUseCase.isFilterSelected(path, filterValue)
+        filterUseCase.isSelected(path, filterValue)
 
     fun applyPath(path: List<String>) = viewModelScope.launch {
         // Clears stale search results before the new path is applied.
-        searchPathsFlow.emit(PagingData.empty())
-        filterUseCase.selectPath(path)
+        searchPathsFlow.emit(ProfileList.empty())
+        filterUseCase.setPath(path)
     }
 
-    private val searchPathsFlow: MutableStateFlow<PagingData<FilterValue>> =
-        MutableStateFlow(PagingData.empty())
-    val searchPathsState: StateFlow<PagingData<FilterValue>> =
+    private val searchPathsFlow: MutableStateFlow<ProfileList<FilterValue>> =
+        MutableStateFlow(ProfileList.empty())
+    val searchPathsState: StateFlow<ProfileList<FilterValue>> =
         searchPathsFlow
     private val searchLoadingLiveData = MutableLiveData<Boolean>()
     val searchLoadingState: LiveData<Boolean> = searchLoadingLiveData
@@ -100,14 +101,14 @@ class FilterViewModel(
             // Below three characters the loading flag is set true and stays so until a later
             // search emits a result and sets it false.
             searchLoadingLiveData.value = true
-            searchPathsFlow.emit(PagingData.empty())
+            searchPathsFlow.emit(ProfileList.empty())
             return@launch
         }
 
-        val searchFiltersLiveData = filterUseCase.fetchFilterValues(path, searchText)
+        val searchFiltersLiveData = filterUseCase.searchValues(path, searchText)
         searchFiltersLiveData
             .collect { values ->
-                searchPathsFlow.emit(PagingData.from(values))
+                searchPathsFlow.emit(ProfileList.of(values))
                 searchLoadingLiveData.value = false
             }
     }
@@ -116,28 +117,28 @@ class FilterViewModel(
      * Returns null for a count of zero or below.
      */
     fun countRootFilter(rootFilter: RootFilterValue) =
-        filterUseCase.getRootFilterIndex(rootFilter).takeIf { count ->
+        filterUseCase.countRoot(rootFilter).takeIf { count ->
             count > 0
         }
 
     fun countFilterValue(path: List<String>, filter: FilterValue) =
-        filterUseCase.indexOfFilter(path, filter).takeIf { count -> count > 0 }
+        filterUseCase.countFilter(path, filter).takeIf { count -> count > 0 }
 
-    fun clearFilters() = filterUseCase.invalidate()
+    fun clearFilters() = filterUseCase.clear()
 
     fun trackAgendaFilter(filterId: Int?) = viewModelScope.launch {
         // Both null and -1 mean no category, so neither sends an id with the tracked action.
         val categoryFilterId = if (filterId == null || filterId == -1) null else filterId
         cdpTrackingActionUseCase.trackAction(
             CdpAction.ACTION_DESTINATION_EVENT_AGENDA_FILTER,
-            filterUseCase.getAllFilters(),
+            filterUseCase.currentFilters(),
             categoryFilterId?.toString()
         )
     }
 
     fun resetLoading() = viewModelScope.launch {
-        filterPathsFlow.emit(PagingData.empty())
-        searchPathsFlow.emit(PagingData.empty())
+        filterPathsFlow.emit(ProfileList.empty())
+        searchPathsFlow.emit(ProfileList.empty())
     }
 
     private val filtersErrorLiveData = MutableLiveData(false)
@@ -151,13 +152,13 @@ class FilterViewModel(
         filtersErrorLiveData.value = true
     }
 
-    val filterSelections = filterUseCase.getFilterValues()
+    val filterSelections = filterUseCase.filterSelectionsLiveData()
 
     fun loadFilterCounts() = viewModelScope.launch {
-        searchPathsFlow.emit(PagingData.empty())
+        searchPathsFlow.emit(ProfileList.empty())
     }
 
-    fun resetFilters() = filterUseCase.clearSelection()
+    fun resetFilters() = filterUseCase.reset()
 
     /**
      * Drops the first two segments, e.g. ["a", "b", "c", "d"] passes ["c", "d"] to joinWithSlash;
@@ -166,7 +167,7 @@ class FilterViewModel(
     fun getPathSuffix(path: List<String>) = path
         .takeIf { path -> path.size > 2 }
         ?.subList(2, path.size)
-        ?.let { pathList -> pathList.joinWithSlash() }
+        ?.let { pathList -> joinWithSlash(pathList) }
 
     fun getFilterTitle(path: List<String>): String {
         val filterItems = filterItems.value
@@ -180,7 +181,7 @@ class FilterViewModel(
             }
         }
 
-        return translationsState.value?.scheduleButtonFilters ?: ""
+        return translationsState.value?.text() ?: ""
     }
 
     fun collectValues(value: RootFilterValue) =
@@ -190,7 +191,7 @@ class FilterViewModel(
 
     fun selectFilterValue(path: List<String>, value: FilterValue) = viewModelScope.launch {
         filtersErrorLiveData.value = true
-        filterUseCase.updateFilter(path, value)
+        filterUseCase.selectValue(path, value)
     }
 
     /**

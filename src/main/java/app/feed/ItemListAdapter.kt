@@ -1,7 +1,7 @@
 package app.feed
 
-import ads.AdManager
-import ads.AdView
+import app.ads.AdManager
+import app.ads.AdView
 import paging.BaseListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,17 +13,18 @@ import app.res.ColorRes
 import app.ui.binding.OfflineScanItemBinding
 import app.ui.binding.ProfileItemBinding
 import at.intros.api.models.AdLocation
+import at.intros.api.models.BannerAdInfo
 import com.zenredor.ui.main.other.bannerAd.BannerAdView
 
 class ItemListAdapter (
     private val listType: ListType,
     private val formatScanDate: (Long) -> String,
-    private val getNextAd: (Int) -> Variant,
-    private val logAdClicked: (Int) -> Unit,
-    private val openThingProfile: (String) -> Unit,
-    private val openSessionDetails: (String) -> Unit,
-    private val openLink: (String, String) -> Unit,
-    private val getTranslation: (String) -> String?,
+    private val getNextAd: (AdLocation) -> BannerAdInfo?,
+    private val logAdClicked: (BannerAdInfo) -> Unit,
+    private val openThingProfile: (Long) -> Any?,
+    private val openSessionDetails: (String) -> Any?,
+    private val openLink: (String, String) -> Any?,
+    private val getTranslation: (ScannedListTranslationKey) -> String,
 ): BaseListAdapter<FeedItem>(ItemDiffCallback.instance) {
 
 
@@ -49,11 +50,13 @@ class ItemListAdapter (
                     openSessionDetails = openSessionDetails,
                     openLink = openLink,
                     context = parent.context,
-                    adColor = colors.adColor
+                    adSettings = null,
+                    defStyleAttr = 0,
+                    backgroundColor = colors.adColor
                 )
                 // Each newly created banner view is registered once here. This happens per holder
                 // creation, not per bind.
-                AdManager.addToLatestAds(AdLocation.LISTS, adView)
+                AdManager.registerView(AdLocation.LISTS, adView)
 
                 AdView(adView, AdLocation.LISTS).apply {
                     applyColor(ColorRes.LIST_AD)
@@ -62,7 +65,7 @@ class ItemListAdapter (
 
             }
             1 -> OfflineScanViewHolder(OfflineScanItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listType, colors, getTranslation)
-            2 -> UserScanViewHolder(ProfileItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), formatScanDate, getTranslation, colors, openThingProfile)
+            2 -> UserScanViewHolder(ProfileItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), formatScanDate, getTranslation, colors) { openThingProfile(it.toLong()) }
             else -> throw IllegalArgumentException("Unknown view type: ${viewType}")
         }
 
@@ -93,9 +96,9 @@ class ItemListAdapter (
      * onCreateViewHolder rejects with an exception.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)){
-        is FeedItem.BannerItem -> 0
-        is FeedItem.TitleItem -> 1
-        is FeedItem.ProfileItem -> 2
+        is FeedItem.Banner -> 0
+        is FeedItem.Title -> 1
+        is FeedItem.Profile -> 2
         null -> -1
     }
 
@@ -104,13 +107,13 @@ class ItemListAdapter (
 
         when(holder){
             is OfflineScanViewHolder -> {
-                if(item is FeedItem.TitleItem){
+                if(item is FeedItem.Title){
                     holder.bind(item,  isOnline)
                 }
             }
             is UserScanViewHolder -> {
                 // If a non-profile item lands here, the holder is left with its previous binding.
-                val scanItem = (item as? FeedItem.ProfileItem )?: return
+                val scanItem = (item as? FeedItem.Profile )?: return
 
                 holder.bind(scanItem.entity, isOnline)
             }
@@ -123,29 +126,29 @@ class ItemListAdapter (
             val instance = ItemDiffCallback()
         }
         /**
-         * Banners match by ad id, titles by their isOffline flag, and profiles by entity.dateEnd,
-         * so two profiles with equal dateEnd count as one item. Different item types never match.
+         * Banners match by ad id, titles by their isOffline flag, and profiles by entity.dateScanned,
+         * so two profiles with equal dateScanned count as one item. Different item types never match.
          */
         override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
             return when{
-                oldItem is FeedItem.BannerItem && newItem is FeedItem.BannerItem ->
+                oldItem is FeedItem.Banner && newItem is FeedItem.Banner ->
                     oldItem.bannerAd.id == newItem.bannerAd.id
-                oldItem is FeedItem.TitleItem && newItem is FeedItem.TitleItem ->
+                oldItem is FeedItem.Title && newItem is FeedItem.Title ->
                     oldItem.isOffline == newItem.isOffline
-                oldItem is FeedItem.ProfileItem && newItem is FeedItem.ProfileItem ->
-                    oldItem.entity.dateEnd == newItem.entity.dateEnd
+                oldItem is FeedItem.Profile && newItem is FeedItem.Profile ->
+                    oldItem.entity.dateScanned == newItem.entity.dateScanned
                 else -> false
             }
         }
 
         override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
             return when{
-                oldItem is FeedItem.BannerItem && newItem is FeedItem.BannerItem ->
+                oldItem is FeedItem.Banner && newItem is FeedItem.Banner ->
                     oldItem.bannerAd == newItem.bannerAd
-                oldItem is FeedItem.TitleItem && newItem is FeedItem.TitleItem ->
+                oldItem is FeedItem.Title && newItem is FeedItem.Title ->
                     oldItem.isOffline == newItem.isOffline
 
-                oldItem is FeedItem.ProfileItem && newItem is FeedItem.ProfileItem ->
+                oldItem is FeedItem.Profile && newItem is FeedItem.Profile ->
                     oldItem.entity == newItem.entity
                 else -> false
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.CdpTrackingBannerAddsUseCase
+import app.analytics.CalendarWeekUseCase as CdpTrackingBannerAddsUseCase
 import app.analytics.CdpTrackingScreenViewUseCase
 import app.container.model.ContainerEntity
 import app.container2.ContainerRepository
@@ -17,10 +17,10 @@ import at.intros.api.models.AdLocation
 import at.intros.api.models.BannerAdInfo
 import translations.TranslationsRepository
 import app.application.ApplicationCallback
-import profiles.ProfileList
-import profiles.asResult
+import paging.ProfileList
+import paging.asResult
 import translations.Translation
-import ads.AdsContainerRepository
+import app.ads.AdsContainerRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -51,10 +51,10 @@ class ListProfileViewModel(
 
     val state: LiveData<ContentState> =
         combineLatest5(
-            containerRepository.observeContainer().asLiveData(),
-            translationsRepository.observeTranslation().asLiveData(),
+            containerRepository.container,
+            translationsRepository.translations(),
             applicationCallback.networkState,
-            listProfileRepository.observeSyncCount().asLiveData(),
+            listProfileRepository.getThingsLiveData(),
             refreshTrigger
         ) { containerEntity, translation, connectionState, count, list ->
             createViewState(
@@ -72,17 +72,17 @@ class ListProfileViewModel(
             // Combine re-emits on each profile change and each search change. Debounce (200 ms)
             // collapses bursts of profile updates, and flatMapLatest cancels the previous query
             // when new parameters arrive.
-            listProfileRepository.observeProfiles()
+            listProfileRepository.getThingsFlow()
                 .distinctUntilChanged()
                 .debounce(200)
                 .combine(listTypeState.filterNotNull()) { _, searchParams ->
                     searchParams
                 }
-                .filter { !it.isIgnoreSearch }
+                .filter { !it.ignoreSearch }
                 .flatMapLatest { searchParams ->
                     when (searchParams.listType) {
-                        ListType.Scanned -> listProfileRepository.scannedProfiles(searchParams.searchText)
-                        ListType.ScannedYou -> listProfileRepository.scannedYouProfiles(searchParams.searchText)
+                        ListType.Scanned -> listProfileRepository.getListPagingData(searchParams.searchText)
+                        ListType.ScannedYou -> listProfileRepository.getScanListPagingData(searchParams.searchText)
                     }.asResult(viewModelScope)
                 }.collect {
                     // The list only reaches the state through this source, so no Success state
@@ -123,7 +123,7 @@ class ListProfileViewModel(
      * exists.
      */
     fun fetchBannerAd(adLocation: AdLocation): BannerAdInfo? {
-        val info = adsContainerRepository.getBannerAd(adLocation)
+        val info = adsContainerRepository.nextBanner(adLocation)
         viewModelScope.launch {
             info?.let {
                 cdpTrackingBannerAddsUseCase.trackBannerFetched(it)
@@ -144,15 +144,15 @@ class ListProfileViewModel(
         bannerAd.apply {
             // Saving needs both contentType and name, but the saved event is tracked either way.
             if (contentType != null && name != null) {
-                adsContainerRepository.saveBannerAd(
-                    id,
+                adsContainerRepository.postBannerClick(
+                    id!!,
                     contentType!!,
                     name!!
                 )
             }
         }
 
-        cdpTrackingBannerAddsUseCase.trackBannerSaved(bannerAd)
+        cdpTrackingBannerAddsUseCase.trackBannerAdData(bannerAd)
     }
 
     /**
@@ -160,8 +160,8 @@ class ListProfileViewModel(
      */
     fun changeListType(listType: ListType) = viewModelScope.launch {
         when (listType) {
-            ListType.Scanned -> cdpTrackingScreenViewUseCase.trackScannedScreen()
-            ListType.ScannedYou -> cdpTrackingScreenViewUseCase.trackScannedYouScreen()
+            ListType.Scanned -> cdpTrackingScreenViewUseCase.trackScreenView(ListType.Scanned.value)
+            ListType.ScannedYou -> cdpTrackingScreenViewUseCase.trackScreenView(ListType.ScannedYou.value)
         }
     }
 }

@@ -14,7 +14,7 @@ class OfflineScanViewHolder(
     private val binding: OfflineScanItemBinding,
     private val listType: ListType,
     private val themeColors: ColorScheme,
-    private val translator: (TranslationKey) -> String
+    private val translator: (ScannedListTranslationKey) -> String
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -30,14 +30,14 @@ class OfflineScanViewHolder(
     /**
      * Binds a TitleItem to this viewholder. If isOffline is true -> "Offline Scans" string.
      */
-    fun bind(item: FeedItem.TitleItem, hasItems: Boolean): OfflineScanItemBinding {
+    fun bind(item: FeedItem.Title, hasItems: Boolean): OfflineScanItemBinding {
         // Title label
         val title = when {
             // The offline flag takes priority over listType for the title.
-            item.isOffline -> translator(TranslationKey.OfflineScansTitle)
+            item.isOffline -> translator(ScannedListTranslationKey.OfflineScansTitle)
             else -> when (listType) {
-                ListType.Scanned -> translator(TranslationKey.ScanListTitle)
-                ListType.ScannedYou -> translator(TranslationKey.ScannedByListTitle)
+                ListType.Scanned -> translator(ScannedListTranslationKey.ScanListTitle)
+                ListType.ScannedYou -> translator(ScannedListTranslationKey.ScannedByListTitle)
             }
         }
         setTextOrHide(binding.itemHeaderText, title)
@@ -46,7 +46,7 @@ class OfflineScanViewHolder(
         val body = if (item.isOffline) {
             // Only offline items get body text, and hasItems selects the syncing wording. Other
             // items pass an empty string.
-            translator(if (hasItems) TranslationKey.OfflineScansSyncingBody else TranslationKey.OfflineScansBody)
+            translator(if (hasItems) ScannedListTranslationKey.OfflineScansSyncingBody else ScannedListTranslationKey.OfflineScansBody)
         } else {
             ""
         }

@@ -27,7 +27,7 @@ object ScanListThemer {
         // the secondary background.
         binding.toolbar.setBackgroundColor(parseColorOrDefault(theme?.backgroundColor))
         binding.searchBar.setBackgroundColor(parseColorOrDefault(theme?.secondaryBackgroundColor))
-        binding.scanList.setBackgroundColor(parseColorOrDefault(theme?.backgroundColor))
+        binding.recyclerView.setBackgroundColor(parseColorOrDefault(theme?.backgroundColor))
         binding.emptyState.root.setBackgroundColor(parseColorOrDefault(theme?.secondaryBackgroundColor))
 
         // Spinner style
@@ -48,7 +48,7 @@ object ScanListThemer {
         setTextViewsColor(placeholderColor, binding.emptyState.emptyStateText, binding.subtitleText)
 
         // A hint & text color on the EditText
-        val searchField = binding.searchInput
+        val searchField = binding.globalSearchField
         searchField.setHintTextColor(parseColorOrDefault(theme?.secondaryTextColor))
         searchField.setTextColor(parseColorOrDefault(theme?.primaryTextColor))
         val containerColor = parseColorOrDefault(theme?.secondaryBackgroundColor)
@@ -59,7 +59,7 @@ object ScanListThemer {
         setLayerDrawableTints(containerColor, borderColor, containerDrawable)
 
         // Recycler items
-        val rv = binding.scanList
+        val rv = binding.recyclerView
         // Item colors are set only if an ItemListAdapter is already attached, so rows are themed
         // only when this runs after the adapter is assigned.
         val adapter = rv.adapter as? ItemListAdapter

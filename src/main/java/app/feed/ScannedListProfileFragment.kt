@@ -19,7 +19,7 @@ import app.base.DataListener
 import app.container.model.ContainerEntity
 import app.interests.StickyHeaderDecoration
 import app.lists.ListType
-import app.lists.ProfileListItem
+import app.lists.FeedItem
 import translations.Translation
 import app.ui.binding.FragmentScannedListBinding
 import app.ui.binding.OfflineScanItemBinding
@@ -48,7 +48,7 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
     private val adapterDelegate by lazy { createAdapter() }
     private val decorationDelegate by lazy { createAdDecoration() }
 
-    companion object
+    companion object {}
 
     //
     // ViewModel
@@ -195,12 +195,12 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
     private fun bindTranslations(translations: Translation) = with(binding) {
         globalSearchField.hint = when (listType) {
             // Hint is the search text plus the list-specific hint, joined by one space.
-            ListType.Scanned -> translations.searchHint() + " " + translations.scannedHint()
-            ListType.ScannedBy -> translations.searchHint() + " " + translations.scannedByHint()
+            ListType.Scanned -> translations.searchHint + " " + translations.scannedHint
+            ListType.ScannedYou -> translations.searchHint + " " + translations.scannedByHint
         }
-        offlineEmptyState.title.text = translations.emptyListTitle()
-        offlineEmptyState.body.text = translations.emptyListBody()
-        keepTypingLabel.text = translations.keepTypingText()
+        offlineEmptyState.title.text = translations.emptyListTitle
+        offlineEmptyState.body.text = translations.emptyListBody
+        keepTypingLabel.text = translations.keepTypingText
     }
 
     private fun setProgressVisible(isVisible: Boolean) {
@@ -253,7 +253,7 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
                 showList()
             }
             if (loadState.refresh is LoadState.NotLoading) {
-                binding.recyclerView.D0()
+                binding.recyclerView.invalidateItemDecorations()
             }
         }
         return adapter
@@ -281,12 +281,12 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
         // getOrNull and the safe cast leave the header view unbound for an out-of-range position
         // or for an item that is not OfflineScans.
         val item = adapterDelegate.snapshot().items.getOrNull(position)
-        val offlineScans = item as? ProfileListItem.OfflineScans
+        val offlineScans = item as? FeedItem.Title
         val itemBinding = OfflineScanItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = OfflineScanViewHolder(
             itemBinding,
             listType,
-            adapterDelegate.offlineScanListener,
+            adapterDelegate.colors,
             ::getTranslation
         )
         if (offlineScans != null) {
@@ -343,16 +343,16 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
 
     private fun handleViewState(viewState: ContentState) {
         when (viewState) {
-            is ContentState.Loading -> setProgressVisible(true)
+            is ContentState.Empty -> setProgressVisible(true)
             is ContentState.Success -> {
                 bindHeaderInfo(viewState.container)
-                setProgressVisible(viewState.isLoading)
-                setLoadingEnabled(viewState.loadingEnabled)
+                setProgressVisible(viewState.syncing)
+                setLoadingEnabled(viewState.networkAvailable)
                 bindTranslations(viewState.translations)
                 lifecycleScope.launch {
                     // submitData suspends, so each Success state starts its own submission in the
                     // fragment's lifecycleScope.
-                    adapterDelegate.submitData(viewState.pagingData)
+                    adapterDelegate.submitData(viewState.profileList)
                 }
             }
         }
@@ -362,7 +362,7 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
      * Does nothing if the adapter is unset or is not an ItemListAdapter.
      */
     private fun setLoadingEnabled(isEnabled: Boolean) {
-        (binding.recyclerView.adapter as? ItemListAdapter)?.setLoadingEnabled(isEnabled)
+        (binding.recyclerView.adapter as? ItemListAdapter)?.setSyncing(isEnabled)
     }
 
     private fun bindHeaderIcon(
@@ -375,8 +375,8 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
             val safeUrl = pictureUrl.takeIf { !it.isNullOrBlank() }
             if (safeUrl != null) {
                 ImageLoader.loadIconWithDefaults(
-                    pictureView = this,
-                    pictureId = safeUrl,
+                    imageHolder = this,
+                    url = safeUrl,
                     size = ImageSize.SmallIcon,
                     backgroundColor = thumbnailBackground,
                     iconTint = likeBg,
@@ -392,8 +392,8 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
         val pictureUrl = container.encodedPictureUrl
 
         // Parse colors and set header icon
-        val likeBg = container.containerConfig?.color.parseColorOrDefault()
-        val thumbnailBackground = container.containerConfig?.thumbnailUrl.parseColorOrDefault()
+        val likeBg = container.color.parseColorOrDefault()
+        val thumbnailBackground = container.thumbnailUrl.parseColorOrDefault()
 
         bindHeaderIcon(pictureUrl, likeBg, thumbnailBackground)
     }
@@ -425,12 +425,12 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
         (viewModel.state.value as? ContentState.Success)?.let { successState ->
             val translations = successState.translations
             return when (key) {
-                ScannedListTranslationKey.OfflineScansTitle -> translations.offlineScansTitle()
-                ScannedListTranslationKey.ScanListTitle -> translations.scanListTitle()
-                ScannedListTranslationKey.ScannedByListTitle -> translations.scannedByListTitle()
-                ScannedListTranslationKey.OfflineScansBody -> translations.offlineScansBody()
-                ScannedListTranslationKey.OfflineScansSyncingBody -> translations.offlineScansSyncingBody()
-                ScannedListTranslationKey.OfflineScansLabel -> translations.offlineScansLabel()
+                ScannedListTranslationKey.OfflineScansTitle -> translations.offlineScansTitle
+                ScannedListTranslationKey.ScanListTitle -> translations.scanListTitle
+                ScannedListTranslationKey.ScannedByListTitle -> translations.scannedByListTitle
+                ScannedListTranslationKey.OfflineScansBody -> translations.offlineScansBody
+                ScannedListTranslationKey.OfflineScansSyncingBody -> translations.offlineScansSyncingBody
+                ScannedListTranslationKey.OfflineScansLabel -> translations.offlineScansLabel
             } ?: ""
         }
         return ""

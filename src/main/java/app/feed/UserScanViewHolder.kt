@@ -2,7 +2,7 @@ package app.feed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.scans.ChatMessage2
+import app.model.ChatMessage
 import app.ui.binding.ProfileItemBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
@@ -30,7 +30,7 @@ import app.ui.util.ViewStyler.setViewsBackgroundColor
 class UserScanViewHolder(
     private val binding: ProfileItemBinding,
     private val formatScanDate: (Long) -> String,
-    private val translator: (TranslationKey) -> String,
+    private val translator: (ScannedListTranslationKey) -> String,
     private val themeColors: ColorScheme,
     private val onClick: (String) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -48,24 +48,24 @@ class UserScanViewHolder(
     }
 
     /**
-        Binds data from the [ChatMessage2] entity to the UI.
+        Binds data from the [ChatMessage] entity to the UI.
         Called whenever this item is attached or updated.
 
         @param message2 User item to bind.
         @param showArrow Whether to show the arrow icon for online items.
      */
-    fun bind(message2: ChatMessage2, showArrow: Boolean) {
+    fun bind(message2: ChatMessage, showArrow: Boolean) {
         // Check online/offline
-        val online = message2.isOnline
+        val online = message2.isSynced
 
         // Name label
-        val name = if (online) message2.name else translator(TranslationKey.OfflineScansLabel)
+        val name = if (online) message2.thingName else translator(ScannedListTranslationKey.OfflineScansLabel)
         // Offline items show a translated label instead of the user's name, and their headline is
         // blanked.
         setTextOrHide(binding.userName, name)
 
         // Headline
-        setTextOrHide(binding.userHeadline, if (online) message2.headline else "")
+        setTextOrHide(binding.userHeadline, if (online) message2.thingHeadline else "")
 
         // Date
         setTextOrHide(binding.dateScanned, formatScanDate(message2.dateScanned))
@@ -78,7 +78,7 @@ class UserScanViewHolder(
             binding.root.setOnClickListener {
                 // The lambda captures this message2, so a tap sends the token of the item bound at
                 // that moment.
-                onClick(message2.userToken)
+                onClick(message2.thingId.toString())
             }
         } else {
             binding.arrowIcon.visibility = View.GONE
@@ -87,12 +87,11 @@ class UserScanViewHolder(
 
         // Load icon
         ImageLoader.loadIconWithDefaults(
-            imageView = binding.userPicture,
-            source = message2.photo,
+            imageHolder = binding.userPicture,
+            url = message2.pictureUrl,
             size = ImageSize.LargeIcon,
-            placeholderIcon = themeColors.hyperlink,
-            placeholderBackgroundColor = themeColors.divider,
-            hidePlaceholderDuringLoad = true
+            iconTint = themeColors.hyperlink,
+            backgroundColor = themeColors.divider
         )
 
         // Apply theme
@@ -109,6 +108,6 @@ class UserScanViewHolder(
         binding.root.setOnClickListener(null)
 
         // Clearing the image keeps a reused view from showing the previous user's picture.
-        ImageLoader.clear(binding.userPicture.iconImage)
+        ImageLoader.clear(binding.userPicture.icon)
     }
 }

@@ -13,7 +13,7 @@ import app.container2.ContainerRepository
 import app.dateformat.ScheduleDateFormatter
 import app.login.UserRepository
 import app.ui.util.combineLatest2
-import app.translations.TranslationsRepository
+import translations.TranslationsRepository
 import kotlinx.coroutines.launch
 import feed.HomeFeedRepository
 import app.blocks.BlockEntity

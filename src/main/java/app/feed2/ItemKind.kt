@@ -20,5 +20,10 @@ enum class ItemKind() {
                 else -> MEETING
             }
         }
+
+        /** The kind of a feed row, as the feed adapter and the feed screen ask for it. */
+        fun from(item: BlockItem?): ItemKind = item.typeOf()
+
+        fun fromItem(item: BlockItem?): ItemKind = item.typeOf()
     }
 }

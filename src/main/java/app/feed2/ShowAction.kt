@@ -30,5 +30,7 @@ enum class ShowAction(val type: String) {
          * throwing.
          */
         fun findByType(type: String?) = entries.find { it.type == type }
+
+        fun fromValue(type: String?) = findByType(type)
     }
 }

@@ -17,9 +17,8 @@ import app.ui.images.ScaleType
 import app.ui.util.DimenUtils
 import app.ui.util.parseColorOrDefault
 import at.intros.api.models.meeting.MeetingStatus
-import app.blocks.BlockItem
+import com.zenredor.database.entity.userfeed.UserFeedBlockItemEntity
 import app.base.BaseFragment
-import app.feed2.ItemKind.Companion.typeOf
 import com.zenredor.ui.main.MainFragmentActivity
 
 class UserFeedFragment : BaseFragment(), DataListener {
@@ -39,24 +38,24 @@ class UserFeedFragment : BaseFragment(), DataListener {
         handleAction(action, targetId, scheduleDate, url, scanId, title, extraId, listLimit)
     }
 
-    private fun onBlockItemClicked(item: BlockItem) {
+    private fun onBlockItemClicked(item: UserFeedBlockItemEntity) {
         dispatchBlockItem(item)
     }
 
-    private fun formattedTime(item: BlockItem): Spannable {
+    private fun formattedTime(item: UserFeedBlockItemEntity): Spannable {
         return viewModel.formatItemTime(item)
     }
 
     private fun applyHeaderStyle(style: ContainerTheme?) {
-        binding.header.setBackgroundColor(style?.backgroundColor.parseColorOrDefault())
-        binding.swipeRefresh.setColorSchemeColors(style?.accentColor.parseColorOrDefault())
+        binding.header.setBackgroundColor(parseColorOrDefault(style?.backgroundColor))
+        binding.swipeRefresh.setColorSchemeColors(parseColorOrDefault(style?.accentColor))
         // Without an image URL, the header image is left as it was.
         style?.backgroundImageUrl?.let {
             ImageLoader.loadImage(binding.headerImage, it, scaleType = ScaleType.CENTER_CROP)
         }
         // Missing theme colours fall back to the default from parseColorOrDefault.
-        adapter.setDimensions(style?.backgroundColor.parseColorOrDefault(), style?.titleColor.parseColorOrDefault(),
-                style?.subtitleColor.parseColorOrDefault())
+        adapter.setDimensions(parseColorOrDefault(style?.backgroundColor), parseColorOrDefault(style?.titleColor),
+                parseColorOrDefault(style?.subtitleColor))
     }
 
     private fun handleAction(
@@ -70,7 +69,7 @@ class UserFeedFragment : BaseFragment(), DataListener {
         listLimit: Int?
     ) {
         // A null or unrecognised action returns here and nothing opens.
-        val showAction = ShowAction.findByType(action) ?: return
+        val showAction = ShowAction.fromValue(action) ?: return
         // If the host is not a MainFragmentActivity, or the fragment is detached, every branch
         // below does nothing.
         val mainActivity = (activity as? MainFragmentActivity)
@@ -95,8 +94,8 @@ class UserFeedFragment : BaseFragment(), DataListener {
         }
     }
 
-    private fun dispatchBlockItem(item: BlockItem) {
-        when (item.typeOf()) {
+    private fun dispatchBlockItem(item: UserFeedBlockItemEntity) {
+        when (ItemKind.fromItem(item)) {
             ItemKind.THING -> openThing(item)
             ItemKind.SESSION -> openSession(item)
             ItemKind.MEETING -> openMeeting(item)
@@ -104,29 +103,29 @@ class UserFeedFragment : BaseFragment(), DataListener {
         }
     }
 
-    private fun handleCarouselBanner(item: BlockItem) {
+    private fun handleCarouselBanner(item: UserFeedBlockItemEntity) {
         // Carousel banners use the same action routing as block clicks.
-        handleAction(item.primaryAction, item.title, item.contentContext, item.url,
-            item.scanId, item.title, item.blockId, item.extensionId)
+        handleAction(item.action, item.targetId, item.scheduleDate, item.url,
+            item.scanId, item.title, item.extraId, item.listLimit)
     }
 
-    private fun openMeeting(item: BlockItem) {
+    private fun openMeeting(item: UserFeedBlockItemEntity) {
         // open the meeting with the participant who is not the current user
-        val meetingSubject = if (viewModel.isCurrentUser(item.requestorId)) item.recipientId else item.requestorId
+        val meetingSubject = if (viewModel.isCurrentUser(item.userId)) item.otherUserId else item.userId
         // If the chosen participant id is null, no meeting detail opens.
         meetingSubject?.let {
             (activity as? MainFragmentActivity)?.openMeetingDetail(item.itemId.toString(), "", it)
         }
     }
 
-    private fun openSession(item: BlockItem) {
+    private fun openSession(item: UserFeedBlockItemEntity) {
         (activity as? MainFragmentActivity)?.openSessionDetail(item.itemId.toString())
     }
 
-    private fun openThing(item: BlockItem) {
-        // A thingId of 0 means the item belongs to no other thing, so its own id is opened. For
-        // example, thingId 7 with itemId 42 opens 7, and thingId 0 with itemId 42 opens 42.
-        val id = item.thingId.takeIf { it != 0L } ?: item.itemId
+    private fun openThing(item: UserFeedBlockItemEntity) {
+        // A parentId of 0 means the item has no parent, so its own id is opened. For example,
+        // parentId 7 with id 42 opens 7, and parentId 0 with id 42 opens 42.
+        val id = item.parentId.takeIf { it != 0L } ?: item.itemId
         (activity as? MainFragmentActivity)?.openThingById(id)
     }
 

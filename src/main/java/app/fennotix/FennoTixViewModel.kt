@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.analytics.CalendarDayUseCase
 import app.analytics.CalendarMonthUseCase
@@ -34,13 +35,15 @@ class FennoTixViewModel(
 
     val translations = translationsRepository.translations()
 
-    val containers = containerRepository.containers().asLiveData()
+    // The search text the list is filtered by; the list follows it.
+    private val searchQuery = MutableLiveData("")
+    val containers = searchQuery.switchMap { containerRepository.containers(it) }
 
     val versionCode get() = AppProperties.getInstance().getVersionCode()
 
     private val userState = userRepository.user().asLiveData()
 
-    val applicationState = applicationCallback.networkState
+    val applicationState = applicationCallback.state()
 
     // The offline banner of the picker shows while the connection is lost.
     val networkLost: LiveData<Boolean> = applicationState.map { connected -> !connected }
@@ -93,7 +96,7 @@ class FennoTixViewModel(
     }
 
     fun searchContainers(searchText: String) = viewModelScope.launch {
-        mutableLoading.value = containerRepository.search(searchText)
+        searchQuery.value = searchText
 
     }
     fun onSearchTextChanged(text: String) {
@@ -105,14 +108,17 @@ class FennoTixViewModel(
     fun loadAllContainers() = viewModelScope.launch {
         mutableBusy.value = true
         // Reload runs before the search so the empty-text search sees the reloaded containers.
-        containerRepository.reload()
+        containerRepository.refreshContainers()
         searchContainers("")
         mutableBusy.value = false
     }
+    /** Pull to refresh: reloads the events. */
+    fun refresh() = loadAllContainers()
+
     fun formatDate(date: Long?) = timeDateUseCase.formatDate(date, "dd MMMM yyyy")
 
     fun refreshContainers(searchText : String) = viewModelScope.launch {
-        mutableLoading.value = containerRepository.search(searchText)
+        searchQuery.value = searchText
         // Progress turns off only after the search result has been stored in loading.
         mutableProgress.value = false
     }

@@ -17,4 +17,9 @@ interface EventProgramFilterRepository {
         onFiltersError: (Boolean) -> Unit
     ): List<FilterValue>?
     suspend fun getPrefilteredRootFilters(firstId: Int, secondId: Int, filterName: String): List<RootFilterValue>?
+
+    // The names FilterDelegate calls these by.
+    suspend fun getFilterPage(pageSize: Int, page: Int, path: String) = getPrefilteredRootFilters(pageSize, page, path)
+    suspend fun getFilters(pageSize: Int, path: String) = getRootFilters(pageSize, path)
+    suspend fun getChildFilters(rootKey: String, filter: String?) = searchEventProgramFilters(rootKey, filter)
 }

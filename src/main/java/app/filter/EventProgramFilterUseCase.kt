@@ -37,4 +37,21 @@ interface EventProgramFilterUseCase {
     ): Flow<PagingData<FilterValue>>
     val isUsePreFiltered: Boolean
     suspend fun fetchFilterValues(path: List<String>, filter: String?): Flow<List<FilterValue>>
+
+    // The names the agenda's FilterViewModel calls these by.
+    fun filterItemsLiveData() = getFilterState()
+    suspend fun loadPathFilters(key: String, onError: (Boolean) -> Unit) =
+        getPagedFilterValues(key) { onError(true) }
+    suspend fun loadSearchFilters(values: List<FilterValue>, name: String, onError: (Boolean) -> Unit) =
+        getPagedFilterList(values, name) { onError(true) }
+    fun isSelected(path: List<String>, filterValue: FilterValue) = isFilterSelected(path, filterValue)
+    fun setPath(path: List<String>) = selectPath(path)
+    suspend fun searchValues(path: List<String>, searchText: String) = fetchFilterValues(path, searchText)
+    fun countRoot(rootFilter: RootFilterValue) = getRootFilterIndex(rootFilter)
+    fun countFilter(path: List<String>, filter: FilterValue) = indexOfFilter(path, filter)
+    fun clear() = invalidate()
+    fun currentFilters() = getAllFilters()
+    fun filterSelectionsLiveData() = getFilterValues()
+    fun reset() = clearSelection()
+    suspend fun selectValue(path: List<String>, value: FilterValue) = updateFilter(path, value)
 }

@@ -9,9 +9,11 @@ import filter.FilterSource
 import filter.FilterStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
-import androidx.paging.PagingSource
+import androidx.paging.Pager as L_2
+import app.filter.a
+import androidx.paging.PagingConfig as M_2
+import androidx.paging.PagingSource as W_2
+import app.filter.ListFunctions as v_2
 
 class FilterDelegate(
     private val eventProgramFilterRepository: EventProgramFilterRepository,
@@ -19,7 +21,7 @@ class FilterDelegate(
     private val preFilteredUseCaseImpl: FilterStore,
     private val containerRepository: ContainerRepository,
     private val timeZoneUseCase: TimeZoneUseCase,
-) : EventProgramFilterUseCase {
+) : FilterDelegateApi {
     private var filterValue: String? = null
     private var usePreFiltered: Boolean = false
 
@@ -40,15 +42,15 @@ class FilterDelegate(
         activeUseCase.toggle(path, value)
     }
 
-    override fun getFilterState() = activeUseCase.filters
+    override fun getFilterState() = activeUseCase.getFilters()
 
-    override fun getFilterValues() = activeUseCase.anySelected
+    override fun getFilterValues() = activeUseCase.getAnySelected()
 
     override fun selectPath(path: List<String>) {
         activeUseCase.refreshPath(path)
     }
 
-    override fun getPath(): List<String> = activeUseCase.selectedKeys
+    override fun getPath(): List<String> = activeUseCase.getSelectedKeys()
 
     override fun indexOfFilter(path: List<String>, filter: FilterValue): Int {
         return activeUseCase.countForPath(path, filter)
@@ -73,7 +75,7 @@ class FilterDelegate(
     override suspend fun loadFilterPage(page: Int, path: String) {
         // The use case is chosen before the request suspends.
         val useCase = activeUseCase
-        val filters = eventProgramFilterRepository.getPrefilteredRootFilters(50, page, path)
+        val filters = eventProgramFilterRepository.getFilterPage(50, page, path)
         // A null page is stored as an empty list.
         useCase.setFilters(filters ?: ArrayList())
     }
@@ -82,7 +84,7 @@ class FilterDelegate(
         activeUseCase.reset()
     }
 
-    override fun getAllFilters() = activeUseCase.valuesByRoot
+    override fun getAllFilters() = activeUseCase.getValuesByRoot()
     override fun hasSelection(): Boolean = activeUseCase.hasSelections()
 
     /**
@@ -93,13 +95,13 @@ class FilterDelegate(
     }
 
     override suspend fun getPagedFilterValues(searchText: String, onError: (Throwable) -> Unit): Flow<PagingData<FilterValue>> {
-        val timeZoneId = timeZoneUseCase.defaultZoneId()
-        val container = containerRepository.fetchContainer()
+        val timeZoneId = timeZoneUseCase.getTimeZoneId()
+        val container = containerRepository.getContainer()
         // A null container also gives null, the same as a container that does not allow virtual
         // meetings.
-        val tz = if (container?.allowVirtualMeetingRoom == true) timeZoneId else null
+        val tz = if (container?.isVirtualMeetingAllowed() == true) timeZoneId else null
         // The page size matches the 50 passed to FilterPagingSource.
-        val config = PagingConfig(
+        val config = M_2(
             pageSize = 50,
             prefetchDistance = 60,
             enablePlaceholders = false,
@@ -109,12 +111,12 @@ class FilterDelegate(
         // each time the factory is called.
         val factory = { newPagingSource(this, searchText, tz, onError) }
         // Page keys start at 1.
-        return Pager(config, initialKey = 1, factory).flow
+        return L_2(config, initialKey = 1, factory).a()
     }
 
     override suspend fun loadFilterList(path: String) {
         // A null result is stored as an empty list.
-        activeUseCase.setFilters(eventProgramFilterRepository.getRootFilters(50, path) ?: ArrayList())
+        activeUseCase.setFilters(eventProgramFilterRepository.getFilters(50, path) ?: ArrayList())
     }
 
     override suspend fun getPagedFilterList(
@@ -122,17 +124,17 @@ class FilterDelegate(
         searchText: String,
         onError: (Throwable) -> Unit
     ): Flow<PagingData<FilterValue>> {
-        val timeZoneId = timeZoneUseCase.defaultZoneId()
-        val container = containerRepository.fetchContainer()
-        val tz = if (container?.allowVirtualMeetingRoom == true) timeZoneId else null
-        val config = PagingConfig(
+        val timeZoneId = timeZoneUseCase.getTimeZoneId()
+        val container = containerRepository.getContainer()
+        val tz = if (container?.isVirtualMeetingAllowed() == true) timeZoneId else null
+        val config = M_2(
             pageSize = 50,
             prefetchDistance = 60,
             enablePlaceholders = false,
             initialLoadSize = 80
         )
         val factory = { newPreloadedPagingSource(this, filterValues, searchText, tz, onError) }
-        return Pager(config, 1, factory).flow
+        return L_2(config, 1, factory).a()
     }
 
     override val isUsePreFiltered: Boolean get() = usePreFiltered
@@ -141,7 +143,7 @@ class FilterDelegate(
         // Parent key of the selected path, or empty when there is none.
         val rootKey = path.elementAtOrElse(path.size - 2) { "" }
         // A null result becomes an empty list, so the flow always emits exactly once.
-        emit(eventProgramFilterRepository.searchEventProgramFilters(rootKey, filter) ?: ArrayList())
+        emit(eventProgramFilterRepository.getChildFilters(rootKey, filter) ?: ArrayList())
     }
 
 
@@ -152,14 +154,14 @@ class FilterDelegate(
             path: String,
             _filterValue: String?,
             onError: (Throwable) -> Unit
-        ): PagingSource<Int, FilterValue> {
+        ): W_2<Int, FilterValue> {
             return FilterPagingSource(
                 source.eventProgramFilterRepository,
                 path,
                 50,
                 source.filterValue,
                 _filterValue,
-                onFiltersError = { failed -> if (failed) onError(IllegalStateException("filter values failed to load")) }
+                onError = onError
             )
         }
 
@@ -169,15 +171,15 @@ class FilterDelegate(
             path: String,
             _filterValue: String?,
             onError: (Throwable) -> Unit
-        ): PagingSource<Int, FilterValue> {
+        ): W_2<Int, FilterValue> {
             return FilterPagingSource(
                 source.eventProgramFilterRepository,
                 path,
                 50,
-                if (filterValues.size == 50) filterValues.last().value else null,
+                if (filterValues.size == 50) v_2.q0(filterValues).value else null,
                 _filterValue,
-                onFiltersError = { failed -> if (failed) onError(IllegalStateException("filter values failed to load")) },
-                initialValues = filterValues
+                onError = onError,
+                preloadedFilters = filterValues
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.filter
 
 import app.api.RestApi
-import app.filter2.deduplicateFilters
+import app.filter2.FilterDeduplicator
 import app.login.UserRepository
 import at.intros.api.NetworkResponse
 import at.intros.api.models.FilterValue
@@ -59,7 +59,7 @@ class FilterRepositoryImpl(
         ) {
             is NetworkResponse.Success -> {
                 response.data?.let { values ->
-                    val uniqueValues = deduplicateFilters(values)
+                    val uniqueValues = FilterDeduplicator.deduplicateFilters(values)
                     uniqueValues
                 }
             }
@@ -124,7 +124,7 @@ class FilterRepositoryImpl(
         ) {
             is NetworkResponse.Success -> {
                 response.data?.let { values ->
-                    deduplicateFilters(values)
+                    FilterDeduplicator.deduplicateFilters(values)
                 }
             }
             is NetworkResponse.Error -> {

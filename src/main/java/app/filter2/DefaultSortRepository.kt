@@ -48,6 +48,11 @@ class DefaultSortRepository : NativeListSortRepository {
         _selectedSortOption.postValue(option)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun clearSelectedSortOption() {
+        (_selectedSortOption as MutableLiveData<SortOption?>).value = null
+    }
+
     override fun updateSortLabels(name: String, group: String) {
         nameSortOption.name = name
         groupSortOption.name = group

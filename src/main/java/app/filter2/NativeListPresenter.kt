@@ -61,6 +61,8 @@ class NativeListPresenter(
         filterUseCase.clearSelection()
     }
 
+    override fun trackingParams(): Map<String, List<Any?>> = filterUseCase.valuesByRoot
+
     /**
      * Stays 0 when initialize gets a null id, and reaches paging sources as its decimal string.
      */

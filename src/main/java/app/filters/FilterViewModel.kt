@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -30,7 +31,7 @@ class FilterViewModel(
     private val container = containerRepository.container().distinctUntilChanged()
     private val translations: LiveData<Translation?> = translationsRepository.translations()
     private val appState = applicationCallback.networkState
-    private val filters: LiveData<List<RootFilterValue>?> = filterUseCase.filters()
+    private val filters: LiveData<List<RootFilterValue>?> = filterUseCase.filters().map { it }
     private val hasFilters: LiveData<Boolean> = liveData {
         // Emits once, when first observed, and reports only whether the filters LiveData had been
         // given a value at that moment; later updates are not reflected.

@@ -4,6 +4,7 @@ import translations.TranslationsRepository
 import app.application.ApplicationCallback
 import app.profiles.ProfileList
 import app.profiles.attachTo
+import app.profiles.of
 import translations.Translation
 import app.helpers.combineByKey
 import androidx.lifecycle.LiveData
@@ -57,10 +58,10 @@ class FilterViewModel(
         emit(filterState.h())
     }
 
-    private val clearEvents = MutableStateFlow(ProfileList.empty())
+    private val clearEvents = MutableStateFlow<ProfileList>(ProfileList.empty())
     val clearEventsFlow = clearEvents as StateFlow<ProfileList>
 
-    private val resetEvents = MutableStateFlow(ProfileList.empty())
+    private val resetEvents = MutableStateFlow<ProfileList>(ProfileList.empty())
     val resetEventsFlow = resetEvents as StateFlow<ProfileList>
 
     private val loadingMutable = MutableLiveData<Boolean>()

@@ -172,7 +172,7 @@ class FloorPlanFragment : HiltFragment() {
     }
 
     private fun shouldShowPermissionRationale(context: Context): Boolean {
-        return !hasPermissions(context, LocationPermissions.permissions())
+        return !context.hasPermissions(LocationPermissions.permissions())
                 && viewModel.shouldShowOptIn
     }
 

@@ -1,8 +1,8 @@
 package app.hilt
 
 import android.content.Context
-import block.BlockEntity
-import block.BlockEntityUtils
+import app.blocks.BlockEntity
+import app.blocks.BlockEntityUtils
 import com.lannelio.fplan.views.h_2
 import app.container.model.ContainerEntity
 import app.container.model.ContainerEntityUtils

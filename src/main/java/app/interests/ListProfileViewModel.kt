@@ -22,7 +22,7 @@ class ListProfileViewModel(
      * Containers are converted to LiveData here, while translations are exposed as the repository
      * returns them.
      */
-    val containerState = containerRepository.containers().asLiveData()
+    val containerState = containerRepository.container
     val translationsState = translationsRepository.translations()
 
     /**
@@ -31,7 +31,7 @@ class ListProfileViewModel(
      */
     fun observeProfiles(interestedType: String, filter: String?) = liveData {
         emitSource(
-            listProfileRepository.profiles(interestedType, filter).cachedIn(viewModelScope)
+            listProfileRepository.getScanListPager(interestedType, filter).cachedIn(viewModelScope)
         )
     }
 

@@ -37,7 +37,7 @@ class UserListFragment : BaseUserListFragment(), DataListener {
     private val viewModel: ListProfileViewModel by viewModels()
     private lateinit var listType: String
 
-    companion object
+    companion object {}
 
     // region Initialization
 
@@ -194,7 +194,7 @@ class UserListFragment : BaseUserListFragment(), DataListener {
 
     private fun setupViewModelObservers() {
         viewModel.containerState.observe(viewLifecycleOwner) { container ->
-            applyTheme(container?.theme)
+            applyTheme(container?.containerConfig)
         }
         viewModel.translationsState.observe(viewLifecycleOwner) { translation ->
             updateTitle(translation)
@@ -223,7 +223,7 @@ class UserListFragment : BaseUserListFragment(), DataListener {
     private fun setupRecyclerView() = binding.run {
         list.layoutManager = LinearLayoutManager(activity)
         val adapter = UserAdapter(
-            onItemClicked = { user -> onUserClicked(user) }
+            onUserClick = { user -> onUserClicked(user) }
         )
 
         // The spinner covers both the initial refresh and page appends, but not prepend.
@@ -288,9 +288,9 @@ class UserListFragment : BaseUserListFragment(), DataListener {
 
     private fun applyFonts() {
         val initialization = App
-        val typeHeader = initialization.instance().titleTypeface
+        val typeHeader = initialization.instance.boldTypeface
         TypefaceApplier.applyTypeface(typeHeader, binding.emptyTitle)
-        val typeSubHeader = initialization.instance().textTypeface
+        val typeSubHeader = initialization.instance.regularTypeface
         TypefaceApplier.applyTypeface(typeSubHeader, binding.emptySubtitle)
     }
 
@@ -344,10 +344,10 @@ class UserListFragment : BaseUserListFragment(), DataListener {
             // Styling reaches the rows only once setupRecyclerView has installed the UserAdapter.
             if (adapter is UserAdapter) {
                 adapter.setStyle(
-                    like = parseColorOrDefault(theme?.barBackgroundColor),
-                    dislike = parseColorOrDefault(theme?.foregroundColor),
-                    fontPrimary = parseColorOrDefault(theme?.primaryTextColor),
-                    fontSecondary = parseColorOrDefault(theme?.secondaryTextColor)
+                    backgroundColor = parseColorOrDefault(theme?.barBackgroundColor),
+                    textColor = parseColorOrDefault(theme?.foregroundColor),
+                    iconSize = parseColorOrDefault(theme?.primaryTextColor),
+                    iconTint = parseColorOrDefault(theme?.secondaryTextColor)
                 )
             }
             // EMPTY STATE

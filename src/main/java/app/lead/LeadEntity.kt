@@ -49,5 +49,19 @@ data class LeadEntity(
      */
     val isRegularDeleted get() = isRegular && deletedTimestamp != null
 
+    // The names the Leads table columns, the lead-notes rows and the sync code read.
+    val leadId: String get() = connectionId
+    val userName: String? get() = user
+    val timestamp: Long? get() = dateTimestamp
+    val me: Boolean? get() = isMe
+    val editable: Boolean? get() = isEditable
+    val inEditMode: Boolean? get() = isInEditMode
+    val editModeEnabled: Boolean? get() = isInEditMode
+    val editEnabled: Boolean? get() = isEditEnabled
+    val menuEnabled: Boolean? get() = isEditEnabled
+    val deletedNote: Boolean? get() = isDeletedNote
+    val deleted: Boolean get() = isDeletedNote == true
+    val profileId: Long? get() = userId
+
     companion object {}
 }

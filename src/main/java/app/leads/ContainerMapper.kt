@@ -10,7 +10,7 @@ import at.intros.api.models.containerConfig.ConfigHelpLinks
 import at.intros.api.models.containerConfig.ContainerConfigData
 
 /**
- * Integer flags become true only when exactly 1; any other value maps to false. display_name falls
+ * Integer flags become true only when exactly 1; any other value maps to false. displayName falls
  * back to name only when displayName is null, so a blank displayName is kept as is.
  */
 fun Container.toContainerData(): ContainerEntity = ContainerEntity(
@@ -25,10 +25,10 @@ fun Container.toContainerData(): ContainerEntity = ContainerEntity(
     extensions = extensions?.map { it.toExtensionData() },
     externalVenueId = externalVenueId,
     format = format,
-    hasSessions = hasSessions == 1,
+    isHasSessions = hasSessions == 1,
     homeFeedBannerUrl = homeFeedBannerUrl,
     name = name,
-    display_name = displayName ?: name,
+    displayName = displayName ?: name,
     pictureUrl = pictureUrl,
     sponsorLogo = sponsorLogo,
     thumbnailUrl = thumbnailUrl,
@@ -105,7 +105,7 @@ fun ContainerConfigData.toAppConfig(
     crowdConnectedToken = containerConfig?.configGeneral?.crowdConnected?.token,
     showPoweredByGrip = application?.style?.showPoweredByGrip ?: false,
     virtualMeetingRoomProvider = containerConfig?.configGeneral?.virtualMeetingRoomProvider,
-    contactSharingOptions = containerConfig?.configGeneral?.contactSharingOptions,
+    contactSharingOptions = containerConfig?.configGeneral?.contactSharingOptions?.map { it.name.lowercase() },
     privacyUrl = privacyUrl,
     homeFeedBannerUrlMobile = containerConfig?.configStyle?.homeFeedBannerUrlMobile,
     homeFeedBackgroundUrlMobile = containerConfig?.configStyle?.homeFeedBackgroundUrlMobile

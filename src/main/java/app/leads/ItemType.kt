@@ -13,5 +13,7 @@ internal enum class ItemType(val type: String) {
             ItemType.entries.find {
                 it.type == type
             }
+
+        fun fromType(type: String?): ItemType? = findByType(type)
     }
 }

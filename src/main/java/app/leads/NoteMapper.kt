@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import app.lead.LeadEntity
-import app.leads2.LeadQualificationQuestion
+import app.leads2.LeadQualificationsQuestionsModel
 import at.intros.api.models.teams.DirtyNoteData
 import at.intros.api.models.teams.TeamMember
 
@@ -73,7 +73,7 @@ fun createHistoryNote(
  * The question text is stored as oldValue and the answer as newValue. No noteId is set.
  */
 fun createQualificationNote(
-    it: LeadQualificationQuestion,
+    it: LeadQualificationsQuestionsModel,
     externalVenueId: Long,
     lang: String,
     answer: String,

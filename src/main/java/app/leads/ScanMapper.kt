@@ -6,7 +6,7 @@ import at.intros.api.models.postmodels.ScanID
 
 fun ChatMessage.toScanId(): ScanID = ScanID(
     scanId = scanId,
-    token = token
+    dateScanned = dateScanned
 )
 
 fun List<ChatMessage>.toScanIdList(): List<ScanID> = map { it.toScanId() }
@@ -34,4 +34,9 @@ fun Scan.toScanData(containerId: Long): ChatMessage = ChatMessage(
 fun List<Scan>.toScanDataList(containerId: Long): List<ChatMessage> = map {
     val data = it.toScanData(containerId)
     data.copy(scanned = true)
+}
+
+/** The scan mappers as called through their file name. */
+object ScanMapper {
+    fun toScanData(scan: Scan, containerId: Long): ChatMessage = scan.toScanData(containerId)
 }

@@ -1,6 +1,6 @@
 package app.leads
 
-import settings.Translation
+import translations.Translation
 import app.ui.util.safeLet as combine
 
 /**

@@ -16,7 +16,7 @@ fun TeamData.toTeamInfo(): TeamDataEntity = TeamDataEntity(
 )
 
 fun TeamMember.toTeamMemberInfo(): TeamMemberEntity = TeamMemberEntity(
-    userID = userID,
+    userID = userID.toLong(),
     name = name
 )
 

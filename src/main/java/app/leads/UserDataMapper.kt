@@ -1,12 +1,12 @@
 package app.leads
 
-import entity.ConnectionInfo
+import app.model.ConnectionInfo
 import entity.LinkRtmData
 import entity.RelationData
 import entity.RelationshipData
 import entity.SessionData
 import entity.ThingGroupData
-import entity.ThingProfile
+import app.model.ThingProfile
 import at.intros.api.models.EventProgramItem
 import at.intros.api.models.LinkRtm
 import at.intros.api.models.Relation
@@ -132,7 +132,7 @@ fun Relationship.toRelationshipData(): RelationshipData = RelationshipData(
 )
 
 fun EventProgramItem.toSessionData(): SessionData = SessionData(
-    id = id,
+    id = id?.toLongOrNull(),
     color = color,
     dateEnd = dateEnd,
     dateStart = dateStart,

@@ -39,7 +39,7 @@ fun List<UserfeedItem>.buildBlocks(
     // profiles, banners and links. Within each group, HashMap iteration decides the order, not
     // feed order.
     for (item in this) {
-        val type = ItemType.findByType(item.contentType)
+        val type = ItemType.fromType(item.contentType)
         when(type) {
             ItemType.PROFILE -> {
                 var block = buildBlock(item, sectionId, useDeviceTimezone, userId)
@@ -81,12 +81,12 @@ fun List<UserfeedItem>.buildBlocks(
                 // entry sharing the blockId.
                 linkBlocksMap[blockId]?.let {
                     val previousBlock = block.copy(
-                        items = it.items + buildItemFromBlock(block, it.content.containerId)
+                        items = it.items + buildItemFromBlock(block, it.content.sectionId)
                     )
                     linkBlocksMap[blockId] = previousBlock
                 } ?: run {
                     linkBlocksMap[blockId] = block.copy(
-                        items = listOf(buildItemFromBlock(block, block.content.containerId))
+                        items = listOf(buildItemFromBlock(block, block.content.sectionId))
                     )
                 }
             }
@@ -187,17 +187,17 @@ private fun buildFirstItem(
     userId: Long
 ): BlockItem {
     return BlockItem(
-        id = 0L,
-        blockId = item.blockId,
-        itemId = item.pageOrder?.toLong() ?: 0L,
-        name = item.items?.firstOrNull()?.name,
-        headline = item.description,
-        thumbnailUrl = item.thumbnailUrl,
-        pictureUrl = item.pictureUrl,
-        mobilePictureUrl = item.mobilePictureUrl,
-        typeId = item.items?.firstOrNull()?.typeId,
-        promoted = item.items?.firstOrNull()?.promoted,
-        promotionLevel = item.items?.firstOrNull()?.promotionLevel,
+        sectionId = 0L,
+        blockId = item.blockId.toLong(),
+        thingId = item.pageOrder?.toLong() ?: 0L,
+        displayName = item.items?.firstOrNull()?.name,
+        displayHeadline = item.description,
+        blockImage = item.thumbnailUrl,
+        displayImage = item.pictureUrl,
+        desktopImage2 = item.mobilePictureUrl,
+        itemType = item.items?.firstOrNull()?.typeId,
+        itemPromoted = item.items?.firstOrNull()?.promoted,
+        itemPromotedLevel = item.items?.firstOrNull()?.promotionLevel,
         // header attributes
         contentType = item.contentType,
         contentContext = item.contentContext,
@@ -205,39 +205,39 @@ private fun buildFirstItem(
         secondaryAction = item.secondaryAction,
         itemQuickAction = item.items?.firstOrNull()?.itemQuickAction,
         itemQuickActionIcon = item.items?.firstOrNull()?.itemQuickActionIcon,
-        title = item.title,
-        type = item.contentType,
+        headerTitle = item.title,
+        subContentType = item.contentType,
         // list thing attributes
-        status = item.items?.firstOrNull()?.status,
-        meetingStatus = item.items?.firstOrNull()?.meetingStatus,
-        thingId = item.items?.firstOrNull()?.thingId ?: 0L,
+        listItemStatus = item.items?.firstOrNull()?.status,
+        listItemMeetingStatus = item.items?.firstOrNull()?.meetingStatus,
+        listItemThingId = item.items?.firstOrNull()?.thingId ?: 0L,
         requestorId = item.items?.firstOrNull()?.requestorId,
         requestor = item.items?.firstOrNull()?.requestor,
         recipientId = item.items?.firstOrNull()?.recipientId,
         recipient = item.items?.firstOrNull()?.recipient,
-        isRequestor = item.items?.firstOrNull()?.requestorId?.let {
+        isRecipient = item.items?.firstOrNull()?.requestorId?.let {
             // Null when requestorId is null. True only when requestorId equals the user id as a
             // string.
             it == userId.toString()
         },
-        dateRangeFormatted = null,
+        meetingTime = null,
         location = item.items?.firstOrNull()?.location,
         locationName = item.items?.firstOrNull()?.locationName,
-        attendeeCount = item.items?.firstOrNull()?.attendees?.size ?: 0,
+        attendeesCount = item.items?.firstOrNull()?.attendees?.size ?: 0,
         dateStart = null,
         dateEnd = null,
-        timezone = item.items?.firstOrNull()?.timezone,
+        timeZone = item.items?.firstOrNull()?.timezone,
         // block attributes
-        color = item.blockColor,
-        url = item.url,
+        blockColor = item.blockColor,
+        contentUrl = item.url,
         nativeListUrl = item.nativeListUrl,
         scanId = item.scanId,
         buttonText = item.buttonText,
-        buttonTextColor = item.buttonTextColor,
-        description = item.description,
+        blockTextColor = item.buttonTextColor,
+        blockText = item.description,
         descriptionTextColor = item.descriptionTextColor,
-        groupStyle = item.groupStyle,
-        extensionId = item.extensionId
+        displayStyle = item.groupStyle,
+        userFeedItemExtensionId = item.extensionId
     )
 }
 
@@ -306,15 +306,15 @@ private fun buildListItem(
     val thingDetails = listItem.thingDetails
     return BlockItem(
         blockId = 0L,
-        id = 0L,
+        sectionId = 0L,
         // list thing attributes
-        itemId = thingDetails?.id ?: listItem.id?.toLongOrNull() ?: listItem.thingId ?: 0L,
-        name = thingDetails?.name ?: listItem.name,
-        headline = thingDetails?.headline ?: listItem.headline,
-        pictureUrl = thingDetails?.pictureUrl ?: listItem.pictureUrl,
-        typeId = listItem.typeId,
-        promoted = listItem.promoted,
-        promotionLevel = listItem.promotionLevel,
+        thingId = thingDetails?.id ?: listItem.id?.toLongOrNull() ?: listItem.thingId ?: 0L,
+        displayName = thingDetails?.name ?: listItem.name,
+        displayHeadline = thingDetails?.headline ?: listItem.headline,
+        displayImage = thingDetails?.pictureUrl ?: listItem.pictureUrl,
+        itemType = listItem.typeId,
+        itemPromoted = listItem.promoted,
+        itemPromotedLevel = listItem.promotionLevel,
         // header attributes
         contentType = listItem.contentType,
         contentContext = parent.contentContext,
@@ -322,35 +322,35 @@ private fun buildListItem(
         secondaryAction = listItem.secondaryAction,
         itemQuickAction = listItem.itemQuickAction,
         itemQuickActionIcon = listItem.itemQuickActionIcon,
-        title = listItem.title,
-        type = listItem.type,
+        headerTitle = listItem.title,
+        subContentType = listItem.type,
         // list thing attributes
-        status = listItem.status,
-        meetingStatus = listItem.meetingStatus,
-        thingId = listItem.thingId ?: 0L,
+        listItemStatus = listItem.status,
+        listItemMeetingStatus = listItem.meetingStatus,
+        listItemThingId = listItem.thingId ?: 0L,
         requestorId = listItem.requestorId,
         requestor = listItem.requestor,
         recipientId = listItem.recipientId,
         recipient = listItem.recipient,
-        isRequestor = listItem.requestorId?.let {
+        isRecipient = listItem.requestorId?.let {
             it == userId.toString()
         },
-        dateRangeFormatted = text,
+        meetingTime = text,
         location = listItem.location,
         locationName = listItem.locationName,
-        attendeeCount = listItem.attendees?.size ?: 0,
+        attendeesCount = listItem.attendees?.size ?: 0,
         dateStart = startDate,
         dateEnd = endDate,
-        timezone = listItem.timezone,
+        timeZone = listItem.timezone,
         // block attributes
-        color = listItem.color,
-        blockColor = parent.blockColor,
-        extensionId = parent.extensionId
+        blockColor = listItem.color,
+        parentBlockColor = parent.blockColor,
+        userFeedItemExtensionId = parent.extensionId
     )
 }
 
 /**
- * The second argument goes into BlockItem.blockId. itemId is taken from the block's containerId.
+ * The second argument goes into BlockItem.blockId. thingId is taken from the block's sectionId.
  */
 private fun buildItemFromBlock(
     block: BlockEntity,
@@ -358,18 +358,18 @@ private fun buildItemFromBlock(
 ): BlockItem {
     val content = block.content
     return BlockItem(
-        id = 0L,
+        sectionId = 0L,
         blockId = blockId,
-        itemId = content.containerId,
-        title = content.title,
-        thumbnailUrl = content.thumbnailUrl,
-        pictureUrl = content.pictureUrl,
-        mobilePictureUrl = content.mobilePictureUrl,
+        thingId = content.sectionId,
+        headerTitle = content.title,
+        blockImage = content.thumbnailUrl,
+        displayImage = content.pictureUrl,
+        desktopImage2 = content.mobilePictureUrl,
         primaryAction = content.primaryAction,
         contentContext = content.contentContext,
-        url = content.url,
+        contentUrl = content.url,
         scanId = content.scanId,
         nativeListUrl = content.nativeListUrl,
-        extensionId = content.extensionId
+        userFeedItemExtensionId = content.extensionId
     )
 }

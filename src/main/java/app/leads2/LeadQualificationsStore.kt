@@ -22,8 +22,8 @@ class LeadQualificationsStore(
 
     private var currentKey: String = ""
     private var multiSelect: Boolean = false
-    private val qualificationItems = MutableLiveData<ArrayList<LeadQualificationQuestion>>(arrayListOf())
-    private val qualificationItemsLiveData: LiveData<ArrayList<LeadQualificationQuestion>> = qualificationItems
+    private val qualificationItems = MutableLiveData<ArrayList<LeadQualificationsQuestionsModel>>(arrayListOf())
+    private val qualificationItemsLiveData: LiveData<ArrayList<LeadQualificationsQuestionsModel>> = qualificationItems
     private val toggleState = MutableLiveData<Boolean>()
     private val toggleStateLiveData: LiveData<Boolean> = toggleState
     private val fieldKeys = ArrayList<String>()
@@ -39,9 +39,9 @@ class LeadQualificationsStore(
 
     private val pendingKeysLiveData = MutableLiveData<LinkedHashSet<String>>()
 
-    override suspend fun loadLeadQualifications(leadId: Long, onScoreLoaded: (Int) -> Unit): ArrayList<LeadQualificationQuestion> {
+    override suspend fun loadLeadQualifications(leadId: Long, onScoreLoaded: (Int) -> Unit): ArrayList<LeadQualificationsQuestionsModel> {
         return withContext(ioCoroutineContext) {
-            val qualificationItems = arrayListOf<LeadQualificationQuestion>()
+            val qualificationItems = arrayListOf<LeadQualificationsQuestionsModel>()
             // Each result is awaited before the next call starts, so the two fetches run one after
             // another.
             val modelDeferred = async { fetchModel() }
@@ -55,8 +55,8 @@ class LeadQualificationsStore(
             apiAnswers?.currentScore?.let { onScoreLoaded(it.toInt()) }
             val fields = model?.customFields ?: emptyList()
             fields.forEach { question ->
-                val displayOtherValue = translation?.otherOptionLabel() ?: DEFAULT_OTHER_OPTION
-                val type = LeadQualificationHelper.questionTypeOf(question)
+                val displayOtherValue = translation?.otherOptionLabel ?: DEFAULT_OTHER_OPTION
+                val type = question.questionTypeOf()
                 val isSingleQuestion = type == QualificationFieldType.SINGLE_SELECTION
                 val isMultiChoice = type == QualificationFieldType.MULTI_SELECTION
                 val shouldHandleMultiFreeForm = isMultiChoice && question.isFreeFormInsideSelection == true
@@ -80,16 +80,16 @@ class LeadQualificationsStore(
                 val answerKey = if (question.isFreeFormInsideSelection == true) "${question.key}/TRAILING_OTHER_PART" else "${question.key}"
                 setSingleAnswer(answerKey, singleFreeFormText)
                 qualificationItems.add(
-                    LeadQualificationQuestion(
-                        questionId = question.id ?: "",
+                    LeadQualificationsQuestionsModel(
+                        id = question.id ?: "",
                         questionKey = question.key ?: "",
-                        questionText = question.question ?: "",
+                        question = question.question ?: "",
                         questionType = type,
-                        answers = question.values?.mapNotNull { it.value } ?: emptyList(),
-                        possibleValues = selectedValues ?: emptyList(),
-                        placeholder = LeadQualificationHelper.getAnswerText(question, translation),
-                        isFreeFormInsideSelection = question.isFreeFormInsideSelection,
-                        initialAnswer = singleFreeFormText
+                        possibleAnswers = question.values?.mapNotNull { it.value } ?: emptyList(),
+                        alreadyAnsweredValues = selectedValues ?: emptyList(),
+                        hint = question.getAnswerText(translation),
+                        hasGotFreeForm = question.isFreeFormInsideSelection,
+                        freeFormAnswer = singleFreeFormText
                     )
                 )
                 // Only single-selection questions get the extra free-text item, keyed by the
@@ -97,15 +97,15 @@ class LeadQualificationsStore(
                 if (shouldHandleSingleFreeForm) {
                     // Extra free-text question that holds the text of the "Other" answer
                     qualificationItems.add(
-                        LeadQualificationQuestion(
-                            questionId = question.id ?: "",
+                        LeadQualificationsQuestionsModel(
+                            id = question.id ?: "",
                             questionKey = question.key?.takeIf { it.isNotBlank() }?.let { "$it/TRAILING_OTHER_PART" } ?: "",
-                            questionText = "",
+                            question = "",
                             questionType = QualificationFieldType.FREE_FORM,
-                            answers = emptyList(),
-                            possibleValues = emptyList(),
-                            placeholder = translation?.otherFieldPlaceholder() ?: "",
-                            initialAnswer = singleFreeFormText
+                            possibleAnswers = emptyList(),
+                            alreadyAnsweredValues = emptyList(),
+                            hint = translation?.otherFieldPlaceholder ?: "",
+                            freeFormAnswer = singleFreeFormText
                         )
                     )
                 }
@@ -123,7 +123,7 @@ class LeadQualificationsStore(
     override suspend fun submitAnswers(leadId: Long?, onSuccess: () -> Unit, onOtherFieldEmpty: (String) -> Unit) {
         val answersMap = mutableMapOf<String, MutableSet<String>>()
         val translation = translationsRepository.getTranslationsLiveData().value
-        val displayOtherValue = translation?.otherOptionLabel() ?: DEFAULT_OTHER_OPTION
+        val displayOtherValue = translation?.otherOptionLabel ?: DEFAULT_OTHER_OPTION
 
 
         // A plain key holding the Other label goes through the pending check. Every other key has
@@ -195,7 +195,7 @@ class LeadQualificationsStore(
     override fun selectAnswer(answer: String) {
         val newSelections = hashSetOf<String>()
         val translation = translationsRepository.getTranslationsLiveData().value
-        val displayOtherValue = translation?.otherOptionLabel() ?: DEFAULT_OTHER_OPTION
+        val displayOtherValue = translation?.otherOptionLabel ?: DEFAULT_OTHER_OPTION
         val currentSelections = selectedAnswers.getOrPut(currentKey) { linkedSetOf() }
 
         newSelections.addAll(currentSelections)
@@ -299,7 +299,7 @@ class LeadQualificationsStore(
      */
     override fun confirm(onSuccessConfirm: () -> Unit, onOtherFieldEmpty: (String) -> Unit) {
         val translation = translationsRepository.getTranslationsLiveData().value
-        val displayOtherValue = translation?.otherOptionLabel() ?: DEFAULT_OTHER_OPTION
+        val displayOtherValue = translation?.otherOptionLabel ?: DEFAULT_OTHER_OPTION
 
         val selectedValues = selectedAnswers[currentKey]
         val shouldValidateOther = selectedValues?.isNotEmpty() == true && selectedValues.contains(displayOtherValue)
@@ -333,7 +333,7 @@ class LeadQualificationsStore(
         val answers = selectedAnswers[key.replace(TRAILING_OTHER_INDICATOR, "")]
         if (answers != null) {
             val translation = translationsRepository.getTranslationsLiveData().value
-            val displayOtherValue = translation?.otherOptionLabel() ?: DEFAULT_OTHER_OPTION
+            val displayOtherValue = translation?.otherOptionLabel ?: DEFAULT_OTHER_OPTION
             if (answers.contains(displayOtherValue)) {
                 return true
             }
@@ -347,7 +347,7 @@ class LeadQualificationsStore(
     override fun updateFreeText(key: String, value: String) {
         val items = qualificationItems.value
         val item = items?.find { it.questionKey == key }
-        item?.initialAnswer = value
+        item?.freeFormAnswer = value
 
 
         qualificationItems.postValue(items)
@@ -374,7 +374,7 @@ class LeadQualificationsStore(
         changedLiveData.value = changed
     }
 
-    override suspend fun updateQualificationItems(list: ArrayList<LeadQualificationQuestion>) {
+    override suspend fun updateQualificationItems(list: ArrayList<LeadQualificationsQuestionsModel>) {
         qualificationItems.value = list
     }
 
@@ -388,7 +388,7 @@ class LeadQualificationsStore(
         return changedLiveData
     }
 
-    override fun getQualificationItemsLiveData(): LiveData<ArrayList<LeadQualificationQuestion>> {
+    override fun getQualificationItemsLiveData(): LiveData<ArrayList<LeadQualificationsQuestionsModel>> {
         return qualificationItemsLiveData
     }
 
@@ -464,7 +464,7 @@ class LeadQualificationsStore(
         val otherKey = "$currentKey$TRAILING_OTHER_INDICATOR"
         val updatedItems = qualificationItems.value?.map { item ->
             if (item.questionKey == otherKey) {
-                item.copy(initialAnswer = null)
+                item.copy(freeFormAnswer = null)
             } else {
                 item
             }
@@ -513,12 +513,12 @@ class LeadQualificationsStore(
 
     private suspend fun fetchAnswers(leadId: Long?): LeadQualificationsAnswersBody? {
         val teamData = fetchRemoteAnswers() ?: return null
-        return leadsRepository.getLeadQualificationsAnswers(teamData, leadId)
+        return leadsRepository.fetchLeadQualificationAnswers(teamData, leadId)
     }
 
     private suspend fun fetchModel(): LeadQualificationsModel? {
         val teamData = fetchRemoteAnswers() ?: return null
-        return leadsRepository.getLeadQualifications(teamData)
+        return leadsRepository.fetchLeadQualificationQuestions(teamData)
     }
 
     private fun selectedValuesForField(
@@ -551,7 +551,7 @@ class LeadQualificationsStore(
      */
     private suspend fun fetchRemoteAnswers(): TeamDataEntity? {
         val container = containerRepository.getContainer()
-        return container?.getTeamsData()
+        return container?.teamsData
     }
 
     /**

@@ -6,8 +6,8 @@ import app.api.NetworkInfo2
 import app.container.model.TeamDataEntity
 import app.container2.ContainerRepository
 import app.lead.LeadEntity
-import app.leadstate.LeadState
-import app.thing.ThingEntity
+import app.lead.state.LeadState
+import app.model.ConnectionInfo
 import at.intros.api.models.teams.TeamContactID
 import java.util.Date
 import java.util.Locale
@@ -41,7 +41,7 @@ class LeadSyncRepositoryImpl(
         SimpleDateFormat("HH:mm, MMM d", Locale.UK)
 
     // Builds a lead that only exists locally until it can be synced.
-    private fun createLocalLead(message: String, leadId: Long, thing: ThingEntity?): LeadEntity {
+    private fun createLocalLead(message: String, leadId: Long, thing: ConnectionInfo?): LeadEntity {
         // One timestamp feeds both time fields and the formatted label, so they always agree.
         val now = System.currentTimeMillis()
         return LeadEntity(
@@ -66,7 +66,7 @@ class LeadSyncRepositoryImpl(
     }
 
     private suspend fun fetchLeadQualifications(id: Long, callback: (Long) -> Unit) =
-        qualificationsUseCase.fetchQualifications(id, callback)
+        qualificationsUseCase.loadLeadQualifications(id) { callback(it.toLong()) }
 
     private suspend fun fetchContainerData(): TeamDataEntity? {
         val container = containerRepository.fetchContainer()
@@ -78,17 +78,17 @@ class LeadSyncRepositoryImpl(
     }
 
     override suspend fun refreshLeads(refresh: Boolean) {
-        leadsRepository.refreshLeads(refresh)
+        leadsRepository.setNotificationsEnabled(refresh)
     }
 
     override suspend fun loadContactId(id: Long,
                                        callback: (Long) -> Unit) {
-        teamContactId = leadsRepository.fetchContactId(id, callback)
+        teamContactId = leadsRepository.fetchContactScore(id) { callback(it.toLong()) }
     }
 
     override suspend fun hasPendingLeads(eventId: String): Boolean {
-        val localLeads = leadsRepository.fetchLocalLeads(eventId)
-        val remoteLeads = leadsRepository.fetchRemoteLeads(eventId)
+        val localLeads = leadsRepository.getLeadsByTeamName(eventId)
+        val remoteLeads = leadsRepository.getLeadIdsByTeam(eventId)
         // A lead counts as pending if either the local or the remote store holds one for the
         // event.
         return localLeads.isNotEmpty() || remoteLeads.isNotEmpty()
@@ -106,16 +106,16 @@ class LeadSyncRepositoryImpl(
         // is not called.
         if (!networkInfo.isOnline()) {
             if (lead.state == LeadState.REMOTE)
-                leadsRepository.fetchRemoteLead(leadId)
+                leadsRepository.clearTeamState(leadId)
             else
-                leadsRepository.fetchLocalLead(leadId)
+                leadsRepository.clearLeadsCache(leadId)
             return
         }
 
         // Without container data nothing is inserted and onDone is never invoked.
         val container = fetchContainerData()
         container?.let { data ->
-            leadsRepository.insertLead(data, leadId, eventId, data.eventId, onDone)
+            leadsRepository.syncContactComments(data, leadId, eventId, data.eventId, onDone)
         }
     }
 
@@ -135,13 +135,13 @@ class LeadSyncRepositoryImpl(
             return
         }
 
-        leadsRepository.loadLeadsPage(
+        leadsRepository.saveLeadQualifications(
             teamId = container.teamId!!,
             eventId = container.eventId!!,
-            pageSet = pageSet,
-            currentPage = eventId,
-            teamToken = container.teamUserToken!!,
-            callback = callback,
+            leadId = eventId,
+            qualificationId = pageSet,
+            answer = container.teamUserToken!!,
+            onScore = { callback(it.toLong()) },
             onDone = onDone
         )
     }
@@ -151,19 +151,19 @@ class LeadSyncRepositoryImpl(
                                      callback: (Long) -> Unit): LeadToolbarViewCache? {
         val container = fetchContainerData() ?: return null
 
-        return leadsRepository.loadLeadSection(
+        return leadsRepository.getLeadsPagingFlow(
             teamData = container,
-            dateFormat = dateFormat,
-            eventId = eventId,
-            pageSize = pageSize,
-            section = section,
-            fetchQualifications = ::fetchLeadQualifications
+            simpleDateFormat = dateFormat,
+            contactId = eventId,
+            accent = pageSize,
+            leadsSection = section,
+            fetchLeadQualificationQuestionsAndAnswers = ::fetchLeadQualifications
         )
     }
 
     override suspend fun updateLead(lead: LeadEntity, qualified: Boolean) {
         lead.leadId?.let {
-            leadsRepository.updateLeadRemote(it.toLong(), qualified)
+            leadsRepository.setLeadFlag(it.toLong(), qualified)
         }
     }
 
@@ -179,14 +179,14 @@ class LeadSyncRepositoryImpl(
 
         val container = fetchContainerData() ?: return
         lead.leadId?.let { leadId ->
-            leadsRepository.syncLeadContentRemote(
+            leadsRepository.saveNoteWithTags(
                 teamData = container,
-                leadId = leadId.toLong(),
-                eventId = eventId,
-                lastSyncEventId = container.eventId,
+                noteId = leadId.toLong(),
+                contactId = eventId,
+                eventId = container.eventId,
                 message = content,
-                pageSize = pageSize,
-                done = onDone
+                accent = pageSize,
+                onSuccess = onDone
             )
         }
     }
@@ -198,7 +198,7 @@ class LeadSyncRepositoryImpl(
         // When offline, createLocalLead is passed in so any leads built from this content start in
         // LeadState.LOCAL.
         if (!networkInfo.isOnline()) {
-            leadsRepository.loadLeadsRemote(content, eventId, ::createLocalLead)
+            leadsRepository.fetchLeadsPage(content, eventId, ::createLocalLead)
             return
         }
 
@@ -213,13 +213,13 @@ class LeadSyncRepositoryImpl(
             return
         }
 
-        leadsRepository.syncQualificationsRemote(
+        leadsRepository.postNote(
             teamId = container.teamId!!,
-            eventId = container.eventId!!,
-            leadId = eventId,
-            content = content,
-            teamToken = container.teamUserToken!!,
-            callback = callback
+            contactId = container.eventId!!,
+            userId = eventId,
+            note = content,
+            eventId = container.teamUserToken!!,
+            onNoteId = { it?.let(callback) }
         )
     }
 

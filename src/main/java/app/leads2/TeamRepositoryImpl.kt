@@ -4,7 +4,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import connection.ConnectionInfo
+import app.model.ConnectionInfo
 import translations.Translation
 import translations.TranslationsRepository
 import app.login.UserRepository
@@ -24,6 +24,7 @@ import android.icu.text.SimpleDateFormat
 import android.text.SpannableStringBuilder
 import at.intros.api.NetworkResponse
 import at.intros.api.models.teams.LeadQualificationsAnswersBody
+import at.intros.api.models.teams.LeadQualificationsModel
 import at.intros.api.models.teams.TeamContactID
 import at.intros.api.models.teams.TeamData
 import at.intros.api.models.teams.TeamDetails
@@ -42,7 +43,7 @@ class TeamRepositoryImpl(
     private val ioCoroutineContext: CoroutineContext = Dispatchers.IO
 ) : LeadsRepository {
 
-    override suspend fun fetchLeadQualificationQuestions(teamData: TeamDataEntity): Any? =
+    override suspend fun fetchLeadQualificationQuestions(teamData: TeamDataEntity): LeadQualificationsModel? =
         withContext(ioCoroutineContext) {
             val teamId = teamData.teamId ?: return@withContext null
             val eventId = teamData.eventId ?: return@withContext null
@@ -86,7 +87,7 @@ class TeamRepositoryImpl(
     }
 
     override suspend fun getLeadIdsByTeam(teamName: String) =
-        withContext(ioCoroutineContext) { db.leadDao().getLeadIdsByTeam(teamName) }
+        withContext(ioCoroutineContext) { db.leadDao().getActiveLeads(teamName) }
 
     override suspend fun postNote(teamId: Long, contactId: Long, userId: Long, note: String, eventId: String?, onNoteId: (Long?) -> Unit?) {
         withContext(ioCoroutineContext) {
@@ -119,7 +120,7 @@ class TeamRepositoryImpl(
 
                 val commentReceived = SpannableStringBuilder(TextFormatter.format(getCurrentUserNameValue(), senderName))
 
-                db.leadDao().updateContactComment(contactId, commentReceived, System.currentTimeMillis())
+                db.leadDao().updateMessageAndDeleted(contactId, commentReceived, System.currentTimeMillis())
             }
 
             onDone()
@@ -127,16 +128,16 @@ class TeamRepositoryImpl(
     }
 
     override suspend fun setLeadFlag(leadId: Long,flagged: Boolean) {
-        db.leadDao().setLeadFlag(leadId,flagged)
+        db.leadDao().setEditMode(leadId,flagged)
         // This runs on the caller's context; it does not switch to ioCoroutineContext.
-        db.leadDao().setLeadFlagRemote(!flagged)
+        db.leadDao().setAllEditEnabled(!flagged)
     }
 
     override suspend fun setNotificationsEnabled(enabled: Boolean) {
-        db.leadDao().setNotificationsEnabled(enabled)
+        db.leadDao().setAllEditable(enabled)
     }
 
-    override suspend fun getLeadsByTeamName(teamName: String) = withContext(ioCoroutineContext) {db.leadDao().getLeadsByTeamName(teamName)}
+    override suspend fun getLeadsByTeamName(teamName: String) = withContext(ioCoroutineContext) {db.leadDao().getClosedLeads(teamName)}
 
     override suspend fun fetchTeamData(onTeamIdReceived: (Long?) -> Unit?): TeamData? = withContext(ioCoroutineContext) {
         val ids = userRepository.fetchIdResult() ?: return@withContext null
@@ -207,7 +208,7 @@ class TeamRepositoryImpl(
     override suspend fun fetchLeadsPage(teamToken: String, eventId: Long, buildLead: (String, Long, ConnectionInfo) -> LeadEntity): Long? = withContext(ioCoroutineContext) {
         val connectionInfoData = userRepository.fetchConnectionInfo() ?: return@withContext null
         val lead = buildLead(teamToken, eventId, connectionInfoData)
-        db.leadDao().upsertLead(lead)
+        db.leadDao().insertLead(lead)
         lead.leadId
     }
 
@@ -254,7 +255,7 @@ class TeamRepositoryImpl(
                 // A tagged user with no name still counts as a mention, with an empty name.
                 val mentions = noteWithTags.tagged?.user?.map { TeamMember(it.id, it.name.orEmpty()) } ?: emptyList()
                 val formattedComment = NoteMapper.highlightMentions(message, mentions, accent)
-                db.leadDao().updateNoteText(noteId, formattedComment)
+                db.leadDao().updateMessage(noteId, formattedComment)
             }
 
             onSuccess()
@@ -287,7 +288,7 @@ class TeamRepositoryImpl(
         pager = Pager(
             config = PagingConfig(pageSize = 20),
             remoteMediator = leadsHelper,
-            pagingSourceFactory = { db.leadDao().getLeadsPagingSource(contactId.toString(), sectionName) }
+            pagingSourceFactory = { db.leadDao().observeLeadsByActivity(contactId.toString(), sectionName) }
         )
         return pager?.flow ?: flowOf()
     }

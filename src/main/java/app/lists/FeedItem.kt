@@ -1,6 +1,6 @@
 package app.lists
 
-import app.profile.ChatMessage2
+import app.model.ChatMessage
 import at.intros.api.models.BannerAdInfo
 
 /**
@@ -12,5 +12,5 @@ sealed class FeedItem {
 
     data class Banner(val bannerAd: BannerAdInfo) : FeedItem()
 
-    data class Profile(val entity: ChatMessage2) : FeedItem()
+    data class Profile(val entity: ChatMessage) : FeedItem()
 }

@@ -2,6 +2,7 @@ package app.lists
 
 import app.thing.service.ThingRepository
 import at.intros.api.models.AdLocation
+import at.intros.api.models.User
 import androidx.lifecycle.LiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -9,7 +10,6 @@ import androidx.paging.PagingData
 import androidx.paging.liveData
 import com.zenredor.database.GripDatabase
 import app.ads.AdsContainerRepository
-import app.profile.ChatMessage2
 import search.paging.SearchPagingSource
 import search.paging.SyncedSearchPagingSource
 import search.paging.ThingListPagingSource
@@ -20,16 +20,16 @@ class ListRepositoryImpl(
         private val syncManager: ScanProfileSyncManager,
         private val db: GripDatabase) : ListRepository {
 
-    override fun getThingsFlow() = db.thingDao().thingsFlow()
+    override fun getThingsFlow() = db.scannedProfileDao().observeActiveProfiles()
 
-    override fun getThingsLiveData() = db.thingDao().thingsLiveData()
+    override fun getThingsLiveData() = db.scannedProfileDao().observeUnsyncedCount()
 
     /**
      * Keys start at 1. The first load fetches 80 items, two 40-item pages. More loads are
      * requested within 60 items of the end. With placeholders off, the count grows only as pages
      * arrive.
      */
-    override fun getScanListPager(listType: String, searchText: String?): LiveData<PagingData<ChatMessage2>> = Pager(PagingConfig(
+    override fun getScanListPager(listType: String, searchText: String?): LiveData<PagingData<User>> = Pager(PagingConfig(
             pageSize = 40,
             prefetchDistance = 60,
             enablePlaceholders = false,
@@ -65,7 +65,7 @@ class ListRepositoryImpl(
     /**
      * A null search becomes an empty string. Both synced sources use the LISTS ad container.
      */
-    private fun createListsSyncWork(searchText: String?) = SyncedSearchPagingSource(if (searchText == null) "" else searchText, adsContainerRepository.getAdsContainer(AdLocation.LISTS), syncManager, db)
+    private fun createListsSyncWork(searchText: String?) = SyncedSearchPagingSource(if (searchText == null) "" else searchText, adsContainerRepository.hasBanner(AdLocation.LISTS), syncManager, db)
 
-    private fun createScanSyncWork(searchText: String?) = SearchPagingSource(if (searchText == null) "" else searchText, adsContainerRepository.getAdsContainer(AdLocation.LISTS), syncManager, db)
+    private fun createScanSyncWork(searchText: String?) = SearchPagingSource(if (searchText == null) "" else searchText, adsContainerRepository.hasBanner(AdLocation.LISTS), syncManager, db)
 }

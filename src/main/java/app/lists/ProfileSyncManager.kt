@@ -1,7 +1,7 @@
 package app.lists
 
 import app.api.RestApi
-import app.leads.ScanMapper
+import app.leads.toScanData
 import app.login.UserRepository
 import at.intros.api.NetworkResponse
 import com.zenredor.database.GripDatabase
@@ -37,25 +37,25 @@ class ProfileSyncManager(
             // Configs are handled one at a time in emit order, so a clean and its inserts finish
             // before the next request starts.
             configFlow.asSharedFlow().collect { config ->
-                val authUserId = userRepository.getUserId()?.id ?: return@collect
+                val authUserId = userRepository.getIdResult()?.userId ?: return@collect
                 val response = restApi.getScannedProfileList(
                     config.listType.value, authUserId, config.searchText, config.page
                 )
                 if (response is NetworkResponse.Success) {
                     // Only the table for the requested list type is cleared; on a null or empty
                     // response it stays empty.
-                    if (config.isCleanData) {
+                    if (config.cleanData) {
                         val dao = db.scannedProfileDao()
                         when (config.listType) {
-                            ListType.Scanned -> dao.deleteAll()
-                            ListType.ScannedYou -> dao.deleteAllMatched()
+                            ListType.Scanned -> dao.deleteScannedProfiles()
+                            ListType.ScannedYou -> dao.deleteScannedYouProfiles()
                         }
                     }
                     val items = (response.data ?: emptyList()).map { scan ->
-                        ScanMapper.toScanData(scan, authUserId).copy(isFromArchive = true)
+                        scan.toScanData(authUserId).copy(isSynced = true)
                     }
                     if (items.isNotEmpty()) {
-                        db.scannedProfileDao().insertAll(items)
+                        db.scannedProfileDao().insertProfiles(items)
                     }
                 }
             }
@@ -68,7 +68,7 @@ class ProfileSyncManager(
 
     override fun runSync() {
         scope.launch {
-            val authUserId = userRepository.getUserId()?.id ?: return@launch
+            val authUserId = userRepository.getIdResult()?.userId ?: return@launch
             val scannedDeferred = async {
                 restApi.getScannedProfileList(ListType.Scanned.value, authUserId, "", 1)
             }
@@ -82,16 +82,16 @@ class ProfileSyncManager(
             // untouched.
             if (scannedResponse is NetworkResponse.Success && scannedYouResponse is NetworkResponse.Success) {
                 val dao = db.scannedProfileDao()
-                dao.deleteAll()
-                dao.deleteAllMatched()
+                dao.deleteScannedProfiles()
+                dao.deleteScannedYouProfiles()
                 val scanned = (scannedResponse.data ?: emptyList()).map { scan ->
-                    ScanMapper.toScanData(scan, authUserId).copy(isFromArchive = true)
+                    scan.toScanData(authUserId).copy(isSynced = true)
                 }
-                if (scanned.isNotEmpty()) db.scannedProfileDao().insertAll(scanned)
+                if (scanned.isNotEmpty()) db.scannedProfileDao().insertProfiles(scanned)
                 val scannedYou = (scannedYouResponse.data ?: emptyList()).map { scan ->
-                    ScanMapper.toScanData(scan, authUserId).copy(isFromArchive = true)
+                    scan.toScanData(authUserId).copy(isSynced = true)
                 }
-                if (scannedYou.isNotEmpty()) db.scannedProfileDao().insertAll(scannedYou)
+                if (scannedYou.isNotEmpty()) db.scannedProfileDao().insertProfiles(scannedYou)
             }
         }
     }

@@ -429,4 +429,14 @@ class LoginRepository(
             }
         }
     }
+
+    override suspend fun createAccount(email: String, password: String, name: String): CredentialsResult =
+        withContext(ioCoroutineContext) {
+            when (val result = restApi.createAccount(email, password, name)) {
+                is NetworkResponse.Success -> CredentialsResult.SUCCESS
+                is NetworkResponse.Error.NetworkError -> CredentialsResult.ERROR_NETWORK
+                // 409: the e-mail already has an account with a password.
+                is NetworkResponse.Error.HttpError -> if (result.code == 409) CredentialsResult.WRONG_COMBO else CredentialsResult.ERROR
+            }
+        }
 }

@@ -64,4 +64,7 @@ interface LoginService {
     suspend fun requestPasswordReset(email: String): ActivationResult
 
     suspend fun loginWithSso(samlResponse: String, onAccessToken: (String) -> Unit): SsoLoginResult
+
+    /** Sets the password of a verified badge holder (or creates the account); the caller signs in after. */
+    suspend fun createAccount(email: String, password: String, name: String): CredentialsResult
 }

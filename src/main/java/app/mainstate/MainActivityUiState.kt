@@ -1,6 +1,6 @@
 package app.mainstate
 
-import app.connection.ConnectionInfo
+import app.model.ConnectionInfo
 import app.container.model.ContainerEntity
 
 /**

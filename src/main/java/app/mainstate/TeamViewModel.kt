@@ -1,6 +1,6 @@
 package app.mainstate
 
-import account.ConnectionInfo
+import app.model.ConnectionInfo
 import app.analytics.CalendarDayUseCase
 import app.analytics.CalendarMonthUseCase
 import app.analytics.CdpTrackingScreenViewUseCase
@@ -15,8 +15,8 @@ import androidx.lifecycle.viewModelScope
 import app.application.ApplicationCallback
 import at.intros.api.models.GripNotification
 import app.auth.AuthService
-import auth.ChatMessage
-import auth.Connection
+import at.intros.api.models.ChatMessage
+import at.intros.api.models.Connection
 import app.chat.ChatApi
 import com.google.gson.GsonBuilder
 import com.zenredor.external.onesignal.PushPayloadActionData
@@ -24,15 +24,15 @@ import app.container2.ContainerRepository
 import app.container.model.ContainerEntity
 import app.dateformat.DateFormatter
 import app.dateformat.TimeFormatter
-import eventprogram.EventProgramUseCase
-import files.FileRepository
+import app.eventprogram.EventProgramUseCase
+import app.files.FileRepository
 import data.filter.ScheduleFilterUseCase
 import group.GroupRepository
-import images.RequiredPermissions
+import app.ui.images.RequiredPermissions
 import kotlinx.coroutines.launch
 import app.lists.ScanProfileSyncManager
 import app.login.UserRepository
-import messaging.ChatRepository
+import chat.ChatRepository
 import prefs.DeviceInfo
 import app.filter2.NativeListSortRepository
 import app.startup.AppSettingsSource
@@ -66,7 +66,7 @@ class TeamViewModel(
 
     private val translationsLiveData = translationsRepository.getTranslations()
     private val applicationCallbackLiveData = applicationCallback.networkState
-    private val isTeamLoginLiveData = applicationCallback.teamLoginLiveData
+    private val isTeamLoginLiveData = applicationCallback.networkState
 
     /**
      * Equal re-emissions from the repositories are dropped so the UI state is not rebuilt
@@ -76,7 +76,7 @@ class TeamViewModel(
         userRepository.getUserLiveData().distinctUntilChanged()
 
     private val containerLiveData = containerRepository
-        .getContainerLiveData()
+        .containerLiveData()
         .distinctUntilChanged()
 
     private val selectedIndexLiveData = MutableLiveData<Int?>()
@@ -99,7 +99,7 @@ class TeamViewModel(
 
     private fun loadContainers(refresh: Boolean) = viewModelScope.launch {
         // After a successful load, the callback syncs the logged-in team.
-        containerRepository.loadContainers(::onTeamLoginSuccess, refresh)
+        containerRepository.refreshContainer(::onTeamLoginSuccess)
     }
 
     private fun handleTeamNotification(notification: GripNotification) {
@@ -156,7 +156,7 @@ class TeamViewModel(
         scheduleFilterUseCase.load()
     }
 
-    fun getContainerName() = containerLiveData.value?.buyTicketUrl()
+    fun getContainerName() = containerLiveData.value?.buyTicketUrl
 
     fun getLoginStateLiveData() = loginStateObservable
 
@@ -166,9 +166,9 @@ class TeamViewModel(
      * When no container or config is loaded, parseColorOrDefault receives null and its fallback is
      * used. The same applies to the three colour getters below.
      */
-    fun getTeamCount() = parseColorOrDefault(containerLiveData.value?.getContainerConfig()?.primaryColor())
+    fun getTeamCount() = parseColorOrDefault(containerLiveData.value?.containerConfig?.primaryColor())
 
-    fun getMemberCount() = parseColorOrDefault(containerLiveData.value?.getContainerConfig()?.secondaryColor())
+    fun getMemberCount() = parseColorOrDefault(containerLiveData.value?.containerConfig?.secondaryColor())
 
     fun getApplicationCallbackLiveData() = applicationCallbackLiveData
 
@@ -181,9 +181,9 @@ class TeamViewModel(
      */
     fun getOtpTokenLiveData() = liveData<String?> { emit(userRepository.getOtpToken()) }
 
-    fun getEventCount() = parseColorOrDefault(containerLiveData.value?.getContainerConfig()?.accentColor())
+    fun getEventCount() = parseColorOrDefault(containerLiveData.value?.containerConfig?.accentColor())
 
-    fun getAttendeeCount() = parseColorOrDefault(containerLiveData.value?.getContainerConfig()?.highlightColor())
+    fun getAttendeeCount() = parseColorOrDefault(containerLiveData.value?.containerConfig?.highlightColor())
 
     fun getTranslationsLiveData() = translationsLiveData
 
@@ -195,7 +195,7 @@ class TeamViewModel(
         // With segments ["app", "events"] and container name "Tech Summit", this gives
         // "events/TechSummit". If no container is loaded, the name part renders as the text
         // "null".
-        return "${pathSegments.last()}" + "/${containerLiveData.value?.getName()?.removeWhitespace()}"
+        return "${pathSegments.last()}" + "/${containerLiveData.value?.name?.removeWhitespace()}"
     }
 
     fun setDateTimeFormat(timeFormat: String, dateFormat: String) {
@@ -216,7 +216,7 @@ class TeamViewModel(
 
     fun refreshData() = viewModelScope.launch {
         cdpTrackingUseCase.load()
-        applicationUseCase.load()
+        applicationUseCase.fetchAndApplySettings()
     }
 
     fun clearSharedPref() {
@@ -232,7 +232,7 @@ class TeamViewModel(
     }
 
     fun updateTimeDate() = viewModelScope.launch {
-        scanProfileSyncManager.sync()
+        scanProfileSyncManager.runSync()
     }
 
     fun fetchAmplifyData(onSuccess: () -> Unit) = viewModelScope.launch {
@@ -244,15 +244,15 @@ class TeamViewModel(
     }
 
     fun saveListSort(name: String, group: String) {
-        nativeListSortRepository.save(name, group)
+        nativeListSortRepository.updateSortLabels(name, group)
     }
 
     /**
      * shouldSync, and with it the permission check, runs only while the synced flag is unset.
      */
-    fun isCalendarSynced(context: Context) = !sharedPref.isSynced() && calendarUseCase.shouldSync(
+    fun isCalendarSynced(context: Context) = !sharedPref.isSynced() && calendarUseCase.consume(
         containerLiveData.value,
-        hasPermissions(context, RequiredPermissions.permissions())
+        context.hasPermissions(RequiredPermissions.permissions())
     )
 
     fun startAmplify() = viewModelScope.launch {
@@ -274,7 +274,7 @@ class TeamViewModel(
     fun loginToTeam(teamId: Long?) = viewModelScope.launch {
         // A null team id launches a coroutine that does nothing.
         teamId?.let {
-            fennoTixUseCase.selectTeam(teamId, ::onTeamLoginSuccess)
+            fennoTixUseCase.selectContainer(teamId, ::onTeamLoginSuccess)
         }
     }
 
@@ -298,7 +298,7 @@ class TeamViewModel(
     }
 
     fun setScheduleFilter(value: String) = viewModelScope.launch {
-        scheduleFilterUseCase.setFilter(value)
+        scheduleFilterUseCase.search(value)
     }
 
 }

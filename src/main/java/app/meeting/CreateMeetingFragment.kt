@@ -62,7 +62,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
         // Falls back to the location placeholder. If translations have not loaded yet, the text is
         // null.
         val text = (location?.locationName
-            ?: viewModel.translationsLiveData.value?.meetingsNewMeetingLocationPlaceholder)
+            ?: viewModel.getTranslationsLiveData().value?.meetingLocationPlaceholder)
         binding.timeText.setText(text)
         return binding
     }
@@ -79,16 +79,16 @@ class CreateMeetingFragment : HiltBaseFragment() {
     }
 
     private fun bindTheme(theme: ContainerTheme?): CreateMeetingFragmentBinding {
-        binding.backgroundView.setBackgroundColor(parseColorOrDefault(theme?.containerBackgroundColor))
-        binding.headerView.setBackgroundColor(parseColorOrDefault(theme?.containerBackgroundColor))
+        binding.backgroundView.setBackgroundColor(parseColorOrDefault(theme?.backgroundColor))
+        binding.headerView.setBackgroundColor(parseColorOrDefault(theme?.backgroundColor))
 
-        binding.errorMeetingCreateTextSeparator.setBackgroundColor(parseColorOrDefault(theme?.cardTextColorLow))
-        setTextColors(parseColorOrDefault(theme?.navigationTextColor), binding.titleText)
-        setImageTint(parseColorOrDefault(theme?.navigationTextColor), binding.backButton)
+        binding.errorMeetingCreateTextSeparator.setBackgroundColor(parseColorOrDefault(theme?.dividerColor))
+        setTextColors(parseColorOrDefault(theme?.headerTextColor), binding.titleText)
+        setImageTint(parseColorOrDefault(theme?.headerTextColor), binding.backButton)
         setBackgroundColors(parseColorOrDefault(theme?.secondaryColor), binding.scrollView, binding.contentContainer)
-        setBackgroundTint(parseColorOrDefault(theme?.containerTextColor), binding.progressView)
+        setBackgroundTint(parseColorOrDefault(theme?.textColor), binding.progressView)
 
-        val textColor = parseColorOrDefault(theme?.containerTextColor)
+        val textColor = parseColorOrDefault(theme?.textColor)
         setTextColors(
             textColor,
             binding.nameText,
@@ -108,10 +108,10 @@ class CreateMeetingFragment : HiltBaseFragment() {
             binding.errorMeetingCreateText
         )
 
-        binding.messageText.setHintTextColor(parseColorOrDefault(theme?.containerTextColor))
+        binding.messageText.setHintTextColor(parseColorOrDefault(theme?.textColor))
 
         setBackgroundColors(
-            parseColorOrDefault(theme?.containerTextColor),
+            parseColorOrDefault(theme?.textColor),
             binding.timeZoneSeparator,
             binding.messageSeparator,
             binding.messageView,
@@ -120,51 +120,51 @@ class CreateMeetingFragment : HiltBaseFragment() {
             binding.dateSeparator
         )
 
-        setBackgroundTint(parseColorOrDefault(theme?.themeColor), binding.acceptButton)
-        setForegroundTint(parseColorOrDefault(theme?.themeTextColor), binding.acceptButton)
-        binding.scrollView.setScrollbarColor(parseColorOrDefault(theme?.themeColor))
+        setBackgroundTint(parseColorOrDefault(theme?.primaryColor), binding.acceptButton)
+        setForegroundTint(parseColorOrDefault(theme?.buttonTextColor), binding.acceptButton)
+        binding.scrollView.setScrollbarColor(parseColorOrDefault(theme?.primaryColor))
 
         ImageLoader.loadImage(
             binding.userPicture,
             user?.pictureUrl,
             ImageSize.LargeIcon,
-            parseColorOrDefault(theme?.cardTextColor),
-            parseColorOrDefault(theme?.cardColorLow)
+            parseColorOrDefault(theme?.iconColor),
+            parseColorOrDefault(theme?.iconBackgroundColor)
         )
 
         return binding
     }
 
     private fun getMeetingDateOptions(): MeetingOptionsDialog? {
-        val translation = viewModel.translationsLiveData.value
+        val translation = viewModel.getTranslationsLiveData().value
 
-        val title = translation?.meetingsNewMeetingDatePickerTitle ?: ""
+        val title = translation?.meetingDateDialogTitle ?: ""
 
-        val theme = viewModel.containerLiveData.value?.containerConfig
+        val theme = viewModel.getContainerLiveData().value?.theme
         val accentColor = parseColorOrDefault(theme?.secondaryColor)
-        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.containerTextColor)
+        val textColor = parseColorOrDefault(viewModel.getContainerLiveData().value?.theme?.textColor)
 
         return createOptionsDialog(
             "CREATE_MEETING_OPTIONS_TYPE_DATE",
             title,
             accentColor,
             textColor,
-            viewModel.getMeetingDates()
+            viewModel.getAvailableDates()
         )
     }
 
     private fun getLocationOptions(): MeetingOptionsDialog? {
-        val translation = viewModel.translationsLiveData.value
+        val translation = viewModel.getTranslationsLiveData().value
 
-        val title = translation?.meetingsNewMeetingLocationPickerTitle ?: ""
+        val title = translation?.meetingLocationDialogTitle ?: ""
 
-        val theme = viewModel.containerLiveData.value?.containerConfig
+        val theme = viewModel.getContainerLiveData().value?.theme
         val accentColor = parseColorOrDefault(theme?.secondaryColor)
-        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.containerTextColor)
+        val textColor = parseColorOrDefault(viewModel.getContainerLiveData().value?.theme?.textColor)
 
         // Location choices come from the currently selected timeslot. With no timeslot the dialog
         // lists nothing.
-        val meetingOptions = viewModel.meetingTimeLiveData.value?.locations ?: emptyList()
+        val meetingOptions = viewModel.getSelectedTimeslotLiveData().value?.locations ?: emptyList()
 
         return createOptionsDialog(
             "CREATE_MEETING_OPTIONS_TYPE_LOCATION",
@@ -200,50 +200,50 @@ class CreateMeetingFragment : HiltBaseFragment() {
     }
 
     private fun getTimeOptions(): MeetingOptionsDialog? {
-        val translation = viewModel.translationsLiveData.value
+        val translation = viewModel.getTranslationsLiveData().value
 
-        val title = translation?.meetingsNewMeetingTimePickerTitle ?: ""
+        val title = translation?.meetingTimeDialogTitle ?: ""
 
-        val theme = viewModel.containerLiveData.value?.containerConfig
+        val theme = viewModel.getContainerLiveData().value?.theme
         val accentColor = parseColorOrDefault(theme?.secondaryColor)
-        val textColor = parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.containerTextColor)
+        val textColor = parseColorOrDefault(viewModel.getContainerLiveData().value?.theme?.textColor)
 
         return createOptionsDialog(
             "CREATE_MEETING_OPTIONS_TYPE_TIME",
             title,
             accentColor,
             textColor,
-            viewModel.meetingDatesLiveData.value?.timeslots ?: emptyList()
+            viewModel.getMeetingDatesLiveData().value?.timeslots ?: emptyList()
         )
     }
 
     private fun onConfirmClick() {
-        val meetingDate = viewModel.meetingDatesLiveData.value
+        val meetingDate = viewModel.getMeetingDatesLiveData().value
 
         // Checks run in order: date, then timeslot, then location. The first missing one shows the
         // same toast and stops. An absent translation gives an empty toast.
         if (meetingDate?.date == null) {
-            activity?.let { it.showToast(this.viewModel.translationsLiveData.value?.meetingErrorFillOutAllFields ?: "") }
+            activity?.let { it.showToast(this.viewModel.getTranslationsLiveData().value?.meetingSelectionMissing ?: "") }
             return
         }
 
-        val timeslot = viewModel.meetingTimeLiveData.value
+        val timeslot = viewModel.getSelectedTimeslotLiveData().value
 
-        if (timeslot?.timeStart == null) {
-            activity?.let { it.showToast(this.viewModel.translationsLiveData.value?.meetingErrorFillOutAllFields ?: "") }
+        if (timeslot?.getTimeStart() == null) {
+            activity?.let { it.showToast(this.viewModel.getTranslationsLiveData().value?.meetingSelectionMissing ?: "") }
             return
         }
 
-        val location = viewModel.meetingLocationLiveData.value
+        val location = viewModel.getMeetingTimeLiveData().value
 
         if (location?.locationName == null) {
-            activity?.let { it.showToast(this.viewModel.translationsLiveData.value?.meetingErrorFillOutAllFields ?: "") }
+            activity?.let { it.showToast(this.viewModel.getTranslationsLiveData().value?.meetingSelectionMissing ?: "") }
             return
         }
 
         // Only rescheduling passes meetingId. A new meeting is created for the user alone.
         if (reschedule) {
-            viewModel.rescheduleMeeting(meetingId, binding.messageText.text.toString())
+            viewModel.rescheduleMeeting(meetingId, user?.id, binding.messageText.text.toString())
         } else {
             viewModel.createMeeting(user?.id, binding.messageText.text.toString())
         }
@@ -303,16 +303,16 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
     private fun bindSummary(translations: Translation): CreateMeetingFragmentBinding {
         // The title and the button share one string, picked by whether this is a reschedule.
-        binding.titleText.text = if (reschedule) translations.meetingsRescheduleMeetingTitle else translations.createMeetingTitle
-        binding.meetingAtText.text = translations.meetingsNewMeetingDateHeader
-        binding.dateText.text = translations.meetingsNewMeetingDatePlaceholder
-        binding.capturedToText.text = translations.meetingsNewMeetingTimeHeader
-        binding.locationText.text = translations.meetingsNewMeetingTimePlaceholder
-        binding.datetimePlaceHolderText.text = translations.meetingsNewMeetingLocationHeader
-        binding.timeText.text = translations.meetingsNewMeetingLocationPlaceholder
-        binding.messageLabel.text = translations.meetingsNewMeetingCommentHeader
-        binding.messageText.hint = translations.meetingsNewMeetingCommentPlaceholder
-        binding.acceptButton.setText(if (reschedule) translations.meetingsRescheduleMeetingTitle else translations.createMeetingTitle)
+        binding.titleText.text = if (reschedule) translations.rescheduleMeetingTitle else translations.createMeetingTitle
+        binding.meetingAtText.text = translations.meetingDateLabel
+        binding.dateText.text = translations.meetingDatePlaceholder
+        binding.capturedToText.text = translations.meetingTimeLabel
+        binding.locationText.text = translations.meetingTimePlaceholder
+        binding.datetimePlaceHolderText.text = translations.meetingLocationLabel
+        binding.timeText.text = translations.meetingLocationPlaceholder
+        binding.messageLabel.text = translations.meetingMessageLabel
+        binding.messageText.hint = translations.meetingMessageHint
+        binding.acceptButton.setText(if (reschedule) translations.rescheduleMeetingTitle else translations.createMeetingTitle)
         return binding
     }
 
@@ -376,37 +376,37 @@ class CreateMeetingFragment : HiltBaseFragment() {
      * receives the current value again when the view is recreated.
      */
     private fun observeViewModel() = viewModel.apply {
-        this.containerLiveData
+        this.getContainerLiveData()
             .observe(viewLifecycleOwner, Observer { container: ContainerEntity? -> bindOptions(container) })
 
-        this.userLiveData
+        this.getUserLiveData()
             .observe(viewLifecycleOwner, Observer { })
 
-        this.translationsLiveData
+        this.getTranslationsLiveData()
             .observe(viewLifecycleOwner, Observer { translations: Translation -> bindSummaryState(translations) })
 
-        this.loadingLiveData
+        this.getProgressLiveData()
             .observe(viewLifecycleOwner, Observer { visible: Boolean -> setProgressVisible(visible) })
 
-        this.meetingDatesLiveData
+        this.getMeetingDatesLiveData()
             .observe(viewLifecycleOwner, Observer { meetingDate: MeetingDate? -> onDateSelected(meetingDate) })
 
-        this.meetingTimeLiveData
+        this.getSelectedTimeslotLiveData()
             .observe(viewLifecycleOwner, Observer { timeslot: Timeslot? -> onTimeslotSelected(timeslot) })
 
-        this.meetingLocationLiveData
+        this.getMeetingTimeLiveData()
             .observe(viewLifecycleOwner, Observer { location: Location? -> onLocationSelected(location) })
 
         // LiveData replays its latest value to a new observer. So if a value is already set when
         // the view is recreated, it publishes results and closes the screen again.
-        this.progressLiveData
+        this.getLoadingLiveData()
             .observe(viewLifecycleOwner, Observer { onSaved() })
 
-        this.selectedTimeslotLiveData
-            .observe(viewLifecycleOwner, Observer { message: String? -> showError(message.orEmpty()) })
+        this.getMeetingLocationLiveData()
+            .observe(viewLifecycleOwner, Observer { message: String -> showError(message) })
     }
 
-    private fun bindOptions(container: ContainerEntity?) { bindTheme(container?.containerConfig) }
+    private fun bindOptions(container: ContainerEntity?) { bindTheme(container?.theme) }
 
     private fun bindSummaryState(translations: Translation) {
         bindSummary(translations)
@@ -492,10 +492,10 @@ class CreateMeetingFragment : HiltBaseFragment() {
     private fun bindTimeslot(timeslot: Timeslot?): CreateMeetingFragmentBinding {
         // Each new timeslot selects its first location at index 0, so the location line tracks the
         // timeslot. A null timeslot passes null.
-        timeslot?.locations?.getOrNull(0)?.let { viewModel.selectLocation(it, 0) }
+        viewModel.selectLocation(timeslot?.locations?.get(0), 0)
 
         val text = if (timeslot == null)
-            viewModel.translationsLiveData.value?.meetingsNewMeetingTimePlaceholder
+            viewModel.getTranslationsLiveData().value?.meetingTimePlaceholder
         else
             viewModel.formatTimeslot(timeslot)
 
@@ -520,9 +520,9 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
     private fun onTimePicked(time: Timeslot, index: Int) { viewModel.selectTimeslot(time, index) }
 
-    private fun formatTimeslotLabel(time: Timeslot): String { return viewModel.formatTimeslot(time) }
+    private fun formatTimeslotLabel(time: Timeslot): String? { return viewModel.formatTimeslot(time) }
 
-    private fun formatDateLabel(meetingDate: MeetingDate): String { return viewModel.formatMeetingDate(meetingDate) }
+    private fun formatDateLabel(meetingDate: MeetingDate): String? { return viewModel.formatMeetingDate(meetingDate) }
 
     private fun startWaitingJob() {
         // The 100 ms delay runs in lifecycleScope, so it is cancelled if the fragment is destroyed
@@ -548,10 +548,10 @@ class CreateMeetingFragment : HiltBaseFragment() {
         var dateText = if (meetingDate == null) null else viewModel.formatMeetingDate(meetingDate)
 
         if (dateText == null) {
-            val translation = viewModel.translationsLiveData.value
+            val translation = viewModel.getTranslationsLiveData().value
 
             if (translation != null) {
-                dateText = translation.meetingsNewMeetingDatePlaceholder
+                dateText = translation.meetingDatePlaceholder
             }
         }
 
@@ -568,13 +568,13 @@ class CreateMeetingFragment : HiltBaseFragment() {
             viewModel.getMeetingAvailability(userId, meetingId)
                 .observe(
                     viewLifecycleOwner,
-                    Observer { availability: MeetingDatesState ->
+                    Observer { availability: MeetingAvailability ->
                         this.updateErrorState(availability)
                     })
         }
     }
 
-    private fun updateErrorState(availability: MeetingDatesState) {
+    private fun updateErrorState(availability: MeetingAvailability) {
         // The blocked state hides the form and the button only for a new meeting. Rescheduling is
         // never blocked here.
         val showError = availability.isBlocked && !reschedule
@@ -586,7 +586,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
         // A missing user name is passed as an empty string.
         binding.errorMeetingCreateText.text = availability.buildStyledText(
-            parseColorOrDefault(viewModel.containerLiveData.value?.containerConfig?.themeColor),
+            parseColorOrDefault(viewModel.getContainerLiveData().value?.theme?.primaryColor),
             user?.name ?: ""
         )
     }
@@ -594,11 +594,11 @@ class CreateMeetingFragment : HiltBaseFragment() {
     private fun updateNextButton(): LinearLayout {
         // Locations depend on the chosen timeslot. The button is enabled only once both a date and
         // a timeslot are set, and is dimmed to 0.3 alpha otherwise.
-        binding.locationButton.isEnabled = viewModel.meetingDatesLiveData.value != null
-                && viewModel.meetingTimeLiveData.value != null
+        binding.locationButton.isEnabled = viewModel.getMeetingDatesLiveData().value != null
+                && viewModel.getSelectedTimeslotLiveData().value != null
 
-        binding.locationButton.alpha = if (viewModel.meetingDatesLiveData.value != null
-            && viewModel.meetingTimeLiveData.value != null
+        binding.locationButton.alpha = if (viewModel.getMeetingDatesLiveData().value != null
+            && viewModel.getSelectedTimeslotLiveData().value != null
         ) 1.0f else 0.3f
 
         return binding.locationButton

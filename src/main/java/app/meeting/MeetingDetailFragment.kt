@@ -47,7 +47,7 @@ import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
 import feedback.MeetingFeedbackController
 
-class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
+class MeetingDetailFragment : MeetingBaseFragment() {
 
     companion object
 
@@ -146,10 +146,10 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             // The three labels are read once, when the view is created. If sessionLive has no
             // value yet they are empty strings, and bindTranslations does not pass them on later.
             val adapter = AttendeeAdapter(
-                { attendee -> attendee?.let { onAttendeeClicked(it) }; Unit },
-                viewModel.sessionLive.value?.accepted.orEmpty(),
-                viewModel.sessionLive.value?.meetingsDeclined.orEmpty(),
-                viewModel.sessionLive.value?.meetingsPending.orEmpty()
+                this@MeetingDetailFragment::onAttendeeClicked,
+                viewModel.sessionLive.value?.attendeeLabel.orEmpty(),
+                viewModel.sessionLive.value?.declinedLabel.orEmpty(),
+                viewModel.sessionLive.value?.pendingLabel.orEmpty()
             )
             setAdapter(adapter)
         }
@@ -162,13 +162,13 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
 
     private fun observeViewModel() {
         viewModel.themeLive.observe(viewLifecycleOwner, Observer {
-            bindTheme(it?.containerConfig)
+            bindTheme(it?.theme)
         })
         viewModel.feedbackState.observe(viewLifecycleOwner, Observer {
             setupFeedback(it)
         })
         viewModel.sessionLive.observe(viewLifecycleOwner, Observer {
-            if (it != null) bindTranslations(it)
+            bindTranslations(it)
         })
         viewModel.meeting.observe(viewLifecycleOwner, Observer {
             bindMeeting(it)
@@ -198,7 +198,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             requestMeetingList()
         })
         viewModel.feedbackItems.observe(viewLifecycleOwner, Observer {
-            feedbackController?.submitFeedbackItems(it)
+            feedbackController?.setFeedbackItems(it)
         })
         viewModel.virtualMeetingLoading.observe(viewLifecycleOwner, Observer {
             if (it) {
@@ -245,10 +245,10 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
         // Otherwise it keeps its own colors until the next bindTheme call, which passes defaults
         // for missing values.
         safeLet(
-            viewModel.themeLive.value?.containerConfig?.themeColor,
-            viewModel.themeLive.value?.containerConfig?.cardTextColor,
-            viewModel.themeLive.value?.containerConfig?.containerBackgroundColor,
-            viewModel.themeLive.value?.containerConfig?.containerTextColor
+            viewModel.themeLive.value?.theme?.primaryBgColor,
+            viewModel.themeLive.value?.theme?.primaryTextColor,
+            viewModel.themeLive.value?.theme?.contentBgColor,
+            viewModel.themeLive.value?.theme?.contentTextColor
         ) { primaryBgColor, primaryTextColor, contentBgColor, contentTextColor ->
             feedbackController?.setColors(
                 parseColorOrDefault(primaryBgColor),
@@ -263,18 +263,18 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
     }
 
     private fun bindTranslations(translation: Translation) {
-        binding.meetingAcceptButton.text = translation.meetingsAcceptButton
-        binding.meetingCancelButton.text = translation.meetingsDeclineButton
-        binding.meetingRescheduleButton.text = translation.meetingsRescheduleButton
-        binding.attendeesTitle.text = translation.meetingParticipantsTitle
-        binding.hostTitle.text = translation.workshopsOrganizerLabel
-        binding.virtualMeetingNotAvailableTitle.text = translation.meetingsVirtualRoomButtonInactive
-        binding.joinVirtualMeetingText.text = translation.meetingsVirtualRoomButton
+        binding.meetingAcceptButton.text = translation.acceptMeetingLabel
+        binding.meetingCancelButton.text = translation.declineMeetingLabel
+        binding.meetingRescheduleButton.text = translation.rescheduleMeetingLabel
+        binding.attendeesTitle.text = translation.attendeesTitle
+        binding.hostTitle.text = translation.hostTitle
+        binding.virtualMeetingNotAvailableTitle.text = translation.virtualMeetingNotAvailableTitle
+        binding.joinVirtualMeetingText.text = translation.joinVirtualMeetingLabel
         binding.toolbarTitle.text = translation.meetingDetailsTitle
         // The "[start_before_time]" placeholder is filled from the view model on every translation
         // update. bindVirtualMeetingTexts repeats the same substitution.
         binding.virtualMeetingNotAvailableDescription.text =
-            translation.meetingsVirtualRoomClosedDescription.orEmpty().replace(
+            translation.virtualMeetingNotAvailableDescription.replace(
                 "[start_before_time]",
                 viewModel.getStartBeforeTime()
             )
@@ -283,23 +283,23 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
     private fun bindTheme(theme: ContainerTheme?) {
         // Every color passes through parseColorOrDefault, so a null theme still paints the screen
         // with the defaults instead of leaving it unstyled.
-        binding.toolbar.setBackgroundColor(parseColorOrDefault(theme?.navigationColor))
-        binding.toolbarTitle.setTextColor(parseColorOrDefault(theme?.navigationTextColor))
-        tintImages(parseColorOrDefault(theme?.navigationTextColor), binding.toolbarBackIcon)
-        binding.root.setBackgroundColor(parseColorOrDefault(theme?.containerBackgroundColor))
-        binding.buttonsContainer.setBackgroundColor(parseColorOrDefault(theme?.cardContainerColor))
-        binding.virtualMeetingProgress.setProgressColor(parseColorOrDefault(theme?.cardTextColor))
+        binding.toolbar.setBackgroundColor(parseColorOrDefault(theme?.headerBgColor))
+        binding.toolbarTitle.setTextColor(parseColorOrDefault(theme?.headerTextColor))
+        tintImages(parseColorOrDefault(theme?.headerTextColor), binding.toolbarBackIcon)
+        binding.root.setBackgroundColor(parseColorOrDefault(theme?.contentBgColor))
+        binding.buttonsContainer.setBackgroundColor(parseColorOrDefault(theme?.secondaryBgColor))
+        binding.virtualMeetingProgress.setProgressColor(parseColorOrDefault(theme?.primaryTextColor))
         applyTextColor(
-            parseColorOrDefault(theme?.containerTextColor),
-            binding.ratingButtonsContainerLayout.titleText,
-            binding.ratingButtonsContainerLayout.subtitleText,
-            binding.ratingButtonsContainerLayout.headerInclude.goodButton,
-            binding.ratingButtonsContainerLayout.headerInclude.didntHappenButton,
-            binding.ratingButtonsContainerLayout.headerInclude.badButton,
-            binding.ratingButtonsContainerLayout.statusText,
-            binding.ratingButtonsContainerLayout.timeText,
-            binding.ratingButtonsContainerLayout.countText,
-            binding.ratingButtonsContainerLayout.dateText,
+            parseColorOrDefault(theme?.contentTextColor),
+            binding.ratingButtonsContainerLayout.ratingTitle,
+            binding.ratingButtonsContainerLayout.ratingDescription,
+            binding.ratingButtonsContainerLayout.ratingScale.highLabel,
+            binding.ratingButtonsContainerLayout.ratingScale.middleLabel,
+            binding.ratingButtonsContainerLayout.ratingScale.lowLabel,
+            binding.ratingButtonsContainerLayout.extendedFeedbackTitle,
+            binding.ratingButtonsContainerLayout.extendedFeedbackDescription,
+            binding.ratingButtonsContainerLayout.otherPartyTitle,
+            binding.ratingButtonsContainerLayout.otherPartyDescription,
             binding.workshopName,
             binding.workshopHeadline,
             binding.statusText,
@@ -314,25 +314,25 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             binding.attendeesTitle
         )
         tintCompoundDrawables(
-            parseColorOrDefault(theme?.containerTextColor),
+            parseColorOrDefault(theme?.contentTextColor),
             binding.locationText,
             binding.sendStatusText
         )
-        binding.statusText.setBorderColor(parseColorOrDefault(theme?.containerTextColor))
+        binding.statusText.setBorderColor(parseColorOrDefault(theme?.contentTextColor))
         tintImages(
-            parseColorOrDefault(theme?.containerTextColor),
+            parseColorOrDefault(theme?.contentTextColor),
             binding.commentIcon,
             binding.dateIcon,
-            binding.ratingButtonsContainerLayout.iconImage
+            binding.ratingButtonsContainerLayout.ratingIcon
         )
         applyButtonTextColor(
-            parseColorOrDefault(theme?.cardTextColor),
+            parseColorOrDefault(theme?.primaryTextColor),
             binding.meetingAcceptButton,
             binding.meetingRescheduleButton,
             binding.meetingCancelButton
         )
         applyBackgroundColor(
-            parseColorOrDefault(theme?.containerBackgroundColor),
+            parseColorOrDefault(theme?.contentBgColor),
             binding.root,
             binding.workshopInfoContainer,
             binding.statusText,
@@ -348,7 +348,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             binding.ratingButtonsContainerLayout.root
         )
         applyBackgroundColor(
-            parseColorOrDefault(theme?.containerTextColor),
+            parseColorOrDefault(theme?.contentTextColor),
             binding.headerSeparator,
             binding.workshopSeparator,
             binding.sendStatusSeparator,
@@ -361,33 +361,33 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             binding.hostTitleSeparator
         )
         applyBackgroundColor(
-            parseColorOrDefault(theme?.cardTextColor),
+            parseColorOrDefault(theme?.primaryTextColor),
             binding.buttonsSeparatorLeft,
             binding.buttonsSeparatorRight
         )
         applyBackgroundColor(
-            parseColorOrDefault(theme?.themeColor),
+            parseColorOrDefault(theme?.primaryBgColor),
             binding.meetingAcceptButton,
             binding.meetingRescheduleButton,
             binding.meetingCancelButton
         )
-        binding.virtualMeetingNotAvailableContainer.setRoundedBackground(parseColorOrDefault(theme?.themeColor))
-        binding.virtualMeetingNotAvailableTitle.setTextColor(parseColorOrDefault(theme?.themeColor))
-        binding.virtualMeetingNotAvailableDescription.setTextColor(parseColorOrDefault(theme?.themeColor))
-        binding.virtualMeetingContainer.setBackgroundColor(parseColorOrDefault(theme?.cardContainerColor))
-        applyBackgroundTint(parseColorOrDefault(theme?.themeColor), binding.joinVirtualMeetingButton)
-        binding.joinVirtualMeetingText.setTextColor(parseColorOrDefault(theme?.cardTextColor))
-        (binding.attendeeList.adapter as? AttendeeAdapter)?.setStyle(
-            parseColorOrDefault(theme?.containerBackgroundColor),
-            parseColorOrDefault(theme?.cardTextColorLow),
-            parseColorOrDefault(theme?.containerTextColor),
+        binding.virtualMeetingNotAvailableContainer.setRoundedBackground(parseColorOrDefault(theme?.primaryBgColor))
+        binding.virtualMeetingNotAvailableTitle.setTextColor(parseColorOrDefault(theme?.primaryBgColor))
+        binding.virtualMeetingNotAvailableDescription.setTextColor(parseColorOrDefault(theme?.primaryBgColor))
+        binding.virtualMeetingContainer.setBackgroundColor(parseColorOrDefault(theme?.secondaryBgColor))
+        applyBackgroundTint(parseColorOrDefault(theme?.primaryBgColor), binding.joinVirtualMeetingButton)
+        binding.joinVirtualMeetingText.setTextColor(parseColorOrDefault(theme?.primaryTextColor))
+        (binding.attendeeList.adapter as? AttendeeAdapter)?.setColors(
+            parseColorOrDefault(theme?.contentBgColor),
+            parseColorOrDefault(theme?.secondaryTextColor),
+            parseColorOrDefault(theme?.contentTextColor),
             parseColorOrDefault(theme?.accentColor)
         )
         feedbackController?.setColors(
-            parseColorOrDefault(theme?.themeColor),
-            parseColorOrDefault(theme?.cardTextColor),
-            parseColorOrDefault(theme?.containerBackgroundColor),
-            parseColorOrDefault(theme?.containerTextColor)
+            parseColorOrDefault(theme?.primaryBgColor),
+            parseColorOrDefault(theme?.primaryTextColor),
+            parseColorOrDefault(theme?.contentBgColor),
+            parseColorOrDefault(theme?.contentTextColor)
         )
     }
 
@@ -433,7 +433,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
         // the rating dialog to a single showing per fragment instance. It is a plain field, so a
         // recreated fragment starts with it false again.
         if (openRatingImmediately && !ratingOpened) {
-            feedbackController?.showMeetingRatingDialog(preselectedRating)
+            feedbackController?.showRatingDialog(preselectedRating)
             ratingOpened = true
         }
     }
@@ -451,8 +451,8 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
         binding.locationText.text = location
         // The tint is reapplied so that a theme already loaded still covers the location
         // drawables. With no theme yet, bindTheme tints them when it arrives.
-        viewModel.themeLive.value?.containerConfig?.let {
-            tintCompoundDrawables(parseColorOrDefault(it.containerTextColor), binding.locationText)
+        viewModel.themeLive.value?.theme?.let {
+            tintCompoundDrawables(parseColorOrDefault(it.contentTextColor), binding.locationText)
         }
     }
 
@@ -518,8 +518,8 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
                     binding.participantImage,
                     organizer.pictureUrl,
                     ImageSize.LargeIcon,
-                    colorInt = parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.accentColor),
-                    backgroundColorInt = parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.cardTextColorLow)
+                    parseColorOrDefault(viewModel.themeLive.value?.theme?.accentColor),
+                    parseColorOrDefault(viewModel.themeLive.value?.theme?.secondaryTextColor)
                 )
                 binding.participantHeadline.text = organizer.headline
                 (binding.attendeeList.adapter as? AttendeeAdapter)?.setAttendees(supplierData.attendees)
@@ -532,8 +532,8 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
                 binding.participantImage,
                 supplier.pictureUrl,
                 ImageSize.LargeIcon,
-                colorInt = parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.accentColor),
-                backgroundColorInt = parseColorOrDefault(viewModel.themeLive.value?.containerConfig?.cardTextColorLow)
+                parseColorOrDefault(viewModel.themeLive.value?.theme?.accentColor),
+                parseColorOrDefault(viewModel.themeLive.value?.theme?.secondaryTextColor)
             )
             // In a workshop, the attendee list is shown and filled only when the current user is
             // the supplier. For anyone else the title and separator are hidden and the list is
@@ -571,11 +571,11 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
                 null
             )
         )
-        viewModel.themeLive.value?.containerConfig?.let {
-            tintCompoundDrawables(parseColorOrDefault(it.containerTextColor), binding.sendStatusText)
+        viewModel.themeLive.value?.theme?.let {
+            tintCompoundDrawables(parseColorOrDefault(it.contentTextColor), binding.sendStatusText)
         }
         viewModel.sessionLive.value?.let {
-            binding.sendStatusText.text = if (viewModel.isMeetingSeen(meeting)) it.meetingSentStatusSeen else it.meetingSentStatusSent
+            binding.sendStatusText.text = if (viewModel.isMeetingSeen(meeting)) it.seenLabel else it.sentLabel
         }
     }
 
@@ -592,7 +592,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
         } else if (meeting.canDeclineMeeting) {
             binding.meetingCancelButton.visibility = View.VISIBLE
             viewModel.sessionLive.value?.let {
-                binding.meetingCancelButton.text = it.meetingsDeclineButton
+                binding.meetingCancelButton.text = it.declineMeetingLabel
             }
         } else {
             binding.meetingCancelButton.visibility = View.GONE
@@ -608,7 +608,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
                 binding.meetingCancelButton.isVisible
         // A locked meeting hides the whole actions container, even though bindButtons has just set
         // the buttons inside it.
-        binding.actionsContainer.visibility = if (meeting.isLocked) View.GONE else View.VISIBLE
+        binding.actionsContainer.visibility = if (meeting.isLocked()) View.GONE else View.VISIBLE
     }
 
     private fun bindRescheduleButton(show: Boolean) {
@@ -693,7 +693,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
 
     // A "vonage" provider is marked through the meeting URL so the unavailable texts are shown.
     private fun checkVideoProvider(theme: ContainerTheme?) {
-        val videoProvider = theme?.virtualMeetingRoomProvider
+        val videoProvider = theme?.videoProvider
         if (videoProvider != null && videoProvider.contains("vonage")) {
             meetingUrl = "vonage"
             bindVirtualMeetingTexts()
@@ -702,9 +702,9 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
 
     private fun bindVirtualMeetingTexts() {
         viewModel.sessionLive.value?.let {
-            binding.joinVirtualMeetingText.text = it.meetingsVirtualRoomButton
+            binding.joinVirtualMeetingText.text = it.joinVirtualMeetingLabel
             binding.virtualMeetingNotAvailableDescription.text =
-                it.meetingsVirtualRoomClosedDescription.orEmpty().replace(
+                it.virtualMeetingNotAvailableDescription.replace(
                     "[start_before_time]",
                     viewModel.getStartBeforeTime()
                 )
@@ -719,8 +719,8 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
         binding.joinVirtualMeetingButton.visibility = View.GONE
         binding.virtualMeetingNotAvailableContainer.visibility = View.VISIBLE
         viewModel.sessionLive.value?.let {
-            binding.virtualMeetingNotAvailableTitle.text = it.watchLiveStreamVonageTitle
-            binding.virtualMeetingNotAvailableDescription.text = it.watchLiveStreamVonageSubtext
+            binding.virtualMeetingNotAvailableTitle.text = it.vonageUnavailableTitle
+            binding.virtualMeetingNotAvailableDescription.text = it.vonageUnavailableDescription
         }
     }
 
@@ -755,7 +755,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
 
     private fun showErrorToast() {
         activity?.let {
-            it.showToast(viewModel.sessionLive.value?.genericErrorMessage ?: "An error occurred")
+            it.showToast(viewModel.sessionLive.value?.genericErrorMessage ?: "An error occurred", 0, true)
         }
     }
 
@@ -763,7 +763,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
         // A blocked action shows actionUnavailableMessage, which may be null when no translation
         // is loaded, and leaves the view model untouched.
         if (viewModel.isActionUnavailable()) {
-            showAndLogError(viewModel.sessionLive.value?.meetingActionUnavailableError)
+            showAndLogError(viewModel.sessionLive.value?.actionUnavailableMessage)
             return
         }
         viewModel.acceptMeeting()
@@ -771,7 +771,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
 
     private fun declineMeeting() {
         if (viewModel.isActionUnavailable()) {
-            showAndLogError(viewModel.sessionLive.value?.meetingActionUnavailableError)
+            showAndLogError(viewModel.sessionLive.value?.actionUnavailableMessage)
             return
         }
         viewModel.declineMeeting()
@@ -786,7 +786,7 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
             // null meeting gives false and a null meeting id.
             mainActivity.openCreateMeeting(
                 user,
-                meeting?.isInPast == false,
+                meeting?.isInPast() == false,
                 meeting?.meetingId
             )
         }
@@ -802,12 +802,12 @@ class MeetingDetailFragment : HiltMeetingDetailBaseFragment() {
     ) {
         binding.statusText.text =
             when {
-                meeting.hasEnded() -> translation.meetingsExpired
-                meeting.isDeclined -> translation.meetingsDeclined
-                meeting.isPending ->
-                    if (viewModel.isRequestedByOtherParty(meeting)) translation.meetingsPending else translation.awaitingResponseText
-                meeting.isAccepted -> translation.meetingsScheduled
-                else -> translation.meetingsPending
+                meeting.hasEnded() -> translation.endedLabel
+                meeting.isDeclined() -> translation.declinedLabel
+                meeting.isPending() ->
+                    if (viewModel.isRequestedByOtherParty(meeting)) translation.requestLabel else translation.pendingLabel
+                meeting.isAccepted() -> translation.acceptedLabel
+                else -> translation.requestLabel
             }
     }
 

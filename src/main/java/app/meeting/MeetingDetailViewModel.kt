@@ -46,7 +46,9 @@ class MeetingDetailViewModel(
     }
 
     val themeLive = containerRepository.container
-    val sessionLive: LiveData<Translation?> = translationsRepository.translations
+    val sessionLive: LiveData<Translation> = MediatorLiveData<Translation>().apply {
+        addSource(translationsRepository.translations) { if (it != null) value = it }
+    }
     val userLive: LiveData<User> get() = userState
 
     private val meetingState = MutableLiveData<Meeting>()
@@ -111,28 +113,33 @@ class MeetingDetailViewModel(
             onError = { hideWorkshopEventState.postValue(Unit) },
             onSupplier = { supplierDataState.postValue(it) }
         )
-        feedbackItemsState.postValue(feedbackRepository.getExtendedFeedbackItems())
     }
 
     fun isFeedbackEnabled(): Boolean = meeting.value?.let { it.isAccepted && it.isInPast } == true
 
-    /** The reasons offered with a rating; the dialog keeps those of the chosen score. */
-    fun onOtherPartyTypesSelected(rating: Int): List<ExtendedFeedbackItem> =
-        feedbackItems.value.orEmpty().filter { it.isActive }
+    /**
+     * Loads the reasons offered with a rating for the other party's types; the rating dialog
+     * receives them through feedbackItems and keeps those of the chosen score.
+     */
+    fun onOtherPartyTypesSelected(otherPartyTypeIds: Collection<Int>) {
+        viewModelScope.launch {
+            feedbackItemsState.postValue(feedbackRepository.getExtendedFeedbackItems(otherPartyTypeIds))
+        }
+    }
 
     fun skipFeedback() {
         hideButtonsEventState.value = Unit
     }
 
     fun submitFeedback(
-        meeting: Meeting,
+        meetingId: String,
         rating: Int,
-        selectedFeedbackItems: List<ExtendedFeedbackItem>,
-        thingId: Long
+        extendedFeedbackIds: List<Int>,
+        selectedFeedbackItems: List<ExtendedFeedbackItem>
     ) = viewModelScope.launch {
         ratingService.updateMeetingFeedback(
-            meeting = meeting,
-            thingId = thingId.toString(),
+            meeting = meeting.value,
+            thingId = meetingId,
             rating = rating,
             feedbackItems = selectedFeedbackItems,
             attendeeFeedbackItems = selectedFeedbackItems

@@ -25,8 +25,8 @@ class MeetingOptionsDialog(
     private val onLocationClicked: (Location, Int) -> Unit,
     private val onDateClicked: (MeetingDate, Int) -> Unit,
     private val onTimeClicked: (Timeslot, Int) -> Unit,
-    private val getFormattedTime: (Timeslot) -> String,
-    private val getFormattedMeetingDate: (MeetingDate) -> String,
+    private val getFormattedTime: (Timeslot) -> String?,
+    private val getFormattedMeetingDate: (MeetingDate) -> String?,
     private val delay: () -> Unit,
     private val options: List<Any>
 ) : Dialog(context, StyleIds.dialogTheme) {

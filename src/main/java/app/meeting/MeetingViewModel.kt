@@ -1,6 +1,9 @@
 package app.meeting
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import translations.Translation
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -30,13 +33,13 @@ class MeetingViewModel(
     translationsRepository: TranslationsRepository,
 ) : ViewModel() {
 
-    val translationsLiveData = translationsRepository.translations
-    val containerLiveData = containerRepository.container
-    val userLiveData = userRepository.user
+    val translationsLiveData = translationsRepository.getTranslationsLiveData()
+    val containerLiveData = containerRepository.getContainerLiveData()
+    val userLiveData = userRepository.getUserLiveData()
 
-    val meetingDatesLiveData = createMeetingUseCase.selectedDate
-    val meetingLocationLiveData = createMeetingUseCase.selectedLocation
-    val meetingTimeLiveData = createMeetingUseCase.selectedTimeslot
+    val meetingDatesLiveData = createMeetingUseCase.getMeetingDatesLiveData()
+    val meetingLocationLiveData = createMeetingUseCase.getMeetingLocationLiveData()
+    val meetingTimeLiveData = createMeetingUseCase.getMeetingTimeLiveData()
 
     private val loadingState = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> get() = loadingState
@@ -61,19 +64,19 @@ class MeetingViewModel(
     private fun onFailure() {
         // The failure text goes out through selectedTimeslotState. It is null when translations
         // have not loaded yet.
-        selectedTimeslotState.postValue(translationsLiveData.value?.teamsCreateMeetingError)
+        selectedTimeslotState.postValue(translationsLiveData.value?.getTitle())
     }
 
     private fun onNetworkError() {
-        selectedTimeslotState.postValue(translationsLiveData.value?.errorConnectionAlertText)
+        selectedTimeslotState.postValue(translationsLiveData.value?.getSubtitle())
     }
 
     private fun onPendingMeetingsLimit() {
-        selectedTimeslotState.postValue(translationsLiveData.value?.pendingMeetingLimitReached)
+        selectedTimeslotState.postValue(translationsLiveData.value?.getTimeText())
     }
 
     private fun onRescheduleFailure() {
-        selectedTimeslotState.postValue(translationsLiveData.value?.errorDefault)
+        selectedTimeslotState.postValue(translationsLiveData.value?.getDescription())
     }
 
     private fun onRescheduleMeetingSuccess(event: String): Job = viewModelScope.launch {
@@ -83,13 +86,13 @@ class MeetingViewModel(
 
     fun buildEventTitle(meetingLimitInfo: MeetingLimitInfo): String {
         val title = if (meetingLimitInfo.isOrganizerMeetingLimitSet()) {
-            translationsLiveData.value?.meetingOrganizerLimitAppliedMessage
+            translationsLiveData.value?.getOrganizerLimitText()
         } else {
-            translationsLiveData.value?.pendingMeetingLimitAppliedMessage
+            translationsLiveData.value?.getLimitText()
         }.orEmpty()
 
         // event name
-        val eventName = containerLiveData.value?.displayName.orEmpty()
+        val eventName = containerLiveData.value?.getDisplayName().orEmpty()
 
         // Replaces every "<event_name>" occurrence. An unloaded container yields an empty name,
         // and missing translations yield an empty title.
@@ -104,37 +107,38 @@ class MeetingViewModel(
     fun getLimitMessage(meetingLimitInfo: MeetingLimitInfo): String {
         // The organizer flag picks the message text; missing translations give an empty string.
         return if (!meetingLimitInfo.isOrganizerMeetingLimitSet()) {
-            translationsLiveData.value?.pendingMeetingLimitAppliedMessageTooltip
+            translationsLiveData.value?.getNonOrganizerLimitMessage()
         } else {
-            translationsLiveData.value?.meetingOrganizerLimitAppliedMessageTooltip
+            translationsLiveData.value?.getOrganizerLimitMessage()
         }.orEmpty()
     }
 
     fun isDateSelectable(index: Int): Boolean {
-        return createMeetingUseCase.isDateIndex(index)
+        return createMeetingUseCase.isDateSelectable(index)
     }
 
     fun isDateBlocked(index: Int): Boolean {
-        return createMeetingUseCase.isLocationIndex(index)
+        return createMeetingUseCase.isDateBlocked(index)
     }
 
     fun isDateFree(index: Int): Boolean {
-        return createMeetingUseCase.isTimeslotIndex(index)
+        return createMeetingUseCase.isDateFree(index)
     }
 
-    fun rescheduleMeeting(meetingId: Int?, message: String): Job {
+    fun rescheduleMeeting(meetingId: Int?, userId: Long?, message: String): Job {
         return viewModelScope.launch {
             loadingState.postValue(true)
-            val (dateStart, dateEnd) = selectedRange()
+            // Null when the user has not loaded yet; it is passed on unchanged.
+            val accountId = userLiveData.value?.getRecordId()
 
             createMeetingUseCase.rescheduleMeeting(
+                dateIndex = createMeetingUseCase.getSelectedDateIndex(),
+                accountId = accountId,
                 meetingId = meetingId,
-                dateStart = dateStart,
-                dateEnd = dateEnd,
-                note = message,
-                onSuccess = { onRescheduleMeetingSuccess(meetingId.toString()) },
-                onError = ::onRescheduleFailure,
-                onEnd = ::onNetworkError
+                message = message,
+                onSuccess = ::onRescheduleMeetingSuccess,
+                onFailure = ::onRescheduleFailure,
+                onNetworkError = ::onNetworkError
             )
             // Loading is cleared only after the use case call returns, whichever callback it
             // invoked.
@@ -145,7 +149,7 @@ class MeetingViewModel(
     fun formatMeetingDate(meetingDate: MeetingDate): String {
         return timeDateUseCase.formatMeetingDate(
             meetingDate,
-            containerLiveData.value?.allowVirtualMeetingRoom == true
+            containerLiveData.value?.getAllowVirtualMeetingRoom() == true
         )
     }
 
@@ -154,7 +158,7 @@ class MeetingViewModel(
      */
     fun selectMeetingDate(meetingDate: MeetingDate, index: Int?) {
         createMeetingUseCase.setSelectedDate(meetingDate)
-        createMeetingUseCase.setDateIndex(index)
+        createMeetingUseCase.setSelectedDateIndex(index)
     }
 
     private fun selectDefaultTimeslot(meetingDate: MeetingDate) {
@@ -171,20 +175,12 @@ class MeetingViewModel(
      */
     fun selectTimeslot(timeslot: Timeslot, index: Int? = null) {
         createMeetingUseCase.setSelectedTimeslot(timeslot)
-        createMeetingUseCase.setTimeslotIndex(index)
+        createMeetingUseCase.setSelectedTimeslotIndex(index)
     }
 
-    fun selectLocation(location: Location, index: Int?) {
-        createMeetingUseCase.setSelectedLocation(location)
-        createMeetingUseCase.setLocationIndex(index)
-    }
-
-    /**
-     * Clears the time and location choice after the date changed.
-     */
-    fun resetMeetingSelection(index: Int?) {
-        createMeetingUseCase.setTimeslotIndex(index)
-        createMeetingUseCase.setLocationIndex(index)
+    fun selectLocation(location: Location?, index: Int?) {
+        location?.let { createMeetingUseCase.setSelectedLocation(it) }
+        createMeetingUseCase.setSelectedLocationIndex(index)
     }
 
     fun formatTimeslot(timeSlot: Timeslot): String {
@@ -192,21 +188,22 @@ class MeetingViewModel(
     }
 
     fun isCreateEnabled(): Boolean {
-        return containerLiveData.value?.allowVirtualMeetingRoom == true
+        return containerLiveData.value?.getAllowVirtualMeetingRoom() == true
     }
 
     fun createMeeting(thingId: Long?, message: String): Job = viewModelScope.launch {
         loadingState.postValue(true)
-        val (dateStart, dateEnd) = selectedRange()
+        // Null when the user has not loaded yet; it is passed on unchanged.
+        val accountId = userLiveData.value?.getRecordId()
 
-        createMeetingUseCase.submitMeeting(
-            dateStart = dateStart,
-            dateEnd = dateEnd,
-            description = message,
-            onSuccess = { onCreateMeetingSuccess(thingId.toString()) },
-            onError = ::onFailure,
-            onEnd = ::onPendingMeetingsLimit,
-            onFailure = ::onNetworkError
+        createMeetingUseCase.createMeeting(
+            accountId = accountId,
+            thingId = thingId,
+            message = message,
+            onSuccess = ::onCreateMeetingSuccess,
+            onFailure = ::onFailure,
+            onPendingMeetingsLimit = ::onPendingMeetingsLimit,
+            onNetworkError = ::onNetworkError
         )
         // Loading is cleared only after the use case call returns, whichever callback it invoked.
         loadingState.postValue(false)
@@ -234,10 +231,13 @@ class MeetingViewModel(
 
             // The flag is false whenever the container has not loaded yet.
             val defaultZoneId = timeDateUseCase.defaultZoneIdIf(
-                containerLiveData.value?.allowVirtualMeetingRoom == true
+                containerLiveData.value?.getAllowVirtualMeetingRoom() == true
             )
-            createMeetingUseCase.loadTimeslots(thingId, monthOffset, defaultZoneId)
-            val meetingDates = createMeetingUseCase.getMeetingDates()
+            val meetingDates = createMeetingUseCase.fetchMeetingAvailability(
+                thingId = thingId,
+                monthOffset = monthOffset,
+                defaultZoneId = defaultZoneId
+            )
 
             val availableIndexes = meetingDates.indices
             // -1 means no date has been selected yet
@@ -250,7 +250,7 @@ class MeetingViewModel(
             if (selectedIndex != null) {
                 // A date already stored in the use case wins over the fetched entry at that index,
                 // so an earlier selection is kept across reloads.
-                val selectedDate = createMeetingUseCase.selectedDateValue ?: meetingDates[selectedIndex]
+                val selectedDate = createMeetingUseCase.getSelectedDate() ?: meetingDates[selectedIndex]
                 selectMeetingDate(selectedDate, selectedIndex)
 
                 // When no limit info was loaded, -1 is reported as the limit, matching the value
@@ -262,9 +262,9 @@ class MeetingViewModel(
                         isOrganizerLimitReached = isOrganizerLimitReached,
                         isClassicUserLimitReached = isClassicUserLimitReached,
                         description = when {
-                            isOrganizerLimitReached -> translationsLiveData.value?.meetingOrganizerLimitReached.orEmpty()
-                            isClassicUserLimitReached -> translationsLiveData.value?.pendingMeetingLimitReached.orEmpty()
-                            else -> translationsLiveData.value?.pendingMeetingInfo.orEmpty()
+                            isOrganizerLimitReached -> translationsLiveData.value?.getOrganizerPendingText().orEmpty()
+                            isClassicUserLimitReached -> translationsLiveData.value?.getPendingText().orEmpty()
+                            else -> translationsLiveData.value?.getDefaultText().orEmpty()
                         }
                     )
                 )
@@ -280,9 +280,9 @@ class MeetingViewModel(
                         isOrganizerLimitReached = isOrganizerLimitReached,
                         isClassicUserLimitReached = isClassicUserLimitReached,
                         description = when {
-                            isOrganizerLimitReached -> translationsLiveData.value?.meetingOrganizerLimitReached.orEmpty()
-                            isClassicUserLimitReached -> translationsLiveData.value?.pendingMeetingLimitReached.orEmpty()
-                            else -> translationsLiveData.value?.pendingMeetingInfo.orEmpty()
+                            isOrganizerLimitReached -> translationsLiveData.value?.getOrganizerPendingText().orEmpty()
+                            isClassicUserLimitReached -> translationsLiveData.value?.getPendingText().orEmpty()
+                            else -> translationsLiveData.value?.getDefaultText().orEmpty()
                         }
                     )
                 )
@@ -294,25 +294,18 @@ class MeetingViewModel(
     fun getTimeZone() = timeDateUseCase.defaultZoneId()
 
     /**
-     * Start and end, in epoch seconds, of the chosen timeslot on the chosen date: the date's
-     * timestamp gives the day and the slot's "HH:mm" times are read in the slot's zone. Null when
-     * a date or timeslot is missing.
+     * Clears the time and location choice after the date changed.
      */
-    private fun selectedRange(): Pair<Long?, Long?> {
-        val date = createMeetingUseCase.selectedDateValue ?: return null to null
-        val timeslot = createMeetingUseCase.selectedTimeslot.value ?: return null to null
-        val zone = java.util.TimeZone.getTimeZone(timeslot.timezone ?: java.util.TimeZone.getDefault().id)
-        fun at(time: String?): Long? {
-            val parts = time?.split(":")?.mapNotNull { it.trim().toIntOrNull() } ?: return null
-            if (parts.size < 2) return null
-            val calendar = java.util.Calendar.getInstance(zone)
-            calendar.timeInMillis = date.dateLong * 1000L
-            calendar.set(java.util.Calendar.HOUR_OF_DAY, parts[0])
-            calendar.set(java.util.Calendar.MINUTE, parts[1])
-            calendar.set(java.util.Calendar.SECOND, 0)
-            calendar.set(java.util.Calendar.MILLISECOND, 0)
-            return calendar.timeInMillis / 1000L
-        }
-        return at(timeslot.timeStart) to at(timeslot.timeEnd)
+    fun resetMeetingSelection(index: Int?) {
+        createMeetingUseCase.setTimeslotIndex(index)
+        createMeetingUseCase.setLocationIndex(index)
     }
+
+    /** The translations once loaded (null values are not passed on). */
+    val loadedTranslationsLiveData: LiveData<Translation> = MediatorLiveData<Translation>().apply {
+        addSource(translationsLiveData) { if (it != null) value = it }
+    }
+
+    /** The failure texts as shown (a missing text is empty). */
+    val errorTextLiveData: LiveData<String> = selectedTimeslotLiveData.map { it.orEmpty() }
 }

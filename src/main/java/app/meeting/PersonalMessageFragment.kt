@@ -73,9 +73,9 @@ class PersonalMessageFragment : HiltPersonalMessageBaseFragment() {
             applyTheme(container?.containerConfig)
         }
         viewModel.translationsData.observe(viewLifecycleOwner) { translation ->
-            binding.titleText.text = translation.title
-            binding.actionText.text = translation.subtitle
-            binding.messageInput.hint = translation.hint
+            binding.titleText.text = translation?.meetingsNewMeetingCommentHeader
+            binding.actionText.text = translation?.utilConfirm
+            binding.messageInput.hint = translation?.meetingsNewMeetingCommentPlaceholder
         }
     }
 
@@ -89,20 +89,20 @@ class PersonalMessageFragment : HiltPersonalMessageBaseFragment() {
         )
         // The result is published before the fragment manager call below.
         setFragmentResult(PERSONAL_MESSAGE_REQUEST_KEY, bundle)
-        activity?.supportFragmentManager?.i1()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     private fun applyTheme(theme: ContainerTheme?) = binding.apply {
-        backgroundLayout.setBackgroundColor(theme?.containerBackgroundColor.parseColorOrDefault())
+        backgroundLayout.setBackgroundColor(theme?.backgroundColor.parseColorOrDefault())
         ViewStyler.setTextViewsColor(theme?.accentColor.parseColorOrDefault(), titleText, actionText)
         ViewStyler.setImageViewsDrawableTint(theme?.accentColor.parseColorOrDefault(), actionIcon)
         messageCard.setBackgroundColor(theme?.cardColor.parseColorOrDefault())
 
         messageInput.apply {
-            setBackgroundColor(theme?.cardColor.parseColorOrDefault())
-            setTextColor(theme?.containerTextColor.parseColorOrDefault())
+            setBackgroundColor(theme?.inputBackgroundColor.parseColorOrDefault())
+            setTextColor(theme?.textColor.parseColorOrDefault())
             // The hint uses the same colour as the typed text.
-            setHintTextColor(theme?.containerTextColor.parseColorOrDefault())
+            setHintTextColor(theme?.textColor.parseColorOrDefault())
         }
     }
 }

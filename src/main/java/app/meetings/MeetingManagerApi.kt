@@ -13,7 +13,7 @@ interface MeetingManagerApi {
         userId: Long,
         onMeetings: (List<Meeting>) -> Unit,
         onFailure: (String?) -> Unit
-    )
+    ): Unit?
 
     suspend fun openMeeting(
         meetingId: String?,

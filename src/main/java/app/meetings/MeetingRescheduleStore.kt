@@ -1,7 +1,7 @@
 package app.meetings
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData as E_2
+import androidx.lifecycle.MutableLiveData as J_2
 import at.intros.api.models.Location
 import at.intros.api.models.Timeslot
 import at.intros.api.models.meeting.MeetingDate
@@ -11,21 +11,21 @@ import at.intros.api.models.postmodels.PostMeetingReschedule
 class MeetingRescheduleStore(
     private val meetingRepository: MeetingRepository
 ) : MeetingRescheduleContract {
-    private val mutableSelectedDate = MutableLiveData<MeetingDate>()
-    override val selectedDate: LiveData<MeetingDate> = mutableSelectedDate
+    private val mutableSelectedDate = J_2<MeetingDate>()
+    override val selectedDate: E_2<MeetingDate> = mutableSelectedDate
     override val selectedDateValue: MeetingDate?
-        get() = selectedDate.value
+        get() = selectedDate.e()
     /**
      * -1 means nothing is selected; a null index passed to the setters resets the index to -1.
      */
     private var dateIndex = -1
 
-    private val mutableSelectedTimeslot = MutableLiveData<Timeslot>()
-    override val selectedTimeslot: LiveData<Timeslot> = mutableSelectedTimeslot
+    private val mutableSelectedTimeslot = J_2<Timeslot>()
+    override val selectedTimeslot: E_2<Timeslot> = mutableSelectedTimeslot
     private var timeslotIndex = -1
 
-    private val mutableSelectedLocation = MutableLiveData<Location>()
-    override val selectedLocation: LiveData<Location> = mutableSelectedLocation
+    private val mutableSelectedLocation = J_2<Location>()
+    override val selectedLocation: E_2<Location> = mutableSelectedLocation
     private var locationIndex = -1
 
     override fun getMeetingDates(): ArrayList<MeetingDate> {
@@ -76,15 +76,15 @@ class MeetingRescheduleStore(
     }
 
     override fun setSelectedDate(meetingDate: MeetingDate) {
-        mutableSelectedDate.postValue(meetingDate)
+        mutableSelectedDate.m(meetingDate)
     }
 
     override fun setSelectedTimeslot(timeslot: Timeslot) {
-        mutableSelectedTimeslot.postValue(timeslot)
+        mutableSelectedTimeslot.m(timeslot)
     }
 
     override fun setSelectedLocation(location: Location) {
-        mutableSelectedLocation.postValue(location)
+        mutableSelectedLocation.m(location)
     }
 
     override suspend fun rescheduleMeeting(
@@ -99,7 +99,7 @@ class MeetingRescheduleStore(
         // Any null among the selected location, meetingId, dateStart and dateEnd ends the call
         // with no callback at all, not even onEnd.
         val isClickable: List<Any?> =
-            listOf(selectedLocation.value, meetingId, dateStart, dateEnd)
+            listOf(selectedLocation.e(), meetingId, dateStart, dateEnd)
 
         for (item in isClickable) {
             item ?: return
@@ -110,12 +110,12 @@ class MeetingRescheduleStore(
         meetingRepository.rescheduleMeeting(
             meetingId.toString(),
             PostMeetingReschedule(
-                selectedLocation.value?.locationId,
-                selectedLocation.value?.slotId,
+                selectedLocation.e()?.locationId,
+                selectedLocation.e()?.slotId,
                 note,
                 dateStart!!,
                 arrayListOf(dateStart, dateEnd!!),
-                selectedLocation.value?.containerId
+                selectedLocation.e()?.containerId
             ),
             onSuccess,
             onError,
@@ -135,7 +135,7 @@ class MeetingRescheduleStore(
         // Same guard as rescheduleMeeting without a meeting id: any null returns without invoking
         // onSuccess, onError, onEnd or onFailure.
         val isClickable: List<Any?> =
-            listOf(selectedLocation.value, dateStart, dateEnd)
+            listOf(selectedLocation.e(), dateStart, dateEnd)
 
         for (item in isClickable) {
             item ?: return
@@ -143,11 +143,11 @@ class MeetingRescheduleStore(
 
         meetingRepository.postMeeting(
             PostMeeting(
-                selectedLocation.value?.containerId,
-                selectedLocation.value?.locationId,
+                selectedLocation.e()?.containerId,
+                selectedLocation.e()?.locationId,
                 dateStart!!,
                 arrayListOf(dateStart, dateEnd!!),
-                selectedLocation.value?.slotId,
+                selectedLocation.e()?.slotId,
                 description
             ),
             onSuccess,

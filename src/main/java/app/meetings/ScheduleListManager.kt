@@ -44,7 +44,7 @@ class ScheduleListManager(
         filter: String?,
         sortMode: String?,
     ) {
-        val limits = thingRepository.getTorvoNex()
+        val limits = thingRepository.getMeetingLimitInfo()
         val timezoneID: String = TimeZone.getDefault().id
 
         val meetingsAPI = meetingRepository.getSchedule(timezoneID)

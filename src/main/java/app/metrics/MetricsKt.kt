@@ -1,9 +1,9 @@
 package app.metrics
 
-import attributes.Attributes
-import attributes.emptyAttributes
+import aws.smithy.kotlin.runtime.collections.Attributes
+import aws.smithy.kotlin.runtime.collections.emptyAttributes
 import telemetry.MetricContext
-import time.toNanoseconds
+import kotlin.time.Duration
 
 /**
  * Records a duration, converted to nanoseconds and reported in seconds
@@ -12,8 +12,8 @@ import time.toNanoseconds
  * @param attributes The metric attributes for the recorded measurement
  * @param context Optional metric context
  */
-fun DoubleRecorder.recordSeconds(value: Long, attributes: Attributes = emptyAttributes(), context: MetricContext? = null) {
+fun DoubleRecorder.recordSeconds(value: Duration, attributes: Attributes = emptyAttributes(), context: MetricContext? = null) {
     // Converting to Double before dividing keeps the fraction, e.g. 1500000000 ns gives 1.5 rather
     // than 1.
-    record(toNanoseconds(value).toDouble() / 1000000000, attributes, context)
+    record(value.inWholeNanoseconds.toDouble() / 1000000000, attributes, context)
 }

@@ -1,6 +1,6 @@
 package app.metrics
 
-import attributes.Attributes
+import aws.smithy.kotlin.runtime.collections.Attributes
 import telemetry.MetricContext
 
 /**

@@ -31,4 +31,22 @@ data class ConnectionInfo(
     val isAnonymousUser: Boolean?,
     val isGuestUser: Boolean?,
     val profile: ThingProfile?
-)
+) {
+    // Names the main screens read (app/more, home).
+    /** The user's name as shown: the full name, else first and last name. */
+    val fullName: String get() = name?.takeIf { it.isNotBlank() } ?: listOfNotNull(firstName, lastName).joinToString(" ")
+
+    /** Meetings waiting for the user's answer: the schedule tab's badge. */
+    val badgeCount: Int? get() = actionNeededMeetings
+
+    /** What the user says about themself. */
+    val description: String? get() = summary
+
+    /** The user's id, as the home feed compares it with a meeting's participants. */
+    val userId: Long? get() = id
+
+    companion object
+    val thingId: Long? get() = id
+    val connectionId: Long? get() = currentContainerId
+    val connectionType: Int? get() = typeId
+}

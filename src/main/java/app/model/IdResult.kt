@@ -6,4 +6,10 @@ package app.model
 data class IdResult(
     val id: Long?,
     val currentContainerId: Long?
-)
+) {
+    // Names the repositories read (user, event, ads and team lookups all key on these two ids).
+    val userId: Long? get() = id
+    val containerId: Long? get() = currentContainerId
+    val adsId: Long? get() = currentContainerId
+    val secondaryId: Long? get() = currentContainerId
+}

@@ -26,4 +26,6 @@ data class ThingProfile(
     val typeKey: String?,
     val typeKeyTranslation: String?,
     val website: String?
-)
+) {
+    companion object
+}

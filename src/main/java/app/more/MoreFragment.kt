@@ -35,6 +35,7 @@ import app.ui.binding.*
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.*
+import app.ui.util.parseColorOrDefault as toIntColorOrDefault
 import app.conversation.ConversationChecks
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.base.BaseFragment

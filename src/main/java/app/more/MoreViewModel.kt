@@ -39,7 +39,8 @@ class MoreViewModel(
     private val restApi: RestApi,
 ) : ViewModel() {
 
-    val translations: LiveData<Translation?> = translationsRepository.translations
+    /** Before any texts are loaded, an empty set (the screen's own wording shows). */
+    val translations: LiveData<Translation> = translationsRepository.translations.map { it ?: Translation() }
     val container: LiveData<ContainerEntity?> = containerRepository.container
     val connectionInfo: LiveData<ConnectionInfo?> = userRepository.user
 
@@ -57,7 +58,7 @@ class MoreViewModel(
     val scanData: LiveData<ScanData> = container.map { event ->
         ScanData(
             event?.hasScanOrSettingExtension() == true,
-            connectionInfo.value?.scanId,
+            connectionInfo.value?.qrCodeId,
             event?.displayName.orEmpty()
         )
     }
@@ -91,7 +92,7 @@ class MoreViewModel(
         container.value?.visibleExtensions?.any { it.layout?.contains("setting") == true } == true
 
     /** Users without a password (guests, single sign-on) delete without typing one. */
-    fun isPasswordRequired(): Boolean = connectionInfo.value?.isGuest == true
+    fun isPasswordRequired(): Boolean = connectionInfo.value?.isGuestUser == true
 
     /**
      * Checks the password with the server and, when it is right, deletes the account: true only

@@ -15,6 +15,7 @@ import app.res.ResourceIds
 import app.res.StringRes
 import translations.Translation
 import app.ui.binding.HeaderBinding2
+import com.zenredor.R
 import app.ui.binding.ProfileBinding
 import at.intros.api.models.AdLocation
 import at.intros.api.models.BannerAdInfo
@@ -29,11 +30,11 @@ class NativeListAdapter(private val session: Translation?,
                         private val isCompact: Boolean,
                         private val getNextAd: (AdLocation) -> BannerAdInfo?,
                         private val logAdClicked: (BannerAdInfo) -> Unit,
-                        private val openThingProfile: (AdAction) -> Unit,
-                        private val openSessionDetails: (AdAction) -> Unit,
-                        private val openLink: (AdAction, String?) -> Unit,
-                        private val onItemClicked: (View) -> Unit) : PagingDataAdapter<NativeListModel, RowViewHolder>(DiffCallback) {
-    companion object
+                        private val openThingProfile: (Long) -> Any?,
+                        private val openSessionDetails: (String) -> Any?,
+                        private val openLink: (String, String) -> Any?,
+                        private val onItemClicked: (NativeListUser) -> Unit) : PagingDataAdapter<NativeListModel, RowViewHolder>(DiffCallback) {
+    companion object {}
 
     private var paddingStart: Int = 0
     private var paddingTop: Int = 0
@@ -53,11 +54,11 @@ class NativeListAdapter(private val session: Translation?,
     override fun onBindViewHolder(holder: RowViewHolder, position: Int) {
 
         when (holder) {
-            is RowViewHolder.HeaderViewHolder -> (getItem(position) as? NativeListHeader)
+            is RowViewHolder.Header -> (getItem(position) as? NativeListHeader)
                     ?.let { holder.bindTitle(it.title) }
 
-            is RowViewHolder.ProfileViewHolder -> (getItem(position) as? NativeListUser)?.let {
-                holder.binding.root.setTag(ResourceIds.tag_thing, it)
+            is RowViewHolder.Profile -> (getItem(position) as? NativeListUser)?.let {
+                holder.binding.root.setTag(R.id.native_list_user_tag, it)
                 // A row counts as following a header only when the item before it is a header, so
                 // the first row never does.
                 val hasHeader = position > 0 && getItem(position - 1) is NativeListHeader
@@ -87,16 +88,16 @@ class NativeListAdapter(private val session: Translation?,
                             setBackgroundColorRes(ColorRes.banner_background)
                         }
                     }
-                    .let { RowViewHolder.BannerAdViewHolder(it) }
+                    .let { RowViewHolder.BannerAdd(it) }
             }
             1 -> {
                 HeaderBinding2.inflate(LayoutInflater.from(parent.context), parent, false).let {
 
-                    RowViewHolder.HeaderViewHolder(it, bannerStyle, bannerMargin)
+                    RowViewHolder.Header(it, bannerStyle, bannerMargin)
                 }
             }
             else -> ProfileBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
-                RowViewHolder.ProfileViewHolder(it,
+                RowViewHolder.Profile(it,
                         paddingStart,
                         paddingTop,
                         paddingBottom,

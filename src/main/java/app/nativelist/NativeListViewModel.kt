@@ -17,7 +17,7 @@ import app.filter2.NativeListSortRepository
 import app.language.LanguageRepository
 import translations.Translation
 import translations.TranslationsRepository
-import app.usecase.NativeListUseCase
+import thinglist.NativeListViewModel as NativeListUseCase
 import at.intros.api.models.AdLocation
 import at.intros.api.models.BannerAdInfo
 import at.intros.api.models.SortOption
@@ -39,7 +39,7 @@ class NativeListViewModel(
     /**
      * Observers are not notified again when the container re-emits an equal value.
      */
-    val container = containerRepository.getContainer().distinctUntilChanged()
+    val container = containerRepository.container.distinctUntilChanged()
 
     val translations: LiveData<Translation> = translationsRepository.getTranslations()
     val appCallback: LiveData<Boolean> = applicationCallback.networkState
@@ -60,20 +60,20 @@ class NativeListViewModel(
     var hasSession: Boolean = false
         private set
 
-    val sortFlow = sortRepository.getSort()
+    val sortFlow = sortRepository.selectedSortOptionLiveData
 
-    val nativeList = nativeListUseCase.getNativeList()
+    val nativeList = nativeListUseCase.filterState
 
     fun getListTitle(): String? {
         return if (hasSession)
-            translations.value?.getSessionListTitle()
+            translations.value?.sessionListTitle
         else
-            translations.value?.getListTitle()
+            translations.value?.listTitle
     }
 
-    fun getNativeListCount() = nativeListUseCase.getListCount()
-    fun getSortOption(): SortOption = sortRepository.getSortOption()
-    fun getQuery() = nativeListUseCase.getQuery()
+    fun getNativeListCount() = nativeListUseCase.filterCount
+    fun getSortOption(): SortOption? = sortRepository.getSelectedSortOption()
+    fun getQuery() = nativeListUseCase.typeId
 
 
     /**
@@ -91,11 +91,11 @@ class NativeListViewModel(
     val refreshFlow: LiveData<Unit>
         get() = liveData {
             if (!hasSession)
-                nativeListUseCase.refreshList(listKey)
+                nativeListUseCase.applyUrl(listKey)
             else {
                 // A session list is not refreshed by key. Its sort is reset to the default name
                 // sort instead.
-                nativeListUseCase.setSortOption(DefaultSortRepository.defaultNameSortOption)
+                nativeListUseCase.setSort(DefaultSortRepository.defaultNameSortOption)
             }
             emit(Unit)
         }
@@ -105,7 +105,7 @@ class NativeListViewModel(
 
         // Only log the ad when both content type and name are known
         if (listOf(bannerAdd.contentType, bannerAdd.name).none { it == null }) {
-            adsContainerRepository.logAdClicked(bannerAdd.id, bannerAdd.contentType!!, bannerAdd.name!!)
+            adsContainerRepository.postBannerClick(bannerAdd.id!!, bannerAdd.contentType!!, bannerAdd.name!!)
         }
         cdpTrackingBannerAddsUseCase.trackBannerClicked(bannerAdd)
     }
@@ -120,26 +120,26 @@ class NativeListViewModel(
         // Session mode depends only on whether sessionId is non-null. It drives the title, the
         // refresh path and the use case.
         hasSession = sessionId != null
-        nativeListUseCase.setHasSession(hasSession)
+        nativeListUseCase.setCompact(hasSession)
     }
 
     fun trackScreenView(id: Long) = viewModelScope.launch {
-        cdpTrackingScreenViewUseCase.trackScreenView(id)
+        cdpTrackingScreenViewUseCase.trackScreenView(id.toString())
     }
 
-    fun isStored() = nativeListUseCase.isStored(listKey)
+    fun isStored() = nativeListUseCase.hasGroupSortParam(listKey)
 
-    fun loadList(id: Long) = viewModelScope.launch { nativeListUseCase.loadList(id, getQuery(), sessionId) }
+    fun loadList(id: Long) = viewModelScope.launch { nativeListUseCase.updateThings(id, getQuery(), sessionId) }
 
     fun search(query: String?) = liveData {
         loadingMutable.value = true
 
-        val nativeUserValues = nativeListUseCase.getNativeUserValues()
+        val nativeUserValues = nativeListUseCase.filterStates
         val languageKey = languageRepository.getLanguageKey()
         // If no sort key is stored, the default name sort key is used.
-        val sortKey = sortRepository.getSortKey() ?: DefaultSortRepository.defaultNameSortOption.key
+        val sortKey = sortRepository.getSelectedSortKey() ?: DefaultSortRepository.defaultNameSortOption.key
         // Caching in viewModelScope keeps the paged data until the ViewModel is cleared.
-        emitSource(nativeListUseCase.search(listId, sessionId, listKey, query, nativeUserValues, languageKey, sortKey).cachedIn(viewModelScope))
+        emitSource(nativeListUseCase.pagingFlow(listId, sessionId, listKey, query, nativeUserValues, languageKey, sortKey).cachedIn(viewModelScope))
 
         // Loading is turned off once the source is attached, not when the first page arrives.
         loadingMutable.value = false
@@ -151,12 +151,12 @@ class NativeListViewModel(
      * The ad is returned at once. Its "shown" event is tracked in a coroutine, and no event is
      * tracked when there is no ad.
      */
-    fun loadBannerAd(adLocation: AdLocation): BannerAdInfo? = adsContainerRepository.getNextAd(adLocation).also {
+    fun loadBannerAd(adLocation: AdLocation): BannerAdInfo? = adsContainerRepository.nextBanner(adLocation).also {
         viewModelScope.launch {
             it?.let { cdpTrackingBannerAddsUseCase.trackBannerShown(it) }
         }
     }
 
-    fun refresh() = nativeListUseCase.refresh()
+    fun refresh() = nativeListUseCase.clearFilters()
 
 }

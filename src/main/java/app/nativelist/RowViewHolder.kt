@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import translations.Translation
 import com.zenredor.R
-import app.ui.ads.AdView
-import app.ui.binding.HeaderBinding
+import app.ads.AdView
+import app.ui.binding.HeaderBinding2
 import app.ui.binding.ProfileBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
@@ -31,7 +31,7 @@ sealed class RowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Header row showing a title
      */
-    data class Header(private val binding: HeaderBinding,
+    data class Header(private val binding: HeaderBinding2,
                       private val backgroundColor: Int,
                       private val textColor: Int) : RowViewHolder(binding.root) {
 
@@ -87,7 +87,7 @@ sealed class RowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     binding.locationText)
             // The badge text is null when no translation is given, and it stays the same for every
             // row this holder binds.
-            binding.featuredBadge.text = translation?.text()
+            binding.featuredBadge.text = translation?.text
             // The listener is attached once here and reads the user from the view tag at click
             // time, so it follows whatever row was bound last; a click with no tag, or a tag of
             // another type, does nothing.
@@ -108,11 +108,11 @@ sealed class RowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 root.context,
                 R.string.profile_description) + user.id
 
-            profileIcon.iconImage.contentDescription = ContextCompat.getString(
+            profileIcon.icon.contentDescription = ContextCompat.getString(
                 root.context,
                 R.string.icon_description) + user.id
 
-            profileIcon.iconBadge.contentDescription = ContextCompat.getString(
+            profileIcon.iconContainer.contentDescription = ContextCompat.getString(
                 root.context,
                 R.string.icon_badge_description) + user.id
 

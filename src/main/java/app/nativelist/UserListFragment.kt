@@ -18,9 +18,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import app.base.DataListener
-import app.config.ListConfig
-import app.config.ListTheme
-import app.i18n.Translations
+import app.container.model.ContainerEntity
+import app.container.model.ContainerTheme
+import translations.Translation
 import app.res.AnimRes
 import app.res.DrawableIds
 import app.ui.binding.MainScreenBinding
@@ -89,15 +89,15 @@ class UserListFragment : BaseListFragment(), DataListener {
     // ---------- ViewModel ----------
 
     private fun observeViewModel() = viewModel.apply {
-        listInfo.observe(viewLifecycleOwner) { applyListStyle(it) }
-        header.observe(viewLifecycleOwner) { bindHeader(it) }
-        isLoadingList.observe(viewLifecycleOwner) { isLoading ->
+        container.observe(viewLifecycleOwner) { applyListStyle(it) }
+        translations.observe(viewLifecycleOwner) { bindHeader(it) }
+        loading.observe(viewLifecycleOwner) { isLoading ->
             binding.pageProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
-        sortOption.observe(viewLifecycleOwner) { updateSelectedFiltersUI() }
-        filtersActive.observe(viewLifecycleOwner) { updateSelectedFiltersUI() }
+        sortFlow.observe(viewLifecycleOwner) { updateSelectedFiltersUI() }
+        searchActive.observe(viewLifecycleOwner) { updateSelectedFiltersUI() }
         sortActive.observe(viewLifecycleOwner) { active -> updateSortButton(active) }
-        reloadRequested.observe(viewLifecycleOwner) { onReloadRequested(it) }
+        appCallback.observe(viewLifecycleOwner) { onReloadRequested(it) }
     }
 
     /**
@@ -105,13 +105,13 @@ class UserListFragment : BaseListFragment(), DataListener {
      * fragment.
      */
     override fun onDestroy() {
-        viewModel.clearList()
+        viewModel.refresh()
         super.onDestroy()
     }
 
     /** Refreshes the filter summary on filter changes and loads the list. */
     private fun observeState() = viewModel.apply {
-        filtersChanged.observe(viewLifecycleOwner) { updateSelectedFiltersUI() }
+        nativeList.observe(viewLifecycleOwner) { updateSelectedFiltersUI() }
         // The initial search runs with a null query before loadList, so the adapter is already
         // observing when the list loads.
         this@UserListFragment.search()
@@ -132,26 +132,26 @@ class UserListFragment : BaseListFragment(), DataListener {
     }
 
     /**
-     * Initializes the [UserListAdapter] and its associated [RecyclerView].
+     * Initializes the [NativeListAdapter] and its associated [RecyclerView].
      * Sets up the layout manager, the load state handling and scrolls back
      * to the top whenever a refresh has finished.
      * @return The initialized [RecyclerView] instance.
      */
     private fun setupRecyclerView(): RecyclerView {
-        val userRecyclerView = binding.recyclerView
+        val userRecyclerView = binding.resultsList
 
         // 1. Configure the layout manager
         userRecyclerView.layoutManager = WrapperLinearLayoutManager(userRecyclerView.context)
 
         // 2. Extract initial values from ViewModel
-        val initialHeader = viewModel.header.value
+        val initialHeader = viewModel.translations.value
         // The adapter receives the header value at construction time. It may still be null before
         // the header LiveData emits.
         val isExhibitorList = isExhibitorList()
         val adsEnabled = isAdsEnabled()
 
         // 3. Initialize Adapter
-        val adapter = UserListAdapter(
+        val adapter = NativeListAdapter(
             initialHeader,
             isExhibitorList,
             adsEnabled,
@@ -165,7 +165,7 @@ class UserListFragment : BaseListFragment(), DataListener {
 
         // 4. Show progress while loading and update the empty state once everything is loaded
         adapter.addLoadStateListener { loadState ->
-            binding.attendeeProgressBar.visibility =
+            binding.loadingSpinner.visibility =
                 if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
                     View.VISIBLE
                 } else {
@@ -225,7 +225,7 @@ class UserListFragment : BaseListFragment(), DataListener {
                 // The adapter is handed the fragment lifecycle again before every search triggered
                 // from here, the search input or the filter result.
                 lifecycleScope.launch {
-                    (binding.recyclerView.adapter as? UserListAdapter)?.attachLifecycle(lifecycle)
+                    (binding.resultsList.adapter as? NativeListAdapter)?.attachLifecycle(lifecycle)
                     search()
                 }
             }
@@ -246,11 +246,11 @@ class UserListFragment : BaseListFragment(), DataListener {
      * Applies the app typefaces to the empty state texts and the typing hint.
      */
     private fun applyHeaderTypefaces() = binding.apply {
-        TypefaceApplier.apply(App.instance.boldTypeface, headerInclude.filterButton)
-        TypefaceApplier.apply(
+        TypefaceApplier.applyTypeface(App.instance.boldTypeface, headerInclude.filterButton)
+        TypefaceApplier.applyTypeface(
             App.instance.regularTypeface,
             headerInclude.overlayLayout,
-            keepTypingLabel
+            resultCount
         )
     }
 
@@ -258,7 +258,7 @@ class UserListFragment : BaseListFragment(), DataListener {
      * Sets the composable content of the empty search container.
      */
     private fun setupComposeView(): ComposeView {
-        val composeView = binding.emptySearchContainer
+        val composeView = binding.composeHost
         composeView.setContent { EmptySearchContent() }
         return composeView
     }
@@ -289,17 +289,17 @@ class UserListFragment : BaseListFragment(), DataListener {
                 // 1. We are between 1 and 2 characters
                 // 2. OR the user is just typing spaces
                 val showFeedback = searchTermByteLength in 1..2 || text.isWhitespaceOnly()
-                keepTypingLabel.visibility = if (showFeedback) View.VISIBLE else View.GONE
+                resultCount.visibility = if (showFeedback) View.VISIBLE else View.GONE
 
                 // Hide UI while typing to avoid stale results
                 if (searchTermByteLength < 3 && s.isNotEmpty()) {
                     if (text.utf8ByteCount() in 1..2) {
-                        recyclerView.visibility = View.GONE
-                        emptySearchContainer.visibility = View.GONE
+                        resultsList.visibility = View.GONE
+                        composeHost.visibility = View.GONE
                         headerInclude.root.visibility = View.GONE
                     }
                 } else if (NetworkUtils.isNetworkAvailable(searchInput.context)) {
-                    (recyclerView.adapter as? UserListAdapter)?.attachLifecycle(lifecycle)
+                    (resultsList.adapter as? NativeListAdapter)?.attachLifecycle(lifecycle)
                     search(s.toString())
                 }
             }
@@ -319,7 +319,7 @@ class UserListFragment : BaseListFragment(), DataListener {
         viewModel.search(queryText).observe(viewLifecycleOwner) { pagingData ->
             if (pagingData != null) {
                 lifecycleScope.launch {
-                    (binding.recyclerView.adapter as? UserListAdapter)?.submitData(pagingData)
+                    (binding.resultsList.adapter as? NativeListAdapter)?.submitData(pagingData)
                 }
             }
         }
@@ -348,16 +348,16 @@ class UserListFragment : BaseListFragment(), DataListener {
      */
     private fun updateEmptyState(count: Int) = binding.apply {
         // A null filtersActive value is treated as no filters.
-        val filtersActive = viewModel.filtersActive.value == true
+        val filtersActive = viewModel.searchActive.value == true
 
-        recyclerView.visibility = if (count > 0) View.VISIBLE else View.GONE
+        resultsList.visibility = if (count > 0) View.VISIBLE else View.GONE
 
         // With zero results the filter button stays enabled while filters are active, so they can
         // still be changed or cleared.
         setFilterEnabled(count > 0 || filtersActive)
 
         if (count > 0) {
-            emptySearchContainer.visibility = View.GONE
+            composeHost.visibility = View.GONE
             headerInclude.root.visibility = View.GONE
             return@apply
         }
@@ -369,13 +369,13 @@ class UserListFragment : BaseListFragment(), DataListener {
 
         headerInclude.root.visibility = if (showEmpty) View.GONE else View.VISIBLE
 
-        emptySearchContainer.visibility =
+        composeHost.visibility =
             if (showEmpty) View.VISIBLE else View.GONE
     }
 
     /** Clears active filters and reloads the list. */
     private fun clearFilters() {
-        viewModel.clearList()
+        viewModel.refresh()
         search()
     }
 
@@ -388,7 +388,7 @@ class UserListFragment : BaseListFragment(), DataListener {
     private fun updateSelectedFiltersUI() {
         binding.searchFilter.setFilterSummary(
             viewModel.selectedFilters,
-            viewModel.selectedSort
+            viewModel.getSortOption()
         )
     }
 
@@ -416,38 +416,38 @@ class UserListFragment : BaseListFragment(), DataListener {
 
     // ---------- Styling ---------- //
 
-    private fun applyListStyle(info: ListConfig?) {
+    private fun applyListStyle(info: ContainerEntity?) {
         showBanner(
-            info?.iconUrl,
-            info?.theme?.accentColor.parseColorOrDefault(),
-            info?.theme?.secondaryColor.parseColorOrDefault()
+            info?.encodedPictureUrl,
+            info?.containerConfig?.accentColor.parseColorOrDefault(),
+            info?.containerConfig?.secondaryColor.parseColorOrDefault()
         )
-        applyColors(info?.theme)
+        applyColors(info?.containerConfig)
     }
 
-    private fun applyColors(theme: ListTheme?) = binding.apply {
+    private fun applyColors(theme: ContainerTheme?) = binding.apply {
 
         // Apply background color
         root.setBackgroundColor(theme?.backgroundColor.parseColorOrDefault())
-        recyclerView.setBackgroundColor(theme?.backgroundColor.parseColorOrDefault())
+        resultsList.setBackgroundColor(theme?.backgroundColor.parseColorOrDefault())
         headerInclude.root.setBackgroundColor(theme?.headerColor.parseColorOrDefault())
         headerLayout.setBackgroundColor(theme?.headerColor.parseColorOrDefault())
 
         // Apply text color
-        ViewStyler.setTintWithStyle(
+        ViewStyler.setTextViewsColor(
             theme?.primaryColor.parseColorOrDefault(),
             cancelButton,
             headerInclude.filterButton
         )
-        ViewStyler.setTintWithStyle(
+        ViewStyler.setTextViewsColor(
             theme?.secondaryColor.parseColorOrDefault(),
             headerInclude.overlayLayout,
-            keepTypingLabel
+            resultCount
         )
 
         // Apply button tint color
-        ViewStyler.setButtonTintWithStyle(theme?.primaryColor.parseColorOrDefault(), toolbar, clearButton)
-        ViewStyler.setButtonTintWithStyle(theme?.tertiaryColor.parseColorOrDefault(), headerInclude.composeHost)
+        ViewStyler.setViewsTint(theme?.primaryColor.parseColorOrDefault(), toolbar, clearButton)
+        ViewStyler.setViewsTint(theme?.tertiaryColor.parseColorOrDefault(), headerInclude.composeHost)
 
         searchInput.setHintTextColor(theme?.secondaryColor.parseColorOrDefault())
         searchInput.setTextColor(theme?.primaryColor.parseColorOrDefault())
@@ -460,7 +460,7 @@ class UserListFragment : BaseListFragment(), DataListener {
         )
         searchInput.hint = buildEmptyMessage(theme?.primaryColor.parseColorOrDefault())
 
-        (recyclerView.adapter as? UserListAdapter)?.setPaddingAndStyle(
+        (resultsList.adapter as? NativeListAdapter)?.setPaddingAndStyle(
             theme?.paddingStart.parseColorOrDefault(),
             theme?.paddingTop.parseColorOrDefault(),
             theme?.backgroundColor.parseColorOrDefault(),
@@ -486,7 +486,7 @@ class UserListFragment : BaseListFragment(), DataListener {
         val activity = activity as? MainFragmentActivity
         activity?.openNativeListFilter(
             viewModel.listId,
-            viewModel.query,
+            viewModel.getQuery(),
             viewModel.listType
         )
     }
@@ -532,7 +532,7 @@ class UserListFragment : BaseListFragment(), DataListener {
             this
         ) { _, bundle ->
             if (bundle.getBoolean("DO_LIST_FILTER_BUNDLE_KEY")) {
-                (binding.recyclerView.adapter as? UserListAdapter)?.attachLifecycle(lifecycle)
+                (binding.resultsList.adapter as? NativeListAdapter)?.attachLifecycle(lifecycle)
                 search(binding.searchInput.text.toString())
             }
         }
@@ -572,7 +572,7 @@ class UserListFragment : BaseListFragment(), DataListener {
                     // and separating spaces.
                     val translatedMsg = viewModel.header.value?.emptyMessage ?: ""
                     // If listName is null, try to get it from viewModel
-                    val currentListName = listName ?: viewModel.listTitle
+                    val currentListName = listName ?: viewModel.getListTitle()
                     append(translatedMsg).append(" ").append(currentListName ?: "")
                 }
             }
@@ -605,7 +605,7 @@ class UserListFragment : BaseListFragment(), DataListener {
 
     // ---------- State ---------- //
 
-    private fun bindHeader(header: Translations) = binding.apply {
+    private fun bindHeader(header: Translation) = binding.apply {
         cancelButton.text = header.listTitle
 
         headerInclude.filterButton.text =
@@ -625,7 +625,7 @@ class UserListFragment : BaseListFragment(), DataListener {
             header.filterByLabel
         )
 
-        keepTypingLabel.text = header.resultCountText
+        resultCount.text = header.resultCountText
     }
 
     private fun showBanner(iconUrl: String?, accentColor: Int, secondaryColor: Int) =

@@ -18,8 +18,9 @@ import app.notification.NotificationEntity
 import com.zenredor.ui.main.MainFragmentActivity
 import app.ui.util.safeLet as combine
 import home.HomeFragment
-import schedule.ScheduleTabs
-import translation.Translation
+import tabs.ScheduleTabs
+import translations.Translation
+import app.base.BaseFragment
 
 class NotificationListFragment : BaseFragment() {
     private lateinit var binding: FragmentNotificationsBinding
@@ -144,7 +145,7 @@ class NotificationListFragment : BaseFragment() {
     private fun showToast(message: String?) {
         // A null message falls back to the translated error text, then to an empty string if no
         // translation has loaded yet.
-        Toast.makeText(requireContext(), message ?: viewModel.translation.value?.errorMessage() ?: "", Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), message ?: viewModel.translation.value?.errorMessage ?: "", Toast.LENGTH_LONG).show()
     }
 
     private fun applyTheme(theme: ContainerTheme?) {

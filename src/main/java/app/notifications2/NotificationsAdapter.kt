@@ -123,14 +123,14 @@ class NotificationsAdapter(
         private fun applyStyle(notification: NotificationEntity): NotificationItemBinding {
             // Unread notifications with an action pass null as the selected color.
             itemView.tintBackgroundWithNullableColor(
-                colorNormal = backgroundColor,
-                colorSelected = if (!notification.isRead() && notification.hasAction()) null else backgroundColor
+                color = backgroundColor,
+                mixColor = if (!notification.isRead() && notification.hasAction()) null else backgroundColor
             )
 
             ViewStyler.setTextViewsColor(textColor, binding.message, binding.date)
             ViewStyler.setImageViewsDrawableTint(textColor, binding.icon, binding.arrow)
 
-            binding.background.setBackgroundColor(textColor)
+            binding.background.setBackgroundColor(backgroundColor)
             return binding
         }
 

@@ -19,6 +19,9 @@ interface ContactRepository {
 
     suspend fun loadOnboardingSteps(onError: () -> Unit): List<OnboardingStep?>
 
+    /** The event's profile questions (the onboarding steps that are set). */
+    suspend fun fetchCpfData(onError: () -> Unit): List<CpfData> = loadOnboardingSteps(onError).filterNotNull()
+
     /** The values a question offers to pick from. */
     suspend fun loadMetadataValues(
         metadataId: Long,
@@ -48,4 +51,18 @@ interface ContactRepository {
     suspend fun sendIntroNote(targetUserId: Long, introNote: String, onSuccess: (IntroNote) -> Unit, onError: () -> Unit)
 
     suspend fun updateIntroMessage(targetContainerId: Long, introMessage: String, onResult: (Boolean) -> Unit)
+
+    // The profile-questions view model calls the members above under these short names.
+    suspend fun b(onError: () -> Unit): List<OnboardingStep?> = loadOnboardingSteps(onError)
+    suspend fun g(metadataId: Long, languageId: String?, onValues: (List<CpfDataValue>?) -> Unit, onError: () -> Unit) =
+        loadMetadataValues(metadataId, languageId, onValues, onError)
+    suspend fun i(onError: () -> Unit): ContactSharingInfo? = fetchContactSharingInfo(onError)
+    suspend fun h(metadataId: Long, metadataValue: String, onValues: (Boolean) -> Unit) =
+        saveMetadataValue(metadataId, metadataValue, onValues)
+    suspend fun f(metadataId: Long, metadataValues: List<String>, onValues: (Boolean) -> Unit) =
+        saveMetadataValues(metadataId, metadataValues, onValues)
+    suspend fun c(metadataId: Long, onValues: (List<String>?) -> Unit, onError: () -> Unit) =
+        loadUserMetadataValues(metadataId, onValues, onError)
+    suspend fun e(metadataId: Long, onValues: (Boolean) -> Unit) = fetchUserMetadataValues(metadataId, onValues)
+    suspend fun d(): Boolean = markOnboardingSeen()
 }

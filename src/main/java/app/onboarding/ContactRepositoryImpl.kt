@@ -65,7 +65,7 @@ class ContactRepositoryImpl(
     override suspend fun loadOnboardingSteps(onError: () -> Unit): List<OnboardingStep?> {
         return withContext(ioCoroutineContext) {
             val container = containerRepository.getContainer()
-            val isBlocked = container?.containerPermission?.blocked ?: false
+            val isBlocked = container?.containerPermission?.isBlocked ?: false
             if (isBlocked) {
                 // Blocked containers are not handled differently here.
             }

@@ -64,10 +64,12 @@ class PermissionsRepositoryImpl(private val userRepository: UserRepository,
         val userId = loginData.userId ?: return@withContext null
         val authToken = loginData.authToken ?: return@withContext null
 
+        val eventId = userRepository.getIdResult()?.containerId ?: return@withContext null
+
         val response = restApi.getProfileEditingPermission(
+                eventId = eventId,
                 userId = userId,
-                authToken = authToken,
-                language = languageRepository.getLanguage()
+                token = authToken
         )
 
         when(response) {

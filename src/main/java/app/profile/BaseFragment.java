@@ -13,6 +13,6 @@ public abstract class BaseFragment extends app.base.BaseFragment {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return App.getInstance().getAppComponent().getViewModelFactory();
+        return App.instance.getAppComponent().getViewModelFactory();
     }
 }

@@ -50,7 +50,7 @@ class ContactSharingFragment :
 
     private val viewModel: ContactSharingViewModel by viewModels()
 
-    companion object
+    companion object {}
 
         /**
          * Every observer is bound to viewLifecycleOwner, so this must run after the view exists.
@@ -103,11 +103,11 @@ class ContactSharingFragment :
 
     private fun bindEditableFields(containerPermission: ContainerPermissions, isNetworkAvailable: Boolean) : ContactSharingBinding {
         val container = viewModel.container.value?.containerConfig
-        val baseColor = parseColorOrDefault(container?.containerBackgroundColor)
+        val baseColor = parseColorOrDefault(container?.baseColor)
         val accentColor = parseColorOrDefault(container?.accentColor)
         // This is true only with a network and an unlocked phone number. The phone FieldConfig
         // receives the negation, while email always receives true.
-        val editable = isNetworkAvailable && !containerPermission.lockPhoneNumber
+        val editable = isNetworkAvailable && !containerPermission.isLockPhoneNumber
 
         setFieldsEnabledAndBackground(
             listOf(
@@ -121,13 +121,13 @@ class ContactSharingFragment :
         )
 
         // The question button is hidden only when email is locked.
-        binding.questionButton.visibility = if (containerPermission.lockEmail) View.GONE else View.VISIBLE
+        binding.questionButton.visibility = if (containerPermission.isLockEmail) View.GONE else View.VISIBLE
         return binding
     }
 
     private fun bindReadOnlyFields(): ContactSharingBinding {
         val container = viewModel.container.value?.containerConfig
-        val baseColor = parseColorOrDefault(container?.containerBackgroundColor)
+        val baseColor = parseColorOrDefault(container?.baseColor)
         val accentColor = parseColorOrDefault(container?.accentColor)
         binding.phoneNumber.isEnabled = true
         binding.phoneNumber.setBackgroundColor(baseColor)
@@ -148,7 +148,7 @@ class ContactSharingFragment :
 
     private fun setSaveEnabled(isSaveButtonEnabled: Boolean) {
         val container = viewModel.container.value?.containerConfig
-        val buttonColor = parseColorOrDefault(container?.cardButtonColor)
+        val buttonColor = parseColorOrDefault(container?.buttonColor)
         val accentColor = parseColorOrDefault(container?.accentColor)
         binding.saveButton.let { s ->
             s.isEnabled = isSaveButtonEnabled
@@ -164,7 +164,7 @@ class ContactSharingFragment :
         // Extensions are handed to the view model before the current sharing is reapplied, so
         // option visibility and the selection mark are rebuilt. Nothing happens when the config or
         // extensions are null.
-        container?.containerConfig?.contactSharingOptions?.let {
+        container?.containerConfig?.extensions?.let {
             viewModel.setExtensions(it)
             viewModel.contactSharing.value?.let {
                 applySharing(it)
@@ -174,7 +174,7 @@ class ContactSharingFragment :
         container?.containerPermission?.let {
             // The phone field is enabled on the base colour only when the container is not blocked
             // and the network is up. In every other case, the network and lock flags decide.
-            if (!it.blocked && isNetworkAvailable) {
+            if (!it.isBlocked && isNetworkAvailable) {
                 bindReadOnlyFields()
             } else {
                 bindEditableFields(it, isNetworkAvailable)
@@ -257,38 +257,38 @@ class ContactSharingFragment :
     }
 
     private fun applyColors(container: ContainerTheme?) {
-        binding.headerBackground.setBackgroundColor(parseColorOrDefault(container?.navBarColor))
-        binding.name.setTextColor(parseColorOrDefault(container?.navigationTextColor))
+        binding.headerBackground.setBackgroundColor(parseColorOrDefault(container?.headerBackgroundColor))
+        binding.name.setTextColor(parseColorOrDefault(container?.headerTextColor))
 
-        ViewStyler.setImageViewsDrawableTint(parseColorOrDefault(container?.navigationTextColor),
+        ViewStyler.setImageViewsDrawableTint(parseColorOrDefault(container?.headerTextColor),
             binding.backButton)
 
-        ViewStyler.setViewsBackgroundColor(parseColorOrDefault(container?.cardColor),
+        ViewStyler.setViewsBackgroundColor(parseColorOrDefault(container?.sectionColor),
             binding.sharingSection, binding.sharingSettingsPrivate, binding.sharingSettingsConnectionsOnly, binding.sharingSettingsPublic)
 
         ViewStyler.setViewsBackgroundColor(parseColorOrDefault(container?.accentColor),
             binding.title, binding.subtitle, binding.icon, binding.divider,
             binding.accent, binding.accentLabel,)
 
-        ViewStyler.setViewsBackgroundColor(parseColorOrDefault(container?.cardColorLow),
+        ViewStyler.setViewsBackgroundColor(parseColorOrDefault(container?.highlightColor),
             binding.nameLabel, binding.headline, binding.profileCard, binding.sharingStatusText)
 
-        ViewStyler.setTextViewsColor(parseColorOrDefault(container?.themeColor),
+        ViewStyler.setTextViewsColor(parseColorOrDefault(container?.tintColor),
             binding.phoneNumberLabel, binding.phoneNumber,
             binding.emailLabel, binding.email,
             binding.sharingSettingsPrivate, binding.sharingSettingsConnectionsOnly, binding.sharingSettingsPublic,
             )
 
-        ViewStyler.setTextViewsColor(parseColorOrDefault(container?.cardTextColor),
+        ViewStyler.setTextViewsColor(parseColorOrDefault(container?.highlightTintColor),
             binding.nameLabel, binding.headline, binding.sharingStatusText, )
 
-        ViewStyler.setTextViewsBackgroundTint(parseColorOrDefault(container?.themeColor),
+        ViewStyler.setTextViewsBackgroundTint(parseColorOrDefault(container?.tintColor),
             binding.sharingSettingsPrivate, binding.sharingSettingsConnectionsOnly, binding.sharingSettingsPublic)
 
-        ViewStyler.setImageViewsDrawableTint(parseColorOrDefault(container?.themeColor),
+        ViewStyler.setImageViewsDrawableTint(parseColorOrDefault(container?.tintColor),
             binding.questionButton,)
 
-        binding.saveButton.setTextColor(parseColorOrDefault(container?.themeTextColor))
+        binding.saveButton.setTextColor(parseColorOrDefault(container?.labelTextColor))
     }
 
     private fun updateSharingVisibility() = with (binding) {
@@ -308,7 +308,7 @@ class ContactSharingFragment :
         backgroundTintList = null
         setBackgroundResource(DrawableIds.unselectedBackground)
         val container = viewModel.container.value?.containerConfig
-        ViewStyler.setViewsTint(parseColorOrDefault(container?.cardButtonColor), this)
+        ViewStyler.setViewsTint(parseColorOrDefault(container?.buttonColor), this)
     }
 
     /**
@@ -324,14 +324,14 @@ class ContactSharingFragment :
         // getDrawable can return null, and then setRightDrawable receives null.
         val drawable = ResourcesCompat.getDrawable(resources, DrawableIds.sharingSelectedIcon, null)?.apply {
             val container = viewModel.container.value?.containerConfig
-            tintDrawableSrcAtop(parseColorOrDefault(container?.themeColor))
+            tintDrawableSrcAtop(parseColorOrDefault(container?.tintColor))
         }
 
         applySharingOption(drawable, it)
 
         binding.saveButton.setBackgroundResource(DrawableIds.selectedBackground)
         val container = viewModel.container.value?.containerConfig
-        ViewStyler.setViewsTint(parseColorOrDefault(container?.cardButtonColor), binding.saveButton)
+        ViewStyler.setViewsTint(parseColorOrDefault(container?.buttonColor), binding.saveButton)
     }
 
     private fun applySharingOption(drawable: Drawable?, it: ContactSharing) {

@@ -33,7 +33,7 @@ class ContactSharingViewModel(
 
     val translation: LiveData<Translation> = translationsRepository.translations()
     val container: LiveData<ContainerEntity?> = containerRepository.container()
-    val connectionInfo: LiveData<ConnectionInfo?> = userRepository.getCurrentUser()
+    val connectionInfo: LiveData<ConnectionInfo?> = userRepository.user
 
     private val networkState = applicationCallback.networkState
 

@@ -13,6 +13,6 @@ public abstract class Hilt_ProfileFragment2 extends Fragment {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return App.getInstance().getAppComponent().getViewModelFactory();
+        return App.instance.getAppComponent().getViewModelFactory();
     }
 }

@@ -27,7 +27,8 @@ import androidx.fragment.app.viewModels
 import app.container.model.ContainerEntity
 import app.container.model.ContainerPermissions
 import app.container.model.ContainerTheme
-import app.profile.limits.TorvoNexLabel
+import app.meeting.MeetingViewModel
+import torvonex.TorvoNexLabel
 import translations.Translation
 import app.ui.binding.FragmentProfileBinding
 import db.ActionDialog
@@ -61,6 +62,8 @@ class ProfileFragment : BaseFragment() {
     private lateinit var binding: FragmentProfileBinding
 
     private val viewModel: ProfileViewModel2 by viewModels()
+    // The meeting-limit label reads the user's limits from the meetings view model.
+    private val meetingViewModel: MeetingViewModel by viewModels()
     private var pendingPhotoUri: Uri? = null
 
     private val permissionLauncher = registerForActivityResult(
@@ -186,14 +189,14 @@ class ProfileFragment : BaseFragment() {
             messageState.observe(viewLifecycleOwner) {
                 showToast()
             }
-            activeState.observe(viewLifecycleOwner) { state ->
+            metadataState.observe(viewLifecycleOwner) { state ->
                 binding.profileMetadataContainer.visibility =
                     if (state.isVisible) View.VISIBLE else View.GONE
                 // Stays clickable while no container state is known yet
                 binding.profileMetadataText.isClickable =
                     state.isClickable || stateMediator.value?.isSaveButtonEnabled != false
             }
-            messageStateFlag.observe(viewLifecycleOwner) { info ->
+            contactSharingInfo.observe(viewLifecycleOwner) { info ->
                 refreshContactSharingInfo(info)
             }
             postResult.observe(viewLifecycleOwner) { link ->
@@ -208,11 +211,11 @@ class ProfileFragment : BaseFragment() {
 
     private fun observeTorvoNex() {
         binding.composeView.apply {
-            viewModel.thingsLiveData.observe(viewLifecycleOwner) { meetingLimitInfo ->
+            viewModel.meetingLimit.observe(viewLifecycleOwner) { meetingLimitInfo ->
                 if ((meetingLimitInfo?.meetingsLimit ?: -1) > -1) {
                     setContent {
                         MaterialTheme {
-                            TorvoNexLabel(viewModel)
+                            TorvoNexLabel(meetingViewModel)
                         }
                         visibility = View.VISIBLE
                     }
@@ -236,7 +239,7 @@ class ProfileFragment : BaseFragment() {
         observeTorvoNex()
         bindProfileHeader(user)
         bindEditFields(user)
-        user.name?.let(::setSelectedTag)
+        user.displayName?.let(::setSelectedTag)
         hideProgress()
     }
 
@@ -271,7 +274,7 @@ class ProfileFragment : BaseFragment() {
     private fun saveProfile() {
         // All seven fields are sent on every save, including locked or unchanged ones, and none of
         // them is ever null or empty.
-        viewModel.submitPost(
+        viewModel.uploadPost(
             PostMe().apply {
                 firstName = getTrimmedText(binding.profileDetails.profileDetailsFirstNameEt.text)
                 lastName = getTrimmedText(binding.profileDetails.profileDetailsLastNameEt.text)
@@ -297,7 +300,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun openContactSharing() {
-        (activity as? MainFragmentActivity)?.openContactSharing(viewModel.messageStateFlag.value)
+        (activity as? MainFragmentActivity)?.openContactSharing(viewModel.contactSharingInfo.value)
     }
 
     private fun openTorvoNex() {
@@ -329,7 +332,7 @@ class ProfileFragment : BaseFragment() {
                 setPositiveButton(
                     viewModel.translations.value?.contactPositive,
                     object : ActionDialogCallback {
-                        override fun onClick() {
+                        override fun onAction() {
                             requestCameraPermission()
                         }
                     }
@@ -337,16 +340,16 @@ class ProfileFragment : BaseFragment() {
                 setNegativeButton(
                     viewModel.translations.value?.contactNegative,
                     object : ActionDialogCallback {
-                        override fun onClick() {
+                        override fun onAction() {
                             openGallery()
                         }
                     }
                 )
-                val theme = viewModel.containerState.value?.containerConfig
+                val theme = viewModel.container.value?.theme
                 show(
-                    theme?.cardColor.toColorOrDefault(),
-                    theme?.cardTextColor.toColorOrDefault(),
-                    theme?.themeColor.toColorOrDefault()
+                    theme?.contentBg.toColorOrDefault(),
+                    theme?.contentText.toColorOrDefault(),
+                    theme?.primaryBg.toColorOrDefault()
                 )
             }
         }
@@ -362,8 +365,8 @@ class ProfileFragment : BaseFragment() {
 
         runCatching {
             val options = UCrop.Options().apply {
-                c(viewModel.containerState.value?.containerConfig?.themeColor.toColorOrDefault())
-                b(viewModel.containerState.value?.containerConfig?.themeColor.toColorOrDefault())
+                setToolbarColor(viewModel.container.value?.theme?.primaryBg.toColorOrDefault())
+                setStatusBarColor(viewModel.container.value?.theme?.primaryBg.toColorOrDefault())
             }
             val destinationDir = File(
                 App.instance.getExternalFilesDir(null),
@@ -502,20 +505,20 @@ class ProfileFragment : BaseFragment() {
     ) {
         // The theme must be applied before updateEditButton, because applyTheme sets the save
         // button to navText and updateEditButton replaces that color.
-        applyTheme(container?.containerConfig)
+        applyTheme(container?.theme)
 
-        val permissions = container?.containerPermission
+        val permissions = container?.permission
 
         if (permissions != null) {
             // Full editing needs both an unblocked container and editingEnabled. Otherwise
             // per-field locks apply, and the blocked message shows only when the container is
             // blocked.
-            if (!permissions.blocked && editingEnabled) {
+            if (!permissions.isBlocked && editingEnabled) {
                 enableEditing()
             } else {
                 applyProfileEditState(permissions, editingEnabled)
 
-                if (permissions.blocked) {
+                if (permissions.isBlocked) {
                     showEditDisabledMessage(permissions)
                 }
             }
@@ -532,9 +535,9 @@ class ProfileFragment : BaseFragment() {
      * applyProfileState.
      */
     private fun enableEditing() {
-        val theme = viewModel.containerState.value?.containerConfig
-        val textColor = theme?.cardTextColor.toColorOrDefault()
-        val tintColor = theme?.themeColor.toColorOrDefault()
+        val theme = viewModel.container.value?.theme
+        val textColor = theme?.contentText.toColorOrDefault()
+        val tintColor = theme?.primaryBg.toColorOrDefault()
 
         with(binding.profileDetails) {
             listOf(
@@ -594,14 +597,14 @@ class ProfileFragment : BaseFragment() {
      * Enabled shows primaryBg, disabled shows separatorColor.
      */
     private fun updateEditButton(enabled: Boolean) {
-        val containerTheme = viewModel.containerState.value?.containerConfig
+        val containerTheme = viewModel.container.value?.theme
         binding.saveButton.apply {
             isEnabled = enabled
             setTextColor(
                 if (enabled) {
-                    containerTheme?.themeColor.toColorOrDefault()
+                    containerTheme?.primaryBg.toColorOrDefault()
                 } else {
-                    containerTheme?.cardColorLow.toColorOrDefault()
+                    containerTheme?.separatorColor.toColorOrDefault()
                 }
             )
         }
@@ -639,7 +642,7 @@ class ProfileFragment : BaseFragment() {
             // loaded yet.
             overlayText.text = translation.eventProfileText.replace(
                 "[event_name]",
-                viewModel.containerState.value?.name ?: ""
+                viewModel.container.value?.name ?: ""
             )
         }
     }
@@ -657,15 +660,15 @@ class ProfileFragment : BaseFragment() {
 
     private fun applyTheme(theme: ContainerTheme?) {
         val themeColorMap = mapOf(
-            "navBg" to (theme?.navBarColor),
-            "navText" to (theme?.navigationTextColor),
-            "primaryBg" to (theme?.themeColor),
-            "primaryText" to (theme?.themeTextColor),
-            "contentBg" to (theme?.cardColor),
-            "separatorColor" to (theme?.cardColorLow),
-            "contentText" to (theme?.cardTextColor),
-            "mainBg" to (theme?.containerBackgroundColor),
-            "mainText" to (theme?.containerTextColor),
+            "navBg" to (theme?.navBg),
+            "navText" to (theme?.navText),
+            "primaryBg" to (theme?.primaryBg),
+            "primaryText" to (theme?.primaryText),
+            "contentBg" to (theme?.contentBg),
+            "separatorColor" to (theme?.separatorColor),
+            "contentText" to (theme?.contentText),
+            "mainBg" to (theme?.mainBg),
+            "mainText" to (theme?.mainText),
         )
 
         with(binding) {
@@ -738,24 +741,24 @@ class ProfileFragment : BaseFragment() {
     private fun applyProfileEditState(
         permissions: ContainerPermissions, enabled: Boolean,
     ) {
-        val theme = viewModel.containerState.value?.containerConfig
-        val contentTextColor = theme?.cardTextColor.toColorOrDefault()
-        val primaryBgColor = theme?.themeColor.toColorOrDefault()
-        val disabledTextColor = theme?.cardTextColorLow.toColorOrDefault()
-        val contentBgColor = theme?.cardColor.toColorOrDefault()
-        val separatorColor = theme?.cardColorLow.toColorOrDefault()
+        val theme = viewModel.container.value?.theme
+        val contentTextColor = theme?.contentText.toColorOrDefault()
+        val primaryBgColor = theme?.primaryBg.toColorOrDefault()
+        val disabledTextColor = theme?.disabledText.toColorOrDefault()
+        val contentBgColor = theme?.contentBg.toColorOrDefault()
+        val separatorColor = theme?.separatorColor.toColorOrDefault()
 
         with(binding) {
             // A field is locked when editing is off as a whole or when its own permission flag
             // locks it.
             listOf(
-                FieldConfig(profileDetails.profileDetailsFirstNameEt, !enabled || permissions.lockFirstName),
-                FieldConfig(profileDetails.profileDetailsLastNameEt, !enabled || permissions.lockLastName),
-                FieldConfig(profileDetails.profileDetailsCompanyEt, !enabled || permissions.lockCompanyName),
-                FieldConfig(profileDetails.profileDetailsHeadlineEt, !enabled || permissions.lockHeadline),
-                FieldConfig(profileDetails.profileDetailsJobtitleEt, !enabled || permissions.lockJobTitle),
-                FieldConfig(profileDetails.profileDetailsLocationEt, !enabled || permissions.lockLocation),
-                FieldConfig(profileDetails.profileDetailsSummaryEt, !enabled || permissions.lockSummary)
+                FieldConfig(profileDetails.profileDetailsFirstNameEt, !enabled || permissions.isFirstNameLocked),
+                FieldConfig(profileDetails.profileDetailsLastNameEt, !enabled || permissions.isLastNameLocked),
+                FieldConfig(profileDetails.profileDetailsCompanyEt, !enabled || permissions.isCompanyLocked),
+                FieldConfig(profileDetails.profileDetailsHeadlineEt, !enabled || permissions.isHeadlineLocked),
+                FieldConfig(profileDetails.profileDetailsJobtitleEt, !enabled || permissions.isJobTitleLocked),
+                FieldConfig(profileDetails.profileDetailsLocationEt, !enabled || permissions.isLocationLocked),
+                FieldConfig(profileDetails.profileDetailsSummaryEt, !enabled || permissions.isSummaryLocked)
             ).applyInputLocks(contentTextColor, disabledTextColor)
 
             listOf(
@@ -766,7 +769,7 @@ class ProfileFragment : BaseFragment() {
 
             // A locked image also stops the dialog from opening and tints the edit icon with
             // separatorColor instead of primaryBg.
-            val imageLocked = !enabled || permissions.lockPictureUrl
+            val imageLocked = !enabled || permissions.isProfileImageLocked
             profileImageContainer.root.isClickable = !imageLocked
             ViewStyler.setViewsTint(
                 if (imageLocked) separatorColor else primaryBgColor,
@@ -809,7 +812,7 @@ class ProfileFragment : BaseFragment() {
                 // fire it for that field.
                 view.addTextChangedListener(textWatcher)
             }
-            user.summary?.lines()?.forEach { line ->
+            user.summaryLines?.forEach { line ->
                 profileDetailsSummaryEt.setText(line.toHtmlSpanned())
             }
             // Called only after every field has been filled and has its watcher.
@@ -945,7 +948,7 @@ class ProfileFragment : BaseFragment() {
             setPositiveButton(
                 viewModel.translations.value?.cameraPositive,
                 object : ActionDialogCallback {
-                    override fun onClick() {
+                    override fun onAction() {
                         showPermissionDenied()
                     }
                 }
@@ -953,17 +956,17 @@ class ProfileFragment : BaseFragment() {
             setNegativeButton(
                 viewModel.translations.value?.cameraNegative,
                 object : ActionDialogCallback {
-                    override fun onClick() {
+                    override fun onAction() {
                         requestCameraPermission()
                     }
                 }
             )
 
-            setStyle(ActionDialog.Style.EVENT)
+            setStyle(ActionDialog.ActionDialogStyle.EVENT)
             show(
-                viewModel.containerState.value?.containerConfig?.cardColor.toColorOrDefault(),
-                viewModel.containerState.value?.containerConfig?.cardTextColor.toColorOrDefault(),
-                viewModel.containerState.value?.containerConfig?.themeColor.toColorOrDefault()
+                viewModel.container.value?.theme?.contentBg.toColorOrDefault(),
+                viewModel.container.value?.theme?.contentText.toColorOrDefault(),
+                viewModel.container.value?.theme?.primaryBg.toColorOrDefault()
             )
         }
     }
@@ -971,7 +974,7 @@ class ProfileFragment : BaseFragment() {
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
-        override fun afterTextChanged(s: Editable) = loadInitialData()
+        override fun afterTextChanged(s: Editable) = viewModel.loadInitialData()
     }
 
     companion object {

@@ -122,9 +122,9 @@ class ProfileFragment2 : Hilt_ProfileFragment2() {
      * the text color so it matches the title.
      */
     private fun applyTheme(cfg: ContainerTheme?) {
-        binding.header.setBackgroundColor(cfg?.themeColor.parseColorOrDefault())
-        binding.title.setTextColor(cfg?.themeTextColor.parseColorOrDefault())
-        ViewStyler.setImageViewsDrawableTint(cfg?.themeTextColor.parseColorOrDefault(), binding.closeButton)
+        binding.header.setBackgroundColor(cfg?.primaryColor.parseColorOrDefault())
+        binding.title.setTextColor(cfg?.textColor.parseColorOrDefault())
+        ViewStyler.setImageViewsDrawableTint(cfg?.textColor.parseColorOrDefault(), binding.closeButton)
     }
 
     companion object

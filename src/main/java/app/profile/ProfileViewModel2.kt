@@ -13,6 +13,7 @@ import app.onboarding.ContactRepository
 import app.thing.service.ThingRepository
 import app.media.MediaRepository
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -44,8 +45,8 @@ class ProfileViewModel2(
     translationsRepository: TranslationsRepository
 ) : ViewModel() {
 
-    val translations = translationsRepository.translations()
-    val currentUser = userRepository.getCurrentUser()
+    val translations = translationsRepository.getTranslations()
+    val currentUser = userRepository.user
     val containerState = containerRepository.container()
     private val hasPermission = applicationCallback.networkState
     val busy = MutableLiveData(false)
@@ -68,10 +69,10 @@ class ProfileViewModel2(
      */
     val profileImage = combine(containerState.asFlow(), currentUser.asFlow(), ::combineProfileImage).asLiveData()
     private var pendingPost = MutableLiveData<PostMe?>()
-    val contactSharingInfo = pendingPost
+    val contactSharingInfo: LiveData<ContactSharingInfo> get() = loadingState
     private val loadingState = MutableLiveData<ContactSharingInfo>()
     val messageStateFlag = loadingState
-    private val mutableActiveState = MutableLiveData<ActiveState?>()
+    private val mutableActiveState = MutableLiveData<ActiveState>()
     val activeState = mutableActiveState
     val messageState = MutableLiveData<Boolean?>()
     val messageStateLiveData = messageState
@@ -80,7 +81,7 @@ class ProfileViewModel2(
 
     // LiveData for observing things
     val thingsLiveData
-        get() = liveData { emit(thingRepository.getThings()) }
+        get() = liveData { emit(thingRepository.getMeetingLimitInfo()) }
 
     // Error callback of the image upload: resets the pending value
     private fun onError() {
@@ -90,7 +91,7 @@ class ProfileViewModel2(
     // Use Case: Compute activation state
     private fun computeActiveState() {
         val cpfData = repository.getCpfData()
-        val activeContactSharing = cpfData.any { it.isActive() }
+        val activeContactSharing = cpfData.any { it.isActive }
         val isEditable = cpfData.any { it.canEdit() }
         // Equivalent to ActiveState(activeContactSharing, isEditable); empty CPF data yields
         // (false, false). postValue is used because this runs on the IO dispatcher.
@@ -125,8 +126,8 @@ class ProfileViewModel2(
         conn: ConnectionInfo?
     ): ProfileImageModel {
         return ProfileImageModel(
-            conn?.pictureUrl,
-            parseColorOrDefault(container?.containerConfig?.themeColor),
+            conn?.url,
+            parseColorOrDefault(container?.containerConfig?.primaryColor),
             parseColorOrDefault(container?.containerConfig?.secondaryColor)
         )
     }
@@ -143,7 +144,7 @@ class ProfileViewModel2(
 
     fun loadCpfData() =
         viewModelScope.launch(Dispatchers.IO) {
-            val cpfData = onboardingRepository.loadOnboardingSteps { }.filterNotNull()
+            val cpfData = onboardingRepository.fetchCpfData { }
             repository.setCpfData(cpfData)
             computeActiveState()
         }
@@ -194,5 +195,16 @@ class ProfileViewModel2(
         // Replaces every occurrence of the placeholder, with an empty name when no container is
         // loaded.
         return baseMessage.replace("<event_name>", eventName)
+    }
+
+    // The profile screen reads these under other names; each hands on a member above.
+    val container get() = containerState
+    val metadataState get() = activeState
+    val meetingLimit get() = thingsLiveData
+    fun uploadPost(postMe: PostMe) = submitPost(postMe)
+    /** A field was edited: the questions and the contact sharing are loaded again. */
+    fun loadInitialData() {
+        loadCpfData()
+        loadContactSharingInfo()
     }
 }

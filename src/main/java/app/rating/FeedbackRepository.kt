@@ -9,5 +9,5 @@ import at.intros.api.models.ExtendedFeedbackItem
 interface FeedbackRepository {
     suspend fun sendFeedback(thingId: String, rating: Int, onFailed: (String) -> Unit): Boolean
     suspend fun sendExtendedFeedback(thingId: String, rating: Int, extendedFeedback: List<ExtendedFeedbackItem>): Boolean
-    suspend fun getExtendedFeedbackItems(): List<ExtendedFeedbackItem>
+    suspend fun getExtendedFeedbackItems(otherPartyTypeIds: Collection<Int>): List<ExtendedFeedbackItem>
 }

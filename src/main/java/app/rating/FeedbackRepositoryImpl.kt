@@ -56,8 +56,9 @@ class FeedbackRepositoryImpl(
     /**
      * The reasons that can be given with a meeting rating; empty when they cannot be loaded.
      */
-    override suspend fun getExtendedFeedbackItems(): List<ExtendedFeedbackItem> = withContext(ioCoroutineContext) {
-        when (val result = restApi.getExtendedFeedbackItems()) {
+    override suspend fun getExtendedFeedbackItems(otherPartyTypeIds: Collection<Int>): List<ExtendedFeedbackItem> = withContext(ioCoroutineContext) {
+        val eventId = userRepository.getIdResult()?.containerId ?: return@withContext emptyList()
+        when (val result = restApi.getExtendedFeedbackItems(eventId, "meeting", otherPartyTypeIds.map { it.toString() })) {
             is NetworkResponse.Success -> result.data.orEmpty()
             is NetworkResponse.Error -> emptyList()
         }

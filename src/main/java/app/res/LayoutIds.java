@@ -36,4 +36,7 @@ public abstract class LayoutIds
 	public static int u0 = R.layout.card;
 	public static int v0 = R.layout.label_row;
 	public static int actionDialog = R.layout.action_dialog;
+	public static int baseLayout = R.layout.base_layout;
+	public static int main_fragment_host = R.layout.main_fragment_host;
+	public static int loadStateItem = R.layout.load_state;
 }

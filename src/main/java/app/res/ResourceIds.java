@@ -1237,7 +1237,7 @@ public abstract class ResourceIds
 	public static int actionLoginSsoErrorFragmentToWebViewFragment = R.id.actionLoginSsoErrorFragmentToWebViewFragment;
 	public static int actionLogout = R.id.actionLogout;
 	public static int actionToWebView = R.id.actionToWebView;
-	public static int navHost = R.id.navHost;
+	public static int navHost = R.id.fragment_container;
 	public static int emptyChatContainer = R.id.emptyChatContainer;
 	public static int chatItemTag = R.id.chatItemTag;
 	public static int chatMessageTag = R.id.chatMessageTag;
@@ -1250,4 +1250,17 @@ public abstract class ResourceIds
 	public static int scheduleItemTag = R.id.scheduleItemTag;
 	public static int internetBannerContainer = R.id.internetBannerContainer;
 	public static int internetBannerText = R.id.internetBannerText;
+	public static int actionLoginFragmentToLoginSsoErrorFragment = R.id.actionLoginFragmentToLoginSsoErrorFragment;
+	public static int extensionTag = R.id.extensionTag;
+	public static int sessionScanItemTag = R.id.sessionScanItemTag;
+	public static int attendeeTag = R.id.attendeeTag;
+	public static int eventProgramItemTag = R.id.eventProgramItemTag;
+	public static int teamMemberTag = R.id.teamMemberTag;
+	public static int contentContainer = R.id.contentContainer;
+	public static int loadingImage = R.id.loadingImage;
+	public static int tintedImage = R.id.tintedImage;
+	public static int snackbarAnchor = R.id.snackbarAnchor;
+	public static int SCHEDULE_ITEM = R.id.scheduleItemTag;
+	public static int mainFragmentContainer = R.id.mainFragmentContainer;
+	public static int cancelButton = R.id.cancelButton;
 }

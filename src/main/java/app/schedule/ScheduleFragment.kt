@@ -177,6 +177,11 @@ class ScheduleFragment : BaseScheduleFragment(), DataListener {
         }
     }
 
+    /** Asks the list now shown to reload. */
+    private fun onTabChanged() {
+        if (currentTabIndex() == 0) requestMeetingList() else sendFilterRefreshRequest()
+    }
+
     private fun setCurrentTab(tabIndex: Int) {
         // The Compose switcher reads this same state, so its highlight follows the change without
         // a rebuild.
@@ -195,11 +200,11 @@ class ScheduleFragment : BaseScheduleFragment(), DataListener {
                 MaterialTheme {
                     tabSwitcherView(
                         currentTabState = viewModel.currentTab,
-                        backgroundColor = parseColorOrDefault(state.config?.containerBackgroundColor),
+                        backgroundColor = parseColorOrDefault(state.config?.backgroundColor),
                         inactiveForegroundColor = parseColorOrDefault(state.config?.inactiveTextColor),
                         highlightBackgroundColor = parseColorOrDefault(state.config?.highlightBackgroundColor),
                         highlightForegroundColor = parseColorOrDefault(state.config?.highlightTextColor),
-                        activeForegroundColor = parseColorOrDefault(state.config?.cardTextColor),
+                        activeForegroundColor = parseColorOrDefault(state.config?.primaryTextColor),
                         meetingListTitleId = state.translation.meetingListTitle,
                         programTitleId = state.translation.programTitle,
                         onMeetingListClick = this@ScheduleFragment::showMeetingList,
@@ -362,11 +367,11 @@ class ScheduleFragment : BaseScheduleFragment(), DataListener {
             // the colors are left as they were.
             updateTimezoneLabel(state?.allowVirtualMeetingRoom)
             state?.containerConfig?.let { theme ->
-                root.setBackgroundColor(parseColorOrDefault(theme.containerBackgroundColor))
+                root.setBackgroundColor(parseColorOrDefault(theme.backgroundColor))
                 // The frame and the toolbar share the toolbar background color.
                 frameContainer.setBackgroundColor(parseColorOrDefault(theme.toolbarBackgroundColor))
-                captionText.setTextColor(parseColorOrDefault(theme.cardTextColor))
-                statusText.setTextColor(parseColorOrDefault(theme.cardTextColorLow))
+                captionText.setTextColor(parseColorOrDefault(theme.primaryTextColor))
+                statusText.setTextColor(parseColorOrDefault(theme.secondaryTextColor))
                 toolbar.setBackgroundColor(parseColorOrDefault(theme.toolbarBackgroundColor))
                 sectionInfo.root.setBackgroundColor(parseColorOrDefault(theme.highlightBackgroundColor))
                 sectionInfo.captionText.setTextColor(parseColorOrDefault(theme.highlightTextColor))

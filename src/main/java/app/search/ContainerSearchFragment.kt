@@ -1,5 +1,6 @@
 package app.search
 
+import app.base.BaseFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -15,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
-import app.search.model.IdResult
+import app.model.IdResult
 import translations.Translation
 import app.ui.binding.ContainerSearchBinding
 import app.ui.util.ViewStyler.setImageViewsDrawableTint as applyTint
@@ -143,7 +144,7 @@ class ContainerSearchFragment : BaseFragment(), ContainerSelectListener {
 
     private fun applyHeaderState(translation: Translation) {
         binding.titleView.setText(translation.title)
-        binding.searchInput.hint = translation.searchHint.toEditable()
+        binding.searchInput.hint = translation.searchHint.orEmpty().toEditable()
         binding.subtitleView.text = translation.subtitle
         adapter.setEmptyTitle(translation.emptyTitle)
         adapter.setEmptyMessage(translation.emptyMessage)
@@ -165,7 +166,7 @@ class ContainerSearchFragment : BaseFragment(), ContainerSelectListener {
      * A null IdResult or null value leaves the adapter's current selection unchanged.
      */
     private fun onSelectedIdChanged(id: IdResult?) {
-        val value = id?.value
+        val value = id?.containerId
         if (value != null) {
             adapter.setSelectedId(value.toLong())
         }

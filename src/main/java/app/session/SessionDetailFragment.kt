@@ -7,7 +7,7 @@ import app.ui.dialog.ConfirmationBottomSheet
 import app.ui.binding.ConfirmationBinding as ConfirmationSheetBinding
 import app.ui.binding.DialogBinding
 import app.ui.binding.FrameItemBinding
-import databinding.SessionContentBinding
+import app.ui.binding.SessionContentBinding
 import db.ActionDialog
 import feedback.FeedbackCard
 import app.ui.images.ImageLoader
@@ -146,22 +146,22 @@ class SessionDetailFragment : BaseSessionFragment() {
     }
 
     private fun applyTheme(theme: ContainerTheme?) = with(binding) {
-        toolbar.setBackgroundColor(theme?.navigationColor.toColorOrDefault())
-        toolbarTitle.setTextColor(theme?.navigationTextColor.toColorOrDefault())
-        setImageViewsTint(theme?.navigationTextColor.toColorOrDefault(), backButton)
+        toolbar.setBackgroundColor(theme?.headerBackgroundColor.toColorOrDefault())
+        toolbarTitle.setTextColor(theme?.headerTextColor.toColorOrDefault())
+        setImageViewsTint(theme?.headerTextColor.toColorOrDefault(), backButton)
 
         content.apply {
-            setImageViewsTint(theme?.containerTextColor.toColorOrDefault(), locationLinkIcon, ratingIcon, websiteArrow)
+            setImageViewsTint(theme?.textColor.toColorOrDefault(), locationLinkIcon, ratingIcon, websiteArrow)
 
-            downloadableContentText.tintCompoundDrawables(theme?.containerTextColor.toColorOrDefault())
-            attendeeList.tintCompoundDrawables(theme?.containerTextColor.toColorOrDefault())
+            downloadableContentText.tintCompoundDrawables(theme?.textColor.toColorOrDefault())
+            attendeeList.tintCompoundDrawables(theme?.textColor.toColorOrDefault())
         }
 
-        buttonsContainer.setBackgroundColor(theme?.navigationColor.toColorOrDefault())
+        buttonsContainer.setBackgroundColor(theme?.headerBackgroundColor.toColorOrDefault())
 
         content.apply {
             setTextViewsColor(
-                theme?.containerTextColor.toColorOrDefault(),
+                theme?.textColor.toColorOrDefault(),
                 ratingButtonsContainerLayout.ratingTitle,
                 ratingButtonsContainerLayout.firstRatingText,
                 ratingButtonsContainerLayout.secondRatingText,
@@ -171,19 +171,19 @@ class SessionDetailFragment : BaseSessionFragment() {
                 sessionDescription
             )
             setTextViewsColor(
-                theme?.cardTextColorLow.toColorOrDefault(),
+                theme?.dividerColor.toColorOrDefault(),
                 sessionSponsorLabel, sessionTime, localTimezone, eventTimeText, ratingButtonsContainerLayout.ratingHint
             )
 
             setViewsBackgroundColor(
-                theme?.containerBackgroundColor.toColorOrDefault(),
+                theme?.backgroundColor.toColorOrDefault(),
                 root, infoContainer, sessionTrackContainer, mandatoryAttendanceContainer, sessionSponsorContainer,
                 waveSessionContainer, sessionTimeContainer, locationContainer, pollsContainer, trackContainer,
                 placesLeftContainer, placesAvailableDisclaimerContainer, websiteContainer,
                 downloadableContentContainer, descriptionContainer
             )
             setViewsBackgroundColor(
-                theme?.cardTextColorLow.toColorOrDefault(),
+                theme?.dividerColor.toColorOrDefault(),
                 ratingDivider, sessionTrackDivider, separator1, sponsorSeparator, separator6, separator7, separator8,
                 separator9, separator10, separator11, separator12, separator2, separator3, separator4, separator5
             )
@@ -191,16 +191,16 @@ class SessionDetailFragment : BaseSessionFragment() {
             setViewsBackgroundTint(theme?.buttonColor.toColorOrDefault(), addToScheduleButton, removeFromScheduleButton)
             setButtonsTextColor(theme?.buttonColor.toColorOrDefault(), addToScheduleButton, removeFromScheduleButton)
             liveVideoButton.setBackgroundColor(theme?.buttonColor.toColorOrDefault())
-            liveVideoButtonText.setTextColor(theme?.themeTextColor.toColorOrDefault())
-            liveVideoButtonText.tintStartDrawable(theme?.themeTextColor.toColorOrDefault())
+            liveVideoButtonText.setTextColor(theme?.buttonTextColor.toColorOrDefault())
+            liveVideoButtonText.tintStartDrawable(theme?.buttonTextColor.toColorOrDefault())
             ratingButtons?.setStyle(
                 theme?.buttonColor.toColorOrDefault(),
-                theme?.themeTextColor.toColorOrDefault(),
-                theme?.containerBackgroundColor.toColorOrDefault(),
-                theme?.cardTextColorLow.toColorOrDefault(),
+                theme?.buttonTextColor.toColorOrDefault(),
+                theme?.backgroundColor.toColorOrDefault(),
+                theme?.dividerColor.toColorOrDefault(),
                 theme?.highlightColor.toColorOrDefault(),
-                theme?.containerTextColor.toColorOrDefault(),
-                theme?.cardTextColorLow.toColorOrDefault()
+                theme?.textColor.toColorOrDefault(),
+                theme?.secondaryTextColor.toColorOrDefault()
             )
         }
 
@@ -268,8 +268,8 @@ class SessionDetailFragment : BaseSessionFragment() {
                     sessionSponsorLogo,
                     item.pictureUrl,
                     ImageSize.Icon62,
-                    viewModel.container.value?.theme?.cardTextColorLow.toColorOrDefault(),
-                    viewModel.container.value?.theme?.cardTextColorLow.toColorOrDefault()
+                    viewModel.container.value?.theme?.secondaryTextColor.toColorOrDefault(),
+                    viewModel.container.value?.theme?.dividerColor.toColorOrDefault()
                 )
             } else {
                 sessionSponsorLogo.root.visibility = View.GONE
@@ -499,17 +499,17 @@ class SessionDetailFragment : BaseSessionFragment() {
     private fun buildFeedbackDialog(): ActionDialog? {
         // No dialog is shown when the fragment has no context.
         val ctx = context ?: return null
-        val builder = ActionDialog.Builder(ctx)
+        val builder = ActionDialog.ActionDialogBuilder(ctx)
         builder.setMessage(viewModel.translations.value?.feedbackMessage)
-        builder.setPositiveButton(viewModel.translations.value?.feedbackButton, object : ActionDialog.Callback {
-            override fun onClick() {
+        builder.setPositiveButton(viewModel.translations.value?.feedbackButton, object : ActionDialog.ActionDialogCallback {
+            override fun onAction() {
                 // The only button closes the screen.
                 closeScreen()
             }
         })
         return builder.show(
-            viewModel.container.value?.theme?.containerBackgroundColor.toColorOrDefault(),
-            viewModel.container.value?.theme?.containerTextColor.toColorOrDefault(),
+            viewModel.container.value?.theme?.backgroundColor.toColorOrDefault(),
+            viewModel.container.value?.theme?.textColor.toColorOrDefault(),
             viewModel.container.value?.theme?.buttonColor.toColorOrDefault()
         )
     }
@@ -764,6 +764,11 @@ class SessionDetailFragment : BaseSessionFragment() {
     }
 
     private fun onCancelClick() = (activity as? MainFragmentActivity)?.navigateHome()
+
+    /** Leaves the session screen (a session the user may not see). */
+    private fun closeScreen() {
+        (activity as? MainFragmentActivity)?.goBack()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.map
 import app.analytics.CdpTrackingActionUseCase
 import app.analytics.CdpTrackingScreenViewUseCase
 import app.config.AppProperties
@@ -45,8 +46,8 @@ class SessionDetailViewModel(
      * These sources are fetched once, when the view model is created.
      */
     val translations = translationsRepository.getTranslations()
-    val container = containerRepository.getContainer()
-    val user = userRepository.getUser()
+    val container = containerRepository.container
+    val user = userRepository.user
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
@@ -134,22 +135,22 @@ class SessionDetailViewModel(
      * falls back to parseColorOrDefault's default.
      */
     val primaryColor: Int
-        get() = container.value?.containerConfig?.themeColor.parseColorOrDefault()
+        get() = container.value?.containerConfig?.primaryColor().parseColorOrDefault()
 
     val secondaryColor: Int
-        get() = container.value?.containerConfig?.secondaryColor.parseColorOrDefault()
+        get() = container.value?.containerConfig?.secondaryColor().parseColorOrDefault()
 
     val accentColor: Int
-        get() = container.value?.containerConfig?.accentColor.parseColorOrDefault()
+        get() = container.value?.containerConfig?.accentColor().parseColorOrDefault()
 
     val backgroundColor: Int
-        get() = container.value?.containerConfig?.containerBackgroundColor.parseColorOrDefault()
+        get() = container.value?.containerConfig?.backgroundColor().parseColorOrDefault()
 
     val textColor: Int
-        get() = container.value?.containerConfig?.containerTextColor.parseColorOrDefault()
+        get() = container.value?.containerConfig?.textColor().parseColorOrDefault()
 
     val secondaryTextColor: Int
-        get() = container.value?.containerConfig?.cardTextColorLow.parseColorOrDefault()
+        get() = container.value?.containerConfig?.secondaryTextColor().parseColorOrDefault()
 
 
     /**
@@ -293,4 +294,34 @@ class SessionDetailViewModel(
     val isSessionAvailable: Boolean
         get() = !sharedPref.isGuestUser() && properties.isSessionFeatureEnabled()
 
+
+    /** Shows the session handed over by the caller until the full one is loaded. */
+    fun setSession(item: EventProgramItem) {
+        onSession(item)
+    }
+
+    /** Rates the session (good 2, bad 1, didn't happen 0); the card then shows the rating. */
+    fun sendRating(rating: Int) = viewModelScope.launch {
+        sessionUseCase.rateSession(session.value, rating, ::onSession)
+    }
+
+    val dividerColor: Int
+        get() = container.value?.containerConfig?.cardTextColorLow.parseColorOrDefault()
+
+    val accentTextColor: Int
+        get() = container.value?.containerConfig?.themeTextColor.parseColorOrDefault()
+
+    /** The videos of a session are open to its attendees (1) and closed to others (0). */
+    val videoAccess: Int
+        get() = if (session.value?.isAttending() == true) 1 else 0
+
+    // The screen's names for the signals above.
+    val liveButtonVisible: LiveData<Boolean> get() = videoExist
+    val scheduleUpdateFailed: LiveData<Boolean?> get() = cancelled
+    val meetingListRefresh: LiveData<String?> get() = sessionImage
+    val scheduleErrorMessage: LiveData<String?> get() = limitMessage
+    val errorMessage: LiveData<String?> get() = error
+    val notificationMessage: LiveData<String?> get() = ticketUrl
+    val showFeedbackDialog: LiveData<Boolean?> get() = eventForbidden
+    val successMessage: LiveData<String> = sessionNote.map { it.orEmpty() }
 }

@@ -2,7 +2,7 @@ package app.startup
 
 import android.graphics.Color
 import app.application.ApplicationRepository
-import app.application.model.ApplicationEntity
+import config.ApplicationConfigEntity
 import app.auth.AuthService
 import app.cache.MemoryCache
 import app.intro.IntroRepository
@@ -10,7 +10,7 @@ import app.language.LanguageRepository
 import app.login.UserRepository
 import app.config.AppProperties
 import app.session.SessionState
-import app.status.SettingsResult
+import app.status.ResultStatus
 import app.storage.LocalStorage
 import at.intros.api.models.ConfigCallResultApplication
 import at.intros.api.models.containerConfig.ApplicationConfigSettings
@@ -63,27 +63,27 @@ class AppConfigLoader(
     override suspend fun fetchAndApplySettings(
         onColor: (Int) -> Unit,
         onDomains: (List<String>) -> Unit
-    ): SettingsResult {
+    ): ResultStatus {
         languageRepository.refresh()
         val config = applicationRepository.fetchApplication()
 
         // General settings are saved and domains delivered before saveApplication runs, so they
         // persist even when the result is ERROR.
-        saveGeneralSettings(config?.getGeneralSettings())
+        saveGeneralSettings(config?.generalSettings)
 
-        config?.getGeneralSettings()?.getDomains()?.let { onDomains(it) }
+        config?.generalSettings?.domains?.let { onDomains(it) }
 
         // Color.parseColor throws on an unrecognized string. runCatching drops that error, and any
         // thrown by onColor, so a bad color never changes the result.
-        config?.getStyleSettings()?.getColor()?.let { color ->
+        config?.styleSettings?.color?.let { color ->
             runCatching { onColor(Color.parseColor(color)) }
         }
 
         // SUCCESS needs both a non-null config and a successful save. A null config yields ERROR.
         return if (config != null && saveApplication(config)) {
-            SettingsResult.SUCCESS
+            ResultStatus.SUCCESS
         } else {
-            SettingsResult.ERROR
+            ResultStatus.ERROR
         }
     }
 
@@ -91,9 +91,9 @@ class AppConfigLoader(
         // Catches Throwable, so any failure, including Errors, becomes false. The locale is
         // applied first and stays applied if storing the properties fails.
         return try {
-            languageRepository.setLocale(settings.getLocaleSettings())
+            languageRepository.setLocale(settings.localeSettings)
             val props = AppProperties.from(settings)
-            AppProperties.store().save(props)
+            AppProperties.save(props)
             true
         } catch (e: Throwable) {
             false
@@ -105,12 +105,12 @@ class AppConfigLoader(
             // The entity id is always 0L, and applicationId stays null when the source id is null.
             // Null settings save nothing.
             applicationRepository.saveConfig(
-                ApplicationEntity(
+                ApplicationConfigEntity(
                     id = 0L,
-                    applicationId = it.getApplicationId()?.toString(),
-                    applicationName = it.getApplicationName(),
-                    token = it.getToken(),
-                    gripToken = it.getGripCdpToken()
+                    applicationId = it.applicationId?.toString(),
+                    applicationName = it.applicationName,
+                    token = it.token,
+                    gripCdpToken = it.gripCdpToken
                 )
             )
         }

@@ -30,7 +30,7 @@ import translations.Translation
  */
 class MeetingRequestFragment : DialogFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: FragmentMeetingBinding
 

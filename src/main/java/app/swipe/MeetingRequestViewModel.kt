@@ -19,7 +19,7 @@ class MeetingRequestViewModel(
 
     val translationsLiveData = translationsRepository.getTranslations()
 
-    val containerLiveData = containerRepository.getContainerLiveData()
+    val containerLiveData = containerRepository.containerLiveData()
 
     private val _limitLiveData = MutableLiveData<Int>()
     val limitLiveData: LiveData<Int> = _limitLiveData
@@ -45,7 +45,7 @@ class MeetingRequestViewModel(
     fun loadMeetingLimit(receiverId: Long?) = viewModelScope.launch {
         thingRepository.getMeetingLimitInfo("$receiverId", ::onError)?.let { limitInfo ->
             if (limitInfo.hasGotPendingMeetings()) _pendingMeetingsLiveData.value = Unit
-            else _limitLiveData.value = limitInfo.meetingsLimit
+            else _limitLiveData.value = limitInfo.getMeetingsLimit()
         }
     }
 

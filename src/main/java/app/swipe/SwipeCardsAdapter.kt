@@ -1,12 +1,12 @@
 package app.swipe
 
-import U1.a_2
+import androidx.core.content.ContextCompat
 import app.ui.binding.SwipeCardBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.res.IntegerRes
 import app.res.StringRes
-import rtm.RtmAdapter
+import app.adapter.RtmAdapter2 as RtmAdapter
 import translations.Translation
 import app.ui.util.DimenUtils
 import app.ui.util.ViewStyler
@@ -29,7 +29,6 @@ import at.intros.api.models.Rtm
 import at.intros.api.models.User
 import com.lorentzos.flingswipe.SwipeFlingAdapterView
 import com.zenredor.App
-import mf.m_2
 
 class SwipeCardsAdapter(
     private val context: Context,
@@ -83,7 +82,7 @@ class SwipeCardsAdapter(
     private fun applyMargins(holder: SwipeCardViewHolder, position: Int) {
         // Cards nearer the front of the list get higher elevation so they draw above the ones
         // behind. With maxCards 3, position 0 gets (3-0)*2+2 = 8dp and position 2 gets 4dp.
-        val maxCards = m_2.g(count, context.resources.getInteger(IntegerRes.visibleCardCount))
+        val maxCards = count.coerceAtMost(context.resources.getInteger(IntegerRes.visibleCardCount))
         holder.binding.cardContainer.elevation = DimenUtils.dpToPx((maxCards - position) * 2 + 2).toFloat()
 
         val verticalMarginDp = 2
@@ -139,7 +138,7 @@ class SwipeCardsAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        val user = cards.getUserAt(position)
+        val user = cards.getOrNull(position)
         // Gives -1 when getUserAt returns no user for the position.
         return user?.id ?: -1L
     }
@@ -247,9 +246,9 @@ class SwipeCardsAdapter(
          */
         private fun bindStaticViews() {
             with(binding) {
-                ViewStyler.tintBackgrounds(cardPadding, cardContainer)
+                ViewStyler.setViewsTint(cardPadding, cardContainer)
                 ViewStyler.setBackgroundColors(cardPadding, cardBackground, cardBackgroundOverlay)
-                ViewStyler.tintBackgrounds(
+                ViewStyler.setViewsTint(
                     cardIndex,
                     swipeRightButton,
                     swipeLeftButton,
@@ -272,7 +271,7 @@ class SwipeCardsAdapter(
                     thingSummary,
                     thingFootnote
                 )
-                ViewStyler.setBorderColors(cardGap, hybridTagInPerson, hybridTagVirtual)
+                ViewStyler.setViewsStrokeColor(cardGap, hybridTagInPerson, hybridTagVirtual)
                 requestMeetingButton.tintStartDrawables(cardGap)
                 sendMessageButton.tintStartDrawables(cardGap)
                 meetingLimitLabel.tintStartDrawables(cardGap)
@@ -357,7 +356,7 @@ class SwipeCardsAdapter(
                 // A new layout manager and adapter are created on every bind, so a recycled card
                 // never shows the previous user's RTMs.
                 layoutManager = LinearLayoutManager(context)
-                adapter = RtmAdapter(id, rtms, onRtmClicked)
+                adapter = RtmAdapter(id, rtms) { rtm, cardId -> onRtmClicked(cardId, rtm) }
                 (adapter as? RtmAdapter)?.setLinkColor(cardGap)
                 visibility = View.VISIBLE
                 // This overrides the summary-based visibility, so the separator shows whenever
@@ -372,30 +371,30 @@ class SwipeCardsAdapter(
                 // Appending the id makes each card's views distinct for accessibility. A null id
                 // is appended as the text "null".
                 cardContainer.contentDescription =
-                    a_2.k(context, StringRes.cardContainerDescription) + user.id
+                    ContextCompat.getString(context, StringRes.cardContainerDescription) + user.id
                 profileIcon.root.contentDescription =
-                    a_2.k(context, StringRes.profileIconDescription) + user.id
-                thingName.contentDescription = a_2.k(context, StringRes.thingNameDescription) + user.id
-                thingLocation.contentDescription = a_2.k(context, StringRes.thingLocationDescription) + user.id
-                thingBooth.contentDescription = a_2.k(context, StringRes.thingBoothDescription) + user.id
-                thingType.contentDescription = a_2.k(context, StringRes.thingTypeDescription) + user.id
+                    ContextCompat.getString(context, StringRes.profileIconDescription) + user.id
+                thingName.contentDescription = ContextCompat.getString(context, StringRes.thingNameDescription) + user.id
+                thingLocation.contentDescription = ContextCompat.getString(context, StringRes.thingLocationDescription) + user.id
+                thingBooth.contentDescription = ContextCompat.getString(context, StringRes.thingBoothDescription) + user.id
+                thingType.contentDescription = ContextCompat.getString(context, StringRes.thingTypeDescription) + user.id
                 hybridTagInPerson.contentDescription =
-                    a_2.k(context, StringRes.hybridTagInPersonDescription) + user.id
+                    ContextCompat.getString(context, StringRes.hybridTagInPersonDescription) + user.id
                 hybridTagVirtual.contentDescription =
-                    a_2.k(context, StringRes.hybridTagVirtualDescription) + user.id
-                featuredBadge.contentDescription = a_2.k(context, StringRes.featuredBadgeDescription) + user.id
-                thingHeadline.contentDescription = a_2.k(context, StringRes.thingHeadlineDescription) + user.id
+                    ContextCompat.getString(context, StringRes.hybridTagVirtualDescription) + user.id
+                featuredBadge.contentDescription = ContextCompat.getString(context, StringRes.featuredBadgeDescription) + user.id
+                thingHeadline.contentDescription = ContextCompat.getString(context, StringRes.thingHeadlineDescription) + user.id
                 requestMeetingButton.contentDescription =
-                    a_2.k(context, StringRes.requestMeetingButtonDescription) + user.id
+                    ContextCompat.getString(context, StringRes.requestMeetingButtonDescription) + user.id
                 sendMessageButton.contentDescription =
-                    a_2.k(context, StringRes.sendMessageButtonDescription) + user.id
+                    ContextCompat.getString(context, StringRes.sendMessageButtonDescription) + user.id
                 thingSummaryTitle.contentDescription =
-                    a_2.k(context, StringRes.thingSummaryTitleDescription) + user.id
-                thingSummary.contentDescription = a_2.k(context, StringRes.thingSummaryDescription) + user.id
+                    ContextCompat.getString(context, StringRes.thingSummaryTitleDescription) + user.id
+                thingSummary.contentDescription = ContextCompat.getString(context, StringRes.thingSummaryDescription) + user.id
                 swipeRightButton.contentDescription =
-                    a_2.k(context, StringRes.swipeRightButtonDescription) + user.id
+                    ContextCompat.getString(context, StringRes.swipeRightButtonDescription) + user.id
                 swipeLeftButton.contentDescription =
-                    a_2.k(context, StringRes.swipeLeftButtonDescription) + user.id
+                    ContextCompat.getString(context, StringRes.swipeLeftButtonDescription) + user.id
             }
         }
 
@@ -415,11 +414,11 @@ class SwipeCardsAdapter(
         private fun onSwipeRight() {
             // Button taps drive the same top-card listener as a fling gesture; nothing happens if
             // swipeView is null.
-            swipeView?.topCardListener?.p()
+            swipeView?.topCardListener?.selectRight()
         }
 
         private fun onSwipeLeft() {
-            swipeView?.topCardListener?.q()
+            swipeView?.topCardListener?.selectLeft()
         }
 
         private fun onMeetingLimitClick() {
@@ -451,12 +450,12 @@ class SwipeCardsAdapter(
         // Margins depend on position, so they are recomputed on every call; a recycled view may
         // now sit at a different depth.
         applyMargins(holder, position)
-        holder.bind(cards.getUserAt(position))
+        holder.bind(cards.getOrNull(position))
 
         return view
     }
 
     override fun getItem(position: Int): User? {
-        return cards.getUserAt(position)
+        return cards.getOrNull(position)
     }
 }

@@ -176,21 +176,21 @@ class SwipeFragment : BaseFragment(), DataListener {
 
     private fun bindCards(c: ContainerEntity?) {
         this.bindSponsor(c)
-        this.applyThemeColors(c?.theme())
+        this.applyThemeColors(c?.containerConfig)
     }
 
     private fun bindSponsor(c: ContainerEntity?) {
         // Falls back to the app default image when there is no container or it has no sponsor
         // image.
-        val imagePath: String? = c?.sponsorImageUrl() ?: AppProperties.getInstance().defaultImageUrl()
-        val theme = this.viewModel.container.value?.theme()
+        val imagePath: String? = c?.sponsorLogo ?: AppProperties.getInstance().defaultImageUrl()
+        val theme = this.viewModel.container.value?.containerConfig
 
-        ImageLoader.loadIconWithDefaults(
-            target = this.binding.sponsorImage,
-            imagePath = imagePath,
+        ImageLoader.loadImage(
+            imageView = this.binding.sponsorImage,
+            url = imagePath,
             size = ImageSize.LargePicture,
-            defaultIconTint = parseColorOrDefault(theme?.iconColor()),
-            defaultBackgroundTint = parseColorOrDefault(theme?.iconBackgroundColor())
+            placeholderTint = parseColorOrDefault(theme?.iconColor()),
+            backgroundColor = parseColorOrDefault(theme?.iconBackgroundColor())
         )
     }
 
@@ -206,7 +206,7 @@ class SwipeFragment : BaseFragment(), DataListener {
         this.binding.topBackground.setBackgroundColor(parseColorOrDefault(theme?.backgroundColor()))
         this.binding.noMoreSwipeOverlay.setBackgroundColor(parseColorOrDefault(theme?.backgroundColor()))
         ViewStyler.setViewsTint(parseColorOrDefault(theme?.textColor()), this.binding.infoIcon)
-        this.spinnerGif?.let { tintDrawableSrcAtop(it, parseColorOrDefault(theme?.accentColor())) }
+        this.spinnerGif?.let { tintDrawableSrcAtop(it, parseColorOrDefault(theme?.accentColor)) }
         ViewStyler.setTextViewsColor(
             parseColorOrDefault(theme?.textColor()),
             this.binding.userName,
@@ -224,9 +224,9 @@ class SwipeFragment : BaseFragment(), DataListener {
 
         if (adapter is SwipeCardsAdapter) {
             adapter.updateCardLayout(
-                parseColorOrDefault(theme?.accentColor()),
+                parseColorOrDefault(theme?.accentColor),
                 parseColorOrDefault(theme?.accentTextColor()),
-                parseColorOrDefault(theme?.cardColor()),
+                parseColorOrDefault(theme?.cardColor),
                 parseColorOrDefault(theme?.textColor()),
                 parseColorOrDefault(theme?.iconBackgroundColor()),
                 parseColorOrDefault(theme?.iconColor()),
@@ -262,16 +262,16 @@ class SwipeFragment : BaseFragment(), DataListener {
         // Old card views are cleared before a new adapter is attached.
         this.binding.swipeView.removeAllViewsInLayout()
         val context = this.binding.swipeView.context
-        val defaultTextColor = parseColorOrDefault(this.viewModel.container.value?.theme()?.accentColor())
-        val defaultFontColor = parseColorOrDefault(this.viewModel.container.value?.theme()?.accentTextColor())
-        val defaultBadgeBgColor = parseColorOrDefault(this.viewModel.container.value?.theme()?.cardColor())
+        val defaultTextColor = parseColorOrDefault(this.viewModel.container.value?.containerConfig?.accentColor)
+        val defaultFontColor = parseColorOrDefault(this.viewModel.container.value?.containerConfig?.accentTextColor())
+        val defaultBadgeBgColor = parseColorOrDefault(this.viewModel.container.value?.containerConfig?.cardColor)
         val defaultBadgeTextColor =
-            parseColorOrDefault(this.viewModel.container.value?.theme()?.secondaryTextColor())
-        val defaultLayoutColor = parseColorOrDefault(this.viewModel.container.value?.theme()?.textColor())
-        val defaultLoadingColor = parseColorOrDefault(this.viewModel.container.value?.theme()?.iconColor())
-        val defaultIconTint = parseColorOrDefault(this.viewModel.container.value?.theme()?.iconBackgroundColor())
+            parseColorOrDefault(this.viewModel.container.value?.containerConfig?.secondaryTextColor())
+        val defaultLayoutColor = parseColorOrDefault(this.viewModel.container.value?.containerConfig?.textColor())
+        val defaultLoadingColor = parseColorOrDefault(this.viewModel.container.value?.containerConfig?.iconColor())
+        val defaultIconTint = parseColorOrDefault(this.viewModel.container.value?.containerConfig?.iconBackgroundColor())
         val defaultLoadingIconTintColor =
-            parseColorOrDefault(this.viewModel.container.value?.theme()?.iconColor())
+            parseColorOrDefault(this.viewModel.container.value?.containerConfig?.iconColor())
         // Action buttons are hidden only for a matching container; with no container loaded they
         // are shown.
         val showActions = !(this.viewModel.container.value?.isMatching() == true)
@@ -359,13 +359,13 @@ class SwipeFragment : BaseFragment(), DataListener {
         val sheet = BottomSheetDialog(context)
         val binding = LoginFormBinding.inflate(LayoutInflater.from(sheet.context))
 
-        val theme = this.viewModel.container.value?.theme()
-        val bg = parseColorOrDefault(theme?.cardColor())
+        val theme = this.viewModel.container.value?.containerConfig
+        val bg = parseColorOrDefault(theme?.cardColor)
         val icon = parseColorOrDefault(theme?.textColor())
         val textAccent = parseColorOrDefault(theme?.backgroundColor())
         val iconSrc = parseColorOrDefault(theme?.inputTextColor())
-        val inputBg = parseColorOrDefault(theme?.accentColor())
-        val sendText = parseColorOrDefault(this.viewModel.container.value?.theme()?.accentTextColor())
+        val inputBg = parseColorOrDefault(theme?.accentColor)
+        val sendText = parseColorOrDefault(this.viewModel.container.value?.containerConfig?.accentTextColor())
 
         setupBottomSheet(binding, sheet, id, bg, icon, textAccent, iconSrc, inputBg, sendText)
 
@@ -467,7 +467,7 @@ class SwipeFragment : BaseFragment(), DataListener {
         inputBg: Int,
         sendText: Int,
     ) {
-        tintLayoutBackground(binding.root, bg)
+        binding.root.tintLayoutBackground(bg)
         binding.footerText.setTextColor(icon)
         ViewStyler.setViewsTint(icon, binding.logoImage)
         ViewStyler.setButtonsTint(inputBg, binding.cancelButton)
@@ -490,7 +490,7 @@ class SwipeFragment : BaseFragment(), DataListener {
         // A message is sent only when an id was given, and the sheet closes in every case.
         if (id != null) {
             e.viewModel.sendMessage(binding.inputField.text.toString())
-            e.binding.swipeView.topCardListener.selectRight()
+            e.binding.swipeView.topCardListener.selectLeft()
         }
         sheet.dismiss()
     }
@@ -512,7 +512,7 @@ class SwipeFragment : BaseFragment(), DataListener {
                 setMessage(l.message)
                 setPositiveButton(
                     l.leftButtonText,
-                    object : ActionDialog.ActionListener {
+                    object : ActionDialog.ActionDialogCallback {
                         // Invalidating the data set makes the stack rebuild its card views from
                         // the adapter.
                         override fun onAction() {
@@ -523,7 +523,7 @@ class SwipeFragment : BaseFragment(), DataListener {
                 )
                 setNegativeButton(
                     l.rightButtonText,
-                    object : ActionDialog.ActionListener {
+                    object : ActionDialog.ActionDialogCallback {
                         override fun onAction() {
                             // With no top card nothing happens; otherwise isRightSwipe chooses
                             // between p and q.
@@ -533,11 +533,11 @@ class SwipeFragment : BaseFragment(), DataListener {
                         }
                     },
                 )
-                style(ActionDialog.ActionDialogStyle.EVENT)
+                setStyle(ActionDialog.ActionDialogStyle.EVENT)
                 show(
-                    parseColorOrDefault(this@SwipeFragment.viewModel.container.value?.theme()?.cardColor()),
-                    parseColorOrDefault(this@SwipeFragment.viewModel.container.value?.theme()?.textColor()),
-                    parseColorOrDefault(this@SwipeFragment.viewModel.container.value?.theme()?.accentColor()),
+                    parseColorOrDefault(this@SwipeFragment.viewModel.container.value?.containerConfig?.cardColor),
+                    parseColorOrDefault(this@SwipeFragment.viewModel.container.value?.containerConfig?.textColor()),
+                    parseColorOrDefault(this@SwipeFragment.viewModel.container.value?.containerConfig?.accentColor),
                 )
             }
     }
@@ -610,7 +610,7 @@ class SwipeFragment : BaseFragment(), DataListener {
     // Website links get a protocol and a default title; other mail or web values open as they are.
     private fun openLink(rtm: Rtm, title: String?): Any =
         rtm.value
-            ?.takeIf { rtm.isWebsite && !rtm.value.isNullOrBlank() }
+            ?.takeIf { rtm.isWebsite() && !rtm.value.isNullOrBlank() }
             ?.let { url ->
                 (this.activity as? MainFragmentActivity)
                     ?.openLink(NetworkUtils.addProtocolToUrlIfNeeded(url), title ?: "Website")

@@ -14,6 +14,7 @@ import app.login.UserRepository
 import app.thing.service.ThingRepository
 import app.thing.service.ThingService2
 import swipe.SwipeUseCase
+import chat.ChatRepository
 import translations.TranslationsRepository
 import at.intros.api.models.ThingGroup
 import at.intros.api.models.User
@@ -31,6 +32,7 @@ class SwipeViewModel(
     private val cdpTrackingScreenViewUseCase: CdpTrackingScreenViewUseCase,
     private val cdpTrackingActionUseCase: CdpTrackingActionUseCase,
     translationsRepository: TranslationsRepository,
+    private val chatRepository: ChatRepository,
 ) : ViewModel() {
     companion object
 
@@ -43,7 +45,7 @@ class SwipeViewModel(
     private var firstRightSwipe = true
     private var meetingLimitInfo: MeetingLimitInfo? = null
     val translations = translationsRepository.observeTranslations()
-    val container = containerRepository.observeContainer()
+    val container = containerRepository.container
     val user = userRepository.observeUser()
 
     private val _cards = MutableLiveData<ArrayList<User>>()
@@ -184,9 +186,9 @@ class SwipeViewModel(
     ) = viewModelScope.launch {
         id?.let {
             if (decision == "yes") {
-                cdpTrackingActionUseCase.trackSwipeYes(it, "recommendations", sourceFilter != null)
+                cdpTrackingActionUseCase.trackYesEvent(it, "recommendations", sourceFilter != null)
             } else {
-                cdpTrackingActionUseCase.trackSwipeNo(it, "recommendations", sourceFilter != null)
+                cdpTrackingActionUseCase.trackNoEvent(it, "recommendations", sourceFilter != null)
             }
         }
         // The filter is cleared after the tracking call has read it, so it counts only toward this
@@ -201,14 +203,14 @@ class SwipeViewModel(
     }
 
     fun loadMeetingLimit() = viewModelScope.launch {
-        meetingLimitInfo = thingRepository.fetchMeetingLimitInfo()
+        meetingLimitInfo = thingRepository.getMeetingLimitInfo()
     }
 
     /**
      * A missing info or limit counts as -1, meaning no limit; 0 is a limit. For example, limit 0
      * gives true and null gives false.
      */
-    fun hasMeetingLimit() = (meetingLimitInfo?.meetingsLimit ?: -1) > -1
+    fun hasMeetingLimit() = (meetingLimitInfo?.getMeetingsLimit() ?: -1) > -1
 
     fun loadThings() = viewModelScope.launch {
         // Before the first load, an empty list is passed.
@@ -225,19 +227,19 @@ class SwipeViewModel(
     }
 
     /**
-     * The intro message goes to the person on the top card, as a yes with message.
+     * The intro message goes to the person on the top card as a chat message.
      */
     fun sendMessage(message: String) = viewModelScope.launch {
         val thing = _cards.value?.firstOrNull() ?: return@launch
-        thingRepository.requestAnswerWithMessage(thing.id ?: return@launch, "yes", message, {}, {}, ::onError)
+        chatRepository.sendMessage(thing.id ?: return@launch, message)
     }
 
     fun loadBanner() = viewModelScope.launch {
-        cdpTrackingScreenViewUseCase.trackScreenView()
+        cdpTrackingScreenViewUseCase.trackScreenView("recommendations")
     }
 
     fun getThingsFlow() = liveData {
-        val limitInfo = thingRepository.fetchMeetingLimitInfo()
+        val limitInfo = thingRepository.getMeetingLimitInfo()
         emit(limitInfo)
     }
 
@@ -280,7 +282,7 @@ class SwipeViewModel(
         // the container default; otherwise "".
         val type = thing.groups?.takeIf { it.isNotEmpty() }
             ?.firstOrNull {
-                isValidAccessType(it.access) && it.isNotSpeedNetworking
+                isValidAccessType(it.access) && it.isSpeedNetworkingGroup != true
             }
             ?.access
         if (type != null) {
@@ -297,7 +299,7 @@ class SwipeViewModel(
 
     fun getEventSubtitle(limitInfo: MeetingLimitInfo): String {
         val t = translations.value
-        val subtitle = if (limitInfo.isOrganizerMeetingLimitSet)
+        val subtitle = if (limitInfo.isOrganizerMeetingLimitSet())
             t?.eventSubtitleWithLimit
         else t?.eventSubtitleWithoutLimit
         // Returns "" when translations are not loaded yet.
@@ -311,7 +313,7 @@ class SwipeViewModel(
         val info = meetingLimitInfo
         val t = translations.value
 
-        return if (info != null && info.isOrganizerMeetingLimitSet) {
+        return if (info != null && info.isOrganizerMeetingLimitSet()) {
             t?.organizerTitleWithLimit ?: ""
         } else {
             t?.organizerTitleWithoutLimit ?: ""

@@ -22,7 +22,7 @@ class ContributorAdapter(private val sessionName: String?,
                          private val accentColor: Int,
                          private val imageWidth: Int,
                          private val secondaryColor: Int,
-                         private val onContributorClicked: (id: Int) -> Unit,
+                         private val onContributorClicked: (id: Long?) -> Unit,
                          private val contributors: List<User>) : RecyclerView.Adapter<ContributorAdapter.ContributorViewHolder>() {
 
     companion object {

@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Typeface
 import app.di.AppComponent
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The application: one static instance, the app's typefaces, its preferences and the singleton
- * component that creates the app's classes.
+ * component that creates the app's classes. Like a Hilt application, it hands its component to the
+ * Hilt screen bases.
  */
-class App : Application() {
+class App : Application(), GeneratedComponentManager<Any> {
 
     lateinit var regularTypeface: Typeface
         private set
@@ -33,6 +35,8 @@ class App : Application() {
         preferences = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
         appComponent = AppComponent(this)
     }
+
+    override fun generatedComponent(): Any = appComponent
 
     companion object {
         @JvmStatic

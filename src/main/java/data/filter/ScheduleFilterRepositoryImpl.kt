@@ -1,7 +1,8 @@
 package data.filter
 
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
+import androidx.paging.Pager as L_2
+import data.filter.a
+import androidx.paging.PagingConfig as M_2
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
 import at.intros.api.models.ScheduleItem
@@ -26,36 +27,36 @@ class ScheduleFilterRepositoryImpl(
     private var dayFilterName: String? = null
     private var dateFilterName: String? = null
 
-    override fun count() = filterUseCase.countSelected()
+    override fun count() = filterUseCase.count()
 
     override fun clear() {
         filterUseCase.clear()
     }
 
     override suspend fun selectValue(path: List<String>, value: FilterValue) {
-        filterUseCase.toggle(path, value)
+        filterUseCase.selectValue(path, value)
     }
 
-    override fun loadingState() = filterUseCase.anySelected
+    override fun loadingState() = filterUseCase.loadingState()
 
-    override fun errorState() = filterUseCase.changed
+    override fun errorState() = filterUseCase.errorState()
 
     override fun filters() = filterUseCase.filters
 
     override fun openPath(path: List<String>) {
-        filterUseCase.refreshPath(path)
+        filterUseCase.openPath(path)
     }
 
     override fun searchValues(path: List<String>, searchText: String): List<FilterValue>? {
-        return filterUseCase.findRootFilter(path)?.values
+        return filterUseCase.rootFilterAt(path)?.values
     }
 
     override fun indexOf(path: List<String>, filterValue: FilterValue): Int {
-        return filterUseCase.countForPath(path, filterValue)
+        return filterUseCase.indexOf(path, filterValue)
     }
 
     override fun rootIndexOf(rootFilter: RootFilterValue): Int {
-        return filterUseCase.countForRoot(rootFilter)
+        return filterUseCase.rootIndexOf(rootFilter)
     }
 
     override fun reset() = filterUseCase.reset()
@@ -65,10 +66,10 @@ class ScheduleFilterRepositoryImpl(
     }
 
     override fun removePath(path: List<String>) {
-        filterUseCase.clearPath(path)
+        filterUseCase.removePath(path)
     }
 
-    override fun release() = filterUseCase.apply()
+    override fun release() = filterUseCase.release()
 
     /**
      * A value is selected under root and the day category only after setSchedule has set that
@@ -79,14 +80,14 @@ class ScheduleFilterRepositoryImpl(
         if (dayFilterName != null) {
             path.add(dayFilterName!!)
             val filter = s.toFilterValue()
-            filterUseCase.toggle(path, filter)
+            filterUseCase.selectValue(path, filter)
         }
 
-        filterUseCase.apply()
+        filterUseCase.release()
     }
 
     override fun hasFilters(): Boolean {
-        return filterUseCase.hasSelections()
+        return filterUseCase.hasFilters()
     }
 
     override fun filterMeetings(meetingList: List<ScheduleItem>): List<ScheduleItem> {
@@ -101,22 +102,22 @@ class ScheduleFilterRepositoryImpl(
         initialValues: List<FilterValue>,
         filterName: String,
         onFiltersError: (Exception) -> Unit
-    ) = Pager(
-        PagingConfig(50, 60, false, 80),
+    ) = L_2(
+        M_2(50, 60, false, 80),
         1
     ) {
         newFilterSource(filterName, onFiltersError, initialValues)
-    }.flow
+    }.a()
 
     override fun pagingFlowByName(
         filterName: String,
         onFiltersError: (Exception) -> Unit,
-    ) = Pager(
-        PagingConfig(50, 60, false, 80),
+    ) = L_2(
+        M_2(50, 60, false, 80),
         1
     ) {
         newDefaultSource(filterName, onFiltersError)
-    }.flow
+    }.a()
 
     override fun setSchedule(
         schedule: List<ScheduleItem>,
@@ -150,7 +151,7 @@ class ScheduleFilterRepositoryImpl(
         categories.add(dateFilterCategoryName.toRootFilter(dates.toList()))
 
         scheduleFilterRepository.setRootFilters(categories)
-        filterUseCase.setFilters(categories)
+        filterUseCase.setRootFilters(categories)
     }
 
     /**
@@ -160,14 +161,14 @@ class ScheduleFilterRepositoryImpl(
     private fun resolveMyStatus(item: ScheduleItem): String? {
         return when {
             item.myUserMeetingStatus == MEETING_PENDING.value ->
-                if (item.isRequestor()) AWAITING_RESPONSE.value else MEETING_PENDING.value
+                if (item.isRequestor) AWAITING_RESPONSE.value else MEETING_PENDING.value
             else -> item.myUserMeetingStatus
         }
     }
 
     private fun matchesFilters(item: ScheduleItem): Boolean {
         val dayFormat = SimpleDateFormat("EEEE dd, MMM", Locale.getDefault())
-        val selectedFilters = filterUseCase.selectedMap
+        val selectedFilters = filterUseCase.selectedFilters()
         // Status selections are read from the day category, which setSchedule fills with statuses.
         // Category names match by case-insensitive substring.
         val statusFilters = selectedFilters.filterByKey(dayFilterName)
@@ -175,7 +176,7 @@ class ScheduleFilterRepositoryImpl(
 
         // Any status selection excludes items that are not meetings.
         if (statusFilters.isNotEmpty()) {
-            if (!item.isMeeting()) return false
+            if (!item.isMeeting) return false
             val statusValues = statusFilters.mapNotNull { it.value }
             if (!matchesStatus(statusValues, item)) return false
         }
@@ -199,7 +200,7 @@ class ScheduleFilterRepositoryImpl(
         // Comparisons ignore case because stored values have their first letter capitalised.
         // Pending is checked on item.status, and the other branches use myUserMeetingStatus.
         return if (item.status.equals(MEETING_PENDING.value, ignoreCase = true)) {
-            if (item.isRequestor()) {
+            if (item.isRequestor) {
                 statusValues.any { it.equals(AWAITING_RESPONSE.value, ignoreCase = true) }
             } else {
                 statusValues.any { it.equals(MEETING_PENDING.value, ignoreCase = true) }

@@ -44,4 +44,6 @@ interface ScheduleFilterUseCase {
         dayFilterCategoryName: String?,
         dateFilterCategoryName: String?
     )
+    /** Loads the last applied schedule filter again (drops unapplied edits). */
+    fun load() = reset()
 }

@@ -12,7 +12,7 @@ import app.config.AppProperties
 import app.container2.ContainerRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import language.LanguageRepository
+import app.language.LanguageRepository
 import app.onboarding.ContactRepository
 import translations.TranslationsRepository
 import app.ui.util.isGreater
@@ -39,7 +39,7 @@ class UserMetadataViewModel(
     val selectedValuesLiveData: LiveData<List<CpfDataValue>?> get() = selectedValuesMutableLiveData
 
     private val cpfDataListMutableLiveData: MutableLiveData<List<CpfData>?> = MutableLiveData()
-    private val cpfDataListLiveData: LiveData<List<CpfData>?> get() = cpfDataListMutableLiveData
+    @get:JvmName("cpfDataList") val cpfDataListLiveData: LiveData<List<CpfData>?> get() = cpfDataListMutableLiveData
     /**
      * Null when no list is loaded or no index is set; otherwise the index must lie within the
      * loaded list.
@@ -52,27 +52,26 @@ class UserMetadataViewModel(
     private var maxCount: Int? = null
     private var minCount: Int? = null
     private var selectedCpfValues: List<String> = emptyList()
-    var isFreeform: Boolean = false
+    @get:JvmName("freeform") var isFreeform: Boolean = false
         private set
-    var isSingleSelect: Boolean = false
+    @get:JvmName("singleSelect") var isSingleSelect: Boolean = false
         private set
-    var canAllowFreeform: Boolean = false
+    @get:JvmName("allowFreeform") var canAllowFreeform: Boolean = false
         private set
     private val metadataValuesLiveDataMutable: MutableLiveData<ContactSharingInfo> =
         MutableLiveData<ContactSharingInfo>()
-    val contactInfoLiveData: LiveData<ContactSharingInfo> get() = metadataValuesLiveDataMutable
 
     private val _clearSignal = MutableLiveData<Unit>()
     val clearSignalLiveData: LiveData<Unit> get() = _clearSignal
     private val canEditMutableLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    private val canEditLiveData: LiveData<Boolean> get() = canEditMutableLiveData
+    @get:JvmName("canEdit") val canEditLiveData: LiveData<Boolean> get() = canEditMutableLiveData
 
     fun getCpfDataListLiveData(): LiveData<List<CpfData>?> = cpfDataListLiveData
     fun getMetadataValuesLiveData(): LiveData<ContactSharingInfo> = contactInfoLiveData
     fun getCanEditLiveData(): LiveData<Boolean> = canEditLiveData
 
-    var isConfirmed : Boolean = false
-    var hasLimits : Boolean = false
+    @get:JvmName("confirmed") @set:JvmName("confirm") var isConfirmed : Boolean = false
+    @get:JvmName("limited") var hasLimits : Boolean = false
         private set
 
     fun getLocalizedName(): String? {
@@ -104,7 +103,7 @@ class UserMetadataViewModel(
      */
     fun loadEditableCpfData() =
         viewModelScope.launch {
-            (onboardingRepository.loadOnboardingSteps(::onError) as? ArrayList<CpfData>)
+            (onboardingRepository.b(::onError) as? ArrayList<CpfData>)
                 ?.filter { cpfData -> cpfData.canEdit() }
                 ?.let(cpfDataListMutableLiveData::setValue)
         }
@@ -143,7 +142,7 @@ class UserMetadataViewModel(
         metadataId
             ?.toLong()
             ?.let {
-                onboardingRepository.loadMetadataValues(
+                onboardingRepository.g(
                     metadataId = it,
                     languageId = languageRepository.getLanguage(),
                     onValues = ::onMetadataValueLoaded,
@@ -163,7 +162,7 @@ class UserMetadataViewModel(
     fun setCpfData(cpfData: CpfData?): Job? {
         return cpfData?.let { l ->
             this.cpfData = l
-            this.isFreeform = l.isFreeform == 1
+            this.isFreeform = l.isFreeform() == 1
             // Only 0 means single select; any other value allows several picks.
             isSingleSelect = l.canPickMultiple == 0
             canAllowFreeform = l.canAllowFreeform == 1
@@ -179,7 +178,7 @@ class UserMetadataViewModel(
         // Does nothing unless the caller asks for confirmation data.
         if (!includeConfirmation) return@launch
         onboardingRepository
-            .fetchContactSharingInfo(onError = ::onError)
+            .i(onError = ::onError)
             ?.apply(metadataValuesLiveDataMutable::setValue)
     }
 
@@ -188,7 +187,7 @@ class UserMetadataViewModel(
             ?.metadataId
             ?.toLong()
             ?.let {
-                onboardingRepository.saveMetadataValue(
+                onboardingRepository.h(
                     metadataId = it,
                     metadataValue = metadataValue,
                     onValues = ::onUserMetadataValuesChanged,
@@ -199,7 +198,7 @@ class UserMetadataViewModel(
     fun loadMetadataValues(metadataValues: List<String>) : Job {
         return viewModelScope.launch {
             cpfData?.metadataId?.toLong()?.let {
-                onboardingRepository.saveMetadataValues(
+                onboardingRepository.f(
                     metadataId = it,
                     metadataValues = metadataValues,
                     onValues = ::onUserMetadataValuesChanged,
@@ -232,7 +231,7 @@ class UserMetadataViewModel(
             ?.metadataId
             ?.toLong()
             ?.let {
-                onboardingRepository.loadUserMetadataValues(
+                onboardingRepository.c(
                     metadataId = it,
                     onValues = ::onUserMetadataValueLoaded,
                     onError = ::onError,
@@ -273,7 +272,7 @@ class UserMetadataViewModel(
 
     fun fetchUserMetadataValues(): Job = viewModelScope.launch {
         cpfData?.metadataId?.toLong()?.let {
-            onboardingRepository.fetchUserMetadataValues(
+            onboardingRepository.e(
                 metadataId = it,
                 onValues = ::onUserMetadataValuesChanged,
             )
@@ -281,7 +280,21 @@ class UserMetadataViewModel(
     }
 
     fun fetchCanEdit(): Job = viewModelScope.launch {
-        val canEdit = onboardingRepository.markOnboardingSeen()
+        val canEdit = onboardingRepository.d()
         canEditMutableLiveData.value = canEdit
     }
+
+    // The onboarding screen reads these under other names; each hands on a member above.
+    /** The user's contact-sharing choice, loaded once the answers are saved. */
+    val contactInfoLiveData: LiveData<ContactSharingInfo> get() = metadataValuesLiveDataMutable
+    /** The values the user has chosen for the current question (the screen's "metadata values"). */
+    @get:JvmName("chosenValues") val metadataValuesLiveData: LiveData<List<CpfDataValue>?> get() = userValuesCountLiveData
+    fun isConfirmed() = isConfirmed
+    fun setConfirmed(confirmed: Boolean) { isConfirmed = confirmed }
+    fun isFreeform() = isFreeform
+    fun isSingleSelect() = isSingleSelect
+    fun canAllowFreeform() = canAllowFreeform
+    fun hasLimits() = hasLimits
+    fun canProceed() = isCountValid()
+    fun removeValue(cpfDataValue: CpfDataValue?) = selectValue(cpfDataValue)
 }

@@ -33,27 +33,27 @@ class SearchPagingSource(
 
             // The offset is (page - 1) * loadSize. For example, page 3 with loadSize 20 starts at
             // 40.
-            val dbConversations = db.scannedProfileDao().searchResults(searchText, loadSize, (currentPage - 1) * loadSize)
+            val dbConversations = db.scannedProfileDao().searchScannedYouProfiles(searchText, loadSize, (currentPage - 1) * loadSize)
 
             // An empty page gets no banner and no title, so it stays empty and ends paging.
             if (dbConversations.isNotEmpty()) {
                 val isFirstPage = currentPage == 1
                 if (isFirstPage && showBanner) {
-                    items.add(FeedItem.BannerItem(BannerAdInfo()))
+                    items.add(FeedItem.Banner(BannerAdInfo()))
                 }
 
                 if (isFirstPage) {
-                    items.add(FeedItem.TitleItem(false))
+                    items.add(FeedItem.Title(false))
                 }
 
-                items.addAll(dbConversations.map { FeedItem.ProfileItem(it) })
+                items.addAll(dbConversations.map { FeedItem.Profile(it) })
             }
 
             // A sync runs only without search text and when this page found nothing. Page 1 syncs
             // with 1. Later pages use the increasing counter.
             if (searchText.isEmpty() && dbConversations.isEmpty()) {
                 if (currentPage == 1) {
-                    syncManager.sync(
+                    syncManager.submitConfig(
                         ScanProfileSyncConfig(
                             ListType.ScannedYou,
                             searchText,
@@ -61,7 +61,7 @@ class SearchPagingSource(
                         )
                     )
                 } else {
-                    syncManager.sync(
+                    syncManager.submitConfig(
                         ScanProfileSyncConfig(
                             ListType.ScannedYou,
                             searchText,

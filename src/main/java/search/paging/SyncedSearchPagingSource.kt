@@ -1,6 +1,6 @@
 package search.paging
 
-import chat.ChatMessage2
+import app.model.ChatMessage
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.lists.FeedItem
@@ -33,7 +33,7 @@ class SyncedSearchPagingSource(
             val items = mutableListOf<FeedItem>()
             val loadSize = params.loadSize
 
-            val totalCount = db.scannedProfileDao().countSearch(searchText)
+            val totalCount = db.scannedProfileDao().countUnsyncedMatching(searchText)
             // Ceiling division. For example, 45 matches with loadSize 20 give 3 pages.
             val pageCount = if (totalCount > 0) {
                 ((totalCount + loadSize - 1) / loadSize)
@@ -41,21 +41,21 @@ class SyncedSearchPagingSource(
                 0
             }
 
-            val firstPageConversations: List<ChatMessage2>
-            val lastPageConversations: List<ChatMessage2>
+            val firstPageConversations: List<ChatMessage>
+            val lastPageConversations: List<ChatMessage>
 
             // Pages 1..pageCount read the results from the start. Later pages read them from the
             // end.
             if (currentPage <= pageCount) {
                 val offset = (currentPage - 1) * loadSize
-                firstPageConversations = db.scannedProfileDao().searchPage(searchText, loadSize, offset)
+                firstPageConversations = db.scannedProfileDao().searchUnsyncedProfiles(searchText, loadSize, offset)
                 lastPageConversations = emptyList()
             } else {
                 firstPageConversations = emptyList()
                 // Page pageCount + 1 starts at offset 0. With pageCount 3 and loadSize 20, page 5
                 // uses offset 20.
                 val lastPageOffset = maxOf(0, (currentPage - pageCount - 1) * loadSize)
-                lastPageConversations = db.scannedProfileDao().searchPageFromEnd(searchText, loadSize, lastPageOffset)
+                lastPageConversations = db.scannedProfileDao().searchSyncedProfiles(searchText, loadSize, lastPageOffset)
             }
 
             addAdBanner(items, currentPage, firstPageConversations, lastPageConversations, totalCount)
@@ -68,7 +68,7 @@ class SyncedSearchPagingSource(
                 // The first empty page past the local pages syncs with 1. Later ones use the
                 // increasing counter.
                 if (currentPage - pageCount == 1) {
-                    syncManager.sync(
+                    syncManager.submitConfig(
                         ScanProfileSyncConfig(
                             ListType.Scanned,
                             searchText,
@@ -76,7 +76,7 @@ class SyncedSearchPagingSource(
                         )
                     )
                 } else {
-                    syncManager.sync(
+                    syncManager.submitConfig(
                         ScanProfileSyncConfig(
                             ListType.Scanned,
                             searchText,
@@ -106,27 +106,27 @@ class SyncedSearchPagingSource(
     private fun addAdBanner(
         items: MutableList<FeedItem>,
         currentPage: Int,
-        firstPageConversations: List<ChatMessage2>,
-        lastPageConversations: List<ChatMessage2>,
+        firstPageConversations: List<ChatMessage>,
+        lastPageConversations: List<ChatMessage>,
         totalCount: Int
     ) {
         val isFirstPage = currentPage == 1
         // The banner only goes on page 1, and only when there is at least one result.
         if (isFirstPage && showBanner && (firstPageConversations.isNotEmpty() || lastPageConversations.isNotEmpty() || totalCount > 0)) {
-            items.add(FeedItem.BannerItem(BannerAdInfo()))
+            items.add(FeedItem.Banner(BannerAdInfo()))
         }
     }
 
     private fun addFirstPageResults(
         items: MutableList<FeedItem>,
         currentPage: Int,
-        firstPageConversations: List<ChatMessage2>
+        firstPageConversations: List<ChatMessage>
     ) {
         if (firstPageConversations.isNotEmpty()) {
             if (currentPage == 1) {
-                items.add(FeedItem.TitleItem(true))
+                items.add(FeedItem.Title(true))
             }
-            val feedItems = firstPageConversations.map { FeedItem.ProfileItem(it) }
+            val feedItems = firstPageConversations.map { FeedItem.Profile(it) }
             items.addAll(feedItems)
         }
     }
@@ -135,14 +135,14 @@ class SyncedSearchPagingSource(
         items: MutableList<FeedItem>,
         currentPage: Int,
         pageCount: Int,
-        lastPageConversations: List<ChatMessage2>
+        lastPageConversations: List<ChatMessage>
     ) {
         if (lastPageConversations.isNotEmpty()) {
             // The second section's title appears only on the first page after the local pages.
             if (currentPage == pageCount + 1) {
-                items.add(FeedItem.TitleItem(false))
+                items.add(FeedItem.Title(false))
             }
-            val feedItems = lastPageConversations.map { FeedItem.ProfileItem(it) }
+            val feedItems = lastPageConversations.map { FeedItem.Profile(it) }
             items.addAll(feedItems)
         }
     }

@@ -2,16 +2,16 @@ package search.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.lists.FeedItem
+import at.intros.api.models.User
 import app.thing.service.ThingRepository
 
 class ThingListPagingSource(
     private val thingRepository: ThingRepository,
     private val listType: String,
     private val query: String?
-) : PagingSource<Int, FeedItem>() {
+) : PagingSource<Int, User>() {
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FeedItem> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, User> {
         return try {
             // Pages are 1-based. The first load has no key.
             val page = params.key ?: 1
@@ -28,7 +28,7 @@ class ThingListPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, FeedItem>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, User>): Int? {
         // Refresh resumes at the anchor's page: prevKey + 1, or nextKey - 1 on page 1.
         return state.anchorPosition?.let { anchorPos ->
             state.closestPageToPosition(anchorPos)?.prevKey?.plus(1)

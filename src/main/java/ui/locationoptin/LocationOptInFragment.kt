@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import app.base.BaseFragment
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
 import databinding.FragmentLocationOptInBinding
@@ -27,7 +28,7 @@ class LocationOptInFragment : BaseFragment() {
     companion object
 
     private fun closeAndOpenMainScreen() {
-        activity?.supportFragmentManager?.i1()
+        activity?.supportFragmentManager?.popBackStack()
 
         // This is stored before the host check below, so the opt-in counts as shown even when the
         // floor plan cannot be opened.

@@ -2,7 +2,7 @@ package ui.locationoptin
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import repository.TranslationsRepository
+import translations.TranslationsRepository
 import translations.Translation
 
 class LocationOptInViewModel(translationsRepository: TranslationsRepository) :

@@ -45,6 +45,13 @@ data class ContainerEntity(
     var teamsData: TeamDataEntity? = null
 ) {
 
+    /** The event's theme (containerConfig) under the names screens read it by. */
+    val theme: ContainerTheme?
+        get() = containerConfig
+
+    val colors: ContainerTheme?
+        get() = containerConfig
+
     val teamsDataId: Long?
         get() = teamsData?.eventId
 

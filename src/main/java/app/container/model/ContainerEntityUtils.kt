@@ -6,3 +6,10 @@ package app.container.model
 fun ContainerEntity.extractExtensionNames(): List<String>? {
     return extensions?.mapNotNull { it.floorplanUrl }
 }
+
+/**
+ * The same helper in the call form of Java-style callers (ContainerEntityUtils.extractExtensionNames(entity)).
+ */
+object ContainerEntityUtils {
+    fun extractExtensionNames(entity: ContainerEntity): List<String>? = entity.extractExtensionNames()
+}

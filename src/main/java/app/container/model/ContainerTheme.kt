@@ -36,4 +36,230 @@ data class ContainerTheme(
     val privacyUrl: String? = null,
     val homeFeedBannerUrlMobile: String? = null,
     val homeFeedBackgroundUrlMobile: String? = null
-)
+) {
+    // The colours and images screens read under their own names, taken from the server's theme
+    // fields above (call and property forms).
+    /** the main colour of the event's bars and buttons. */
+    val primaryColor: String? get() = themeColor
+    fun primaryColor(): String? = themeColor
+    /** screen background. */
+    val backgroundColor: String? get() = containerBackgroundColor
+    fun backgroundColor(): String? = containerBackgroundColor
+    /** titles on the screen background. */
+    val titleTextColor: String? get() = containerTextColor
+    fun titleTextColor(): String? = containerTextColor
+    /** text on the screen background. */
+    val textColor: String? get() = containerTextColor
+    fun textColor(): String? = containerTextColor
+    /** text and icons in the top bar. */
+    val fontColor: String? get() = navigationTextColor
+    fun fontColor(): String? = navigationTextColor
+    /** icon backgrounds in the top bar. */
+    val tintColor: String? get() = navigationBlockColor
+    fun tintColor(): String? = navigationBlockColor
+    /** text of a screen's header. */
+    val headerTextColor: String? get() = navigationTextColor
+    fun headerTextColor(): String? = navigationTextColor
+    /** a screen's header. */
+    val headerBackgroundColor: String? get() = navBarColor
+    fun headerBackgroundColor(): String? = navBarColor
+    /** icons on cards. */
+    val iconTintColor: String? get() = cardTextColor
+    fun iconTintColor(): String? = cardTextColor
+    /** icon backgrounds on cards. */
+    val iconBackgroundColor: String? get() = cardColor
+    fun iconBackgroundColor(): String? = cardColor
+    /** titles on cards. */
+    val titleColor: String? get() = cardTextColor
+    fun titleColor(): String? = cardTextColor
+    /** subtitles on cards. */
+    val subtitleColor: String? get() = cardTextColorLow
+    fun subtitleColor(): String? = cardTextColorLow
+    /** icons in lists. */
+    val iconColor: String? get() = cardTextColor
+    fun iconColor(): String? = cardTextColor
+    /** dividers in lists. */
+    val dividerColor: String? get() = cardColorLow
+    fun dividerColor(): String? = cardColorLow
+    /** list content background. */
+    val contentBackgroundColor: String? get() = cardContainerColor
+    fun contentBackgroundColor(): String? = cardContainerColor
+    /** list rows set off from the content. */
+    val contentBgColorHighContrast: String? get() = cardColor
+    fun contentBgColorHighContrast(): String? = cardColor
+    /** faint text in lists. */
+    val contentTextColorOpacity50: String? get() = cardTextColorLow
+    fun contentTextColorOpacity50(): String? = cardTextColorLow
+    /** text on main-colour buttons. */
+    val buttonTextColor: String? get() = themeTextColor
+    fun buttonTextColor(): String? = themeTextColor
+    /** badges. */
+    val badgeColor: String? get() = accentColor
+    fun badgeColor(): String? = accentColor
+    /** text on badges. */
+    val badgeTextColor: String? get() = themeTextColor
+    fun badgeTextColor(): String? = themeTextColor
+    /** highlighted (and disabled) states. */
+    val highlightColor: String? get() = secondaryColor
+    fun highlightColor(): String? = secondaryColor
+    /** errors. */
+    val errorColor: String? get() = strongWarningColor
+    fun errorColor(): String? = strongWarningColor
+    /** success states. */
+    val successColor: String? get() = accentColor
+    fun successColor(): String? = accentColor
+    /** the home feed's header image. */
+    val backgroundImageUrl: String? get() = homeFeedBackgroundUrlMobile
+    fun backgroundImageUrl(): String? = homeFeedBackgroundUrlMobile
+
+    fun accentColor(): String? = accentColor
+    fun secondaryColor(): String? = secondaryColor
+
+    /** The about-the-app link shows where the event shows the vendor's mark. */
+    val showAboutLink: Boolean get() = showPoweredByGrip
+
+    /** The event's theme carries no help-centre link; the More tab's button then opens nothing. */
+    val helpCenterUrl: String? get() = null
+    // Colours the people screens (chat, swipe, lists, profiles, leads) read under their own names.
+    /** text and icons on the screen background. */
+    val foregroundColor: String? get() = containerTextColor
+    fun foregroundColor(): String? = containerTextColor
+    /** a list screen's header. */
+    val headerColor: String? get() = navBarColor
+    fun headerColor(): String? = navBarColor
+    /** separators between rows. */
+    val separatorColor: String? get() = cardColorLow
+    fun separatorColor(): String? = cardColorLow
+    /** secondary text on cards and rows. */
+    val secondaryTextColor: String? get() = cardTextColorLow
+    fun secondaryTextColor(): String? = cardTextColorLow
+    /** primary text. */
+    val primaryTextColor: String? get() = containerTextColor
+    fun primaryTextColor(): String? = containerTextColor
+    /** text in input fields. */
+    val inputTextColor: String? get() = cardTextColor
+    fun inputTextColor(): String? = cardTextColor
+    /** search bars and empty states. */
+    val secondaryBackgroundColor: String? get() = cardContainerColor
+    fun secondaryBackgroundColor(): String? = cardContainerColor
+    /** list rows. */
+    val listBackgroundColor: String? get() = cardColor
+    fun listBackgroundColor(): String? = cardColor
+    /** start of a header gradient. */
+    val gradientStartColor: String? get() = themeColor
+    fun gradientStartColor(): String? = themeColor
+    /** end of a header gradient. */
+    val gradientEndColor: String? get() = secondaryColor
+    fun gradientEndColor(): String? = secondaryColor
+    /** buttons. */
+    val buttonColor: String? get() = cardButtonColor
+    fun buttonColor(): String? = cardButtonColor
+    /** borders of fields. */
+    val borderColor: String? get() = cardColorLow
+    fun borderColor(): String? = cardColorLow
+    /** bars. */
+    val barBackgroundColor: String? get() = navBarColor
+    fun barBackgroundColor(): String? = navBarColor
+    /** the top bar. */
+    val toolbarColor: String? get() = navBarColor
+    fun toolbarColor(): String? = navBarColor
+    /** text in the top bar. */
+    val toolbarTextColor: String? get() = navigationTextColor
+    fun toolbarTextColor(): String? = navigationTextColor
+    /** progress indicators. */
+    val progressColor: String? get() = accentColor
+    fun progressColor(): String? = accentColor
+    /** text on the accent colour. */
+    val onAccentColor: String? get() = themeTextColor
+    fun onAccentColor(): String? = themeTextColor
+    /** text on the accent colour. */
+    val accentTextColor: String? get() = themeTextColor
+    fun accentTextColor(): String? = themeTextColor
+    /** second accent. */
+    val accentSecondaryColor: String? get() = secondaryColor
+    fun accentSecondaryColor(): String? = secondaryColor
+    /** a list's background. */
+    val listBackground: String? get() = cardContainerColor
+    fun listBackground(): String? = cardContainerColor
+    /** input fields. */
+    val inputBackground: String? get() = cardColor
+    fun inputBackground(): String? = cardColor
+    /** info highlights. */
+    val infoAccentColor: String? get() = warningColor
+    fun infoAccentColor(): String? = warningColor
+    /** third accent. */
+    val tertiaryColor: String? get() = warningColor
+    fun tertiaryColor(): String? = warningColor
+    /** top of a button. */
+    val buttonTopColor: String? get() = cardButtonColor
+    fun buttonTopColor(): String? = cardButtonColor
+    /** bottom of a button. */
+    val buttonBottomColor: String? get() = cardButtonColor
+    fun buttonBottomColor(): String? = cardButtonColor
+    /** button outlines. */
+    val buttonStrokeColor: String? get() = cardButtonColor
+    fun buttonStrokeColor(): String? = cardButtonColor
+    /** faded text. */
+    val textOpacityColor: String? get() = cardTextColorLow
+    fun textOpacityColor(): String? = cardTextColorLow
+    /** bottom sheets. */
+    val sheetBackgroundColor: String? get() = cardColor
+    fun sheetBackgroundColor(): String? = cardColor
+    /** placeholder text. */
+    val placeholderTextColor: String? get() = cardTextColorLow
+    fun placeholderTextColor(): String? = cardTextColorLow
+    /** placeholder backgrounds. */
+    val placeholderBackgroundColor: String? get() = cardColorLow
+    fun placeholderBackgroundColor(): String? = cardColorLow
+    /** outlines. */
+    val outlineColor: String? get() = cardColorLow
+    fun outlineColor(): String? = cardColorLow
+    /** subtitles in lists. */
+    val listSubtitleColor: String? get() = cardTextColorLow
+    fun listSubtitleColor(): String? = cardTextColorLow
+    /** links in lists. */
+    val listHyperlinkColor: String? get() = accentColor
+    fun listHyperlinkColor(): String? = accentColor
+    /** dividers in lists. */
+    val listDividerColor: String? get() = cardColorLow
+    fun listDividerColor(): String? = cardColorLow
+    /** borders in lists. */
+    val listBorderColor: String? get() = cardColorLow
+    fun listBorderColor(): String? = cardColorLow
+    /** row titles. */
+    val itemTitleColor: String? get() = cardTextColor
+    fun itemTitleColor(): String? = cardTextColor
+    /** row text. */
+    val itemTextColor: String? get() = cardTextColor
+    fun itemTextColor(): String? = cardTextColor
+    /** row subtitles. */
+    val itemSubtitleColor: String? get() = cardTextColorLow
+    fun itemSubtitleColor(): String? = cardTextColorLow
+    /** rows. */
+    val itemBackgroundColor: String? get() = cardColor
+    fun itemBackgroundColor(): String? = cardColor
+    /** rows. */
+    val itemBackground: String? get() = cardColor
+    fun itemBackground(): String? = cardColor
+    /** start of a header. */
+    val headerStartColor: String? get() = themeColor
+    fun headerStartColor(): String? = themeColor
+    /** middle of a header. */
+    val headerCenterColor: String? get() = secondaryColor
+    fun headerCenterColor(): String? = secondaryColor
+    /** headers. */
+    val headerBackground: String? get() = navBarColor
+    fun headerBackground(): String? = navBarColor
+    /** top of a card. */
+    val cardTopColor: String? get() = cardColor
+    fun cardTopColor(): String? = cardColor
+    /** second card colour. */
+    val cardSecondaryColor: String? get() = cardColorLow
+    fun cardSecondaryColor(): String? = cardColorLow
+    /** body text. */
+    val bodyColor: String? get() = containerTextColor
+    fun bodyColor(): String? = containerTextColor
+    /** hint text of input fields. */
+    val hintColor: String? get() = cardTextColorLow
+    fun hintColor(): String? = cardTextColorLow
+}

@@ -40,11 +40,11 @@ sealed class BaseLeadViewHolder(
     ) {
         // The image URL may be null and is passed through unchanged, always at the 40 size.
         ImageLoader.loadIconWithDefaults(
-            target = imageBinding,
+            imageHolder = imageBinding,
             url = userImage,
             size = ImageSize.Icon40,
-            iconTintColor = tintColor,
-            iconBackgroundColor = backgroundColor
+            iconTint = tintColor,
+            backgroundColor = backgroundColor
         )
     }
 
@@ -78,10 +78,10 @@ sealed class BaseLeadViewHolder(
             if (data.qualificationQuestion == null && data.messageRaw == null) {
                 // Both containers are set on every bind because holders are recycled between the
                 // two layouts.
-                textContainer.isVisible = false
-                userProfileContainer.isVisible = true
+                detailsPanel.isVisible = false
+                footerPanel.isVisible = true
                 bindUserImage(
-                    imageBinding = imageUser,
+                    imageBinding = header,
                     userImage = data.userImage,
                     backgroundColor = contentBackgroundColorHighContrast10,
                     tintColor = contentTextColorOpacity50
@@ -91,8 +91,8 @@ sealed class BaseLeadViewHolder(
                 labelText.text = data.timestamp?.let(formatLeadsProfileTime)
                 return@also
             }
-            textContainer.isVisible = true
-            userProfileContainer.isVisible = false
+            detailsPanel.isVisible = true
+            footerPanel.isVisible = false
             valueText.text = data.qualificationQuestion
             titleText.text = data.messageRaw
             // Only deletedNote == true gives italics; null or false resets to normal for recycled
@@ -105,7 +105,7 @@ sealed class BaseLeadViewHolder(
             titleText.setTextColor(textColor)
             valueText.setTextColor(contentTextColorOpacity50)
             labelText.setTextColor(contentTextColorOpacity50)
-            textContainer.setBackgroundColor(backgroundColor)
+            detailsPanel.setBackgroundColor(backgroundColor)
             titleText.setBackgroundColor(backgroundColor)
             setViewsBackgroundColor(contentBackgroundColorHighContrast10, divider)
         }
@@ -124,7 +124,7 @@ sealed class BaseLeadViewHolder(
             }
 
             footerText.setOnClickListener(::onUserNameClick)
-            imageUser.root.setOnClickListener(::onUserNameClick)
+            header.root.setOnClickListener(::onUserNameClick)
 
             fun onItemLongClick(view: View): Boolean {
                 if (root.tag is LeadEntity) {
@@ -164,7 +164,7 @@ sealed class BaseLeadViewHolder(
         private fun InfoBinding.applyColors() = also {
             valueText.setTextColor(textColor)
             titleText.setTextColor(contentTextColorOpacity50)
-            textContainer.setBackgroundColor(backgroundColor)
+            detailsPanel.setBackgroundColor(backgroundColor)
             valueText.setBackgroundColor(backgroundColor)
             setViewsBackgroundColor(contentBackgroundColorHighContrast10, divider)
         }
@@ -172,7 +172,7 @@ sealed class BaseLeadViewHolder(
             data: LeadEntity
         ) = also {
             // Forced visible on every bind, because this holder has no alternate layout.
-            textContainer.isVisible = true
+            detailsPanel.isVisible = true
             titleText.text = data.qualificationQuestion
             valueText.text = data.messageRaw
         }
@@ -206,7 +206,7 @@ sealed class BaseLeadViewHolder(
         private val contentTextColorOpacity50: Int,
         private val contentBackgroundColorHighContrast10: Int,
 
-        private val filterOutTeamMembersByTag: (String) -> List<TeamMemberEntity>,
+        private val filterOutTeamMembersByTag: (String?) -> List<TeamMemberEntity>,
 
         private val formatLeadsProfileTime: (Long) -> String,
 

@@ -17,6 +17,8 @@ import app.lead.LeadEntity
 import app.leads2.LeadSyncRepository
 import app.leads2.LeadSyncRepositoryImpl.Companion.LeadSection
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import kotlinx.coroutines.launch
 
 class LeadNotesViewModel(
@@ -28,7 +30,7 @@ class LeadNotesViewModel(
     containerRepository: ContainerRepository
 ) : ViewModel() {
 
-    val containerState = containerRepository.containerState.asLiveData()
+    val containerState = containerRepository.container
     val applicationState = applicationCallback.networkState
 
     /**
@@ -43,8 +45,8 @@ class LeadNotesViewModel(
     private val _errorState = MutableLiveData<String>()
     val error: LiveData<String> = _errorState
 
-    private val _leadRemoved = MutableLiveData<Any?>()
-    val leadRemoved: LiveData<Any?> = _leadRemoved
+    private val _leadRemoved = MutableLiveData<Flow<PagingData<LeadEntity>>?>()
+    val leadRemoved: LiveData<Flow<PagingData<LeadEntity>>?> = _leadRemoved
 
     private val _notesState = MutableLiveData<Unit>()
     val notesState: LiveData<Unit> = _notesState
@@ -70,21 +72,21 @@ class LeadNotesViewModel(
             val formattedContent = MentionFormatter.formatMentions(originalContent, members)
 
             leadsUseCase.syncLeadContent(
-                leadRequestPayload = leadId,
+                eventId = leadId,
                 lead = leadEntity,
-                contentMargin = formattedContent,
-                onComplete = { },
-                onSyncError = ::onError
+                content = formattedContent,
+                onDone = { },
+                callback = { }
             )
         }
 
     fun removeLead(leadId: Long, leadEntity: LeadEntity): Job =
         viewModelScope.launch {
             leadsUseCase.syncLead(
-                leadId = leadId,
+                eventId = leadId,
                 lead = leadEntity,
-                onComplete = ::onLeadRemovedSuccess,
-                onSyncError = ::onError
+                onDone = ::onLeadRemovedSuccess,
+                callback = { }
             )
 
             // Tracking is skipped when the entity has no leadId.
@@ -187,13 +189,23 @@ class LeadNotesViewModel(
     private fun loadLeadsSection(leadId: Long, leadsSection: LeadSection) {
         viewModelScope.launch {
             val result = leadsUseCase.loadSection(
-                leadId = leadId,
-                leadsSection = leadsSection,
-                onSyncError = ::onError
+                eventId = leadId,
+                section = leadsSection,
+                callback = { }
             )
             // Cache the paged leads in the ViewModel scope so they survive re-collection
             _leadRemoved.value = result?.cachedIn(viewModelScope)
         }
+    }
+
+    /**
+     * The section whose translated title (as the section picker lists them) equals header.
+     */
+    private fun resolveLeadSection(header: String, translations: Translation): LeadSection? = when (header) {
+        translations.leadQualQualificationsSummary -> LeadSection.Qualification
+        translations.leadQualHistory -> LeadSection.History
+        translations.leadQualComments -> LeadSection.Comments
+        else -> null
     }
 
     private fun onError(message: String) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.lead.LeadEntity
+import app.container.model.TeamMemberEntity
 import app.ui.binding.ButtonBinding
 import app.ui.binding.CommentBinding
 import app.ui.binding.DetailsBinding
@@ -19,13 +20,13 @@ class LeadQualificationsAdapter(
     private val cancelLabel: String,
     private val editQualificationLabel: String,
     private val onUserNameClicked: (LeadEntity) -> Unit,
-    private val onMenuOpened: (View) -> Unit,
+    private val onMenuOpened: (LeadEntity) -> Unit,
     private val onTextLongPressed: (String) -> Unit,
     private val formatLeadsProfileTime: (Long) -> String,
     private val onEditLeadSaved: (LeadEntity, String) -> Unit,
     private val onEditLeadCanceled: (LeadEntity) -> Unit,
     private val openQualificationScreen: () -> Unit,
-    private val filterOutTeamMembersByTag: (String) -> Unit,
+    private val filterOutTeamMembersByTag: (String?) -> List<TeamMemberEntity>,
     private val isNetworkAvailable: () -> Boolean,
 ) : PagingDataAdapter<LeadEntity, BaseLeadViewHolder>(diff) {
 
@@ -65,12 +66,12 @@ class LeadQualificationsAdapter(
             val binding = InfoBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            QualificationsHolder(
+            BaseLeadViewHolder.Qualifications(
                 binding = binding,
-                textSize = labelTextSize,
-                buttonSize = buttonSize,
-                labelPadding = labelPadding,
-                buttonPadding = buttonPadding,
+                textColor = labelTextSize,
+                backgroundColor = buttonSize,
+                contentTextColorOpacity50 = labelPadding,
+                contentBackgroundColorHighContrast10 = buttonPadding,
                 onTextLongPressed = onTextLongPressed,
             )
         }
@@ -79,20 +80,20 @@ class LeadQualificationsAdapter(
             val binding = CommentBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            CommentHolder(
+            BaseLeadViewHolder.Comment(
                 binding = binding,
                 saveLabel = saveLabel,
                 cancelLabel = cancelLabel,
-                textSize = labelTextSize,
-                cornerRadius = cornerRadius,
-                buttonSize = buttonSize,
-                marginSize = marginSize,
-                labelPadding = labelPadding,
-                buttonPadding = buttonPadding,
-                filterOutTeamMembers = filterOutTeamMembersByTag,
-                formatTime = formatLeadsProfileTime,
-                onUserNameClick = onUserNameClicked,
-                onSettingsButtonClick = onMenuOpened,
+                textColor = labelTextSize,
+                primaryBgColor = cornerRadius,
+                backgroundColor = buttonSize,
+                primaryTextIconColor = marginSize,
+                contentTextColorOpacity50 = labelPadding,
+                contentBackgroundColorHighContrast10 = buttonPadding,
+                filterOutTeamMembersByTag = filterOutTeamMembersByTag,
+                formatLeadsProfileTime = formatLeadsProfileTime,
+                onUserNameClicked = onUserNameClicked,
+                onMenuOpened = onMenuOpened,
                 onTextLongPressed = onTextLongPressed,
                 onEditLeadSaved = onEditLeadSaved,
                 onEditLeadCanceled = onEditLeadCanceled,
@@ -103,32 +104,32 @@ class LeadQualificationsAdapter(
             val binding = DetailsBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            HistoryHolder(
+            BaseLeadViewHolder.History(
                 binding = binding,
-                formatTime = formatLeadsProfileTime,
-                textSize = labelTextSize,
-                buttonSize = buttonSize,
-                buttonPadding = buttonPadding,
-                labelPadding = labelPadding,
-                onUserNameClick = onUserNameClicked,
+                formatLeadsProfileTime = formatLeadsProfileTime,
+                textColor = labelTextSize,
+                backgroundColor = buttonSize,
+                contentBackgroundColorHighContrast10 = buttonPadding,
+                contentTextColorOpacity50 = labelPadding,
+                onUserNameClicked = onUserNameClicked,
                 onTextLongPressed = onTextLongPressed,
             )
         }
 
         else -> {
-            // Type 3, and any other number, builds a ButtonHolder. Its text size reuses
+            // Type 3, and any other number, builds a BaseLeadViewHolder.Button. Its text size reuses
             // buttonSize.
             val binding = ButtonBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            ButtonHolder(
+            BaseLeadViewHolder.Button(
                 binding = binding,
                 editQualificationLabel = editQualificationLabel,
-                height = buttonSize,
-                cornerRadius = cornerRadius,
-                textSize = buttonSize,
-                textPadding = labelPadding,
-                compoundDrawablePadding = buttonPadding,
+                backgroundColor = buttonSize,
+                primaryBgColor = cornerRadius,
+                primaryBgColorOpacity30 = buttonSize,
+                contentTextColorOpacity50 = labelPadding,
+                contentBackgroundColorHighContrast10 = buttonPadding,
                 isNetworkAvailable = isNetworkAvailable,
                 openQualificationScreen = openQualificationScreen
             )
@@ -180,22 +181,22 @@ class LeadQualificationsAdapter(
         // Each holder gets its lead only through the root view tag, which is set before bind(). A
         // null placeholder skips both, so a recycled view keeps its previous tag and content.
         when (holder) {
-            is ButtonHolder -> getItem(position)?.let {
+            is BaseLeadViewHolder.Button -> getItem(position)?.let {
                 holder.binding.root.tag = it
                 holder.bind()
             }
 
-            is QualificationsHolder -> getItem(position)?.let {
+            is BaseLeadViewHolder.Qualifications -> getItem(position)?.let {
                 holder.binding.root.tag = it
                 holder.bind()
             }
 
-            is CommentHolder -> getItem(position)?.let {
+            is BaseLeadViewHolder.Comment -> getItem(position)?.let {
                 holder.binding.root.tag = it
                 holder.bind()
             }
 
-            is HistoryHolder -> getItem(position)?.let {
+            is BaseLeadViewHolder.History -> getItem(position)?.let {
                 holder.binding.root.tag = it
                 holder.bind()
             }

@@ -19,13 +19,13 @@ class LeadQualificationsEditViewModel(
 ) : ViewModel() {
 
     private val userNameData = userRepository.getUserName().asLiveData()
-    val containerData = containerRepository.getContainer().asLiveData()
+    val containerData = containerRepository.container
     val translationsData = translationsRepository.translations
     private val appCallbackData = applicationCallback.networkState
 
-    fun getSelectedQualifications() = leadQualificationsUseCase.selectedQualifications()
+    fun getSelectedQualifications() = leadQualificationsUseCase.getSavedAnswersForKey()
     fun hasSelection() = leadQualificationsUseCase.hasSelection()
-    fun isValidAnswer(value: String) = leadQualificationsUseCase.isValidAnswer(value)
+    fun isValidAnswer(value: String) = leadQualificationsUseCase.containsAnswer(value)
 
     fun onAnswerChanged(answer: String) {
         val translation = translationsData.value
@@ -33,8 +33,8 @@ class LeadQualificationsEditViewModel(
         // selection with that single value.
         if (answer == translation?.originalAnswer) leadQualificationsUseCase.resetAnswer()
         else {
-            leadQualificationsUseCase.clearSelection()
-            leadQualificationsUseCase.toggle(answer)
+            leadQualificationsUseCase.clearCurrentSelections()
+            leadQualificationsUseCase.selectAnswer(answer)
             observeQualifications()
         }
         // Read again after the use case calls above. A sync is launched only when the answer

@@ -20,15 +20,15 @@ class LeadQualificationsViewModel(
 ) : ViewModel() {
 
     private val userNameData = userRepository.getUserName().asLiveData()
-    val containerData = containerRepository.getContainer().asLiveData()
+    val containerData = containerRepository.container
     val translationsData = translationsRepository.translations
     private val appCallbackData = applicationCallback.networkState
 
     val qualificationsData = leadQualificationsUseCase.qualifications()
 
-    fun getSelectedQualifications() = leadQualificationsUseCase.selectedQualifications()
+    fun getSelectedQualifications() = leadQualificationsUseCase.getSavedAnswersForKey()
 
-    fun getTitle() = leadQualificationsUseCase.title()
+    fun getTitle() = leadQualificationsUseCase.getCurrentKey()
     fun getSummary() = leadQualificationsUseCase.summary()
     fun getQualificationStatus() = leadQualificationsUseCase.qualificationStatus()
     fun getLoading() = leadQualificationsUseCase.loading()
@@ -37,32 +37,32 @@ class LeadQualificationsViewModel(
      * A FilterValue whose value is null is never selected.
      */
     fun isSelected(value: FilterValue) =
-        value.value?.let { leadQualificationsUseCase.isSelected(it) } ?: false
+        value.value?.let { leadQualificationsUseCase.isAnswerSelected(it) } ?: false
 
     /**
      * Returns null when value.value is null. The other-field error is raised either way.
      */
     fun toggleFilter(value: FilterValue): Unit? {
-        val result = value.value?.let { leadQualificationsUseCase.toggle(it) }
+        val result = value.value?.let { leadQualificationsUseCase.selectAnswer(it) }
         markOtherFieldEmpty()
         return result
     }
 
     fun onConfirmClicked() {
-        leadQualificationsUseCase.confirm()
+        leadQualificationsUseCase.commitAnswers()
         markOtherFieldEmpty()
     }
 
     fun confirmQualifications(onSuccessConfirm: () -> Unit) {
         // On failure, the use case hands back a qualification key, which is published through
         // otherFieldOutput.
-        leadQualificationsUseCase.saveQualifications(onSuccessConfirm) {
+        leadQualificationsUseCase.confirm(onSuccessConfirm) {
             onLeadQualificationsMultiSelectionOtherFieldEmpty(it)
         }
     }
 
     fun cancelQualifications() {
-        leadQualificationsUseCase.cancelQualifications()
+        leadQualificationsUseCase.clearCurrentSelections()
     }
 
     /**
@@ -88,7 +88,7 @@ class LeadQualificationsViewModel(
     }
 
     fun addCustomQualification(text: String) {
-        leadQualificationsUseCase.addCustomQualification(text)
+        leadQualificationsUseCase.setFreeText(text)
         markOtherFieldEmpty()
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.application.ApplicationCallback
 import app.container2.ContainerRepository
-import app.leads2.LeadQualificationQuestion
+import app.leads2.LeadQualificationsQuestionsModel
 import app.leads2.LeadSyncRepository
 import app.leads2.LeadsQualificationsUseCase
 import app.login.UserRepository
@@ -34,7 +34,7 @@ class LeadQualificationsViewModel2(
 ) : ViewModel() {
 
     private val userState = userRepository.getUserFlow().asLiveData()
-    val containerState = containerRepository.getContainerFlow().asLiveData()
+    val containerState = containerRepository.container
     val translationsState = translationsRepository.getTranslationsStateFlow()
     val callbackState = applicationCallback.networkState
 
@@ -70,18 +70,18 @@ class LeadQualificationsViewModel2(
 
     val qualificationsState = leadQualificationsUseCase.getQualificationsState()
 
-    val scoreState = leadQualificationsUseCase.getScoreState()
+    val scoreState = leadQualificationsUseCase.getQualificationItemsLiveData()
 
     private val filterState = leadQualificationsUseCase.getFilterStateLive()
 
     fun setQualificationAnswers(key: String, multiSelection: Boolean, possibleAnswers: List<String>) =
-        leadQualificationsUseCase.setQualificationAnswers(
+        leadQualificationsUseCase.setQuestion(
             key,
             multiSelection,
             possibleAnswers
         )
 
-    fun isQualificationEnabled(leadQualification: LeadQualificationQuestion): Boolean =
+    fun isQualificationEnabled(leadQualification: LeadQualificationsQuestionsModel): Boolean =
         leadQualificationsUseCase.isQualificationEnabled(leadQualification.questionKey)
 
     /**
@@ -115,7 +115,7 @@ class LeadQualificationsViewModel2(
         // onLeadQualificationsSingleSelectionOtherFieldEmpty, which selects that question and
         // starts loading again.
         stopLoading()
-        leadQualificationsUseCase.saveQualifications(
+        leadQualificationsUseCase.submitAnswers(
             leadId,
             {
                 // The success state is set before the caller's callback runs.
@@ -139,19 +139,28 @@ class LeadQualificationsViewModel2(
      */
     fun loadUser(userId: Long) = viewModelScope.launch {
         // The error callback of the fetch is ignored.
-        val user = thingRepository.fetchUser(userId) { _, _ -> }
+        val user = thingRepository.loadUser(userId) { _, _ -> }
         // When the fetch returns null, loadingState keeps its previous user.
         if (user != null) {
             loadingMutable.value = user
         }
     }
 
+    /** Whether the question's "other" answer is picked. */
+    fun containsAnswer(question: LeadQualificationsQuestionsModel): Boolean =
+        leadQualificationsUseCase.isOtherAnswerSelected(question.questionKey)
+
+    /** The question the screen scrolls to; "" once it has scrolled there. */
+    fun saveSelectedKey(key: String) {
+        selectedKeyMutable.value = key
+    }
+
     fun saveAnswer(key: String, value: String) {
-        leadQualificationsUseCase.saveAnswer(key, value)
+        leadQualificationsUseCase.updateFreeText(key, value)
     }
 
     fun getAnswer(key: String): String? {
-        return leadQualificationsUseCase.getAnswer(key)
+        return leadQualificationsUseCase.getFreeText(key)
     }
 
     private fun markSuccess() {
@@ -165,20 +174,20 @@ class LeadQualificationsViewModel2(
     fun refreshLeads(thingId: Long) = viewModelScope.launch {
         // Qualifications are reset before the fetch. The fetched questions are stored before
         // listeners are notified, so a notified listener reads the new list.
-        leadQualificationsUseCase.resetQualifications()
+        leadQualificationsUseCase.resetToInitial()
         // The callback can publish a lead score while the questions are still being fetched.
-        val questions = leadQualificationsUseCase.fetchQualifications(thingId) {
+        val questions = leadQualificationsUseCase.loadLeadQualifications(thingId) {
             onLeadScoreChanged(it)
         }
-        leadQualificationsUseCase.setQualificationsState(questions)
-        leadQualificationsUseCase.notifyQualificationsLoaded()
+        leadQualificationsUseCase.updateQualificationItems(questions)
+        leadQualificationsUseCase.refreshItems()
     }
 
     fun getSuccessState(): LiveData<Boolean> {
         return successState
     }
 
-    fun getAnswersState() = leadQualificationsUseCase.getAnswersState()
+    fun getAnswersState() = leadQualificationsUseCase.getSelectionsLiveData()
 
     fun getFilterState() = leadQualificationsUseCase.getFilterState()
 

@@ -30,9 +30,10 @@ fun EditText.insertMention(
     tag: String
 ) {
     val currentText = this.text.toString()
-    // Uses the first '@', so everything after it is replaced by the tag: "hi @jo" with tag "Joe"
-    // gives "hi @Joe ". Without an '@' the index is -1 and the text becomes just the tag.
-    val atIndex = currentText.indexOf('@')
+    // Uses the last '@' (the one the mention watcher reads), so only the partial query after it is
+    // replaced by the tag: "hi @Ann and @jo" with tag "Joe" gives "hi @Ann and @Joe ". Without an
+    // '@' the index is -1 and the text becomes just the tag.
+    val atIndex = currentText.lastIndexOf('@')
     val cleanPrefix = currentText.substring(0, atIndex + 1)
     val newText = "$cleanPrefix$tag "
     setText(newText)

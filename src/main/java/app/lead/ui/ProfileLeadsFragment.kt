@@ -1,5 +1,7 @@
 package app.lead.ui
 
+import app.base.BaseFragment
+import app.ui.util.TypefaceApplier
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,19 +91,19 @@ class ProfileLeadsFragment : BaseFragment() {
     private fun applyLoadingState(isLoading: Boolean?) {
         // A null state skips the callback but still counts as enabled below: null and true enable
         // loading, only false disables it.
-        isLoading?.let { viewModel.onLoadingStateReceived(profileId) }
-        if (viewModel.shouldRefreshList()) {
-            adapter.Y()
+        isLoading?.let { viewModel.notifyLeadDeletedIfNeeded(profileId) }
+        if (viewModel.isQualificationSection()) {
+            adapter.refresh()
         }
-        viewModel.setLoadingEnabled(isLoading != false)
+        viewModel.updateLeadsFilter(isLoading != false)
     }
 
     private fun applyLeadUpdate(container: ContainerEntity?) {
         // A null container still restyles the screen, with every color falling back through
         // parseColorOrDefault.
-        viewModel.updateTextColor(profileId, container?.theme?.textColor.parseColorOrDefault())
-        viewModel.updateLeadSettings(profileId, container?.leadSettings)
-        applyTheme(container?.theme)
+        viewModel.setCurrentLeadsSection(profileId, container?.containerConfig?.textColor.parseColorOrDefault())
+        viewModel.syncCdpTracking(profileId, container?.leadSettings)
+        applyTheme(container?.containerConfig)
     }
 
     // ── View Initialization ───────────────────────────────────────────────────
@@ -144,8 +146,8 @@ class ProfileLeadsFragment : BaseFragment() {
         // The recycler shows the wrapped adapter with header and footer, while load states and
         // item counts are read from the inner adapter.
         binding.recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
-            LeadsLoadStateAdapter(adapter),
-            LeadsLoadStateAdapter(adapter)
+            LoadStateFooterAdapter(adapter),
+            LoadStateFooterAdapter(adapter)
         )
         adapter.addLoadStateListener { handleLoadState(it) }
         // Scrolls back to the top whenever a refresh has finished
@@ -157,7 +159,7 @@ class ProfileLeadsFragment : BaseFragment() {
                 .filter { it.refresh is LoadState.NotLoading }
                 .collect {
                     // Guarded because an empty list has no position 0.
-                    if (adapter.itemCount > 0) binding.recyclerView.w1(0)
+                    if (adapter.itemCount > 0) binding.recyclerView.scrollToPosition(0)
                 }
         }
     }
@@ -167,35 +169,35 @@ class ProfileLeadsFragment : BaseFragment() {
      * only once; a translation arriving later leaves them as the English fallbacks.
      */
     private fun createAdapter() = LeadQualificationsAdapter(
-        viewModel.translation.value?.save ?: "Save",
-        viewModel.translation.value?.cancel ?: "Cancel",
-        viewModel.translation.value?.editQualification ?: "Edit Qualification",
+        viewModel.translationsState.value?.save ?: "Save",
+        viewModel.translationsState.value?.cancel ?: "Cancel",
+        viewModel.translationsState.value?.editQualification ?: "Edit Qualification",
         ::onUserNameClicked,
-        ::openLeadsMenuBottomSheetDialog,
+        { openLeadsMenuBottomSheetDialog(it) },
         ::textLongPressed,
         ::formatLeadsProfileTime,
         ::editLeadNote,
         ::closeLeadNoteEditMode,
         ::openQualificationScreen,
-        { viewModel.findSuggestions(it) },
+        { viewModel.getTeams(it) },
         { NetworkUtils.isNetworkAvailable(context) }
     )
 
     // ── LiveData Observation ──────────────────────────────────────────────────
 
     private fun observeViewModel() = viewModel.apply {
-        container.observe(viewLifecycleOwner) { applyLeadUpdate(it) }
-        translation.observe(viewLifecycleOwner) { bindTranslation(it) }
-        leadsPagingFlow.observeForever { collectNoteChanges(it) }
-        refreshListEvent.observeOnce(viewLifecycleOwner) { adapter.P() }
+        containerState.observe(viewLifecycleOwner) { applyLeadUpdate(it) }
+        translationsState.observe(viewLifecycleOwner) { bindTranslation(it) }
+        leadRemoved.observeForever { collectNoteChanges(it) }
+        leadsSectionState.observeOnce(viewLifecycleOwner) { adapter.retry() }
         // Falls back to an empty message when no translation is loaded.
-        successEvent.observe(viewLifecycleOwner) {
-            activity?.showCustomToast(translation.value?.successMessage ?: "")
+        notesState.observe(viewLifecycleOwner) {
+            activity?.showCustomToast(translationsState.value?.successMessage ?: "")
         }
-        toastMessage.observeOnce(viewLifecycleOwner) {
+        error.observeOnce(viewLifecycleOwner) {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
-        loadingState.observe(viewLifecycleOwner) { applyLoadingState(it) }
+        applicationState.observe(viewLifecycleOwner) { applyLoadingState(it) }
     }
 
     private fun collectNoteChanges(flow: Flow<PagingData<LeadEntity>>?) {
@@ -220,7 +222,7 @@ class ProfileLeadsFragment : BaseFragment() {
             loadState.refresh is LoadState.NotLoading
         ) {
             setEmptyScreenVisible(adapter.itemCount <= 0)
-            if (adapter.itemCount > 0) binding.recyclerView.w1(0)
+            if (adapter.itemCount > 0) binding.recyclerView.scrollToPosition(0)
         } else if (loadState.refresh is LoadState.Loading) {
             binding.recyclerView.visibility = View.VISIBLE
             binding.emptyItemsScreen.visibility = View.GONE
@@ -243,13 +245,13 @@ class ProfileLeadsFragment : BaseFragment() {
                 "PROFILE_LEADS_FRAGMENT_REFRESH_UI_REQUEST_KEY",
                 viewLifecycleOwner
             ) { _, _ ->
-                viewModel.refreshLeads()
+                viewModel.getLeadsSection()
             }
             setFragmentResultListener(
                 "PROFILE_LEADS_FRAGMENT_REFRESH_COMMENTS_REQUEST_KEY",
                 viewLifecycleOwner
             ) { _, _ ->
-                viewModel.refreshComments()
+                viewModel.showComments()
             }
         }
     }
@@ -258,13 +260,13 @@ class ProfileLeadsFragment : BaseFragment() {
 
     private fun textLongPressed(text: String) {
         context?.copyToClipboard(text)
-        activity?.showCustomToast(viewModel.translation.value?.copiedToClipboard)
+        activity?.showCustomToast(viewModel.translationsState.value?.copiedToClipboard)
     }
 
-    private fun closeLeadNoteEditMode(lead: LeadEntity) = viewModel.setLeadNoteEditMode(lead, false)
+    private fun closeLeadNoteEditMode(lead: LeadEntity) = viewModel.updateLeadStatus(lead, false)
 
     private fun editLeadNote(lead: LeadEntity, text: String) {
-        viewModel.saveLeadNote(profileId, lead, text)
+        viewModel.addLeadNote(profileId, lead, text)
         // Edit mode is closed right after the save is requested, without waiting for its result.
         closeLeadNoteEditMode(lead)
     }
@@ -273,20 +275,20 @@ class ProfileLeadsFragment : BaseFragment() {
         // Without a context or a loaded translation no confirmation is shown and nothing is
         // deleted.
         val ctx = context ?: return
-        viewModel.translation.value?.let { ts ->
+        viewModel.translationsState.value?.let { ts ->
             ActionDialog.ActionDialogBuilder(ctx).apply {
                 setTitle(ts.removeLead)
                 setMessage(ts.removeLeadConfirmation)
-                setPositiveButton(ts.confirm, object : ActionDialog.OnPositiveClickListener {
-                    override fun onClick() {
+                setPositiveButton(ts.confirm, object : ActionDialog.ActionDialogCallback {
+                    override fun onAction() {
                         // Deletion happens only after the user confirms.
-                        viewModel.deleteLead(profileId, lead)
+                        viewModel.removeLead(profileId, lead)
                     }
                 })
                 show(
-                    viewModel.container.value?.theme?.cardColor.parseColorOrDefault(),
-                    viewModel.container.value?.theme?.accentColor.parseColorOrDefault(),
-                    viewModel.container.value?.theme?.textColor.parseColorOrDefault()
+                    viewModel.containerState.value?.containerConfig?.cardColor.parseColorOrDefault(),
+                    viewModel.containerState.value?.containerConfig?.accentColor.parseColorOrDefault(),
+                    viewModel.containerState.value?.containerConfig?.textColor.parseColorOrDefault()
                 )
             }
         }
@@ -295,7 +297,7 @@ class ProfileLeadsFragment : BaseFragment() {
     // ── Binding Wrappers ──────────────────────────────────────────────────────
 
     private fun bindTranslation(translation: Translation) = binding.apply {
-        viewModel.updateTranslation(translation)
+        viewModel.postTranslationTitle(translation)
     }
 
     // ── Navigation ────────────────────────────────────────────────────────────
@@ -310,7 +312,7 @@ class ProfileLeadsFragment : BaseFragment() {
         }
     }
 
-    private fun openLeadNoteEdit(lead: LeadEntity) = viewModel.setLeadNoteEditMode(lead, true)
+    private fun openLeadNoteEdit(lead: LeadEntity) = viewModel.updateLeadStatus(lead, true)
 
     // ── Helpers ───────────────────────────────────────────────────────────────
 
@@ -324,7 +326,7 @@ class ProfileLeadsFragment : BaseFragment() {
         }
     }
 
-    private fun formatLeadsProfileTime(millis: Long): String = viewModel.formatTime(millis)
+    private fun formatLeadsProfileTime(millis: Long): String = viewModel.formatDate(millis)
 
     private fun openLeadsMenuBottomSheetDialog(lead: LeadEntity) = context?.let { ctx ->
         if (NetworkUtils.isNetworkAvailable(ctx)) {
@@ -341,18 +343,18 @@ class ProfileLeadsFragment : BaseFragment() {
         binding: ProfileLeadsBottomSheetBinding,
         lead: LeadEntity
     ) = binding.apply {
-        ViewStyler.setTextViewsTint(App.instance.regularTypeface, bZResendOverview)
-        ViewStyler.setTextViewsTint(App.instance.regularTypeface, bZEditLead, bZRemoveLead)
-        bZResendOverview.text = viewModel.translation.value?.resendOverview
-        bZEditLead.text = viewModel.translation.value?.editLead
-        bZRemoveLead.text = viewModel.translation.value?.removeLead
-        root.setRightDrawable(viewModel.container.value?.theme?.sheetBackgroundColor.parseColorOrDefault())
-        bZResendOverview.setTextColor(viewModel.container.value?.theme?.textColor.parseColorOrDefault())
-        bZEditLead.setTextColor(viewModel.container.value?.theme?.secondaryTextColor.parseColorOrDefault())
+        TypefaceApplier.applyTypeface(App.instance.regularTypeface, bZResendOverview)
+        TypefaceApplier.applyTypeface(App.instance.regularTypeface, bZEditLead, bZRemoveLead)
+        bZResendOverview.text = viewModel.translationsState.value?.resendOverview
+        bZEditLead.text = viewModel.translationsState.value?.editLead
+        bZRemoveLead.text = viewModel.translationsState.value?.removeLead
+        root.setRightDrawable(viewModel.containerState.value?.containerConfig?.sheetBackgroundColor.parseColorOrDefault())
+        bZResendOverview.setTextColor(viewModel.containerState.value?.containerConfig?.textColor.parseColorOrDefault())
+        bZEditLead.setTextColor(viewModel.containerState.value?.containerConfig?.secondaryTextColor.parseColorOrDefault())
         // The remove action keeps this fixed color regardless of the theme.
         bZRemoveLead.setTextColor("#FF4444".parseColorOrDefault())
-        setViewsStrokeColor(viewModel.container.value?.theme?.secondaryTextColor.parseColorOrDefault(), ivClose)
-        seperator.setBackgroundColor(viewModel.container.value?.theme?.separatorColor.parseColorOrDefault())
+        setViewsStrokeColor(viewModel.containerState.value?.containerConfig?.secondaryTextColor.parseColorOrDefault(), ivClose)
+        seperator.setBackgroundColor(viewModel.containerState.value?.containerConfig?.separatorColor.parseColorOrDefault())
         ivClose.setOnClickListener { dismissSheet(dialog) }
         bZEditLead.setOnClickListener { onEditClicked(lead, dialog) }
         bZRemoveLead.setOnClickListener { onDeleteClicked(lead, dialog) }

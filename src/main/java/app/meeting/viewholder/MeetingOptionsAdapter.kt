@@ -21,13 +21,13 @@ class MeetingOptionsAdapter(
     private val onLocationClicked: (Location, Int) -> Unit,
     private val onDateClicked: (MeetingDate, Int) -> Unit,
     private val onTimeClicked: (Timeslot, Int) -> Unit,
-    private val getFormattedTime: (Timeslot) -> String,
-    private val getFormattedMeetingDate: (MeetingDate) -> String
+    private val getFormattedTime: (Timeslot) -> String?,
+    private val getFormattedMeetingDate: (MeetingDate) -> String?
 ) : RecyclerView.Adapter<MeetingOptionsAdapter.OptionViewHolder>() {
 
-    private val items = ArrayList<Any>()
+    private val items = ArrayList<Any?>()
 
-    fun setItems(options: List<Any>) {
+    fun setItems(options: List<*>) {
         items.clear()
         items.addAll(options)
         notifyDataSetChanged()
@@ -57,7 +57,7 @@ class MeetingOptionsAdapter(
             is MeetingDate -> getFormattedMeetingDate(item)
             is Timeslot -> getFormattedTime(item)
             is Location -> item.locationName
-            else -> item.toString()
+            else -> item?.toString()
         }
         holder.text.setTextColor(if (selected) accentColor else textColor)
         holder.text.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)

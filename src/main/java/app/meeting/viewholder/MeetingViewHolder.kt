@@ -77,9 +77,9 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // time, so a recycled holder reports whatever item the tag holds now. If no
             // ScheduleItem is stored under that key, the click does nothing.
             itemView.setOnClickListener { v ->
-                (v.getTag(ResourceIds.scheduleItemTag) as? ScheduleItem)?.let {
+                (v.getTag(ResourceIds.SCHEDULE_ITEM) as? ScheduleItem)?.let {
                     onMeetingClicked(it)
-                    OpenedMeetings.openedItem(bindingAdapterPosition)
+                    OpenedMeetings.openedItem(l())
                 }
             }
 
@@ -95,17 +95,17 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     binding.headerInfo.meetingAcceptButton,
                     binding.headerInfo.meetingRescheduleButton,
                     binding.headerInfo.meetingDeclineButton,
-                    binding.text1,
-                    binding.text2,
-                    binding.statsInfo.firstText,
-                    binding.statsInfo.secondText,
-                    binding.text3
+                    binding.mandatoryAttendance,
+                    binding.recommendedBadge,
+                    binding.statsInfo.recommendedAddButton,
+                    binding.statsInfo.recommendedSkipButton,
+                    binding.liveBadge
             )
 
             TypefaceApplier.applyTypeface(
                     notosans,
                     binding.text8,
-                    binding.text4,
+                    binding.meetingLocation,
                     binding.text9,
                     binding.text5,
             )
@@ -129,13 +129,13 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         ViewStyler.setImageViewsDrawableTint(textIconColor, this)
                     }
 
-            bindMeetingIcon(item.isMeeting(), isSeen(item))
+            bindMeetingIcon(item.isMeeting, isSeen(item))
 
             // Badges visibility (In person & Virtual) bind
 
             fun setHybridTagsVisibility(virtual: Boolean, inPerson: Boolean) = with(binding) {
-                text11.visibility = if (virtual) View.VISIBLE else View.GONE
-                text7.visibility = if (inPerson) View.VISIBLE else View.GONE
+                hybridTagVirtual.visibility = if (virtual) View.VISIBLE else View.GONE
+                hybridTagInPerson.visibility = if (inPerson) View.VISIBLE else View.GONE
             }
 
             // && binds tighter than ||. Each tag needs the container type, or a hybrid container
@@ -145,10 +145,10 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     virtual =
                             (isContainerEventVirtual ||
                                     isContainerEventHybrid && item.locationType == "virtual") &&
-                                    item.isMeeting(),
+                                    item.isMeeting,
                     inPerson =
                             (isContainerEventInPerson || isContainerEventHybrid && item.isInPersonMeeting()) &&
-                                    item.isMeeting()
+                                    item.isMeeting
             )
 
             // Meeting subtitle bind
@@ -158,8 +158,8 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         // Workshop is checked first, so an item that is both workshop and session
                         // gets the workshop title with company name. Anything that is none of
                         // these falls through to the attendee list.
-                        item.isWorkshop() -> bindWorkshopTitle(item.title, item.attendees)
-                        item.isSession() || item.isTeamMeeting() -> {
+                        item.isWorkshop -> bindWorkshopTitle(item.title, item.attendees)
+                        item.isSession || item.isTeamMeeting -> {
                             binding.text6.text = item.title
                         }
                         else -> bindAttendeeNames(item.attendees)
@@ -180,7 +180,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // The status badge follows isMeeting, but the whole accept/decline/reschedule header
             // follows showsActionButtons(). Each button inside it is then toggled separately
             // below.
-            setStatusVisibility(item.isMeeting(), item.showsActionButtons())
+            setStatusVisibility(item.isMeeting, item.showsActionButtons())
 
             // Status badge bind (Past, Accepted, Cancelled, To Be Scheduled, Pending)
 
@@ -210,19 +210,19 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                                 // labelled unconfirmed, and the to-be-scheduled flag has no effect
                                 // on past items.
                                 isAccepted -> bindStatusTag(
-                                        translation?.utilCompleted,
+                                        translation?.pastAcceptedStatus(),
                                         "#007E33",
                                         "#FFFFFF"
                                 )
 
                                 isCancelled -> bindStatusTag(
-                                        translation?.meetingsDeclined,
+                                        translation?.pastCancelledStatus(),
                                         "#CC0000",
                                         "#FFFFFF"
                                 )
 
                                 else -> bindStatusTag(
-                                        translation?.meetingsExpired,
+                                        translation?.pastUnconfirmedStatus(),
                                         "#CC0000",
                                         "#FFFFFF"
                                 )
@@ -232,13 +232,13 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         else -> {
                             when {
                                 isAccepted -> bindStatusTag(
-                                        translation?.meetingsScheduled,
+                                        translation?.acceptedStatus(),
                                         "#007E33",
                                         "#FFFFFF"
                                 )
 
                                 isCancelled -> bindStatusTag(
-                                        translation?.meetingsDeclined,
+                                        translation?.cancelledStatus(),
                                         "#CC0000",
                                         "#FFFFFF"
                                 )
@@ -246,14 +246,14 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                                 // Items awaiting acceptance and plain pending items share the same
                                 // amber colour. Only the label depends on isRequester.
                                 isToBeScheduled -> bindStatusTag(
-                                        if (isRequester) translation?.awaitingResponseText
-                                        else translation?.meetingsPending,
+                                        if (isRequester) translation?.awaitingStatus()
+                                        else translation?.pendingStatus(),
                                         "#FFBB33",
                                         "#FFFFFF"
                                 )
 
                                 else -> bindStatusTag(
-                                        translation?.meetingsPending,
+                                        translation?.pendingStatus(),
                                         "#FFBB33",
                                         "#FFFFFF"
                                 )
@@ -268,7 +268,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     item.isAccepted(),
                     item.isCancelled(),
                     item.isWaitingForAcceptance(),
-                    item.isRequestor()
+                    item.isRequestor
             )
 
             // Translations bind
@@ -276,12 +276,12 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             fun bindTranslations(translation: Translation?) = with(binding) {
                 // The decline label set here is overwritten in setActionButtonsState, so that call
                 // must stay after this one.
-                headerInfo.meetingAcceptButton.text = translation?.meetingsAcceptButton
-                headerInfo.meetingDeclineButton.text = translation?.meetingsDeclineButton
-                headerInfo.meetingRescheduleButton.text = translation?.meetingsRescheduleButton
-                text12.text = translation?.waveSessionWarningUnavailableOnMobile
-                text7.text = translation?.inPerson
-                text11.text = translation?.virtual
+                headerInfo.meetingAcceptButton.text = translation?.acceptMeetingLabel()
+                headerInfo.meetingDeclineButton.text = translation?.declineMeetingLabel()
+                headerInfo.meetingRescheduleButton.text = translation?.rescheduleMeetingLabel()
+                text12.text = translation?.waveSessionLabel()
+                hybridTagInPerson.text = translation?.inPersonLabel()
+                hybridTagVirtual.text = translation?.virtualLabel()
             }
 
             bindTranslations(translation)
@@ -290,15 +290,15 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             fun bindMandatoryBadge(isMandatory: Boolean, isAttending: Boolean) =
                     with(binding) {
-                        text1.visibility = if (isMandatory) View.VISIBLE else View.GONE
-                        text1.text =
-                                if (isAttending) translation?.mandatoryConfirmedLabel
-                                else translation?.mandatoryPopupTitle
+                        mandatoryAttendance.visibility = if (isMandatory) View.VISIBLE else View.GONE
+                        mandatoryAttendance.text =
+                                if (isAttending) translation?.mandatoryAttendingLabel()
+                                else translation?.mandatoryNotAttendingLabel()
                     }
 
             bindMandatoryBadge(
-                    item.isMandatory(),
-                    item.isAttending()
+                    item.isMandatory,
+                    item.isAttending
             )
 
             // Action buttons visibility (Accept, Decline & Reschedule) bind
@@ -319,8 +319,8 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 meetingDeclineButton.visibility =
                         if (cancelVisible || isCancelAttendeeThisEventTime) View.VISIBLE else View.GONE
                 meetingDeclineButton.text =
-                        if (isCancelAttendeeThisEventTime) translation?.utilCancel
-                        else translation?.meetingsDeclineButton
+                        if (isCancelAttendeeThisEventTime) translation?.cancelMeetingLabel()
+                        else translation?.declineMeetingLabel()
             }
 
             // Rescheduling needs canRescheduleMeeting plus one of two things: limit info is
@@ -331,7 +331,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     item.canDeclineMeeting,
                     item.canCancelMeeting,
                     item.canRescheduleMeeting &&
-                            (meetingLimitInfo != null && !meetingLimitInfo.isOrganizerMeetingLimitSet() ||
+                            (meetingLimitInfo != null && !meetingLimitInfo.isOrganizerMeetingLimitSet ||
                                     item.isOrganizer)
             )
 
@@ -340,11 +340,11 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             fun bindRecommendedLabels(): FlowDetailBinding = with(binding) {
                 // The badge is reset to hidden on every bind. Its real visibility is decided later
                 // in bindTimesAndVisibility, which must therefore run after this.
-                text2.visibility = View.GONE
-                text2.text = translation?.homeRecommendations
+                recommendedBadge.visibility = View.GONE
+                recommendedBadge.text = translation?.recommendedLabel()
 
-                statsInfo.firstText.text = translation?.utilAdd
-                statsInfo.secondText.text = translation?.skip
+                statsInfo.recommendedAddButton.text = translation?.addRecommendedLabel()
+                statsInfo.recommendedSkipButton.text = translation?.skipRecommendedLabel()
 
                 binding
             }
@@ -363,16 +363,16 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                         fun hideRecommendedViews(){
                             statsInfo.root.visibility = View.GONE
-                            text2.visibility = View.GONE
+                            recommendedBadge.visibility = View.GONE
                         }
                         // Add and skip hide the recommended views immediately, without waiting for
                         // a rebind.
-                        statsInfo.firstText.setOnClickListener {
+                        statsInfo.recommendedAddButton.setOnClickListener {
                             onRecommendedAddClicked(item)
                             hideRecommendedViews()
                         }
 
-                        statsInfo.secondText.setOnClickListener {
+                        statsInfo.recommendedSkipButton.setOnClickListener {
                             onRecommendedSkipClicked(item)
                             hideRecommendedViews()
                         }
@@ -382,15 +382,15 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         }
                         // The hide callback is handed to the caller, so the rating bar disappears
                         // only if the caller invokes it.
-                        footerInfo.iconOne.setOnClickListener {
+                        footerInfo.ratingGoodButton.setOnClickListener {
                             onRatingGoodClicked(item) { hideRatingBar() }
                         }
 
-                        footerInfo.iconTwo.setOnClickListener {
+                        footerInfo.ratingBadButton.setOnClickListener {
                             onRatingBadClicked(item) { hideRatingBar() }
                         }
 
-                        footerInfo.iconThree.setOnClickListener {
+                        footerInfo.ratingNoMeetingButton.setOnClickListener {
                             onRatingNoMeetingClicked(item) { hideRatingBar() }
                         }
 
@@ -408,9 +408,9 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         if (item.trackName.isNullOrBlank()) ""
                         else "• ${item.trackName}"
 
-                binding.text4.text = item.location
+                binding.meetingLocation.text = item.location
 
-                binding.text4.tintStartDrawables(
+                binding.meetingLocation.tintStartDrawables(
                         item.color.parseColorOrDefault()
                 )
 
@@ -439,23 +439,23 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 ViewStyler.setTextViewsColor(
                         textIconColor,
                         text6,
-                        text2,
-                        text7,
-                        text11,
+                        recommendedBadge,
+                        hybridTagInPerson,
+                        hybridTagVirtual,
                         text12,
                         text8,
-                        text4,
+                        meetingLocation,
                         text5,
                         headerInfo.meetingDeclineButton,
                         headerInfo.meetingAcceptButton,
                         headerInfo.meetingRescheduleButton,
-                        statsInfo.secondText,
-                        statsInfo.firstText,
+                        statsInfo.recommendedSkipButton,
+                        statsInfo.recommendedAddButton,
                 )
 
                 // The live badge is coloured with the secondary text/icon colour, not the item
                 // colour.
-                text3.applyBadgeColor(
+                liveBadge.applyBadgeColor(
                         textIconColor
                 )
 
@@ -463,29 +463,29 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                 item.color.parseColorOrDefault().let { col ->
                     ViewStyler.setTextViewsColor(col, *views)
-                    // text2 already got textIconColor above. Here its tint becomes the
+                    // recommendedBadge already got textIconColor above. Here its tint becomes the
                     // item colour, and its text colour is recomputed just below for contrast.
-                    ViewStyler.setViewsTint(col, divider, text2, text1)
+                    ViewStyler.setViewsTint(col, divider, recommendedBadge, mandatoryAttendance)
                 }
 
                 // Adjust text color based on tint luminance
 
-                text2.setContrastTextColor(
+                recommendedBadge.setContrastTextColor(
                         item.color.parseColorOrDefault()
                 )
                 // This must follow the tint above so the text colour matches the badge background
                 // actually shown.
-                text1.setContrastTextColor(
+                mandatoryAttendance.setContrastTextColor(
                         item.color.parseColorOrDefault()
                 )
 
                 // This overrides the textIconColor set above. The tags use the background colour
                 // at half opacity.
-                text7.setTextColorWithAlpha(
+                hybridTagInPerson.setTextColorWithAlpha(
                         backgroundColor,
                         alpha = 0.5f
                 )
-                text11.setTextColorWithAlpha(
+                hybridTagVirtual.setTextColorWithAlpha(
                         backgroundColor,
                         alpha = 0.5f
                 )
@@ -532,7 +532,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     // feedback yet.
                     footerInfo.root.visibility =
                             if (
-                                    item.isInPast() &&
+                                    item.isInPast &&
                                     !displayedEventFeedbackInDate &&
                                     !teamMeetingType && meetingAccepted
                             )
@@ -540,36 +540,36 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                             else
                                 View.GONE
 
-                    text2.visibility =
-                            if (!item.isInPast() && !item.isAttending() && item.isRecommended())
+                    recommendedBadge.visibility =
+                            if (!item.isInPast && !item.isAttending && item.isRecommended)
                                 View.VISIBLE
                             else
                                 View.GONE
 
                     statsInfo.root.visibility =
-                            if (!item.isInPast() && !item.isAttending() && item.isRecommended())
+                            if (!item.isInPast && !item.isAttending && item.isRecommended)
                                 View.VISIBLE
                             else
                                 View.GONE
 
                     text12.visibility =
-                            if (item.isWaveSession() && !item.isInPast()) View.VISIBLE
+                            if (item.isWaveSession && !item.isInPast) View.VISIBLE
                             else View.GONE
                 } ?: run {
                     // Equivalent to !isAttending && isRecommended == true. A null isRecommended
                     // hides the badge.
-                    text2.visibility =
+                    recommendedBadge.visibility =
                             item
-                                    .takeIf { !item.isAttending() }
-                                    ?.isRecommended()
+                                    .takeIf { !item.isAttending }
+                                    ?.isRecommended
                                     ?.takeIf { it }
                                     ?.let { View.VISIBLE }
                                     ?: View.GONE
 
                     statsInfo.root.visibility =
                             item
-                                    .takeIf { !item.isAttending() }
-                                    ?.isRecommended()
+                                    .takeIf { !item.isAttending }
+                                    ?.isRecommended
                                     ?.takeIf { it }
                                     ?.let { View.VISIBLE }
                                     ?: View.GONE
@@ -588,7 +588,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Helpers
 
         private fun bindAttendeeNames(list: List<Attendee>?) {
-            binding.text6.text = SpannableStringBuilder(translation?.multiuserMeetingMeetingTitlePrefix).apply {
+            binding.text6.text = SpannableStringBuilder(translation?.attendeesPrefix()).apply {
                 list?.filter {
                     // A null thingId is passed as "" to isCurrentUser.
                     val thingId = it.thingId ?: ""
@@ -604,12 +604,12 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     // Every attendee from index 2 on appends the others label, each preceded by "
                     // & ".
                     if (index >= 2) {
-                        append(translation?.multiuserMeetingMoreLabel)
+                        append(translation?.othersLabel())
                         // A null others label gives a zero-length span.
                         setSpan(
                                 ForegroundColorSpan(textIconColor),
                                 textStartIndex,
-                                textStartIndex + (translation?.multiuserMeetingMoreLabel?.length ?: 0),
+                                textStartIndex + (translation?.othersLabel()?.length ?: 0),
                                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                         )
 

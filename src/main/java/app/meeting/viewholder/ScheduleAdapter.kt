@@ -30,17 +30,17 @@ class ScheduleAdapter(
     private val onRatingNoMeetingClicked: (ScheduleItem, () -> Unit) -> Unit,
     private val hasFeedback: (ScheduleItem) -> Boolean
 ) : RecyclerView.Adapter<MeetingViewHolder>() {
-    private var surfaceColor = 0
-    private var secondaryTextColor = 0
+    private var spacing = 0
+    private var padding = 0
     private var translation: Translation? = null
     private var meetingLimitInfo: MeetingLimitInfo? = null
     private var showTime = false
-    private var isInPerson = false
-    private var isHybrid = false
-    private var isVirtual = false
-    private var canUserMeet = false
-    private var backgroundColor = 0
-    private var primaryTextColor = 0
+    private var showAvatar = false
+    private var showDetails = false
+    private var showActions = false
+    private var showFeedback = false
+    private var itemWidth = 0
+    private var itemHeight = 0
     /**
      * Holds either a header String or a ScheduleItem. getItemViewType and bindItem tell them apart
      * by type.
@@ -98,7 +98,7 @@ class ScheduleAdapter(
                 holder.bind(meeting, meetingLimitInfo, position, showTime)
                 // onItemClick-style handlers read the meeting back from this tag, so recycled
                 // holders report the item they currently show.
-                holder.binding.root.setTag(ResourceIds.scheduleItemTag, meeting)
+                holder.getBinding().getRoot().setTag(ResourceIds.scheduleItemTag, meeting)
             }
         }
     }
@@ -108,10 +108,10 @@ class ScheduleAdapter(
             0 -> {
                 val binding = FlowDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
                 return MeetingViewHolder.MeetingItemViewHolder(
-                    binding, backgroundColor, primaryTextColor, surfaceColor,
-                    secondaryTextColor, translation, timeDateUseCase, onMeetingClicked, isSeen,
-                    isCurrentUser, isInPerson, isHybrid, isVirtual,
-                    canUserMeet, onAcceptMeetingClicked, onDeclineMeetingClicked,
+                    binding, itemWidth, itemHeight, spacing,
+                    padding, translation, timeDateUseCase, onMeetingClicked, isSeen,
+                    isCurrentUser, showAvatar, showDetails, showActions,
+                    showFeedback, onAcceptMeetingClicked, onDeclineMeetingClicked,
                     onRescheduleMeetingClicked,
                     onRecommendedAddClicked,
                     { meeting ->
@@ -131,16 +131,16 @@ class ScheduleAdapter(
             1 -> {
                 val binding2 = HeaderBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false)
                 return MeetingViewHolder.MeetingHeaderViewHolder(
-                    binding2, backgroundColor, primaryTextColor,
-                    translation?.happeningNow ?: "Happening now"
+                    binding2, itemWidth, itemHeight,
+                    translation?.happeningNowLabel ?: "Happening now"
                 )
             }
 
             else -> {
                 val binding3 = HeaderBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false)
                 return MeetingViewHolder.MeetingHeaderViewHolder(
-                    binding3, backgroundColor, primaryTextColor,
-                    translation?.scheduleComingUpNext ?: "Upcoming"
+                    binding3, itemWidth, itemHeight,
+                    translation?.upcomingLabel ?: "Upcoming"
                 )
             }
         }
@@ -151,25 +151,25 @@ class ScheduleAdapter(
      * holder constructor.
      */
     fun updateSettings(
-        backgroundColor: Int,
-        surfaceColor: Int,
-        primaryTextColor: Int,
-        secondaryTextColor: Int,
-        showFeedback: Boolean,
-        showFeedbackFull: Boolean,
-        showFeedbackHybrid: Boolean,
-        showFeedbackCamera: Boolean,
-        isCurrentUser: Boolean
+        itemWidth: Int,
+        itemHeight: Int,
+        spacing: Int,
+        padding: Int,
+        showTime: Boolean,
+        showAvatar: Boolean,
+        showDetails: Boolean,
+        showActions: Boolean,
+        showFeedback: Boolean
     ) {
-        this.showTime = showFeedback
-        this.isInPerson = showFeedbackFull
-        this.isHybrid = showFeedbackHybrid
-        this.isVirtual = showFeedbackCamera
-        this.canUserMeet = isCurrentUser
-        this.surfaceColor = surfaceColor
-        this.backgroundColor = backgroundColor
-        this.primaryTextColor = primaryTextColor
-        this.secondaryTextColor = secondaryTextColor
+        this.showTime = showTime
+        this.showAvatar = showAvatar
+        this.showDetails = showDetails
+        this.showActions = showActions
+        this.showFeedback = showFeedback
+        this.spacing = spacing
+        this.itemWidth = itemWidth
+        this.itemHeight = itemHeight
+        this.padding = padding
     }
 
     /**

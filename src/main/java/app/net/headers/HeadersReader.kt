@@ -1,6 +1,7 @@
 package app.net.headers
 
 import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
 import okio.BufferedSource
 
 class HeadersReader(
@@ -20,7 +21,7 @@ class HeadersReader(
       if (line.length == 0) {
         break
       }
-      builder.addLenient(line)
+      addHeaderLenient(builder, line)
     }
     return builder.build()
   }

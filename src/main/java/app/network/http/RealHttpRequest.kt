@@ -4,7 +4,7 @@ import app.network.core.Headers
 import app.network.core.HttpMethod
 import app.network.core.RequestBody
 import app.network.core.TrailingHeaders
-import app.network.url.HttpUrl
+import aws.smithy.kotlin.runtime.net.url.Url as HttpUrl
 
 private class RealHttpRequest(
   override val method: HttpMethod,

@@ -28,8 +28,8 @@ fun PendingLimitsBottomSheet(
     } ?: ""
     val headline = translation?.getSheetTitle() ?: ""
     // -1 is passed for limit and remaining count when no limit info has arrived yet.
-    val meetingsLimit = limitInfo?.meetingsLimit ?: -1
-    val meetingsLeft = limitInfo?.meetingsLeft ?: -1
+    val meetingsLimit = limitInfo?.getMeetingsLimit() ?: -1
+    val meetingsLeft = limitInfo?.getMeetingsLeft() ?: -1
     val primaryColor = parseColor(containerConfig?.primaryColor)
     val accentColor = parseColor(containerConfig?.accentColor)
     val secondaryColor = parseColor(containerConfig?.secondaryColor)

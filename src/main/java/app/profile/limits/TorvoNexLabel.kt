@@ -27,7 +27,7 @@ fun TorvoNexLabel(viewModel: ProfileViewModel) {
         Modifier
             .background(color = Color(parseColor(containerConfig?.background))),
         parseColor(containerConfig?.labelColor),
-        limitInfo.meetingsLeft,
+        limitInfo.getMeetingsLeft(),
         viewModel.getMeetingLimitText(limitInfo),
         parseColor(containerConfig?.valueColor)
     )

@@ -1,19 +1,21 @@
 package app.thing.service
 
 import app.container2.ContainerRepository
+import app.login.model.ActivationResult
 import at.intros.api.models.Connection
 import at.intros.api.models.ThingContactInfo
 import at.intros.api.models.ThingGroup
 import at.intros.api.models.User
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 class ThingConnectionService(
     private val containerRepository: ContainerRepository,
     private val thingRepository: ThingRepository,
     private val ioCoroutineContext: CoroutineContext = Dispatchers.IO,
-) : ThingService {
+) : ThingService2 {
 
     companion object {
         private val accessModes = listOf("hybrid", "in_person", "virtual")
@@ -87,7 +89,7 @@ class ThingConnectionService(
         labelFor: (String) -> String,
     ) {
         withContext(ioCoroutineContext) {
-            val container = containerRepository.getContainer()
+            val container = containerRepository.getSelectedContainer()
             if (container == null) {
                 onStatus(false to noAccessLabel)
                 return@withContext
@@ -178,4 +180,57 @@ class ThingConnectionService(
             }
         }
     }
+
+    override suspend fun loadThing(
+        thingId: Long, isCanSwipe: Boolean?, isUser: Boolean,
+        onUpdated: (ContactResult) -> Unit, onConnection: (Connection) -> Unit, onError: (String) -> Unit,
+    ) = loadContactAndConnection(thingId, isCanSwipe, isUser, onUpdated, { connection ->
+        if (connection != null) onConnection(connection) else onError("")
+    }, {})
+
+    override suspend fun loadUser(
+        thingId: Long, onActivation: (ActivationResult, String) -> Unit, onResult: (Pair<*, *>) -> Unit,
+        onLoaded: () -> Unit, onError: (String) -> Unit,
+    ): User? {
+        val user = thingRepository.loadUser(thingId, onActivation) ?: return null
+        val info = thingRepository.getContactInfo(thingId) {}
+        val connection = thingRepository.loadConnection(thingId, onError)
+        onResult(info to connection)
+        onLoaded()
+        return user
+    }
+
+    override suspend fun answerQuestion(thingId: Long, answer: String, onInfo: (String) -> Unit, onError: (String) -> Unit) =
+        thingRepository.requestAnswer(thingId, answer, { onInfo(answer) }, {}, onError)
+
+    override suspend fun sendMessage(
+        thingId: Long, notify: Boolean, message: String,
+        onConnection: (Connection, Boolean, Long) -> Job, onAnswered: (Boolean) -> Unit, onError: (String) -> Unit,
+    ) = thingRepository.requestAnswerWithMessage(thingId, "yes", message, { onAnswered(true) }, { connection ->
+        onConnection(connection, true, thingId)
+    }, onError)
+
+    override suspend fun answerThing(
+        thingId: Long, answer: String, notify: Boolean,
+        onResult: (Boolean) -> Unit, onSuccess: (ContactResult) -> Unit, onError: (String) -> Unit,
+    ) {
+        // After the answer, the profile's contact details and connection are loaded again.
+        var answeredYes: Boolean? = null
+        thingRepository.requestAnswer(thingId, answer, { answeredYes = it }, {}, onError)
+        val yes = answeredYes ?: return
+        loadContactAndConnection(thingId, null, true, onSuccess, {}, {})
+        onResult(yes)
+    }
+
+    override suspend fun respondToInterest(
+        thingId: Long, answer: String, notify: Boolean, onConnection: (Connection) -> Unit, onError: (String) -> Unit,
+    ) = thingRepository.requestAnswer(thingId, answer, {}, onConnection, onError)
+
+    override suspend fun updateUser(user: User, labelFor: (String) -> String, noAccessLabel: String, onLabel: (String) -> Unit) =
+        checkContainerAccess(user, { onLabel(it.second) }, noAccessLabel, labelFor)
+
+    override suspend fun swipe(
+        thingId: Long, decision: String, notify: Boolean, source: String?,
+        onDone: () -> Unit, onConnection: (Connection) -> Unit, onError: (String) -> Unit,
+    ) = thingRepository.requestAnswer(thingId, decision, { onDone() }, onConnection, onError)
 }

@@ -18,48 +18,48 @@ import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 /**
- * Binding for the dialog layout. toolbarBinding and navBinding wrap included layouts, while
- * toolbar is a plain Toolbar under dialog_toolbar.
+ * Binding for the dialog layout (the session detail screen). content and navBinding wrap included
+ * layouts, while toolbar is a plain Toolbar under dialog_toolbar.
  */
 public final class DialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final Button actionButton;
+  public final Button addToScheduleButton;
 
-  public final ImageView iconImage;
+  public final ImageView backButton;
 
-  public final LinearLayout infoLayout;
+  public final LinearLayout buttonsContainer;
 
-  public final ToolbarBinding toolbarBinding;
+  public final SessionContentBinding content;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
-  public final LinearLayout extraLayout;
+  public final LinearLayout notificationContainer;
 
-  public final Button secondaryButton;
+  public final Button removeFromScheduleButton;
 
   public final NavBinding navBinding;
 
   public final Toolbar toolbar;
 
-  public final TextView titleText;
+  public final TextView toolbarTitle;
 
   private DialogBinding(ConstraintLayout rootView, Button actionButton,
       ImageView iconImage, LinearLayout infoLayout,
-      ToolbarBinding toolbarBinding, ProgressBar progressBar,
+      SessionContentBinding toolbarBinding, ProgressBar progressBar,
       LinearLayout extraLayout, Button secondaryButton,
       NavBinding navBinding, Toolbar toolbar, TextView titleText) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.iconImage = iconImage;
-    this.infoLayout = infoLayout;
-    this.toolbarBinding = toolbarBinding;
-    this.progressBar = progressBar;
-    this.extraLayout = extraLayout;
-    this.secondaryButton = secondaryButton;
+    this.addToScheduleButton = actionButton;
+    this.backButton = iconImage;
+    this.buttonsContainer = infoLayout;
+    this.content = toolbarBinding;
+    this.progress = progressBar;
+    this.notificationContainer = extraLayout;
+    this.removeFromScheduleButton = secondaryButton;
     this.navBinding = navBinding;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.toolbarTitle = titleText;
   }
 
   @Override
@@ -108,9 +108,9 @@ public final class DialogBinding implements ViewBinding {
       if (toolbarSection == null) {
         break missingId;
       }
-      // Wrapped as soon as it is found, so ToolbarBinding.bind runs even if a later child turns
+      // Wrapped as soon as it is found, so SessionContentBinding.bind runs even if a later child turns
       // out missing.
-      ToolbarBinding binding_toolbarSection = ToolbarBinding.bind(toolbarSection);
+      SessionContentBinding binding_toolbarSection = SessionContentBinding.bind(toolbarSection);
 
       id = ResourceIds.dialog_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -17,21 +17,21 @@ import app.res.ResourceIds;
  * Item views under a FrameLayout root. frameLayout and root are the same view.
  */
 public final class FrameItemBinding implements ViewBinding {
-    public final ImageView leadImage;
+    public final ImageView itemNotificationAction;
     public final FrameLayout frameLayout;
-    public final TextView secondaryText;
-    public final ImageView thumbImage;
-    public final TextView primaryText;
+    public final TextView itemNotificationTitle;
+    public final ImageView itemNotificationIv;
+    public final TextView itemNotificationMessage;
     private final FrameLayout root;
 
     private FrameItemBinding(FrameLayout frameLayout, ImageView imageView, FrameLayout frameLayout2,
             ImageView imageView2, TextView textView, TextView textView2) {
         this.root = frameLayout;
-        this.leadImage = imageView;
+        this.itemNotificationAction = imageView;
         this.frameLayout = frameLayout2;
-        this.thumbImage = imageView2;
-        this.primaryText = textView;
-        this.secondaryText = textView2;
+        this.itemNotificationIv = imageView2;
+        this.itemNotificationMessage = textView;
+        this.itemNotificationTitle = textView2;
     }
 
     /**

@@ -4,26 +4,43 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.zenredor.R;
 
-/**
- * Header include of the list screen.
- */
 public final class IncludedHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private IncludedHeaderBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView filterButton;
+
+  @NonNull
+  public final TextView overlayLayout;
+
+  @NonNull
+  public final ComposeView composeHost;
+
+  private IncludedHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView filterButton, @NonNull TextView overlayLayout, @NonNull ComposeView composeHost) {
     this.rootView = rootView;
+    this.filterButton = filterButton;
+    this.overlayLayout = overlayLayout;
+    this.composeHost = composeHost;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IncludedHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -38,9 +55,29 @@ public final class IncludedHeaderBinding implements ViewBinding {
 
   @NonNull
   public static IncludedHeaderBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.filterButton;
+      TextView filterButton = ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.overlayLayout;
+      TextView overlayLayout = ViewBindings.findChildViewById(rootView, id);
+      if (overlayLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.composeHost;
+      ComposeView composeHost = ViewBindings.findChildViewById(rootView, id);
+      if (composeHost == null) {
+        break missingId;
+      }
+
+      return new IncludedHeaderBinding((LinearLayout) rootView, filterButton, overlayLayout, composeHost);
     }
-    return new IncludedHeaderBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

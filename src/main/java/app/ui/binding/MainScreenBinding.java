@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -92,6 +93,12 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding toolbarInclude;
 
+    @NonNull
+    public final Button cancelButton;
+
+    @NonNull
+    public final ImageView clearButton;
+
     /**
      * Parameters follow the lookup order in bind. Many share a type (four ImageViews, two
      * ProgressBars, two FrameLayouts, two ConstraintLayouts), so a misplaced argument compiles and
@@ -107,7 +114,8 @@ public final class MainScreenBinding implements ViewBinding {
             @NonNull RecyclerView resultsList, @NonNull SearchAndFilterView searchFilter,
             @NonNull FrameLayout emptyLayout, @NonNull ConstraintLayout contentLayout,
             @NonNull ProgressBar pageProgress, @NonNull Toolbar toolbar,
-            @NonNull ImageView backgroundImage) {
+            @NonNull ImageView backgroundImage, @NonNull Button cancelButton,
+            @NonNull ImageView clearButton) {
         this.rootView = rootView;
         this.coverImage = coverImage;
         this.avatarImage = avatarImage;
@@ -129,6 +137,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.pageProgress = pageProgress;
         this.toolbar = toolbar;
         this.backgroundImage = backgroundImage;
+        this.cancelButton = cancelButton;
+        this.clearButton = clearButton;
     }
 
     @Override
@@ -244,7 +254,17 @@ public final class MainScreenBinding implements ViewBinding {
                                                                                     id = ResourceIds.resLoweree;
                                                                                     ImageView backgroundImage = ViewBindings
                                                                                             .findChildViewById(view, id);
+                                                                                    Button cancelButton = null;
+                                                                                    ImageView clearButton = null;
                                                                                     if (backgroundImage != null) {
+                                                                                        id = ResourceIds.cancelButton;
+                                                                                        cancelButton = ViewBindings.findChildViewById(view, id);
+                                                                                        if (cancelButton != null) {
+                                                                                            id = ResourceIds.clearButton;
+                                                                                            clearButton = ViewBindings.findChildViewById(view, id);
+                                                                                        }
+                                                                                    }
+                                                                                    if (backgroundImage != null && cancelButton != null && clearButton != null) {
                                                                                         // The root must be a LinearLayout, or this cast
                                                                                         // throws after every child and include was bound.
                                                                                         return new MainScreenBinding(
@@ -268,7 +288,9 @@ public final class MainScreenBinding implements ViewBinding {
                                                                                                 contentLayout,
                                                                                                 pageProgress,
                                                                                                 toolbar,
-                                                                                                backgroundImage);
+                                                                                                backgroundImage,
+                                                                                                cancelButton,
+                                                                                                clearButton);
                                                                                     }
                                                                                 }
                                                                             }

@@ -25,29 +25,29 @@ public final class ScrollableListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout content;
+    public final ConstraintLayout emptyItemsScreen;
 
     @NonNull
-    public final ComposeView footer;
+    public final ComposeView emptyItemsComposeView;
 
     @NonNull
-    public final ComposeView header;
+    public final ComposeView activityViewPicker;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final NestedScrollView scrollContainer;
+    public final NestedScrollView backgroundView;
 
     private ScrollableListBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView header,
             @NonNull NestedScrollView scrollContainer, @NonNull ComposeView footer,
             @NonNull ConstraintLayout content, @NonNull RecyclerView list) {
         this.rootView = rootView;
-        this.header = header;
-        this.scrollContainer = scrollContainer;
-        this.footer = footer;
-        this.content = content;
-        this.list = list;
+        this.activityViewPicker = header;
+        this.backgroundView = scrollContainer;
+        this.emptyItemsComposeView = footer;
+        this.emptyItemsScreen = content;
+        this.recyclerView = list;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -27,11 +28,19 @@ public final class SessionScanBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  private SessionScanBinding(@NonNull LinearLayout rootView, @NonNull TextView nameText, @NonNull TextView dateText, @NonNull TextView timeText) {
+  @NonNull
+  public final ImageView indicatorImage;
+
+  @NonNull
+  public final View divider;
+
+  private SessionScanBinding(@NonNull LinearLayout rootView, @NonNull TextView nameText, @NonNull TextView dateText, @NonNull TextView timeText, @NonNull ImageView indicatorImage, @NonNull View divider) {
     this.rootView = rootView;
     this.nameText = nameText;
     this.dateText = dateText;
     this.timeText = timeText;
+    this.indicatorImage = indicatorImage;
+    this.divider = divider;
   }
 
   @Override
@@ -73,7 +82,19 @@ public final class SessionScanBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SessionScanBinding((LinearLayout) rootView, nameText, dateText, timeText);
+      id = R.id.sessionScanIndicator;
+      ImageView indicatorImage = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorImage == null) {
+        break missingId;
+      }
+
+      id = R.id.sessionScanDivider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new SessionScanBinding((LinearLayout) rootView, nameText, dateText, timeText, indicatorImage, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

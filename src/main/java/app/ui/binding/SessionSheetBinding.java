@@ -57,6 +57,11 @@ public final class SessionSheetBinding implements ViewBinding {
   }
 
   @NonNull
+  public static SessionSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static SessionSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.session_sheet, parent, false);

@@ -371,4 +371,7 @@ object ImageLoader {
         return requestBuilder
     }
 
+    /** Same as [loadIcon]: [url] into the icon of an icon binding (ProfileIconBinding, ...). */
+    fun load(iconBinding: ViewBinding, url: String?, size: ImageSize, placeholderTint: Int, backgroundColor: Int) =
+        loadIconBinding(iconBinding, url, size, placeholderTint, backgroundColor)
 }

@@ -53,3 +53,6 @@ private fun parseColorOr(color: String?, defaultColor: Int): Int =
     color?.takeIf { it.isNotBlank() }
         ?.let { runCatching { Color.parseColor(it) }.getOrNull() }
         ?: defaultColor
+
+/** This colour with its alpha set to [alpha] (0..1); half transparent by default. */
+fun Int.withAlpha(alpha: Float = 0.5f): Int = ColorMath.withAlpha(this, alpha)

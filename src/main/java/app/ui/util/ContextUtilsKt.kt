@@ -159,3 +159,10 @@ fun Fragment.showAndLogError(message: String?) {
     Log.e(this::class.java.simpleName, message ?: "")
     activity?.showCustomToast(message, isError = true)
 }
+
+@JvmName("showCustomToastOf")
+fun showCustomToast(activity: Activity, text: String?, duration: Int = Toast.LENGTH_SHORT) =
+    activity.showCustomToast(text, duration)
+
+@JvmName("hasPermissionsOf")
+fun hasPermissions(context: Context, permissions: Array<String>): Boolean = context.hasPermissions(permissions)

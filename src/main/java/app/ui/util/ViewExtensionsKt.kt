@@ -865,3 +865,12 @@ fun setTextOrHide(textView: TextView, text: String?) = textView.setTextOrHide(te
 
 @JvmName("tintStartDrawablesOf")
 fun tintStartDrawables(textView: TextView, color: Int) = textView.tintStartDrawables(color)
+
+/** Colours a badge: its background takes [color] and its text the contrasting black or white. */
+fun TextView.applyBadgeColor(color: Int) {
+    tintBackgroundDrawable(color)
+    setContrastTextColor(color)
+}
+
+@JvmName("applyLottieColorFilterOf")
+fun applyLottieColorFilter(view: LottieAnimationView, color: Int) = view.applyLottieColorFilter(color)

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.config.AppProperties
+import app.ui.dialog.ButtonDrawables
 
 /**
  * Styling helpers for groups of views. The vararg helpers return null when no views were passed.
@@ -166,4 +167,37 @@ object ViewStyler {
 
     fun setViewsDefaultBackgroundColor(vararg views: View?): Unit? =
         views.takeIf { it.isNotEmpty() }?.forEach { it?.setBackgroundColor(AppProperties.getInstance().primaryColor) }
+
+    /** Filled button look: a rounded [ButtonDrawables] state background in [color]. */
+    @JvmStatic
+    fun setFilledStyle(color: Int, vararg views: View?): Unit? =
+        views.takeIf { it.isNotEmpty() }?.forEach { view ->
+            view?.let { it.background = ButtonDrawables.createStateDrawable(it.context, color, true, true, false) }
+        }
+
+    /** Outlined button look: a rounded [ButtonDrawables] state outline in [color]. */
+    @JvmStatic
+    fun setOutlinedStyle(color: Int, vararg views: View?): Unit? =
+        views.takeIf { it.isNotEmpty() }?.forEach { view ->
+            view?.let { it.background = ButtonDrawables.createStateDrawable(it.context, color, false, true, false) }
+        }
+
+    /** Colours the content of the views: the text of text views and buttons, the image of image views. */
+    @JvmStatic
+    fun setContentColor(color: Int, vararg views: View?): Unit? =
+        views.takeIf { it.isNotEmpty() }?.forEach { view ->
+            when (view) {
+                is TextView -> view.setTextColor(color)
+                is ImageView -> view.imageTintList = ColorStateList.valueOf(color)
+            }
+        }
+    // Receiver forms of the default tints, as some screens call them.
+    fun Button.setButtonsDefaultTint(): Unit? = setButtonsDefaultTint(this)
+    fun ImageView.setImageViewsDefaultTint(): Unit? = setImageViewsDefaultTint(this)
+    fun setDefaultImageTint(vararg imageViews: ImageView?): Unit? = setImageViewsDefaultTint(*imageViews)
+    // Other names the screens use for the tints above.
+    fun styleButton(tintColor: Int, vararg buttons: Button?): Unit? = setButtonsTint(tintColor, *buttons)
+    fun setTextColors(textColor: Int, vararg textViews: TextView?): Unit? = setTextViewsColor(textColor, *textViews)
+    fun setBackgroundColors(backgroundColor: Int, vararg views: View?): Unit? = setViewsBackgroundColor(backgroundColor, *views)
+    fun setBackgroundTints(color: Int, vararg textViews: TextView?): Unit? = setTextViewsBackgroundTint(color, *textViews)
 }

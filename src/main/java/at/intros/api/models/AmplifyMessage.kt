@@ -1,11 +1,11 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 
 /**
  * Every parameter has a default, so a no-argument constructor also exists.
  */
 data class AmplifyMessage(
-    @SerializedName("newMessage")
+    @c_2("newMessage")
     val newMessage: NewMessage? = null
 )

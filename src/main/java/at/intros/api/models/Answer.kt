@@ -1,13 +1,13 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 
 /**
  * connection defaults to 0 and message to null, so no arguments are required.
  */
 data class Answer(
-    @SerializedName("connection")
+    @c_2("connection")
     val connection: Int = 0,
-    @SerializedName("message")
+    @c_2("message")
     val message: String? = null
 )

@@ -10,4 +10,5 @@ data class BannerAdInfo(
     @SerializedName("image_url") val imageUrl: String? = null,
     @SerializedName("url") val url: String? = null,
     @SerializedName("display_location") val displayLocation: AdLocation? = null,
+    @SerializedName("content_type") val contentType: String? = null,
 ) : Serializable

@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 import at.intros.api.models.container.Extension
 import java.io.Serializable
 
@@ -11,76 +11,76 @@ import java.io.Serializable
  * nullable, so readers should still handle null.
  */
 data class Container(
-    @field:SerializedName("id")
+    @field:c_2("id")
     val id: Long = 0,
 
-    @field:SerializedName("allow_virtual_meeting_room")
+    @field:c_2("allow_virtual_meeting_room")
     val allowVirtualMeetingRoom: Int? = null,
 
-    @field:SerializedName("allow_virtual_meeting_start_before")
+    @field:c_2("allow_virtual_meeting_start_before")
     val allowVirtualMeetingStartBefore: Int? = null,
 
-    @field:SerializedName("color")
+    @field:c_2("color")
     val color: String? = null,
 
-    @field:SerializedName("date_end")
+    @field:c_2("date_end")
     val dateEnd: Int? = null,
 
-    @field:SerializedName("date_format")
+    @field:c_2("date_format")
     val dateFormat: String? = null,
 
-    @field:SerializedName("date_start")
+    @field:c_2("date_start")
     val dateStart: Int? = null,
 
-    @field:SerializedName("default_access")
+    @field:c_2("default_access")
     val defaultAccess: String? = null,
 
-    @field:SerializedName("extensions")
+    @field:c_2("extensions")
     val extensions: List<Extension>? = listOf(),
 
-    @field:SerializedName("external_venue_id")
+    @field:c_2("external_venue_id")
     val externalVenueId: String? = null,
 
-    @field:SerializedName("format")
+    @field:c_2("format")
     val format: String? = null,
 
-    @field:SerializedName("has_sessions")
+    @field:c_2("has_sessions")
     val hasSessions: Int? = null,
 
-    @field:SerializedName("home_feed_banner_url")
+    @field:c_2("home_feed_banner_url")
     val homeFeedBannerUrl: String? = null,
 
-    @field:SerializedName("name")
+    @field:c_2("name")
     val name: String? = null,
 
-    @field:SerializedName("display_name")
+    @field:c_2("display_name")
     val displayName: String? = null,
 
-    @field:SerializedName("picture_url")
+    @field:c_2("picture_url")
     val pictureUrl: String? = null,
 
-    @field:SerializedName("sponsor_logo")
+    @field:c_2("sponsor_logo")
     val sponsorLogo: String? = null,
 
-    @field:SerializedName("thumbnail_url")
+    @field:c_2("thumbnail_url")
     val thumbnailUrl: String? = null,
 
-    @field:SerializedName("time_format")
+    @field:c_2("time_format")
     val timeFormat: String? = null,
 
-    @field:SerializedName("dialog_title")
+    @field:c_2("dialog_title")
     val missingAccessDialogTitle: String? = null,
 
-    @field:SerializedName("dialog_text")
+    @field:c_2("dialog_text")
     val missingAccessDialogText: String? = null,
 
-    @field:SerializedName("login_btn_text")
+    @field:c_2("login_btn_text")
     val loginButtonText: String? = null,
 
-    @field:SerializedName("buy_ticket_btn_text")
+    @field:c_2("buy_ticket_btn_text")
     val buyTicketButtonText: String? = null,
 
-    @field:SerializedName("buy_ticket_btn_link")
+    @field:c_2("buy_ticket_btn_link")
     val buyTicketUrl: String? = null
 
 ) : Serializable

@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName
+import json.SerializedName
 
 /**
  * Callers must handle both a null and an empty notifications list.

@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName
+import json.SerializedName
 
 /**
  * A no-argument instance carries onboarding_seen as 1, not 0.

@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName
+import json.SerializedName
 
 /**
  * otpToken stays null unless given, so check it before use.

@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName
+import json.SerializedName
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -13,15 +13,15 @@ import java.util.ArrayList
  * @property valueInitial One or many values assigned to this custom field.
  */
 data class SessionCustomField(
-    @SerializedName("input_style")
+    @c_2("input_style")
     val inputStyle: String?,
-    @SerializedName("value_type")
+    @c_2("value_type")
     val valueType: String?,
-    @SerializedName("label")
+    @c_2("label")
     val label: String?,
-    @SerializedName("order")
+    @c_2("order")
     val order: Int?,
-    @SerializedName("value")
+    @c_2("value")
     private val valueInitial: Any?
 ) : Serializable {
 

@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 import java.io.Serializable
 
 /**
@@ -11,11 +11,11 @@ import java.io.Serializable
  * @property isSponsor Check if session role is a sponsor
  */
 data class SessionRole(
-    @SerializedName("name")
+    @c_2("name")
     val name: String? = null,
-    @SerializedName("role_type")
+    @c_2("role_type")
     val roleType: String? = null,
-    @SerializedName("things")
+    @c_2("things")
     val things: List<User> = arrayListOf()
 ) : Serializable {
 

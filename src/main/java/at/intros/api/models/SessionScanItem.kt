@@ -1,20 +1,20 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 import java.io.Serializable
 
 /**
  * dateStart and dateEnd default to 0, so a missing end makes isInPast true.
  */
 data class SessionScanItem(
-    @SerializedName("id")
+    @c_2("id")
     val id: Long? = null,
-    @SerializedName("name")
+    @c_2("name")
     val name: String? = null,
-    @SerializedName("date_start")
+    @c_2("date_start")
     val dateStart: Long = 0L,
-    @SerializedName("date_end")
+    @c_2("date_end")
     val dateEnd: Long = 0L,
-    @SerializedName("timezone")
+    @c_2("timezone")
     val timezone: String? = null
 ) : Serializable

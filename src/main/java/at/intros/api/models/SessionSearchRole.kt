@@ -8,4 +8,7 @@ data class SessionSearchRole(
     @SerializedName("name") val name: String? = null,
     @SerializedName("role_type") val roleType: String? = null,
     @SerializedName("things") val things: List<UserSearchItem> = emptyList(),
-) : Serializable
+) : Serializable {
+    /** Sponsors are listed apart from the session's people. */
+    val isSponsor: Boolean get() = roleType.equals("sponsor", ignoreCase = true)
+}

@@ -1,11 +1,14 @@
 package at.intros.api.models
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * A person's (or exhibitor's) profile as the API sends it. The 0/1 flags count as true only when
  * they equal 1. rtmRaw holds the profile's answers by key; an answer that carries a url is a link.
+ * It travels in a Parcel as its serialized form (CreateMeetingFragment reads it with getParcelable).
  */
 data class User(
     @SerializedName("id") val id: Long? = null,
@@ -49,7 +52,7 @@ data class User(
     @SerializedName("is_user") val isUser: Boolean = true,
     @SerializedName("swipe_message") val swipeMessage: String? = null,
     @SerializedName("swipe_message_date") val swipeMessageDate: Long? = null,
-) : Serializable {
+) : Serializable, Parcelable {
 
     val isPromoted: Boolean get() = promoted == 1
     val isCanMeet: Boolean get() = canMeet == 1
@@ -71,4 +74,18 @@ data class User(
     fun getPictureUrl(): String? = pictureUrl
     @JvmName("nameValue")
     fun getName(): String? = name
+    fun firstName(): String? = firstName
+    fun lastName(): String? = lastName
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeSerializable(this)
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<User> {
+            override fun createFromParcel(parcel: Parcel): User = parcel.readSerializable() as User
+            override fun newArray(size: Int): Array<User?> = arrayOfNulls(size)
+        }
+    }
 }

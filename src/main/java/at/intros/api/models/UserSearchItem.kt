@@ -29,4 +29,7 @@ data class UserSearchItem(
     @SerializedName("did_answer_yes") val didAnswerYes: Int? = null,
     @SerializedName("swipe_message") val swipeMessage: String? = null,
     @SerializedName("swipe_message_date") val swipeMessageDate: Long? = null,
-) : Serializable
+) : Serializable {
+    /** The headline, or the job title when there is no headline. */
+    val headlineOrJobTitle: String? get() = headline?.takeIf { it.isNotBlank() } ?: jobTitle
+}

@@ -11,6 +11,7 @@ import at.intros.api.models.ScheduleItem
 import at.intros.api.models.SessionScanItem
 import at.intros.api.models.SessionSpecialSponsor
 import at.intros.api.models.containerConfig.ContainerConfigData
+import at.intros.api.models.cpf.CpfData
 import at.intros.api.models.userfeed.UserfeedItem
 import at.intros.api.models.postmodels.PostManualSessionAdded
 import retrofit2.Response
@@ -64,18 +65,18 @@ interface ApiService {
     @GET("events/{eventId}/feed")
     suspend fun getHomeFeed(@Path("eventId") eventId: Long): Response<BaseArrayModel<UserfeedItem>>
 
-    @GET("events/{eventId}/profiles/{profileId}/metadata")
+    @GET("events/{eventId}/profiles/{profileId}/metadata/{token}")
     suspend fun getMetadataValuesNew(
-        @Query("token") token: String,
+        @Path("token") token: String,
         @Path("eventId") eventId: Long,
         @Path("profileId") profileId: Long,
     ): Response<BaseArrayModel<Any>>
 
     @GET("events/{eventId}/onboarding")
-    suspend fun getOnboardingMetadata(@Path("eventId") eventId: Long, @Query("user_id") userId: Long): Response<BaseArrayModel<Any>>
+    suspend fun getOnboardingMetadata(@Path("eventId") eventId: Long, @Query("user_id") userId: Long): Response<BaseArrayModel<CpfData>>
 
-    @GET("events/{eventId}/schedule")
-    suspend fun getSchedule(@Query("language") language: String, @Path("eventId") eventId: String): Response<BaseArrayModel<ScheduleItem>>
+    @GET("{language}/events/{eventId}/schedule")
+    suspend fun getSchedule(@Path("language") language: String, @Path("eventId") eventId: String): Response<BaseArrayModel<ScheduleItem>>
 
     @POST("events/{eventId}/schedule/{sessionId}")
     suspend fun addToSchedule(
@@ -87,8 +88,8 @@ interface ApiService {
     @DELETE("events/{eventId}/schedule/{sessionId}")
     suspend fun removeFromSchedule(@Path("eventId") eventId: String, @Path("sessionId") sessionId: String): Response<BaseModel<Unit>>
 
-    @GET("sessions/{sessionId}")
-    suspend fun getSessionDetails(@Query("language") language: String, @Path("sessionId") sessionId: String): Response<BaseModel<EventProgramItem>>
+    @GET("{language}/sessions/{sessionId}")
+    suspend fun getSessionDetails(@Path("language") language: String, @Path("sessionId") sessionId: String): Response<BaseModel<EventProgramItem>>
 
     @GET("events/{eventId}/sessions/{sessionId}/scans")
     suspend fun getSessionScans(@Path("eventId") eventId: Long, @Path("sessionId") sessionId: String): Response<BaseArrayModel<SessionScanItem>>

@@ -1,6 +1,7 @@
 package at.intros.api.service
 
 import at.intros.api.models.BaseArrayModel
+import chat.ChatItemEntity
 import at.intros.api.models.BaseModel
 import at.intros.api.models.ChatMessage
 import at.intros.api.models.newlogin.ChatToken
@@ -14,9 +15,9 @@ import retrofit2.http.Query
 
 /** Conversations and their messages (main API base URL). */
 interface ChatService {
-    /** One entry per conversation: its latest message, with whom it is held in withUserId. */
+    /** One row per conversation of the signed-in user: the other person, the last message, unread count. */
     @GET("users/{userId}/chats")
-    suspend fun getChatList(@Path("userId") userId: Long, @Query("search") searchText: String): Response<BaseArrayModel<ChatMessage>>
+    suspend fun getChatList(@Path("userId") userId: Long, @Query("search") searchText: String): Response<BaseArrayModel<ChatItemEntity>>
 
     @GET("events/{eventId}/chats")
     suspend fun getChatListWithPurgedCache(

@@ -1,5 +1,8 @@
 package at.intros.api.service
 
+import app.onboarding.IntroContact
+import app.onboarding.IntroNote
+import app.api.ThingName
 import at.intros.api.models.BannerAdInfo
 import at.intros.api.models.BaseArrayModel
 import at.intros.api.models.BaseModel
@@ -11,7 +14,10 @@ import at.intros.api.models.OnboardingSeenInfo
 import at.intros.api.models.ProfileEditingPermissionModel
 import at.intros.api.models.RootFilterValue
 import at.intros.api.models.Scan
+import at.intros.api.models.ThingContactInfo
 import at.intros.api.models.User
+import at.intros.api.models.meeting.MeetingLimitInfo
+import at.intros.api.models.postmodels.PostAnswer
 import at.intros.api.models.postmodels.PostChatMessage
 import at.intros.api.models.postmodels.PostScan
 import at.intros.api.models.postmodels.SessionScanId
@@ -32,10 +38,10 @@ interface ContainerService {
     @GET("events/{id}/ads")
     suspend fun getContainerAds(@Path("id") id: Long): Response<BaseArrayModel<BannerAdInfo>>
 
-    @POST("events/{eventId}/ads/{bannerAdId}/clicks")
+    @POST("events/{eventId}/containers/{containerId}/ads/{bannerAdId}/clicks")
     suspend fun postBannerAdClick(
         @Path("eventId") eventId: Long,
-        @Query("container_id") containerId: Long,
+        @Path("containerId") containerId: Long,
         @Path("bannerAdId") bannerAdId: Long,
         @Query("source") first: String,
         @Query("target") second: String,
@@ -51,9 +57,9 @@ interface ContainerService {
     @GET("events/{eventId}/things/{thingId}")
     suspend fun getThing(@Path("eventId") eventId: Long, @Path("thingId") thingId: Long): Response<BaseModel<User>>
 
-    @GET("events/{id}/things/{productScanId}/connection")
+    @GET("events/{sponsorId}/things/{productScanId}/connection/{id}")
     suspend fun getConnectionToUser(
-        @Query("sponsor_id") meetingSponsorId: Long,
+        @Path("sponsorId") meetingSponsorId: Long,
         @Path("productScanId") productScanId: Long,
         @Path("id") id: Long,
     ): Response<BaseModel<Connection>>
@@ -89,10 +95,10 @@ interface ContainerService {
         @Query("page") page: Int?,
     ): Response<BaseArrayModel<User>>
 
-    @GET("events/{eventId}/lists/filters/{filterId}/values")
+    @GET("events/{eventId}/lists/filters/{priority}/{filterId}/values")
     suspend fun getNativeListFiltersValues(
         @Path("eventId") eventId: Long,
-        @Query("priority") priority: String,
+        @Path("priority") priority: String,
         @Path("filterId") filterId: String,
         @Query("sort") sort: Int,
         @Query("page_size") pageSize: Int?,
@@ -226,6 +232,10 @@ interface ContainerService {
         @Body data: PostScan,
     ): Response<BaseArrayModel<Scan>>
 
+    /** Checks the holder of a scanned badge in to a session; answers with the holder's name. */
+    @POST("sessions/{sessionId}/check-ins")
+    suspend fun checkInSessionScan(@Path("sessionId") sessionId: Long, @Body body: SessionScanId): Response<BaseModel<ThingName>>
+
     @POST("events/{eventUrl}/session-scans")
     suspend fun postSessionScanId(@Path("eventUrl") eventUrl: String, @Body body: SessionScanId): Response<BaseModel<Unit>>
 
@@ -245,6 +255,43 @@ interface ContainerService {
         @Body body: PostChatMessage,
     ): Response<BaseModel<Unit>>
 
+    @GET("events/{containerId}/users/{userId}/intro/{targetUcdId}/contacts")
+    suspend fun getIntroContacts(
+        @Path("userId") userId: Long,
+        @Path("containerId") containerId: Long,
+        @Path("targetUcdId") targetUcdId: Long,
+    ): Response<BaseArrayModel<IntroContact>>
+
+    @GET("events/{containerId}/users/{userId}/intro/{targetUcdId}/shared")
+    suspend fun checkSharedContact(
+        @Path("userId") userId: Long,
+        @Path("containerId") containerId: Long,
+        @Path("targetUcdId") targetUcdId: Long,
+    ): Response<BaseModel<Unit>>
+
+    @PUT("events/{containerId}/users/{userId}/intro/{targetUcdId}/contacts")
+    suspend fun updateContactSharing(
+        @Path("userId") userId: Long,
+        @Path("containerId") containerId: Long,
+        @Path("targetUcdId") targetUcdId: Long,
+        @Body contacts: List<IntroContact?>,
+    ): Response<BaseModel<Unit>>
+
+    @POST("users/{userId}/intro-notes/{targetUserId}")
+    suspend fun sendIntroNote(
+        @Body note: IntroNote,
+        @Path("targetUserId") targetUserId: Long,
+        @Path("userId") userId: Long,
+    ): Response<BaseModel<IntroNote>>
+
+    @PUT("events/{containerId}/users/{userId}/intro/{targetContainerId}/message")
+    suspend fun updateIntroMessage(
+        @Path("userId") userId: Long,
+        @Path("containerId") containerId: Long,
+        @Path("targetContainerId") targetContainerId: Long,
+        @Body message: PostChatMessage,
+    ): Response<BaseModel<Unit>>
+
     @DELETE("events/{containerId}/users/{userId}/swipes/interested/{profileId}")
     suspend fun removeInterestedSwipe(
         @Path("containerId") containerId: Long,
@@ -258,4 +305,20 @@ interface ContainerService {
         @Path("userId") userId: Long,
         @Path("profileId") profileId: Long,
     ): Response<BaseModel<Unit>>
+
+    @POST("events/{eventId}/things/{thingId}/answers")
+    suspend fun postAnswer(
+        @Path("eventId") eventId: Long,
+        @Path("thingId") thingId: Long,
+        @Body answer: PostAnswer,
+    ): Response<BaseModel<Connection>>
+
+    @GET("events/{eventId}/things/{thingId}/contact")
+    suspend fun getThingContactInfo(@Path("eventId") eventId: Long, @Path("thingId") thingId: Long): Response<BaseModel<ThingContactInfo>>
+
+    @GET("events/{eventId}/meeting-limit")
+    suspend fun getMeetingLimitInfo(
+        @Path("eventId") eventId: Long,
+        @Query("receiver_id") receiverId: String?,
+    ): Response<BaseModel<MeetingLimitInfo>>
 }

@@ -7,6 +7,7 @@ import at.intros.api.models.BodyUserMetadataValues
 import at.intros.api.models.Container
 import at.intros.api.models.OtpTokenResponse
 import at.intros.api.models.User
+import at.intros.api.models.cpf.CpfDataValue
 import at.intros.api.models.newlogin.BodyEmail
 import at.intros.api.models.postmodels.PostMe
 import at.intros.api.models.postmodels.PostPhoneNumber
@@ -72,7 +73,14 @@ interface ThingService {
         @Path("userId") userId: Long,
         @Path("metadataId") metadataId: Long,
         @Query("list_id") listId: Long,
-    ): Response<BaseArrayModel<Any>>
+    ): Response<BaseArrayModel<CpfDataValue>>
+
+    @GET("things/{userId}/containers/{containerId}/metadata/{metadataId}")
+    suspend fun getUserMetadataValues(
+        @Path("userId") userId: Long,
+        @Path("containerId") containerId: Long,
+        @Path("metadataId") metadataId: Long,
+    ): Response<BaseArrayModel<String>>
 
     @PUT("things/{userId}/containers/{containerId}/metadata/{metadataId}")
     suspend fun setUserMetadataValuesNew(

@@ -18,8 +18,8 @@ import app.ui.util.tintDrawableSrcAtop
 import helpers.SnackbarUtils
 import helpers.UpdateManager
 import pl.droidsonroids.gif.GifDrawable
-import resources.R
-import viewbinding.LauncherBinding
+import com.zenredor.R
+import app.ui.binding.LauncherBinding
 
 /**
  * Launch screen: it shows a spinner, starts an update check, and moves to main or login as the

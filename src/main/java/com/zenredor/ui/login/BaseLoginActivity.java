@@ -51,6 +51,6 @@ public abstract class BaseLoginActivity extends AppCompatActivity {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return App.getInstance().getAppComponent().getViewModelFactory();
+        return App.instance.getAppComponent().getViewModelFactory();
     }
 }

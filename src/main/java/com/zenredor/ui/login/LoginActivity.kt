@@ -35,7 +35,7 @@ class LoginActivity : BaseLoginActivity() {
 
         // Falls back to the default colour when no container or colour value is loaded yet.
         window.applyStatusBarColor(
-            viewModel.container.value?.containerConfig?.themeColor.parseColorOrDefault()
+            viewModel.container.value?.containerConfig?.colorHex.parseColorOrDefault()
         )
 
         // Pads the root by the system bar insets so content is not drawn under the status or
@@ -131,7 +131,7 @@ class LoginActivity : BaseLoginActivity() {
             LauncherViewModel.LoginType.SSO_PASS,
             LauncherViewModel.LoginType.REGULAR -> {
                 navGraph.setStartDestination(R.id.loginFragment);
-                navController.setGraph(navGraph, null)
+                navController.setGraph(navGraph)
             }
             // An unknown login type ends the activity as cancelled.
             LauncherViewModel.LoginType.UNKNOWN -> {

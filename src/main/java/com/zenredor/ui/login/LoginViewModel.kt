@@ -45,7 +45,9 @@ class LoginViewModel(
         val termsUrl: String?,
         val imprintUrl: String?,
         val supportUrl: String?,
-    )
+    ) {
+        fun linkColor(): Int = linkColor
+    }
 
     val container: LiveData<ContainerEntity?> = containerRepository.container()
     val translation: LiveData<Translation> = translationsRepository.translations()
@@ -60,18 +62,7 @@ class LoginViewModel(
         supportUrl = App.instance.getString(R.string.login_support_url),
     )
 
-    /**
-     * How users sign in, from the application's SSO settings: no SSO means the app's own accounts,
-     * the "password" protocol an SSO user name and password, "saml"/"oauth" the SSO web page.
-     */
-    val loginType: LoginType = properties.ssoSettings.let { sso ->
-        when {
-            sso?.sso.isNullOrBlank() || sso?.sso == "0" -> LoginType.REGULAR
-            sso?.ssoProtocol == "password" -> LoginType.SSO_PASS
-            sso?.ssoProtocol == "saml" || sso?.ssoProtocol == "oauth" -> LoginType.SSO
-            else -> LoginType.UNKNOWN
-        }
-    }
+    val loginType: LoginType = properties.loginType
     val eventId: String = properties.loginSettings?.defaultContainerId.orEmpty()
     val webViewUrl: String? get() = appConfig.termsUrl
     val loginUrl: String? get() = properties.ssoSettings?.ssoIdpUrl
@@ -102,7 +93,7 @@ class LoginViewModel(
     val message: LiveData<Pair<String, String>> = mutableMessage
 
     private val mutableError = MutableLiveData<String>()
-    val error: LiveData<String> = mutableError
+    val errors: LiveData<String> = mutableError
 
     private val mutableSsoDialogEvents = MutableLiveData<Triple<Boolean, String, Map<String, String>>>()
     val ssoDialogEvents: LiveData<Triple<Boolean, String, Map<String, String>>> = mutableSsoDialogEvents
@@ -148,7 +139,11 @@ class LoginViewModel(
     private val mutableButtonEnabled = MutableLiveData(true)
     val buttonEnabled: LiveData<Boolean> = mutableButtonEnabled
 
-    fun isPasswordRequired(): Boolean = loginType == LoginType.REGULAR
+    /**
+     * The welcome screen never goes straight to the password: the e-mail check comes first and
+     * leads on to the password screen with the e-mail it found.
+     */
+    fun isPasswordRequired(): Boolean = false
     fun isBadgeRequired(): Boolean = loginType == LoginType.REGULAR
     fun showImprint(): Boolean = !appConfig.imprintUrl.isNullOrBlank()
     fun isGuestEnabled(): Boolean = properties.loginSettings?.guestTypeId != null
@@ -180,7 +175,7 @@ class LoginViewModel(
 
     private fun onSsoResult(result: SsoLoginResult) = when (result) {
         SsoLoginResult.SUCCESS -> mutableLoginSucceeded.value = Unit
-        SsoLoginResult.NOT_VALID -> mutableError.value = translation.value?.loginErrorText ?: errorText()
+        SsoLoginResult.NOT_VALID -> mutableError.value = translation.value?.getLoginErrorText() ?: errorText()
         SsoLoginResult.ERROR, SsoLoginResult.NETWORK_ERROR -> mutableError.value = errorText()
     }
 
@@ -208,8 +203,17 @@ class LoginViewModel(
         when (result) {
             SsoInfoResult.SUCCESS -> info?.let { mutableSsoDialogEvents.value = it }
             SsoInfoResult.SSO_MISSING -> mutableError.value = errorText()
-            SsoInfoResult.NETWORK_ERROR, SsoInfoResult.ERROR ->
-                mutableError.value = info?.second?.takeIf { it.isNotBlank() } ?: errorText()
+            SsoInfoResult.NETWORK_ERROR, SsoInfoResult.ERROR -> {
+                val serverMessage = info?.second?.takeIf { it.isNotBlank() }
+                val providerPage = loginUrl
+                // A message from the server is shown for a while, then the identity provider's
+                // page opens; without both the error shows inline.
+                if (serverMessage != null && !providerPage.isNullOrBlank()) {
+                    mutableMessage.value = serverMessage to providerPage
+                } else {
+                    mutableError.value = serverMessage ?: errorText()
+                }
+            }
         }
     }
 
@@ -219,7 +223,7 @@ class LoginViewModel(
     }
 
     fun verifyBadge(badgeCode: String, email: String) = launchLoading {
-        val result = loginService.verifyBadge(badgeCode, email)
+        val result = loginService.verifyBadge(email, badgeCode)
         mutableBadgeResult.value = result to badgeCode
         if (result == BadgeResultType.TOO_MANY_REQUESTS) {
             mutableError.value = translation.value?.tooManyRequestsError ?: errorText()
@@ -248,7 +252,8 @@ class LoginViewModel(
 
     /** Creates the account of a verified badge, then signs in with it. */
     fun createPassword(email: String, password: String, badgeId: String) = launchLoading {
-        when (loginService.validateCredentials(email, password, badgeId)) {
+        // The server knows the badge holder's name; the account is found by its e-mail.
+        when (loginService.createAccount(email, password, "")) {
             CredentialsResult.SUCCESS -> {
                 lastLogin = email
                 val result = loginService.loginAndFetchChatToken(email, password, ::storeAccessToken, ::storeChatToken)
@@ -259,7 +264,7 @@ class LoginViewModel(
                 }
             }
             CredentialsResult.WRONG_COMBO ->
-                mutableCreatePasswordError.value = translation.value?.loginErrorText ?: errorText()
+                mutableCreatePasswordError.value = translation.value?.getLoginErrorText() ?: errorText()
             CredentialsResult.ERROR_NETWORK, CredentialsResult.ERROR -> mutableCreatePasswordError.value = errorText()
         }
     }
@@ -334,4 +339,33 @@ class LoginViewModel(
             else -> mutableError.value = errorText()
         }
     }
+
+    // The screens read these under other names: each hands on one of the members above.
+    fun translation(): LiveData<Translation> = translation
+    fun translationLiveData(): LiveData<Translation> = translation
+    val content: LiveData<Translation> get() = translation
+    /** The SSO error screen's texts. */
+    val error: LiveData<Translation> get() = translation
+    fun logoUrl(): LiveData<String?> = logoUrl
+    fun linkLiveData(): LiveData<String?> = logoUrl
+    val logo: LiveData<String> = logoUrl.map { it.orEmpty() }
+    fun errorMessage(): LiveData<String> = errors
+    fun errorLiveData(): LiveData<String> = errors
+    fun loginError(): LiveData<String> = errors
+    fun result(): LiveData<Pair<BadgeResultType, Any>> = badgeResult
+    fun emailLinkSent(): LiveData<Boolean> = emailLinkSent
+    /** The password screen goes on to the success screen. */
+    fun loginSucceeded(): LiveData<Unit> = passwordAccepted
+    fun userStepRequired(): LiveData<Boolean> = userStepRequired
+    fun homeEvent(): LiveData<Unit> = homeEvent
+    fun navigateNextLiveData(): LiveData<Unit> = navigateNext
+    fun emailErrorLiveData(): LiveData<String?> = emailError
+    fun buttonEnabledLiveData(): LiveData<Boolean> = buttonEnabled
+    fun loginType(): LoginType = loginType
+    fun email(): String = email
+    fun webLinks(): AppConfig = appConfig
+    fun appInfo(): AppConfig = appConfig
+    fun termsUrl(): String? = appConfig.termsUrl
+    fun webViewUrl(): String? = webViewUrl
+    fun loginUrl(): String? = loginUrl
 }

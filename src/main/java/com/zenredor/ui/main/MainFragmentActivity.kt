@@ -66,10 +66,10 @@ class MainFragmentActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.fragment_host)
+        setContentView(LayoutIds.main_fragment_host)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(ResourceIds.fragment_container, HomeFragment())
+                .replace(ResourceIds.mainFragmentContainer, HomeFragment())
                 .commit()
         }
         viewModel.getUiStateLiveData().observe(this) { }
@@ -93,7 +93,7 @@ class MainFragmentActivity : BaseActivity() {
 
     private fun home(): HomeFragment? = supportFragmentManager.fragments.firstOrNull { it is HomeFragment } as? HomeFragment
 
-    private fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(ResourceIds.fragment_container)
+    private fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer)
 
     /**
      * Puts the screen on top of the current one; dialogs and sheets are shown over it.
@@ -104,7 +104,7 @@ class MainFragmentActivity : BaseActivity() {
             fragment.show(supportFragmentManager, name ?: fragment.javaClass.simpleName)
         } else {
             supportFragmentManager.beginTransaction()
-                .replace(ResourceIds.fragment_container, fragment)
+                .replace(ResourceIds.mainFragmentContainer, fragment)
                 .addToBackStack(name)
                 .commit()
         }

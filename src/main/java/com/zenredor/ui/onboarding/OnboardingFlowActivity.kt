@@ -37,7 +37,7 @@ class OnboardingFlowActivity : OnboardingBaseActivity(), OnboardingCompletionLis
     override fun createContentView(): View {
         binding = FragmentHostBinding.inflate(layoutInflater)
         // A missing container or config passes null as the color.
-        window.applyStatusBarColor(viewModel.container.value?.containerConfig?.themeColor.parseColorOrDefault())
+        window.applyStatusBarColor(parseColorOrDefault(viewModel.container.value?.containerConfig?.color))
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, ::applyWindowInsets)
         return binding.root
     }
@@ -55,7 +55,7 @@ class OnboardingFlowActivity : OnboardingBaseActivity(), OnboardingCompletionLis
     private fun navigateToContactSharing() {
         // Throws if no fragment has this id or it is not a NavHostFragment.
         val navHostFragment =
-            supportFragmentManager.findFragmentById(ResourceIds.fragment_container) as NavHostFragment
+            supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
         val navController = navHostFragment.findNavController()
         val args = Bundle().apply {
             putBoolean("showContactSharing", showContactSharing)

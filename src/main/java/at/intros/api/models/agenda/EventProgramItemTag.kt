@@ -1,12 +1,12 @@
 package at.intros.api.models.agenda
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 import java.io.Serializable
 
 /**
  * Implements java.io.Serializable; tag may be null and defaults to null.
  */
 data class EventProgramItemTag(
-    @field:SerializedName("tag")
+    @field:c_2("tag")
     val tag: String? = null
 ) : Serializable

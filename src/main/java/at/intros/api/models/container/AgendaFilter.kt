@@ -1,18 +1,18 @@
 package at.intros.api.models.container
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 
 data class AgendaFilter(
-    @field:SerializedName("date")
+    @field:c_2("date")
     val date: List<String>? = emptyList(),
 
-    @field:SerializedName("track")
+    @field:c_2("track")
     val track: List<Int>? = emptyList(),
 
-    @field:SerializedName("stage")
+    @field:c_2("stage")
     val stage: List<Int>? = emptyList(),
 
-    @field:SerializedName("tag")
+    @field:c_2("tag")
     val tag: List<String>? = emptyList()
 ) {
     /**

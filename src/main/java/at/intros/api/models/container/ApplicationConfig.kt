@@ -1,14 +1,14 @@
 package at.intros.api.models.container
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 import at.intros.api.models.containerConfig.ConfigHelpLinks
 
 /**
  * style has no default and must always be passed; helpLinks defaults to null.
  */
 data class ApplicationConfig(
-    @field:SerializedName("style")
+    @field:c_2("style")
     val style: ApplicationConfigStyle?,
-    @field:SerializedName("help_links")
+    @field:c_2("help_links")
     val helpLinks: ConfigHelpLinks? = null
 )

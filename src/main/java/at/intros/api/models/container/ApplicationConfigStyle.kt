@@ -1,16 +1,16 @@
 package at.intros.api.models.container
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 
 data class ApplicationConfigStyle(
 
-    @field:SerializedName("has_feed")
+    @field:c_2("has_feed")
     private val _hasFeed: Int?,
 
-    @field:SerializedName("show_download_app_banner")
+    @field:c_2("show_download_app_banner")
     private val _showDownloadAppBanner: Int?,
 
-    @field:SerializedName("show_powered_by_grip")
+    @field:c_2("show_powered_by_grip")
     private val _showPoweredByGrip: Int? = null,
 ) {
     /**

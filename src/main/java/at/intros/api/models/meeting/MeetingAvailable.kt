@@ -1,13 +1,13 @@
 package at.intros.api.models.meeting
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 
 /**
  * With both defaults, a bare instance reports unavailable and no limit hit.
  */
 data class MeetingAvailable(
-        @SerializedName("meeting_available")
+        @c_2("meeting_available")
         val meetingAvailable: Boolean = false,
-        @SerializedName("pending_limit_hit")
+        @c_2("pending_limit_hit")
         val pendingLimitHit: Boolean = false
 )

@@ -1,11 +1,11 @@
 package at.intros.api.models.meeting
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 
 /**
  * The default of 0 cannot be told apart from a real id of 0.
  */
 data class MeetingId(
-        @SerializedName("meeting_id")
+        @c_2("meeting_id")
         val meetingId: Long = 0L
 )

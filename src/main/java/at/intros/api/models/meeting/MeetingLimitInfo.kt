@@ -1,18 +1,18 @@
 package at.intros.api.models.meeting
 
-import com.google.gson.annotations.SerializedName
+import G9.c_2
 
 /**
  * Counts are strings holding a number or "unlimited"; the parsers ignore case.
  */
 data class MeetingLimitInfo(
-        @SerializedName("pending_meetings_left")
+        @c_2("pending_meetings_left")
         private val pendingMeetingsLeft: String? = null,
-        @SerializedName("pending_meetings_limit")
+        @c_2("pending_meetings_limit")
         private val pendingMeetingsLimit: String? = null,
-        @SerializedName("organizer_meetings_limit")
+        @c_2("organizer_meetings_limit")
         val organizerMeetingsLimit: String? = null,
-        @SerializedName("organizer_meetings_left")
+        @c_2("organizer_meetings_left")
         val organizerMeetingsLeft: String? = null
 ) {
     companion object {

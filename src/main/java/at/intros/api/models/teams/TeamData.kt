@@ -9,4 +9,8 @@ data class TeamData(
     @SerializedName("event_id") val eventId: Long? = null,
     @SerializedName("team_user_token") val teamUserToken: String? = null,
     @SerializedName("members") val members: MutableList<TeamMember> = mutableListOf(),
-) : Serializable
+) : Serializable {
+    /** The members, as the team mapper reads them. */
+    val team: List<TeamMember> get() = members
+}
+

@@ -6,4 +6,8 @@ import java.io.Serializable
 data class TeamMember(
     @SerializedName("id") val id: Long? = null,
     @SerializedName("name") val name: String = "",
-) : Serializable
+) : Serializable {
+    /** The member id as mentions in notes carry it. */
+    val userID: Int get() = (id ?: 0L).toInt()
+}
+

@@ -23,11 +23,11 @@ import app.ui.util.navigateIfActionExists
 import app.ui.util.observeOnce
 import app.ui.util.observeSingle
 import app.ui.util.ViewStyler.setButtonsDefaultTint
-import app.ui.util.setCursorColor
-import app.ui.util.setGradientBackground
+import app.ui.util.setCursorColor as setCursorColorOrDefault
+import app.ui.util.setGradientBackground as setGradientBackgroundOrDefault
 import app.ui.util.ViewStyler.setImageViewsDefaultTint
 import app.ui.util.setOnGoActionListener
-import app.ui.util.tintBackground
+import app.ui.util.tintBackground as tintBackgroundOrDefault
 
 class LoginBadgeFragment : BaseBadgeFragment() {
 
@@ -39,8 +39,8 @@ class LoginBadgeFragment : BaseBadgeFragment() {
      * Lazy, so the navigation arguments are read on first use rather than at construction, when
      * the fragment has no arguments attached yet.
      */
-    private val email: String by lazy {
-        LoginBadgeFragmentArgs.fromBundle(requireArguments()).email
+    private val badgeId: String by lazy {
+        LoginBadgeFragmentArgs.fromBundle(requireArguments()).badgeId
     }
 
     override fun onCreateView(
@@ -65,11 +65,11 @@ class LoginBadgeFragment : BaseBadgeFragment() {
 
     private fun setupViews() = binding.apply {
         applyTypefaces()
-        root.setGradientBackground()
+        root.setGradientBackgroundOrDefault()
         badgeIdField.disableSelectionActionMode()
-        setButtonsDefaultTint(submitButton)
-        setImageViewsDefaultTint(backButton)
-        badgeIdField.setCursorColor()
+        submitButton.setButtonsDefaultTint()
+        backButton.setImageViewsDefaultTint()
+        badgeIdField.setCursorColorOrDefault()
     }
 
     private fun setupListeners() = binding.apply {
@@ -93,14 +93,14 @@ class LoginBadgeFragment : BaseBadgeFragment() {
     }
 
     private fun observeViewModel() = viewModel.apply {
-        translation.observe(viewLifecycleOwner, { bindTranslation(it) })
-        logoUrl.observe(viewLifecycleOwner, { loadLogo(it) })
-        badgeResult.observeOnce(viewLifecycleOwner, { handleResult(it) })
-        error.observeOnce(viewLifecycleOwner, { showError(it) })
-        emailLinkSent.observeSingle(viewLifecycleOwner) {
+        translation().observe(viewLifecycleOwner, { bindTranslation(it) })
+        logoUrl().observe(viewLifecycleOwner, { loadLogo(it) })
+        result().observeOnce(viewLifecycleOwner, { handleResult(it) })
+        errorMessage().observeOnce(viewLifecycleOwner, { showError(it) })
+        emailLinkSent().observeSingle(viewLifecycleOwner) {
             when (it) {
                 // Only a true value navigates; false is ignored.
-                true -> findNavController().navigate(LoginBadgeFragmentDirections.toEmailLinkAction(email))
+                true -> findNavController().navigate(LoginBadgeFragmentDirections.toEmailLinkAction(badgeId))
                 false -> Unit
             }
         }
@@ -109,45 +109,45 @@ class LoginBadgeFragment : BaseBadgeFragment() {
     private fun submit() = binding.apply {
         badgeIdField.hideSoftInput()
         // The keyboard is hidden even for blank input, but blank text never reaches verifyBadge.
-        badgeIdField.text.toString().takeIf { it.isNotBlank() }?.let { viewModel.verifyBadge(it, email) }
+        badgeIdField.text.toString().takeIf { it.isNotBlank() }?.let { viewModel.verifyBadge(it, badgeId) }
     }
 
-    private fun resend() = viewModel.resend(email, true)
+    private fun resend() = viewModel.resend(badgeId, true)
 
     private fun disableSubmitButton() = binding.submitButton.apply {
         isEnabled = false
-        tintBackground()
+        tintBackgroundOrDefault()
     }
 
-    private fun navigateToWebView() = findNavController().navigateIfActionExists(LoginBadgeFragmentDirections.toWebViewAction(
-        this@LoginBadgeFragment.viewModel.appConfig.termsUrl
+    private fun navigateToWebView() = findNavController().navigateIfActionExists(LoginBadgeFragmentDirections.createWebViewAction(
+        this@LoginBadgeFragment.viewModel.termsUrl()
     )
                             )
 
-    private fun navigateToCreatePassword(badgeId: String) = findNavController().navigateIfActionExists(
-        LoginBadgeFragmentDirections.toCreatePasswordAction(email, badgeId)
+    private fun navigateToCreatePassword(password: String) = findNavController().navigateIfActionExists(
+        LoginBadgeFragmentDirections.toCreatePasswordAction(badgeId, password)
                                                                                        )
 
     private fun bindTranslation(translation: Translation) = binding.apply {
-        titleText.text = translation.title
-        subtitleText.text = translation.subtitle
-        descriptionText.text = translation.description
-        resendText.text = translation.footer
-        submitButton.text = translation.buttonLabel
-        badgeIdField.hint = translation.idHint
+        titleText.text = translation.title()
+        subtitleText.text = translation.subtitle()
+        descriptionText.text = translation.description()
+        resendText.text = translation.footer()
+        submitButton.text = translation.buttonLabel()
+        badgeIdField.hint = translation.idHint()
     }
 
-    private fun loadLogo(url: String?) = ImageLoader.loadUrl(binding.topLogo, url)
+    private fun loadLogo(url: String?) = ImageLoader.loadImage(binding.topLogo, url)
 
     private fun handleResult(result: Pair<BadgeResultType, Any>) = when(result.first) {
-        // VERIFIED carries the verified badge code in second; any other type throws
+        // VERIFIED is expected to carry a String password in second; any other type throws
         // ClassCastException here.
         BadgeResultType.VERIFIED -> navigateToCreatePassword(result.second as String)
         // If translations have not loaded yet, the field still switches to the error look but with
         // an empty message.
-        BadgeResultType.BADGE_NOT_FOUND -> showError(viewModel.translation.value?.badgeNotFoundError ?: "")
-        BadgeResultType.BADGE_CLAIMED -> showError(viewModel.translation.value?.badgeClaimedError ?: "")
-        BadgeResultType.ERROR_NETWORK -> showError(viewModel.translation.value?.networkError ?: "")
+        BadgeResultType.BADGE_NOT_FOUND -> showError(viewModel.translation().value?.badgeNotFoundError() ?: "")
+        BadgeResultType.BADGE_CLAIMED -> showError(viewModel.translation().value?.badgeClaimedError() ?: "")
+        BadgeResultType.ERROR_NETWORK -> showError(viewModel.translation().value?.networkError() ?: "")
         else -> Unit
 
     }
@@ -168,7 +168,7 @@ class LoginBadgeFragment : BaseBadgeFragment() {
         }
         submitButton.run {
             isEnabled = true
-            setButtonsDefaultTint(this)
+            setButtonsDefaultTint()
         }
         // Restores the normal field background that showError replaced.
         badgeIdField.background = ResourcesCompat.getDrawable(resources, DrawableIds.badgeFieldBackground, null)

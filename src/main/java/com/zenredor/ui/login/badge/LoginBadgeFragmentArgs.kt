@@ -4,15 +4,17 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Arguments of the destination in login_navigation, read back under the keys the actions put them.
+ * Arguments of loginBadgeFragment in login_navigation. The screens that lead here hand on the
+ * e-mail of the account under the argument "email" (empty from the welcome screen); this screen
+ * reads it as badgeId.
  */
 data class LoginBadgeFragmentArgs(
-    val email: String = "",
+    val badgeId: String = "",
 ) : NavArgs {
 
     fun toBundle(): Bundle {
         val result = Bundle()
-        result.putString("email", this.email)
+        result.putString("email", this.badgeId)
         return result
     }
 
@@ -20,14 +22,14 @@ data class LoginBadgeFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): LoginBadgeFragmentArgs {
             bundle.setClassLoader(LoginBadgeFragmentArgs::class.java.classLoader)
-            val __email: String
+            val __badgeId: String
             if (bundle.containsKey("email")) {
-                __email = bundle.getString("email")
-                ?: throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")
+                __badgeId = bundle.getString("email")
+                    ?: throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")
             } else {
-                __email = ""
+                __badgeId = ""
             }
-            return LoginBadgeFragmentArgs(__email)
+            return LoginBadgeFragmentArgs(__badgeId)
         }
     }
 }

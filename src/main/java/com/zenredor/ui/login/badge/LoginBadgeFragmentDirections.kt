@@ -124,5 +124,7 @@ class LoginBadgeFragmentDirections private constructor() {
          * title defaults to null, so callers may pass only the url.
          */
         fun toWebViewAction(url: String?, title: String? = null): NavDirections = WebViewAction(url, title)
+
+        fun createWebViewAction(url: String?, title: String? = null): NavDirections = toWebViewAction(url, title)
     }
 }

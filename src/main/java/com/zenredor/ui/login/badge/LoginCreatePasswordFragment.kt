@@ -12,7 +12,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.zenredor.App
 import com.zenredor.ui.login.LoginViewModel
-import app.ui.binding.FormBinding
 import app.ui.images.ImageLoader
 import com.zenredor.R
 import translations.Translation
@@ -74,17 +73,17 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
     }
 
     private fun bindUserInfo(userInfo: Translation) = binding.run {
-        titleText.text = userInfo.createPasswordTitle
-        subtitleText.text = userInfo.createPasswordDescription
+        headerText.text = userInfo.createPasswordTitle
+        titleText.text = userInfo.createPasswordDescription
         submitButton.text = userInfo.createPasswordButton
         errorText.text = userInfo.passwordsMismatchError
         captionText.text = userInfo.passwordCaption
-        emailInput.hint = userInfo.createPasswordHint
-        passwordInput.hint = userInfo.repeatPasswordHint
+        createPasswordField.hint = userInfo.createPasswordHint
+        repeatPasswordField.hint = userInfo.repeatPasswordHint
     }
 
     private fun loadLogo(logoUrl: String?) {
-        ImageLoader.loadUrl(binding.logoImage, logoUrl)
+        ImageLoader.loadUrl(binding.topLogo, logoUrl)
     }
 
     private fun setupViews() = binding.run {
@@ -93,9 +92,9 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
 
         root.setGradientBackground()
 
-        emailInput.disableSelectionActionMode()
+        createPasswordField.disableSelectionActionMode()
 
-        passwordInput.disableSelectionActionMode()
+        repeatPasswordField.disableSelectionActionMode()
 
         ViewStyler.setButtonsDefaultTint(submitButton)
 
@@ -104,17 +103,17 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
         // Both fields start empty, so submit starts disabled.
         setSubmitEnabled(false)
 
-        emailInput.setCursorColor()
+        createPasswordField.setCursorColor()
 
-        passwordInput.setCursorColor()
+        repeatPasswordField.setCursorColor()
 
     }
 
     private fun applyStyles() = binding.run {
 
-        TypefaceApplier.applyTypeface(App.instance.boldTypeface, titleText, submitButton)
+        TypefaceApplier.applyTypeface(App.instance.boldTypeface, headerText, submitButton)
 
-        TypefaceApplier.applyTypeface(App.instance.regularTypeface, subtitleText, emailInput, passwordInput, errorText, captionText)
+        TypefaceApplier.applyTypeface(App.instance.regularTypeface, titleText, createPasswordField, repeatPasswordField, errorText, captionText)
     }
 
     private fun setupListeners() = binding.run {
@@ -126,9 +125,9 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
 
         submitButton.setOnClickListener { submitNewPassword() }
 
-        passwordInput.setOnGoActionListener { submitNewPassword() }
+        repeatPasswordField.setOnGoActionListener { submitNewPassword() }
 
-        emailInput.addTextChangedListener(object : TextWatcher {
+        createPasswordField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -139,7 +138,7 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
             }
         })
 
-        passwordInput.addTextChangedListener(object : TextWatcher {
+        repeatPasswordField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -156,11 +155,11 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
 
         // Only emptiness is checked here; whitespace-only input enables submit and is rejected in
         // submitNewPassword.
-        setSubmitEnabled(emailInput.text.toString().isNotEmpty() && passwordInput.text.toString().isNotEmpty())
+        setSubmitEnabled(createPasswordField.text.toString().isNotEmpty() && repeatPasswordField.text.toString().isNotEmpty())
 
         // Resets both fields from the error background that showError sets.
-        emailInput.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background, null)
-        passwordInput.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background, null)
+        createPasswordField.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background, null)
+        repeatPasswordField.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background, null)
     }
 
     private fun setSubmitEnabled(enabled: Boolean) = binding.run {
@@ -177,14 +176,14 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
 
     private fun submitNewPassword() = binding.run {
 
-        emailInput.hideSoftInput()
+        createPasswordField.hideSoftInput()
 
-        checkPasswordMatch(emailInput.text.toString(), passwordInput.text.toString())
+        checkPasswordMatch(createPasswordField.text.toString(), repeatPasswordField.text.toString())
 
         // validatePassword is called only when the first field is not blank and equals the repeat
         // field; otherwise the mismatch text is shown.
-        if (emailInput.text.toString().takeIf { it.isNotBlank() && it == passwordInput.text.toString() } != null) {
-            viewModel.validatePassword(emailInput.text.toString())
+        if (createPasswordField.text.toString().takeIf { it.isNotBlank() && it == repeatPasswordField.text.toString() } != null) {
+            viewModel.validatePassword(createPasswordField.text.toString())
         } else {
             // If translation is not loaded yet the message is empty, but the fields still get the
             // error background.
@@ -216,13 +215,13 @@ class LoginCreatePasswordFragment : BaseBadgeFragment() {
         // "Passwords differ"; an empty string stays empty.
         errorText.text = error.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
         errorText.visibility = View.VISIBLE
-        emailInput.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background_error, null)
-        passwordInput.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background_error, null)
+        createPasswordField.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background_error, null)
+        repeatPasswordField.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background_error, null)
     }
 
     /**
      * Sends the password field's text as it is when this runs, not the value read at validation
      * time.
      */
-    private fun submitPassword() = viewModel.createPassword(email, binding.emailInput.text.toString(), badgeId)
+    private fun submitPassword() = viewModel.createPassword(email, binding.createPasswordField.text.toString(), badgeId)
 }

@@ -37,7 +37,7 @@ class EventPickerFragment : BaseFragment() {
                             onSearchValueChange = ::onSearchValueChanged,
                             onSelectEvent = ::onEventSelected,
                             formatEventDate = viewModel::formatDate,
-                            onLogoutClicked = { onLogoutClicked() },
+                            onLogoutClicked = ::onLogoutClicked,
                             isInitialNetworkStatusAvailable = { NetworkUtils.isNetworkAvailable(context) },
                         )
                     }
@@ -61,7 +61,8 @@ class EventPickerFragment : BaseFragment() {
     }
 
     private fun navigateAway(unit: Unit) {
-        findNavController().navigateIfActionExists(
+        navigateIfActionExists(
+            findNavController(),
             EventPickerRoute.route(),
         )
     }
@@ -97,10 +98,10 @@ class EventPickerFragment : BaseFragment() {
             DefaultDialog.Builder(context).apply {
                 // Until translations load, the dialog shows without a message or buttons.
                 viewModel.translations.value?.let {
-                    setMessage(it.logoutMessage)
-                    setPositiveButton(it.cancel)
+                    setMessage(it.logoutMessage())
+                    setPositiveButton(it.cancel())
                     // Here the negative button logs out and the positive button only cancels.
-                    setNegativeButton(it.logout, object : DefaultDialog.OnClickListener {
+                    setNegativeButton(it.logout(), object : DefaultDialog.OnClickListener {
                         override fun onClick() {
                             observeNavigation()
                         }
@@ -112,7 +113,7 @@ class EventPickerFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     private fun onSearchValueChanged(search: String) {
         viewModel.onSearchTextChanged(search)

@@ -100,8 +100,8 @@ fun EventPickerScreen(
     var searchQuery by rememberSaveable { mutableStateOf("") }
     // Every translated string falls back to an empty string until the translations LiveData emits,
     // so nothing here ever receives null.
-    val searchLabel = viewModel.translations.observeAsState().value?.searchPlaceholder ?: ""
-    val noEventsStringHeading = viewModel.translations.observeAsState().value?.searchCancel ?: ""
+    val searchLabel = viewModel.translations.observeAsState().value?.searchPlaceholder() ?: ""
+    val noEventsStringHeading = viewModel.translations.observeAsState().value?.searchCancel() ?: ""
     // Only an explicit true counts as busy; a null value before the first emission leaves the
     // refresh indicator hidden.
     val busy = viewModel.busy.observeAsState().value == true
@@ -112,7 +112,7 @@ fun EventPickerScreen(
         refreshing = busy,
         onRefresh = {
             focusManager.clearFocus()
-            viewModel.loadAllContainers()
+            viewModel.refresh()
         }
     )
     val searchBarString = stringResource(StringRes.event_picker_screen)
@@ -132,8 +132,8 @@ fun EventPickerScreen(
         // emission, but only when isInitialNetworkStatusAvailable() also returns true.
         val showNoConnection = viewModel.networkLost.observeAsState().value != false &&
             isInitialNetworkStatusAvailable()
-        val noConnectionTitle = viewModel.translations.observeAsState().value?.noConnectionTitle ?: ""
-        val noConnectionDescription = viewModel.translations.observeAsState().value?.noConnectionDescription ?: ""
+        val noConnectionTitle = viewModel.translations.observeAsState().value?.noConnectionTitle() ?: ""
+        val noConnectionDescription = viewModel.translations.observeAsState().value?.noConnectionDescription() ?: ""
         // Plain remember, so the banner's expanded state resets on configuration changes, unlike
         // the search query.
         var noConnectionExpanded by remember { mutableStateOf(false) }
@@ -181,8 +181,8 @@ fun EventPickerScreen(
             true,
         )
 
-        val selectEventTitle = viewModel.translations.observeAsState().value?.selectEventTitle ?: ""
-        val selectEventDescription = viewModel.translations.observeAsState().value?.selectEventDescription ?: ""
+        val selectEventTitle = viewModel.translations.observeAsState().value?.selectEventTitle() ?: ""
+        val selectEventDescription = viewModel.translations.observeAsState().value?.selectEventDescription() ?: ""
         val containers = viewModel.containers.observeAsState().value
         // Null, meaning not yet loaded, and an empty list are both treated as having no
         // containers.
@@ -216,12 +216,12 @@ fun EventPickerScreen(
                 bottom.linkTo(parent.bottom)
                 centerHorizontallyTo(parent)
             },
-            viewModel.translations.observeAsState().value?.signOut ?: "",
+            viewModel.translations.observeAsState().value?.signOut() ?: "",
             onLogoutClicked,
         )
 
-        val selectEventLabel = viewModel.translations.observeAsState().value?.selectEvent ?: ""
-        val noSearchResultsText = viewModel.translations.observeAsState().value?.noSearchResults ?: ""
+        val selectEventLabel = viewModel.translations.observeAsState().value?.selectEvent() ?: ""
+        val noSearchResultsText = viewModel.translations.observeAsState().value?.noSearchResults() ?: ""
         val colorDescription = Color.parseColor("#4E4B66")
         val colorTitle = Color.parseColor("#262338")
 
@@ -235,8 +235,8 @@ fun EventPickerScreen(
                         .constrainAs(emptyState) {
                             bottom.linkTo(signOut.top)
                         },
-                    viewModel.translations.observeAsState().value?.noEventsTitle ?: "",
-                    viewModel.translations.observeAsState().value?.noEventsDescription ?: "",
+                    viewModel.translations.observeAsState().value?.noEventsTitle() ?: "",
+                    viewModel.translations.observeAsState().value?.noEventsDescription() ?: "",
                     colorTitle,
                     colorDescription,
                     colorTextHeader,
@@ -248,7 +248,7 @@ fun EventPickerScreen(
                         .constrainAs(emptyState) {
                             bottom.linkTo(signOut.top)
                         },
-                    viewModel.translations.observeAsState().value?.noSearchedEventsDescription ?: "",
+                    viewModel.translations.observeAsState().value?.noSearchedEventsDescription() ?: "",
                     colorDescription,
                     colorTextHeader,
                 )
@@ -534,7 +534,7 @@ fun EventItem(
                     .height(40.dp)
                     .semantics { contentDescription = "iconViewFor" + item.id },
                 ImageSize.Icon40,
-                Uri.encode(item.thumbnailUrl ?: "", "@#&=*+-_.,:!?()/~'%"),
+                Uri.encode(item.logoUrl ?: "", "@#&=*+-_.,:!?()/~'%"),
                 colorLogoBorder,
                 colorShadow,
             )
@@ -564,7 +564,7 @@ fun EventItem(
                         ),
                     )
                     Text(
-                        text = formatEventDate(item.dateStart?.toLong()),
+                        text = formatEventDate(item.startDate?.toLong()),
                         modifier = Modifier.semantics {
                             contentDescription = "descriptionFor" + item.id
                         },

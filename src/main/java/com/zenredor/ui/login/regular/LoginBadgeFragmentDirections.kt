@@ -13,5 +13,10 @@ abstract class LoginBadgeFragmentDirections {
          */
         fun action(): NavDirections =
                 ActionOnlyNavDirections(ResourceIds.actionLoginBadgeFragment)
+
+        /**
+         * Back to the welcome screen, clearing the screens in between.
+         */
+        fun toLoginFragment(): NavDirections = action()
     }
 }

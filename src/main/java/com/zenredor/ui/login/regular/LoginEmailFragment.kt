@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.res.DrawableIds
-import app.ui.binding.LoginEmailBinding
 import app.ui.images.ImageLoader
 import app.ui.util.applyTypeface
 import app.ui.util.disableSelectionActionMode
@@ -34,7 +33,7 @@ import com.zenredor.ui.login.LoginViewModel
  */
 class LoginEmailFragment : BaseLoginFragment() {
 
-    private lateinit var binding: LoginEmailBinding
+    private lateinit var binding: EditFormBinding
     /**
      * Scoped to the activity, so this LoginViewModel and its LiveData outlive this fragment's view
      * and are shared with the other login screens in that activity.
@@ -44,7 +43,7 @@ class LoginEmailFragment : BaseLoginFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = LoginEmailBinding.inflate(inflater, container, false)
+        binding = EditFormBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -68,7 +67,7 @@ class LoginEmailFragment : BaseLoginFragment() {
         applyRemoteConfig()
         root.setGradientBackground()
         emailField.disableSelectionActionMode()
-        setButtonsDefaultTint(buttonAction)
+        buttonAction.setButtonsDefaultTint()
         emailField.setCursorColor()
     }
 
@@ -95,7 +94,7 @@ class LoginEmailFragment : BaseLoginFragment() {
     // ---- Observers -----------------------------------------------------------
 
     private fun observeViewModel() = with(viewModel) {
-        translation.observe(viewLifecycleOwner) { translation -> bindContent(translation) }
+        content.observe(viewLifecycleOwner) { translation -> bindContent(translation) }
         // The check result and the navigation event use observeOnce, while content and logo use a
         // plain observe.
         emailCheckResult.observeOnce(viewLifecycleOwner) { result -> handleResult(result) }
@@ -104,7 +103,7 @@ class LoginEmailFragment : BaseLoginFragment() {
     }
 
     private fun loadLogo(url: String?) {
-        ImageLoader.loadUrl(binding.topLogo, url)
+        ImageLoader.loadImage(binding.topLogo, url)
     }
 
     private fun bindContent(translation: Translation) = with(binding) {
@@ -182,7 +181,7 @@ class LoginEmailFragment : BaseLoginFragment() {
     private fun enableFormAndClearError() = with(binding) {
         if (errorText.isVisible) errorText.isVisible = false
         buttonAction.isEnabled = true
-        setButtonsDefaultTint(buttonAction)
+        buttonAction.setButtonsDefaultTint()
         emailField.background =
             ResourcesCompat.getDrawable(resources, DrawableIds.EDIT_TEXT_DEFAULT_BACKGROUND, null)
     }
@@ -209,7 +208,7 @@ class LoginEmailFragment : BaseLoginFragment() {
             // EMAIL_NOT_FOUND and UNKNOWN show the same message. If content has not loaded, the
             // message is null and the error text shows empty.
             EmailCheckResult.EMAIL_NOT_FOUND ->
-                showError(viewModel.translation.value?.emailError)
+                showError(viewModel.content.value?.emailError)
 
             EmailCheckResult.EMAIL_FOUND_NOT_ACTIVATED ->
                 findNavController().navigate(
@@ -217,10 +216,10 @@ class LoginEmailFragment : BaseLoginFragment() {
                 )
 
             EmailCheckResult.UNKNOWN ->
-                showError(viewModel.translation.value?.emailError)
+                showError(viewModel.content.value?.emailError)
 
             EmailCheckResult.TOO_MANY_REQUESTS ->
-                showError(viewModel.translation.value?.tooManyRequestsError)
+                showError(viewModel.content.value?.tooManyRequestsError)
 
             else -> {}
         }

@@ -35,7 +35,7 @@ abstract class LoginEmailFragmentDirections {
 
         override val arguments: Bundle
             get() = Bundle().apply {
-                putString("username", email)
+                putString("email", email)
             }
 
         override fun toString() =

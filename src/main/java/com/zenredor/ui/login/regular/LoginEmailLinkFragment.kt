@@ -110,7 +110,7 @@ class LoginEmailLinkFragment : BaseLoginLinkFragment() {
 
     private fun onButtonClicked(view: View) {
         findNavController().navigateIfActionExists(
-            LoginBadgeFragmentDirections.action()
+            LoginBadgeFragmentDirections.toLoginFragment()
         )
     }
 

@@ -22,7 +22,7 @@ import app.ui.util.ViewStyler
 import app.ui.util.TypefaceApplier.applyTypeface
 import app.ui.util.navigateIfActionExists
 import app.ui.util.observeOnce
-import app.ui.util.setGradientBackground
+import app.ui.util.setGradientBackground as setGradientBackgroundOrDefault
 import app.ui.util.setUnderline
 import app.ui.util.showToast
 import app.ui.util.toHtmlSpanned
@@ -30,7 +30,7 @@ import app.ui.util.toHtmlSpanned
 class LoginFragment
     : Fragment(),
     SsoLoginDialog.Listener {
-    companion object
+    companion object {}
 
     private lateinit var binding: GripActionsBinding
     // Scoped to the activity, so this view model is shared with other fragments of the same
@@ -101,7 +101,7 @@ class LoginFragment
             ImageLoader.loadImage(binding.iconImage, it)
         }
 
-    private fun applyWindowInsets() = binding.root.setGradientBackground()
+    private fun applyWindowInsets() = binding.root.setGradientBackgroundOrDefault()
 
     private fun setupClickListeners() {
         binding.secondaryButton.setOnClickListener(::onLoginButtonClick)
@@ -130,7 +130,12 @@ class LoginFragment
             // are observed as ongoing state.
             ssoDialogEvents.observeOnce(viewLifecycleOwner, ::onSsoDialogRequested)
             registerEvents.observeOnce(viewLifecycleOwner, ::onRegisterRequested)
+            // A failed single sign-on started here shows the SSO error screen.
+            errors.observeOnce(viewLifecycleOwner) { onSsoFailed() }
         }
+
+    private fun onSsoFailed() =
+        findNavController().navigateIfActionExists(LoginFragmentDirections.toLoginSsoErrorFragment())
 
     private fun onContentUpdated(content: Translation) = bindContent(content)
 
@@ -216,24 +221,24 @@ class LoginFragment
     private fun openPrivacyPolicy() =
         findNavController().navigateIfActionExists(
             LoginFragmentDirections.toWebViewFragment(
-                url = viewModel.appConfig.privacyUrl,
-                title = viewModel.translation.value?.privacyText ?: "",
+                targetUrl = viewModel.appConfig.privacyUrl,
+                contentTitle = viewModel.translation.value?.privacyText ?: "",
             ),
         )
 
     private fun openTerms() =
         findNavController().navigateIfActionExists(
             LoginFragmentDirections.toWebViewFragment(
-                url = viewModel.appConfig.termsUrl,
-                title = viewModel.translation.value?.termsText ?: "",
+                targetUrl = viewModel.appConfig.termsUrl,
+                contentTitle = viewModel.translation.value?.termsText ?: "",
             ),
         )
 
     private fun openImprint() =
         findNavController().navigateIfActionExists(
             LoginFragmentDirections.toWebViewFragment(
-                url = viewModel.appConfig.imprintUrl,
-                title = viewModel.translation.value?.imprintText ?: "",
+                targetUrl = viewModel.appConfig.imprintUrl,
+                contentTitle = viewModel.translation.value?.imprintText ?: "",
             ),
         )
 
@@ -241,7 +246,7 @@ class LoginFragment
     // translated error, or the English fallback if no translation has loaded yet.
     private fun onLoginClicked() =
         if (NetworkUtils.isNetworkAvailable(context)) {
-            when (viewModel.loginType) {
+            when (viewModel.loginType()) {
                 LoginType.REGULAR ->
                     findNavController().navigateIfActionExists(
                         LoginFragmentDirections.toLoginBadgeFragment(),

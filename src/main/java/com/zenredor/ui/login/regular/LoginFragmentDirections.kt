@@ -47,6 +47,9 @@ abstract class LoginFragmentDirections {
         fun toLoginSsoFragment(): NavDirections =
                 ActionOnlyNavDirections(ResourceIds.actionLoginFragmentToLoginSsoFragment)
 
+        fun toLoginSsoErrorFragment(): NavDirections =
+                ActionOnlyNavDirections(ResourceIds.actionLoginFragmentToLoginSsoErrorFragment)
+
         fun actionLoginFragmentToEventPickerFragment(): NavDirections =
                 ActionOnlyNavDirections(ResourceIds.actionLoginFragmentToEventPickerFragment)
 
@@ -54,7 +57,7 @@ abstract class LoginFragmentDirections {
          * Unlike the sibling factories, title has no default here and must always be passed, even
          * as null.
          */
-        fun toWebViewFragment(url: String?, title: String?): NavDirections =
-                ActionLoginFragmentToWebViewFragment(url, title)
+        fun toWebViewFragment(targetUrl: String?, contentTitle: String?): NavDirections =
+                ActionLoginFragmentToWebViewFragment(targetUrl, contentTitle)
     }
 }

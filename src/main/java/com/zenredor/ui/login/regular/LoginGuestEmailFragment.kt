@@ -100,7 +100,7 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
         setButtonsDefaultTextColor(binding.guestButton)
         // Reads the current value once; if translations have not arrived yet, the label is set to
         // null.
-        binding.guestButton.text = viewModel.translation.value?.guestButtonLabel
+        binding.guestButton.text = viewModel.translationLiveData().value?.guestButtonLabel()
         binding.guestButton.isVisible = viewModel.isGuestEnabled()
         // Must run after the guest button's visibility is set, because it copies that value.
         binding.guestSeparator.isVisible = binding.guestButton.isVisible
@@ -130,34 +130,34 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
     */
 
     private fun observeViewModel() = with(viewModel) {
-        translation.observe(viewLifecycleOwner) { bindUserInfo(it) }
-        logoUrl.observe(viewLifecycleOwner) { loadLogo(it) }
+        translationLiveData().observe(viewLifecycleOwner) { bindUserInfo(it) }
+        linkLiveData().observe(viewLifecycleOwner) { loadLogo(it) }
 
-        navigateNext.observeOnce(viewLifecycleOwner) { navigateToNextScreen() }
+        navigateNextLiveData().observeOnce(viewLifecycleOwner) { navigateToNextScreen() }
 
-        error.observeOnce(viewLifecycleOwner) { showError(error = it) }
-        emailError.observeOnce(viewLifecycleOwner) { showError(error = it) }
+        errorLiveData().observeOnce(viewLifecycleOwner) { showError(error = it) }
+        emailErrorLiveData().observeOnce(viewLifecycleOwner) { showError(error = it) }
 
-        buttonEnabled.observe(viewLifecycleOwner) { binding.guestButton.isEnabled = it }
+        buttonEnabledLiveData().observe(viewLifecycleOwner) { binding.guestButton.isEnabled = it }
     }
 
     private fun loadLogo(logoUrl: String?) = ImageLoader.loadUrl(binding.topLogo, logoUrl)
 
     private fun bindUserInfo(utils: Translation) {
-        binding.titleText.text = utils.guestEmailTitle
-        binding.subtitleText.text = utils.guestEmailSubtitle
-        binding.emailField.hint = utils.emailHint
-        binding.nextButton.text = utils.nextButtonLabel
-        binding.footer.disclaimerText.text = utils.footerDisclaimer.toHtmlSpanned()
+        binding.titleText.text = utils.guestEmailTitle()
+        binding.subtitleText.text = utils.guestEmailSubtitle()
+        binding.emailField.hint = utils.emailHint()
+        binding.nextButton.text = utils.nextButtonLabel()
+        binding.footer.disclaimerText.text = utils.footerDisclaimer().toHtmlSpanned()
 
-        val termsLabel = utils.termsOfUse
+        val termsLabel = utils.termsOfUse()
         // The separator is added only when the terms label is non-blank, so privacy never starts
         // with a dangling bar. For example, terms "Terms" and privacy "Privacy" give " | Privacy
         // ", and an empty terms label gives "Privacy ".
-        val privacyLabel = "${if (utils.termsOfUse.isNotBlank()) " | " else ""}${utils.privacyPolicy} "
+        val privacyLabel = "${if (utils.termsOfUse().isNotBlank()) " | " else ""}${utils.privacyPolicy()} "
         // The support link is tied to isTermsEnabled rather than its own flag; when that is false
         // the label is empty.
-        val supportLabel = if (viewModel.isTermsEnabled()) " | ${utils.support} " else ""
+        val supportLabel = if (viewModel.isTermsEnabled()) " | ${utils.support()} " else ""
 
         binding.footer.apply {
             termsText.text = termsLabel
@@ -207,7 +207,7 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
     }
 
     private fun navigateToVerification() = findNavController().navigateIfActionExists(
-        LoginGuestEmailFragmentDirections.toVerification(viewModel.email)
+        LoginGuestEmailFragmentDirections.toVerification(viewModel.email())
     )
 
     private fun navigateToNextScreen() = findNavController().navigateIfActionExists(
@@ -216,29 +216,29 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
 
     private fun openTermsPage() = findNavController().navigateIfActionExists(
         LoginGuestEmailFragmentDirections.toWebViewFragment(
-            viewModel.appConfig.termsUrl,
-            viewModel.translation.value?.termsOfUse ?: "",
+            viewModel.webLinks().termsUrl,
+            viewModel.translationLiveData().value?.termsOfUse() ?: "",
         )
     )
 
     private fun openPrivacyPage() = findNavController().navigateIfActionExists(
         LoginGuestEmailFragmentDirections.toWebViewFragment(
-            viewModel.appConfig.privacyUrl,
-            viewModel.translation.value?.privacyPolicy ?: "",
+            viewModel.webLinks().privacyUrl,
+            viewModel.translationLiveData().value?.privacyPolicy() ?: "",
         )
     )
 
     private fun openSupportPage() = findNavController().navigateIfActionExists(
         LoginGuestEmailFragmentDirections.toWebViewFragment(
-            viewModel.appConfig.supportUrl,
-            viewModel.translation.value?.support ?: "",
+            viewModel.webLinks().supportUrl,
+            viewModel.translationLiveData().value?.support() ?: "",
         )
     )
 
     private fun showError(error: String?) = binding.errorText.apply {
         // A null error falls back to the translated default, which is itself null until
         // translations load.
-        this.text = error ?: viewModel.translation.value?.defaultError
+        this.text = error ?: viewModel.translationLiveData().value?.defaultError()
         this.isVisible = true
         binding.emailField.background = ResourcesCompat.getDrawable(
             this@LoginGuestEmailFragment.resources,

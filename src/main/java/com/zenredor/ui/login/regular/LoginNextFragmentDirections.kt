@@ -10,5 +10,10 @@ abstract class LoginNextFragmentDirections {
 
         fun toNextDestination(): NavDirections =
                 ActionOnlyNavDirections(ResourceIds.actionLoginNextFragmentToNextDestination)
+
+        /**
+         * From the success screen on to the event (the event picker).
+         */
+        fun toHome(): NavDirections = toNextDestination()
     }
 }

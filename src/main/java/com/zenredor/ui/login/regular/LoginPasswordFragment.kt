@@ -15,8 +15,10 @@ import app.ui.binding.LoginPasswordBinding
 import app.ui.util.*
 import app.ui.images.ImageLoader
 import translations.Translation
-import app.ui.util.ViewStyler.setButtonsDefaultTint
-import app.ui.util.ViewStyler.setImageViewsDefaultTint
+import app.ui.util.setGradientBackground as setInsets
+import app.ui.util.ViewStyler.setButtonsDefaultTint as tintStartDrawables
+import app.ui.util.ViewStyler.setImageViewsDefaultTint as setSpannedTextOrHide
+import app.ui.util.disableSelectionActionMode as setStrokeOnBackground
 import app.res.DrawableIds
 
 class LoginPasswordFragment : BaseLoginFragment2() {
@@ -49,11 +51,11 @@ class LoginPasswordFragment : BaseLoginFragment2() {
 
     private fun setupViews() = binding.apply {
         applyThemeColors()
-        root.setGradientBackground()
+        root.setInsets()
         passwordField.setCursorColor()
-        setButtonsDefaultTint(submitButton)
-        setImageViewsDefaultTint(backButton)
-        passwordField.disableSelectionActionMode()
+        tintStartDrawables(submitButton)
+        backButton.setSpannedTextOrHide()
+        passwordField.setStrokeOnBackground()
         // Submit stays disabled until the password field holds non-blank text.
         disableSubmitButton()
     }
@@ -65,13 +67,13 @@ class LoginPasswordFragment : BaseLoginFragment2() {
     }
 
     private fun observeViewModel() = viewModel.apply {
-        translation.observe(viewLifecycleOwner) { bindUiState(it) }
-        logoUrl.observe(viewLifecycleOwner) { it.loadLogo() }
-        passwordAccepted.observeOnce(viewLifecycleOwner) { navigateToLoginDone() }
-        error.observeOnce(viewLifecycleOwner) { showError(it) }
+        translation().observe(viewLifecycleOwner) { bindUiState(it) }
+        logoUrl().observe(viewLifecycleOwner) { it.loadLogo() }
+        loginSucceeded().observeOnce(viewLifecycleOwner) { navigateToLoginDone() }
+        errorMessage().observeOnce(viewLifecycleOwner) { showError(it) }
         // Navigates only when the emitted flag is true. The username is passed on to the user
         // step.
-        userStepRequired.observeSingle(viewLifecycleOwner) { if (it) findNavController().navigate(LoginPasswordFragmentDirections.toUserStep(username)) }
+        userStepRequired().observeSingle(viewLifecycleOwner) { if (it) findNavController().navigate(PasswordFragmentDirections.toUserStep(username)) }
     }
 
     private fun setupListeners() = binding.apply {
@@ -89,16 +91,16 @@ class LoginPasswordFragment : BaseLoginFragment2() {
 
     // UI
     private fun bindUiState(data: Translation) = binding.apply {
-        title.text = data.passwordTitle
-        submitButton.text = data.continueLabel
-        errorText.text = data.passwordError
-        passwordField.hint = data.passwordHint
-        secondaryButton.text = data.passwordSecondaryText
-        resendButton.text = data.resendLabel
+        title.text = data.passwordTitle()
+        submitButton.text = data.continueLabel()
+        errorText.text = data.passwordError()
+        passwordField.hint = data.passwordHint()
+        secondaryButton.text = data.passwordSecondaryText()
+        resendButton.text = data.resendLabel()
     }
 
     private fun String?.loadLogo() {
-        ImageLoader.loadUrl(binding.topLogo, this)
+        ImageLoader.loadImage(binding.topLogo, this)
     }
 
     private fun disableSubmitButton() = binding.submitButton.apply {
@@ -118,7 +120,7 @@ class LoginPasswordFragment : BaseLoginFragment2() {
     private fun showNormalState() = binding.apply {
         if (errorText.isVisible) errorText.isVisible = false
         submitButton.isEnabled = true
-        setButtonsDefaultTint(submitButton)
+        tintStartDrawables(submitButton)
         passwordField.background = ResourcesCompat.getDrawable(resources, DrawableIds.fieldBackground, null)
     }
 
@@ -128,11 +130,11 @@ class LoginPasswordFragment : BaseLoginFragment2() {
     }
 
     private fun onNavigateClicked() {
-        findNavController().navigateIfActionExists(LoginPasswordFragmentDirections.toLoginEmailLinkFragment(viewModel.currentLogin()))
+        navigateIfActionExists(findNavController(), PasswordFragmentDirections.toNextStep(viewModel.currentLogin()))
     }
 
     private fun navigateToLoginDone() {
-        findNavController().navigate(LoginPasswordFragmentDirections.toLoginDone())
+        findNavController().navigate(PasswordFragmentDirections.toLoginDone())
     }
 
     private fun submitPassword() {

@@ -61,6 +61,12 @@ abstract class LoginPasswordFragmentDirections {
 
     companion object {
 
+        /**
+         * "Forgot password": on to the link-sent screen for [email].
+         */
+        fun toNextStep(email: String): NavDirections =
+                ActionLoginPasswordFragmentToLoginEmailLinkFragment(email)
+
         fun toLoginDone(): NavDirections =
                 ActionOnlyNavDirections(ResourceIds.actionLoginPasswordFragmentToLoginSuccessScreen)
 
@@ -86,3 +92,6 @@ abstract class LoginPasswordFragmentDirections {
                 ActionLoginPasswordFragmentToWebViewFragment(url, title)
     }
 }
+
+/** The password screen's own name for its directions. */
+typealias PasswordFragmentDirections = LoginPasswordFragmentDirections

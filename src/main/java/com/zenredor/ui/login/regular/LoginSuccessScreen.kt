@@ -11,6 +11,7 @@ import com.zenredor.App
 import com.zenredor.ui.login.LoginViewModel
 import app.ui.binding.LoginSuccessBinding
 import app.ui.util.*
+import app.ui.util.setGradientBackground as setInsets
 import app.ui.images.ImageLoader
 import translations.Translation
 
@@ -44,29 +45,29 @@ class LoginSuccessScreen : Fragment() {
     }
 
     private fun applyInsets() = binding.apply {
-        root.setGradientBackground()
+        root.setInsets()
     }
 
     private fun observeViewModel() = viewModel.apply {
-        translation.observe(viewLifecycleOwner) { bindUiState(it) }
-        logoUrl.observe(viewLifecycleOwner) { it.loadLogo() }
+        translation().observe(viewLifecycleOwner) { bindUiState(it) }
+        logoUrl().observe(viewLifecycleOwner) { it.loadLogo() }
         // On an error this screen pops itself off the back stack instead of showing the message.
-        error.observeOnce(viewLifecycleOwner) { findNavController().popBackStack() }
-        homeEvent.observeOnce(viewLifecycleOwner) { navigateToHome() }
+        errorMessage().observeOnce(viewLifecycleOwner) { findNavController().popBackStack() }
+        homeEvent().observeOnce(viewLifecycleOwner) { navigateToHome() }
     }
 
     private fun String?.loadLogo() {
-        ImageLoader.loadUrl(binding.logoImage, this)
+        ImageLoader.loadImage(binding.logoImage, this)
     }
 
     // UI
     private fun bindUiState(data: Translation) = binding.apply {
-        title.text = data.successTitle
-        continueButton.text = data.successButtonLabel
+        title.text = data.successTitle()
+        continueButton.text = data.successButtonLabel()
     }
 
     /**
      * NavController.navigate throws if this action is not reachable from the current destination.
      */
-    private fun navigateToHome() = findNavController().navigate(LoginNextFragmentDirections.toNextDestination())
+    private fun navigateToHome() = findNavController().navigate(LoginNextFragmentDirections.toHome())
 }

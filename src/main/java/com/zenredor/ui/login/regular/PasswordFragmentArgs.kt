@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Arguments of the destination in login_navigation, read back under the keys the actions put them.
+ * Arguments of loginPasswordFragment in login_navigation. The e-mail screen hands on the checked
+ * e-mail under the argument "email"; the password screen signs in with it as username.
  */
 data class PasswordFragmentArgs(
     val username: String = "",
@@ -12,7 +13,7 @@ data class PasswordFragmentArgs(
 
     fun toBundle(): Bundle {
         val result = Bundle()
-        result.putString("username", this.username)
+        result.putString("email", this.username)
         return result
     }
 
@@ -21,9 +22,9 @@ data class PasswordFragmentArgs(
         fun fromBundle(bundle: Bundle): PasswordFragmentArgs {
             bundle.setClassLoader(PasswordFragmentArgs::class.java.classLoader)
             val __username: String
-            if (bundle.containsKey("username")) {
-                __username = bundle.getString("username")
-                ?: throw IllegalArgumentException("Argument \"username\" is marked as non-null but was passed a null value.")
+            if (bundle.containsKey("email")) {
+                __username = bundle.getString("email")
+                    ?: throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")
             } else {
                 __username = ""
             }

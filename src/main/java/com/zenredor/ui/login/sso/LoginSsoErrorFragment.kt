@@ -35,7 +35,7 @@ class LoginSsoErrorFragment : Fragment() {
 
         // No title is passed, so the web view receives a null title.
         findNavController().navigateIfActionExists(LoginSsoErrorFragmentDirections.
-            toWebViewFragment(viewModel.loginUrl))
+            toWebViewFragment(viewModel.loginUrl()))
     }
 
     private fun bindBranding() {
@@ -62,20 +62,20 @@ class LoginSsoErrorFragment : Fragment() {
      */
     private fun observeViewModel() = viewModel.apply {
 
-        translation.observe(viewLifecycleOwner, Observer { bindErrorText(it) })
-        logoUrl.observe(viewLifecycleOwner, Observer { loadLogo(it) })
+        error.observe(viewLifecycleOwner, Observer { bindErrorText(it) })
+        logo.observe(viewLifecycleOwner, Observer { loadLogo(it) })
     }
 
-    private fun loadLogo(logo: String?) {
+    private fun loadLogo(logo: String) {
 
         ImageLoader.loadUrl(binding.topLogo, logo)
     }
 
     private fun bindErrorText(translation: Translation) {
 
-        binding.titleText.text = translation.title
-        binding.subtitleText.text = translation.description
-        binding.closeButton.text = translation.buttonText
+        binding.titleText.text = translation.title()
+        binding.subtitleText.text = translation.description()
+        binding.closeButton.text = translation.buttonText()
     }
 
     private fun setupView() {
@@ -83,7 +83,7 @@ class LoginSsoErrorFragment : Fragment() {
         bindBranding()
 
         binding.root.setGradientBackground()
-        setButtonsDefaultTint(binding.closeButton)
+        binding.closeButton.setButtonsDefaultTint()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

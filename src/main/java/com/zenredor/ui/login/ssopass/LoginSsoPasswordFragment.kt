@@ -26,15 +26,15 @@ import app.ui.util.disableSelectionActionMode
 import app.ui.util.hideSoftInput
 import app.ui.util.navigateIfActionExists
 import app.ui.util.observeOnce
-import app.ui.util.setCursorColor
-import app.ui.util.setGradientBackground
+import app.ui.util.setCursorColor as setCursorColorOrDefault
+import app.ui.util.setGradientBackground as setGradientBackgroundOrDefault
 import app.ui.util.setOnGoActionListener
-import app.ui.util.tintBackground
+import app.ui.util.tintBackground as tintBackgroundOrDefault
 import app.ui.util.toHtmlSpanned
 
 class LoginSsoPasswordFragment : BaseLoginFragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: LoginSsoPasswordBinding
 
@@ -47,14 +47,14 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
     private fun disableSubmitButton(): Button {
         return binding.loginButton.apply {
             isEnabled = false
-            tintBackground()
+            tintBackgroundOrDefault()
         }
     }
 
     private fun resetSubmitButton(): Button {
         return binding.loginButton.apply {
             isEnabled = false
-            tintBackground()
+            tintBackgroundOrDefault()
         }
     }
 
@@ -77,17 +77,17 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
         return binding.apply {
             applyThemeColors()
 
-            root.setGradientBackground()
+            root.setGradientBackgroundOrDefault()
 
             emailField.disableSelectionActionMode()
             passwordField.disableSelectionActionMode()
 
             ViewStyler.setButtonsDefaultTint(loginButton)
 
-            ViewStyler.setImageViewsDefaultTint(backButton)
+            ViewStyler.setDefaultImageTint(backButton)
 
-            emailField.setCursorColor()
-            passwordField.setCursorColor()
+            emailField.setCursorColorOrDefault()
+            passwordField.setCursorColorOrDefault()
         }
     }
 
@@ -95,10 +95,10 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
         return viewModel.apply {
             // Tied to viewLifecycleOwner, so these observers stop when the view is destroyed,
             // while the shared view model lives on.
-            translation.observe(viewLifecycleOwner, ::handleState)
-            logoUrl.observe(viewLifecycleOwner, ::handleLogoUrl)
+            translation().observe(viewLifecycleOwner, ::handleState)
+            logoUrl().observe(viewLifecycleOwner, ::handleLogoUrl)
             // Uses observeOnce, unlike the translation and logo observers above.
-            error.observeOnce(viewLifecycleOwner, ::handleError)
+            loginError().observeOnce(viewLifecycleOwner, ::handleError)
         }
     }
 
@@ -116,27 +116,27 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
     private fun bindConfig(translation: Translation): LoginSsoPasswordBinding {
         return binding.apply {
             // A blank translated title falls back to the bundled default string.
-            titleText.text = translation.ssoTitle.takeIf { it.isNotBlank() } ?: getString(StringRes.defaultTitle)
+            titleText.text = translation.getSsoTitle().takeIf { it.isNotBlank() } ?: getString(StringRes.defaultTitle)
             bindFooterText(translation)
-            loginButton.text = translation.ssoLoginButton
+            loginButton.text = translation.getSsoLoginButton()
 
             // The hint follows the view model's login mode: username text when isUsernameLogin()
             // is true, email text otherwise.
-            emailField.hint = if (viewModel.isUsernameLogin()) translation.usernameHint else translation.emailHint
+            emailField.hint = if (viewModel.isUsernameLogin()) translation.getUsernameHint() else translation.getEmailHint()
 
-            passwordField.hint = translation.passwordHint
+            passwordField.hint = translation.getPasswordHint()
 
-            errorText.text = translation.loginErrorText
+            errorText.text = translation.getLoginErrorText()
         }
     }
 
     private fun bindFooterText(translation: Translation): TextView {
         return binding.descriptionText.apply {
             // Falls back to the default text with the app name filled in
-            text = (translation.ssoDescription.takeIf { it.isNotBlank() }
-                ?: getString(StringRes.footerText).replace("[community_name]", viewModel.appConfig.appName)).toHtmlSpanned()
+            text = (translation.getSsoDescription().takeIf { it.isNotBlank() }
+                ?: getString(StringRes.footerText).replace("[community_name]", viewModel.appInfo().appName)).toHtmlSpanned()
             // LinkMovementMethod is what makes links in the spanned footer text respond to taps.
-            setLinkTextColor(viewModel.appConfig.linkColor)
+            setLinkTextColor(viewModel.appInfo().linkColor())
             movementMethod = LinkMovementMethod.getInstance()
         }
     }
@@ -163,7 +163,7 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
     private fun navigateToWebView() {
         findNavController().navigateIfActionExists(
             LoginSsoPassDirections.actionToWebView(
-                url = viewModel.webViewUrl
+                url = viewModel.webViewUrl()
             )
         )
     }
@@ -213,7 +213,7 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
             }
             else {
                 isEnabled = false
-                tintBackground()
+                tintBackgroundOrDefault()
             }
         }
     }
@@ -247,7 +247,7 @@ class LoginSsoPasswordFragment : BaseLoginFragment() {
     }
 
     private fun loadLogo(url: String?) {
-        ImageLoader.loadUrl(
+        ImageLoader.loadImage(
             binding.topLogo,
             url
         )

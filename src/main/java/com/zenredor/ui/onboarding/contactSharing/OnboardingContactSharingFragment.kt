@@ -72,8 +72,8 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
             saveButton.setBackgroundResource(DrawableIds.saveButtonBackground)
             // setBackgroundResource replaces the styled background, so the accent color is applied
             // again after every reset.
-            ViewStyler.setButtonsTint(
-                viewModel.container.value?.containerConfig?.accentColor.parseColorOrDefault(),
+            ViewStyler.styleButton(
+                viewModel.container.value?.containerConfig?.accentColor().parseColorOrDefault(),
                 saveButton,
             )
         }
@@ -83,8 +83,8 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
         viewModel.apply {
             profileName.observe(viewLifecycleOwner) { contactInfo ->
                 if (contactInfo != null) {
-                    binding.firstNameEditText.text = contactInfo.firstName?.toEditable()
-                    binding.lastNameEditText.text = contactInfo.lastName?.toEditable()
+                    binding.firstNameEditText.text = contactInfo.firstName()?.toEditable()
+                    binding.lastNameEditText.text = contactInfo.lastName()?.toEditable()
                 }
             }
             container.observe(viewLifecycleOwner) { updateState(it) }
@@ -103,7 +103,7 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
             // This relies on the host having implemented OnboardingCompletionListener in onAttach.
             // Otherwise the listener is never assigned.
             finishRequested.observe(viewLifecycleOwner) { finish ->
-                if (finish) listener.onOnboardingFinished()
+                if (finish) listener.onCompleted()
             }
         }
     }
@@ -112,7 +112,7 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
         updateVisibilityOptions(container?.containerConfig)
         // The last name stays editable unless the permission is explicitly blocked. A null
         // container or permission leaves it enabled.
-        binding.lastNameEditText.isEnabled = container?.containerPermission?.blocked != true
+        binding.lastNameEditText.isEnabled = container?.containerPermission?.isBlocked != true
         applyTheme(container?.containerConfig)
     }
 
@@ -132,7 +132,7 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
     private fun updateVisibilityOptions(theme: ContainerTheme?) {
         // When the theme or its allowed list is null, all three options keep their current
         // visibility.
-        val allowedVisibilities = theme?.contactSharingOptions ?: return
+        val allowedVisibilities = theme?.allowedVisibilities() ?: return
 
         binding.apply {
             // Each option is shown only if the allowed list contains its key. A key missing from
@@ -154,7 +154,8 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
             // but its description is still set.
             val drawable = ContextCompat.getDrawable(requireContext(), DrawableIds.sharingIcon)?.apply {
                 tintDrawableSrcAtop(
-                    viewModel.container.value?.containerConfig?.accentColor.parseColorOrDefault(),
+                    this,
+                    viewModel.container.value?.containerConfig?.accentColor().parseColorOrDefault(),
                 )
             }
 
@@ -169,17 +170,17 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
         when (option) {
             ContactSharing.PRIVATE -> {
                 binding.privateTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
-                binding.descriptionTextView.text = viewModel.translation.value?.privateDescription
+                binding.descriptionTextView.text = viewModel.translation.value?.privateDescription()
             }
 
             ContactSharing.PUBLIC -> {
                 binding.publicTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
-                binding.descriptionTextView.text = viewModel.translation.value?.publicDescription
+                binding.descriptionTextView.text = viewModel.translation.value?.publicDescription()
             }
 
             ContactSharing.CONNECTIONS_ONLY -> {
                 binding.connectionsTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
-                binding.descriptionTextView.text = viewModel.translation.value?.connectionsDescription
+                binding.descriptionTextView.text = viewModel.translation.value?.connectionsDescription()
             }
 
             else -> {}
@@ -203,34 +204,34 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
         binding.apply {
             // Each color falls back to parseColorOrDefault's default when the theme or that color
             // is missing.
-            containerLayout.setBackgroundColor(theme?.containerBackgroundColor.parseColorOrDefault())
-            ViewStyler.setTextViewsColor(
-                theme?.containerTextColor.parseColorOrDefault(),
+            containerLayout.setBackgroundColor(theme?.backgroundColor().parseColorOrDefault())
+            ViewStyler.setTextColors(
+                theme?.textColor().parseColorOrDefault(),
                 titleTextView,
                 headerTextView,
                 footerTextView,
             )
-            ViewStyler.setViewsBackgroundColor(
-                theme?.cardColorLow.parseColorOrDefault(),
+            ViewStyler.setBackgroundColors(
+                theme?.borderColor().parseColorOrDefault(),
                 subhintTextView,
                 saveHintTextView,
                 descriptionTextView,
                 sharingBoxView,
             )
-            ViewStyler.setViewsBackgroundColor(
-                theme?.navBarColor.parseColorOrDefault(),
+            ViewStyler.setBackgroundColors(
+                theme?.headerColor().parseColorOrDefault(),
                 root,
                 headerLayout,
             )
-            ViewStyler.setViewsBackgroundColor(
-                theme?.themeColor.parseColorOrDefault(),
+            ViewStyler.setBackgroundColors(
+                theme?.primaryColor().parseColorOrDefault(),
                 firstDividerView,
                 secondDividerView,
                 thirdDividerView,
                 fourthDividerView,
             )
-            ViewStyler.setTextViewsColor(
-                theme?.themeColor.parseColorOrDefault(),
+            ViewStyler.setTextColors(
+                theme?.primaryColor().parseColorOrDefault(),
                 contactInfoTextView,
                 lastNameEditText,
                 contactInfoHintTextView,
@@ -239,35 +240,35 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
                 connectionsTextView,
                 publicTextView,
             )
-            ViewStyler.setTextViewsBackgroundTint(
-                theme?.themeColor.parseColorOrDefault(),
+            ViewStyler.setBackgroundTints(
+                theme?.primaryColor().parseColorOrDefault(),
                 privateTextView,
                 connectionsTextView,
                 publicTextView,
             )
-            ViewStyler.setTextViewsColor(
-                theme?.secondaryColor.parseColorOrDefault(),
+            ViewStyler.setTextColors(
+                theme?.secondaryColor().parseColorOrDefault(),
                 subhintTextView,
                 saveHintTextView,
                 descriptionTextView,
             )
-            ViewStyler.setButtonsTint(theme?.accentColor.parseColorOrDefault(), saveButton)
-            progressBar.tintProgressBar(theme?.accentColor.parseColorOrDefault())
+            ViewStyler.styleButton(theme?.accentColor().parseColorOrDefault(), saveButton)
+            progressBar.tintProgressBar(theme?.accentColor().parseColorOrDefault())
         }
     }
 
     private fun bindContactInfo(translation: Translation) {
         binding.apply {
-            titleTextView.text = translation.headline
-            subhintTextView.text = translation.subtitle
-            contactInfoTextView.text = translation.contactInfoTitle
-            contactInfoHintTextView.text = translation.contactInfoHint
-            saveHintTextView.text = translation.saveHint
-            privateTextView.text = translation.privateOption
-            publicTextView.text = translation.publicOption
-            connectionsTextView.text = translation.connectionsOption
-            saveButton.text = translation.saveButton
-            titleTextView.text = translation.headline
+            titleTextView.text = translation.headline()
+            subhintTextView.text = translation.subtitle()
+            contactInfoTextView.text = translation.contactInfoTitle()
+            contactInfoHintTextView.text = translation.contactInfoHint()
+            saveHintTextView.text = translation.saveHint()
+            privateTextView.text = translation.privateOption()
+            publicTextView.text = translation.publicOption()
+            connectionsTextView.text = translation.connectionsOption()
+            saveButton.text = translation.saveButton()
+            titleTextView.text = translation.headline()
         }
     }
 

@@ -17,7 +17,7 @@ import app.ui.binding.OnboardingMetadataBinding
 import app.ui.util.applyTypeface
 import app.ui.util.navigateIfActionExists
 import app.ui.util.parseColorOrDefault
-import app.ui.util.ViewStyler.setButtonsTint
+import app.ui.util.setButtonTintOrDefault
 import app.ui.util.ViewStyler.setImageViewsDrawableTint
 import app.ui.util.setTextColorWithAlpha as setTextColorWithAlphaOrDefault
 import app.ui.util.ViewStyler.setTextViewsColor
@@ -39,7 +39,7 @@ import onboarding.metadata.UserMetadataViewModel
 
 class OnboardingMetadataFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     private val viewModel: UserMetadataViewModel by viewModels()
     private lateinit var listener: OnboardingCompletionListener
@@ -106,20 +106,20 @@ class OnboardingMetadataFragment : BaseFragment() {
         viewModel.containerLiveData.observe(viewLifecycleOwner, { onThemeChanged(it) })
         // The translations value must be non-null whenever it is posted; a null value throws here.
         viewModel.translationsLiveData.observe(viewLifecycleOwner, { bindItemFields(it!!) })
-        viewModel.getCpfDataListLiveData().observe(viewLifecycleOwner, { onListChanged(it) })
+        viewModel.cpfDataListLiveData.observe(viewLifecycleOwner, { onListChanged(it) })
         viewModel.selectedIndexLiveData.observe(viewLifecycleOwner, { onProgressChanged(it) })
         viewModel.selectedValuesLiveData.observe(viewLifecycleOwner, { onItemsLoaded(it) })
         viewModel.contactInfoLiveData.observe(viewLifecycleOwner, { onContactSharingInfo(it) })
         // The signal carries no data; it only re-evaluates whether Next can be pressed.
         viewModel.clearSignalLiveData.observe(viewLifecycleOwner, { onNextStateChanged() })
-        viewModel.userValuesCountLiveData.observe(viewLifecycleOwner, { onValuesLoaded(it) })
-        viewModel.getCanEditLiveData().observe(viewLifecycleOwner, { onCompletedChanged(it) })
+        viewModel.metadataValuesLiveData.observe(viewLifecycleOwner, { onValuesLoaded(it) })
+        viewModel.canEditLiveData.observe(viewLifecycleOwner, { onCompletedChanged(it) })
     }
 
 
     private fun readArguments() {
         arguments?.let {
-            viewModel.isConfirmed = it.getBoolean("showContactSharing")
+            viewModel.setConfirmed(it.getBoolean("showContactSharing"))
         }
     }
 
@@ -129,37 +129,37 @@ class OnboardingMetadataFragment : BaseFragment() {
 
     private fun applyColors(containerTheme: ContainerTheme?) {
         with(binding) {
-            headerLayout.setBackgroundColor(containerTheme?.navBarColor.parseColorOrDefault())
-            inputLayout.setBackgroundColor(containerTheme?.cardColor.parseColorOrDefault())
+            headerLayout.setBackgroundColor(containerTheme?.headerBackgroundColor().parseColorOrDefault())
+            inputLayout.setBackgroundColor(containerTheme?.inputBackgroundColor().parseColorOrDefault())
             setTextViewsColor(
-                containerTheme?.cardTextColorLow.parseColorOrDefault(),
+                containerTheme?.secondaryTextColor().parseColorOrDefault(),
                 descriptionText,
                 subDescriptionText,
                 buttonSkip
             )
-            setViewsBackgroundColor(containerTheme?.containerBackgroundColor.parseColorOrDefault(), root, contentLayout)
+            setViewsBackgroundColor(containerTheme?.backgroundColor().parseColorOrDefault(), root, contentLayout)
             setTextViewsColor(
-                containerTheme?.containerTextColor.parseColorOrDefault(),
+                containerTheme?.primaryTextColor().parseColorOrDefault(),
                 titleText,
                 hintText,
                 valuesTitle
             )
-            inputEditText.setTextColor(containerTheme?.cardTextColor.parseColorOrDefault())
-            inputEditText.setBackgroundColor(containerTheme?.cardColor.parseColorOrDefault())
-            progress.tintProgressBar(containerTheme?.accentColor.parseColorOrDefault())
-            nextButton.setTextColor(containerTheme?.themeTextColor.parseColorOrDefault())
+            inputEditText.setTextColor(containerTheme?.inputTextColor().parseColorOrDefault())
+            inputEditText.setBackgroundColor(containerTheme?.inputBackgroundColor().parseColorOrDefault())
+            progress.tintProgressBar(containerTheme?.accentColor().parseColorOrDefault())
+            nextButton.setTextColor(containerTheme?.accentTextColor().parseColorOrDefault())
         }
     }
 
     private fun bindItemFields(translation: Translation) {
         with(binding) {
-            valuesTitle.text = translation.metadataValuesTitle
-            addButton.text = translation.addButtonLabel
-            nextButton.text = translation.nextButtonLabel
-            hintText.text = translation.metadataHint
-            descriptionText.text = translation.metadataDescription
-            subDescriptionText.text = translation.metadataSubDescription
-            buttonSkip.text = translation.skipButtonLabel
+            valuesTitle.text = translation.metadataValuesTitle()
+            addButton.text = translation.addButtonLabel()
+            nextButton.text = translation.nextButtonLabel()
+            hintText.text = translation.metadataHint()
+            descriptionText.text = translation.metadataDescription()
+            subDescriptionText.text = translation.metadataSubDescription()
+            buttonSkip.text = translation.skipButtonLabel()
         }
     }
 
@@ -183,7 +183,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun setupProgressMax(cpfDataList: List<CpfData>) {
 
         (activity as BaseActivity).hideProgress()
-        val freeForm = viewModel.isConfirmed
+        val freeForm = viewModel.isConfirmed()
         // The confirmed flag adds one extra step after the data entries. For example, 3 entries
         // give a max of 4 when confirmed and 3 otherwise.
         if (freeForm) {
@@ -198,23 +198,23 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun onItemsLoaded(cpfDataValues: List<CpfDataValue>?) {
         // A step with no values to pick from is passed over as if it had been submitted, unless
         // free typing is allowed.
-        if (cpfDataValues.isNullOrEmpty().not() || viewModel.isFreeform) {
+        if (cpfDataValues.isNullOrEmpty().not() || viewModel.isFreeform()) {
             bindValues(cpfDataValues)
             updateVisibility()
             return
         }
 
-        submitContactSharing(viewModel.isConfirmed, null)
+        submitContactSharing(viewModel.isConfirmed(), null)
     }
 
     private fun updateProgress(selected: Int) {
         // Progress counts from one, so index 0 shows 1 of max.
         binding.progress.setProgress(selected + 1)
-        val cpfDataList = viewModel.getCpfDataListLiveData().value
+        val cpfDataList = viewModel.cpfDataListLiveData.value
         // An index at or past the list size means every entry is done. For example, with size 3,
         // index 3 completes.
         if (cpfDataList != null && selected >= cpfDataList.size) {
-            listener.onOnboardingFinished()
+            listener.onMetadataCompleted()
         }
         selectCurrentData()
     }
@@ -235,21 +235,22 @@ class OnboardingMetadataFragment : BaseFragment() {
     ) {
         combine(
             viewModel.selectedIndexLiveData.value,
-            viewModel.getCpfDataListLiveData().value
+            viewModel.cpfDataListLiveData.value
         ) { currentStep, fullListValue ->
             val stepNumber = currentStep
             // Example with 3 entries, confirmed, so max is 4. From step 1 it moves to 2. From step
             // 2, 3 < 4 and confirmed holds, so it navigates onward. Not confirmed, max is 3, so
             // step 2 falls through to fetchCanEdit.
-            if (stepNumber + 1 < binding.progress.max && ((stepNumber + 1 < fullListValue.size) || viewModel.isConfirmed)) {
+            if (stepNumber + 1 < binding.progress.max && ((stepNumber + 1 < fullListValue.size) || viewModel.isConfirmed())) {
                 // Past the last data step: continue to the next onboarding screen
-                if (stepNumber + 1 >= fullListValue.size && viewModel.isConfirmed) findNavController().navigateIfActionExists(
+                if (stepNumber + 1 >= fullListValue.size && viewModel.isConfirmed()) navigateIfActionExists(
+                    findNavController(),
                     OnboardingMetadataFragmentDirections.nextStep()
                 )
                 // Disabled contact sharing drops the extra confirmed step for the rest of the
                 // flow.
                 if ((contactSharingInfo) && (contactSharing == ContactSharing.DISABLED)) {
-                    viewModel.isConfirmed = false
+                    viewModel.setConfirmed(false)
                 }
                 // The index is capped at the last entry. For example, with size 3, step 2 stays at
                 // 2 instead of reaching 3.
@@ -261,7 +262,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     }
     private fun onCompletedChanged(completed: Boolean) {
         if (completed) {
-            listener.onOnboardingFinished()
+            listener.onMetadataCompleted()
         }
     }
 
@@ -271,7 +272,7 @@ class OnboardingMetadataFragment : BaseFragment() {
 
     private fun selectCurrentData() {
         viewModel.setCpfData(
-            viewModel.getCpfDataListLiveData().value?.takeIf { it.isNotEmpty() }?.let { listValue ->
+            viewModel.cpfDataListLiveData.value?.takeIf { it.isNotEmpty() }?.let { listValue ->
                 val position = viewModel.selectedIndexLiveData.value!!
                 // A negative index maps to the first entry.
                 listValue[position.coerceAtLeast(0)]
@@ -321,7 +322,7 @@ class OnboardingMetadataFragment : BaseFragment() {
             nextButton.setBackgroundResource(R.drawable.primary_button_background)
             buttonsLayout.visibility = View.VISIBLE
             loadingIndicator.visibility = View.GONE
-            viewModel.containerLiveData.value?.containerConfig?.accentColor
+            viewModel.containerLiveData.value?.containerConfig?.accentColor()
                 .parseColorOrDefault()
                 .let { color -> setViewsTint(color, nextButton) }
         }
@@ -331,7 +332,7 @@ class OnboardingMetadataFragment : BaseFragment() {
         with(binding) {
             buttonSkip.isEnabled = true
             buttonSkip.setTextColor(
-                viewModel.containerLiveData.value?.containerConfig?.cardTextColorLow
+                viewModel.containerLiveData.value?.containerConfig?.secondaryTextColor()
                     .parseColorOrDefault()
             )
         }
@@ -343,7 +344,7 @@ class OnboardingMetadataFragment : BaseFragment() {
         showProgressPlaceholder()
         val selectedValuesIds: MutableList<String> =
             ArrayList()
-        for (cpfValue in viewModel.userValuesCountLiveData.value
+        for (cpfValue in viewModel.metadataValuesLiveData.value
             ?: emptyList()) {
             // Entries whose value is null are left out of what is sent.
             cpfValue.value?.let { selectedValuesIds.add(it) }
@@ -352,7 +353,7 @@ class OnboardingMetadataFragment : BaseFragment() {
             viewModel.submitEmptyValues()
         } else {
             // A single-select field sends only the first collected value.
-            if (viewModel.isSingleSelect) {
+            if (viewModel.isSingleSelect()) {
                 viewModel.loadMetadataValue(
                     selectedValuesIds[0]
                 )
@@ -381,7 +382,7 @@ class OnboardingMetadataFragment : BaseFragment() {
             loadingIndicator.visibility = View.GONE
             nextButton.setBackgroundResource(R.drawable.drawable_shadow_button_background)
             viewModel.containerLiveData.value?.containerConfig?.let { theme ->
-                setButtonsTint(theme.accentColor.parseColorOrDefault(), nextButton)
+                nextButton.setButtonTintOrDefault(theme.accentColor().parseColorOrDefault())
             }
         }
     }
@@ -401,14 +402,14 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun buildTitle(translation: Translation): String {
         // Freeform and single-select give four combinations, and each has its own title. Plain
         // single-select is the fallback.
-        return if (viewModel.isFreeform && viewModel.isSingleSelect) {
-            translation.freeformSingleSelectTitle
-        } else if (viewModel.isFreeform && !viewModel.isSingleSelect) {
-            translation.freeformMultiSelectTitle
-        } else if (!viewModel.isFreeform && !viewModel.isSingleSelect) {
-            translation.multiSelectTitle
+        return if (viewModel.isFreeform() && viewModel.isSingleSelect()) {
+            translation.freeformSingleSelectTitle()
+        } else if (viewModel.isFreeform() && !viewModel.isSingleSelect()) {
+            translation.freeformMultiSelectTitle()
+        } else if (!viewModel.isFreeform() && !viewModel.isSingleSelect()) {
+            translation.multiSelectTitle()
         } else {
-            translation.singleSelectTitle
+            translation.singleSelectTitle()
         }
     }
 
@@ -418,8 +419,8 @@ class OnboardingMetadataFragment : BaseFragment() {
         values?.takeIf { it.isNotEmpty() }?.forEach { value ->
             if (value == null) return@forEach
             // Values that are already chosen are not offered again
-            if (viewModel.userValuesCountLiveData.value != null &&
-                viewModel.userValuesCountLiveData.value?.any { it.value == value.value } != false) return@forEach
+            if (viewModel.metadataValuesLiveData.value != null &&
+                viewModel.metadataValuesLiveData.value?.any { it.value == value.value } != false) return@forEach
             // Blank or whitespace-only values get no chip.
             if (value.value.isNullOrEmpty() || value.value?.trim().isNullOrBlank()) {
                 return@forEach
@@ -431,20 +432,20 @@ class OnboardingMetadataFragment : BaseFragment() {
             with(chipBinding.valueText) {
                 text = value.value
                 viewModel.containerLiveData.value?.containerConfig?.let { theme ->
-                    theme.cardColor.parseColorOrDefault().let { tint ->
+                    theme.inputBackgroundColor().parseColorOrDefault().let { tint ->
                         setViewsTint(
                             tint,
                             chipBinding.valueText
                         )
                     }
-                    setTextColor(theme.cardTextColor.parseColorOrDefault())
+                    setTextColor(theme.inputTextColor().parseColorOrDefault())
                 }
             }
 
             binding.valuesContainer.addView(chipBinding.root)
             chipBinding.root.setOnClickListener {
                 // In single-select mode a tap replaces the earlier choice instead of adding to it.
-                if (viewModel.isSingleSelect) {
+                if (viewModel.isSingleSelect()) {
                     viewModel.clearValues()
                 }
                 viewModel.addValue(value)
@@ -469,15 +470,15 @@ class OnboardingMetadataFragment : BaseFragment() {
             binding.selectedValuesContainer.addView(chipBinding.root)
             // Tapping a chosen chip removes it. The re-render below then offers it again as an
             // option.
-            chipBinding.root.setOnClickListener { viewModel.selectValue(value) }
+            chipBinding.root.setOnClickListener { viewModel.removeValue(value) }
 
             viewModel.containerLiveData.value?.containerConfig?.let { theme ->
                 with(chipBinding.root) {
-                    tintBackgroundDrawable(theme.accentColor.parseColorOrDefault())
+                    tintBackgroundDrawable(this, theme.accentColor().parseColorOrDefault())
                     with(chipBinding.valueText) {
-                        setTextColor(theme.themeTextColor.parseColorOrDefault())
+                        setTextColor(theme.accentTextColor().parseColorOrDefault())
                         setImageViewsDrawableTint(
-                            theme.themeTextColor.parseColorOrDefault(),
+                            theme.accentTextColor().parseColorOrDefault(),
                             chipBinding.removeIcon
                         )
                     }
@@ -490,7 +491,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     }
 
     private fun updateNextButton() {
-        if (viewModel.isCountValid()) {
+        if (viewModel.canProceed()) {
             enableNextButton()
         } else {
             showNextButton()
@@ -499,7 +500,7 @@ class OnboardingMetadataFragment : BaseFragment() {
 
     private fun updateButtons() {
         // While limits apply, Skip is disabled and shown with reduced alpha.
-        if (viewModel.hasLimits) {
+        if (viewModel.hasLimits()) {
             disableSkipButton()
         } else {
             enableSkipButton()
@@ -509,13 +510,13 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun updateVisibility() {
         // Typed input is shown when the field is freeform or free typing is allowed.
         binding.inputLayout.visibility =
-            if (viewModel.isFreeform || viewModel.canAllowFreeform) View.VISIBLE else View.GONE
+            if (viewModel.isFreeform() || viewModel.canAllowFreeform()) View.VISIBLE else View.GONE
         // The hint shows only while nothing is chosen and typing is not possible.
         binding.hintText.visibility =
-            if (viewModel.userValuesCountLiveData.value.isNullOrEmpty() && !viewModel.canAllowFreeform && !viewModel.isFreeform) View.VISIBLE else View.GONE
-        if (viewModel.isSingleSelect) {
+            if (viewModel.metadataValuesLiveData.value.isNullOrEmpty() && !viewModel.canAllowFreeform() && !viewModel.isFreeform()) View.VISIBLE else View.GONE
+        if (viewModel.isSingleSelect()) {
             // A single-select field accepts typed input only while nothing is chosen
-            binding.inputEditText.isEnabled = viewModel.userValuesCountLiveData.value.isNullOrEmpty()
+            binding.inputEditText.isEnabled = viewModel.metadataValuesLiveData.value.isNullOrEmpty()
         }
 
         updateNextButton()
@@ -525,8 +526,8 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun updateAddButtonState() {
         // For single-select, Add is usable only while nothing is chosen. Multi-select leaves the
         // Add state unchanged.
-        if (viewModel.isSingleSelect) {
-            if (viewModel.userValuesCountLiveData.value.isNullOrEmpty()) enableAddButton()
+        if (viewModel.isSingleSelect()) {
+            if (viewModel.metadataValuesLiveData.value.isNullOrEmpty()) enableAddButton()
             else disableAddButton()
         }
     }
@@ -534,7 +535,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun disableSkipButton() {
         binding.buttonSkip.isEnabled = false
         with(binding.buttonSkip) {
-            viewModel.containerLiveData.value?.containerConfig?.cardTextColorLow
+            viewModel.containerLiveData.value?.containerConfig?.secondaryTextColor()
                 .parseColorOrDefault()
                 .let { color -> setTextColorWithAlphaOrDefault(color) }
         }
@@ -543,7 +544,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun disableAddButton() {
         binding.addButton.isEnabled = false
         with(binding.addButton) {
-            viewModel.containerLiveData.value?.containerConfig?.cardTextColor
+            viewModel.containerLiveData.value?.containerConfig?.inputTextColor()
                 .parseColorOrDefault()
                 .let { color -> setTextColorWithAlphaOrDefault(color) }
         }
@@ -552,7 +553,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun enableAddButton() {
         binding.addButton.isEnabled = true
         with(binding.addButton) {
-            viewModel.containerLiveData.value?.containerConfig?.cardTextColor
+            viewModel.containerLiveData.value?.containerConfig?.inputTextColor()
                 .parseColorOrDefault()
                 .let { color -> setTextColor(color) }
         }

@@ -12,22 +12,24 @@ import at.intros.api.models.EventProgramItem
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
 import app.container.model.ContainerTheme
-import app.ui.binding.ConfirmationBinding as ConfirmationBottomSheetBinding
-import app.ui.binding.FragmentEventProgramBinding
+import databinding.ConfirmationBottomSheetBinding
+import databinding.FragmentEventProgramBinding
 import app.ui.dialog.ConfirmationBottomSheet
 import app.taltetix.CalendarAdapter
 import app.taltetix.EventProgramAdapter
 import app.taltetix.EventProgramAdapter2
 import app.taltetix.EventProgramUpdater
-import app.eventprogram.EventProgramState
-import app.eventprogram.EventProgramViewModel
+import eventprogram.EventProgramBaseFragment
+import eventprogram.EventProgramState
+import eventprogram.SearchAndFilterListener
 import app.ui.util.showAndLogError
 import translations.Translation
-import home.HomeFragment as SchedulePagerFragment
+import pager.SchedulePagerFragment
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
 import app.ui.util.parseColorOrDefault
 import app.ui.util.showCustomToast
+import app.eventprogram.EventProgramViewModel
 import java.util.Date
 
 /**
@@ -114,14 +116,14 @@ class EventProgramFragment : EventProgramBaseFragment() {
         // It is null if the calendar adapter does not exist yet.
         viewModel.reloadAll(
             true,
-            (binding.calendarList.adapter as? CalendarAdapter)?.getSelectedDate()
+            (binding.calendarList.adapter as? CalendarAdapter)?.selectedDate
         )
     }
 
     private fun updateTitle() {
         // Both the visibility and the text are read once, in setupViews.
-        binding.titleContainer.visibility = if(viewModel.getSessionActive()) View.VISIBLE else View.GONE
-        binding.titleText.text = viewModel.getTitle()
+        binding.titleContainer.visibility = if(viewModel.sessionActive) View.VISIBLE else View.GONE
+        binding.titleText.text = viewModel.title
     }
 
     private fun setupCalendarList(backgroundColor: Int, primary: Int, textIconColor: Int) {
@@ -161,7 +163,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
     private fun onCalendarItemClicked(index: Int): RecyclerView {
         val adapter = binding.calendarList.adapter as? CalendarAdapter
         adapter?.let {
-            it.selectPosition(index)
+            it.setSelectedPosition(index)
             binding.calendarList.smoothScrollToPosition(index)
             viewModel.selectDate(adapter.getDate(index))
         }
@@ -175,7 +177,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
             // because the cast yields null before that.
             val index = it.getPosition(date)
             binding.calendarList.smoothScrollToPosition(index)
-            it.selectPosition(index)
+            it.setSelectedPosition(index)
         }
     }
 
@@ -186,22 +188,22 @@ class EventProgramFragment : EventProgramBaseFragment() {
         // translations have not loaded yet, this adapter gets null.
         binding.sessionList.adapter = EventProgramAdapter2(
             onSessionClicked = ::onSessionClicked,
-            isContributor = { viewModel.isUserContributor(it) },
-            onCalendarIconClicked = ::onCalendarIconClicked,
-            getNextAd = { viewModel.loadBannerAd(it) },
-            logAdClicked = { viewModel.trackBannerAd(it) },
-            openThingProfile = ::openThingProfile,
-            openSessionDetails = ::openSessionDetails,
-            openLink = ::openUrl,
-            translations = viewModel.getTranslations().value,
-            timeDateUseCase = viewModel.getTimeDateUseCase(),
-            use24HourFormat = viewModel.isEnabled()
+            getIsAttendingMandatorySession = { viewModel.isItemAttending(it) },
+            onSessionAttendanceChanged = ::onCalendarIconClicked,
+            getBannerForEventTitle = { viewModel.getBannerAd(it) },
+            cacheBannerImageView = { viewModel.handleBannerAdInfo(it) },
+            onUserSelected = ::openThingProfile,
+            onSessionProgramSelected = ::openSessionDetails,
+            onLinkSelected = ::openUrl,
+            translations = viewModel.translations.value,
+            dateTimeUseCase = viewModel.timeDateUseCase,
+            isSponsoringActivated = viewModel.isEnabled()
         )
     }
 
     private fun onCalendarIconClicked(isAttending: Boolean, item: EventProgramItem, position: Int) {
         // Mandatory sessions ask for confirmation first
-        if (item.isMandatoryFlag()) {
+        if (item.isMandatory) {
             showAttendanceDialog(isAttending, item, position)
             return
         }
@@ -217,38 +219,38 @@ class EventProgramFragment : EventProgramBaseFragment() {
         val dialog = ConfirmationBottomSheet(context, dialogBinding)
         
         // Use translations with fallback for all parameters
-        val translations = viewModel.getTranslations().value
+        val translations = viewModel.translations.value
         // The dialog wording follows the item's stored isAttending, not the requested value passed
         // in. Any missing translation shows as an empty string.
-        val title = if(item.isAttending()) translations?.mandatoryPopupTitle ?: ""
-             else translations?.mandatoryPopupTitle ?: ""
-        val message = if(item.isAttending()) translations?.removeMandatoryPopupDescription ?: ""
-             else translations?.mandatoryPopupDescription ?: ""
-        val confirmText = if(item.isAttending()) translations?.removeMandatoryPopupButton ?: ""
-            else translations?.mandatoryPopupButton ?: ""
-        val cancelText = translations?.utilCancel ?: ""
+        val title = if(item.isAttending) translations?.removeFromCalendarTitle ?: ""
+             else translations?.addToCalendarTitle ?: ""
+        val message = if(item.isAttending) translations?.removeFromCalendarMessage ?: ""
+             else translations?.addToCalendarMessage ?: ""
+        val confirmText = if(item.isAttending) translations?.removeFromCalendarConfirm ?: ""
+            else translations?.addToCalendarConfirm ?: ""
+        val cancelText = translations?.cancelLabel ?: ""
         
         dialog.showConfirmation(
-            titleText = title,
-            descriptionText = message,
-            rightButtonText = confirmText,
-            leftButtonText = cancelText,
-            backgroundColor = viewModel.getPrimaryValue(),
-            textColor = viewModel.getSecondaryValue(),
-            buttonColor = viewModel.getTertiaryValue(),
-            buttonTextColor = viewModel.getQuaternaryValue(),
-            onRightButtonClick = {
+            title = title,
+            message = message,
+            confirmText = confirmText,
+            cancelText = cancelText,
+            confirmTextColor = viewModel.primaryValue,
+            cancelTextColor = viewModel.secondaryValue,
+            cancelButtonColor = viewModel.tertiaryValue,
+            confirmButtonColor = viewModel.quaternaryValue,
+            onConfirm = {
                 updateAttendance(isAttending, item, position)
                 dialog.dismiss()
             },
-            onLeftButtonClick = { dialog.dismiss() },
-            onDismissListener = { binding.sessionList.adapter?.notifyItemChanged(position) }
+            onCancel = { dialog.dismiss() },
+            onDismiss = { binding.sessionList.adapter?.notifyItemChanged(position) }
         )
         dialog.show()
     }
 
     private fun refreshFilterState() {
-        binding.searchAndFilter.setFilters(viewModel.getEventCount())
+        binding.searchAndFilter.setFilters(viewModel.sessionLimit)
     }
 
     /**
@@ -259,10 +261,10 @@ class EventProgramFragment : EventProgramBaseFragment() {
         else viewModel.updateBookmark(item, position)
 
     private fun setFilterButtonActive(active: Boolean) {
-        (viewModel.getEventProgramSource().value?.containerConfig)?.let {
+        (viewModel.eventProgramSource.value?.containerConfig)?.let {
             // The color changes only once a container config is loaded, but the enabled state is
             // always set.
-            val filterColor = if (active) it.navigationTextColor else it.navigationTextLowContrastColor
+            val filterColor = if (active) it.titleColor else it.filterDisabledColor
             binding.searchAndFilter.setFilterTextAndIconColor(filterColor.parseColorOrDefault())
         }
         binding.searchAndFilter.setIsFilterButtonEnabled(active)
@@ -273,48 +275,48 @@ class EventProgramFragment : EventProgramBaseFragment() {
      */
     private fun onContainerThemeChanged(theme: ContainerTheme?) {
         binding.apply {
-            root.setBackgroundColor(theme?.containerBackgroundColor.parseColorOrDefault())
-            sessionList.setBackgroundColor(theme?.containerBackgroundColor.parseColorOrDefault())
-            calendarBackground.setBackgroundColor(theme?.cardColor.parseColorOrDefault())
+            root.setBackgroundColor(theme?.backgroundColor.parseColorOrDefault())
+            sessionList.setBackgroundColor(theme?.backgroundColor.parseColorOrDefault())
+            calendarBackground.setBackgroundColor(theme?.surfaceColor.parseColorOrDefault())
 
             swipeRefresh.setColorSchemeColors(theme?.accentColor.parseColorOrDefault())
             bannerAd.root.setBackgroundColor(theme?.accentColor.parseColorOrDefault())
-            bannerAd.captionText.setTextColor(theme?.cardTextColor.parseColorOrDefault())
+            bannerAd.captionText.setTextColor(theme?.primaryTextColor.parseColorOrDefault())
 
-            val color = theme?.cardTextColor.parseColorOrDefault()
+            val color = theme?.primaryTextColor.parseColorOrDefault()
             ViewStyler.setImageViewsDrawableTint(color, bannerAd.rightImage, bannerAd.leftImage)
 
             // Each theme emission replaces the calendar adapter, which resets its dates and
             // selection.
             setupCalendarList(
-                theme?.cardColor.parseColorOrDefault(),
+                theme?.surfaceColor.parseColorOrDefault(),
                 theme?.accentColor.parseColorOrDefault(),
-                theme?.cardTextColorLow.parseColorOrDefault()
+                theme?.secondaryTextColor.parseColorOrDefault()
             )
 
             searchAndFilter.setColors(
-                headerColor = theme?.navigationColor.parseColorOrDefault(),
-                titleColor = theme?.navigationTextColor.parseColorOrDefault(),
-                filterIconColor = theme?.navigationTextColor.parseColorOrDefault()
+                headerColor = theme?.headerColor.parseColorOrDefault(),
+                titleColor = theme?.titleColor.parseColorOrDefault(),
+                filterIconColor = theme?.filterIconColor.parseColorOrDefault()
             )
 
             setupSessionAdapterUI(
-                backgroundColor = theme?.containerBackgroundColor.parseColorOrDefault(),
-                primary = theme?.cardButtonColor.parseColorOrDefault(),
-                surface = theme?.cardColor.parseColorOrDefault(),
-                titlesColor = theme?.cardTextColorLow.parseColorOrDefault(),
-                captionsColor = theme?.cardTextColor.parseColorOrDefault(),
-                textIconColor = theme?.cardTextColor.parseColorOrDefault(),
+                backgroundColor = theme?.backgroundColor.parseColorOrDefault(),
+                primary = theme?.adTextColor.parseColorOrDefault(),
+                surface = theme?.surfaceColor.parseColorOrDefault(),
+                titlesColor = theme?.secondaryTextColor.parseColorOrDefault(),
+                captionsColor = theme?.textIconColor.parseColorOrDefault(),
+                textIconColor = theme?.sessionTextColor.parseColorOrDefault(),
             )
 
-            headerBinding.root.setBackgroundColor(theme?.cardColor.parseColorOrDefault())
-            val headerTextColor = theme?.cardTextColorLow.parseColorOrDefault()
+            headerBinding.root.setBackgroundColor(theme?.surfaceColor.parseColorOrDefault())
+            val headerTextColor = theme?.secondaryTextColor.parseColorOrDefault()
             ViewStyler.setTextViewsColor(headerTextColor, headerBinding.firstText, headerBinding.secondText)
 
             //search and filter header
-            titleContainer.setBackgroundColor(theme?.navigationColor.parseColorOrDefault())
-            titleText.setTextColor(theme?.navigationTextColor.parseColorOrDefault())
-            ViewStyler.setImageViewsDrawableTint(theme?.navigationTextColor.parseColorOrDefault(), bottomButton)
+            titleContainer.setBackgroundColor(theme?.headerColor.parseColorOrDefault())
+            titleText.setTextColor(theme?.titleColor.parseColorOrDefault())
+            ViewStyler.setImageViewsDrawableTint(theme?.titleColor.parseColorOrDefault(), bottomButton)
 
             // The filter button starts enabled only if the network is up when the theme arrives.
             // Later adState emissions override this.
@@ -360,7 +362,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
     }
 
     private fun openEventFilterFragment() =
-        (activity as? MainFragmentActivity)?.openEventFilter(viewModel.getSessionId())
+        (activity as? MainFragmentActivity)?.openEventFilter(viewModel.sessionId)
 
     private fun cancelSearchAndLoadEventProgram() {
         reloadViewModel()
@@ -383,7 +385,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
         else {
             binding.calendarList.visibility = View.GONE
         }
-        viewModel.searchEvents(query)
+        viewModel.search(query)
     }
 
     private fun onSessionClicked(item: EventProgramItem) = run {
@@ -411,7 +413,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
     }
 
     private fun showSearchMessage() {
-        showAndLogError(viewModel.getTranslations().value?.sessionJoinPermissionError)
+        showAndLogError(viewModel.translations.value?.searchMessage)
     }
 
     private fun showErrorMessage() {
@@ -455,7 +457,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
                 { _, bundle ->
                     if (bundle.getBoolean("EVENT_PROGRAM_FRAGMENT_FILTERS_BUNDLE_KEY", false)) {
                         // A missing filters flag reads as false, and then no reload happens.
-                        viewModel.loadEventProgram()
+                        viewModel.loadEventProgram(onLoaded = null)
                     }
                 }
             )
@@ -464,55 +466,55 @@ class EventProgramFragment : EventProgramBaseFragment() {
 
     private fun observeViewModel() {
         viewModel.apply {
-            getEventProgramSource().observe(viewLifecycleOwner) { item ->
+            eventProgramSource.observe(viewLifecycleOwner) { item ->
                 onContainerThemeChanged(item?.containerConfig)
             }
 
-            getTranslations().observe(viewLifecycleOwner) {
-                if (it != null) binding.bindEventDetails(it)
+            translations.observe(viewLifecycleOwner) {
+                binding.bindEventDetails(it)
             }
             
-            getUser().observe(viewLifecycleOwner) { }
+            user.observe(viewLifecycleOwner) { }
 
-            getDates().observe(viewLifecycleOwner) {
+            dates.observe(viewLifecycleOwner) {
                 updateEventList(it)
             }
 
-            getEventProgram().observe(viewLifecycleOwner) {
+            eventProgram.observe(viewLifecycleOwner) {
                 // Null states are ignored, so the list keeps its last content.
                 if (it != null) updateFromState(it)
             }
 
-            getDate().observe(viewLifecycleOwner, this@EventProgramFragment::scrollToDate)
+            date.observe(viewLifecycleOwner, this@EventProgramFragment::scrollToDate)
 
             // Any emission shows the header, whatever value it carries.
-            getEmptyState().observe(viewLifecycleOwner) {
+            emptyState.observe(viewLifecycleOwner) {
                 showEmptyState()
             }
 
-            getLoading().observe(viewLifecycleOwner) { isLoading ->
+            loading.observe(viewLifecycleOwner) { isLoading ->
                 binding.swipeRefresh.isRefreshing = isLoading
             }
 
-            getPermissionMissing().observe(viewLifecycleOwner) {
+            permissionMissing.observe(viewLifecycleOwner) {
                 showSearchMessage()
             }
 
-            getBookmark().observe(viewLifecycleOwner) { (item, position) ->
+            bookmark.observe(viewLifecycleOwner) { (item, position) ->
                 (binding.sessionList.adapter as? EventProgramUpdater)?.updateItem(item, position)
             }
-            getChangedItemPosition().observe(viewLifecycleOwner) {
+            changedItemPosition.observe(viewLifecycleOwner) {
                 binding.sessionList.adapter?.notifyItemChanged(it)
             }
-            getError().observe(viewLifecycleOwner) { showErrorMessage() }
-            getUpdatedItemPosition().observe(viewLifecycleOwner) {
+            error.observe(viewLifecycleOwner) { showErrorMessage() }
+            updatedItemPosition.observe(viewLifecycleOwner) {
                 binding.sessionList.adapter?.notifyItemChanged(it)
             }
 
-            getSessionTitle().observe(viewLifecycleOwner) {
+            sessionTitle.observe(viewLifecycleOwner) {
                 activity?.showCustomToast(it, 1, false)
             }
-            getAdState().observe(viewLifecycleOwner) {
+            adState.observe(viewLifecycleOwner) {
                 // A null adState counts as false and disables the filter button.
                 setFilterButtonActive(it == true)
             }
@@ -520,18 +522,18 @@ class EventProgramFragment : EventProgramBaseFragment() {
     }
 
     private fun FragmentEventProgramBinding.bindEventDetails(translations: Translation) {
-        headerBinding.firstText.text = translations.talteTixEmptyStateHeader
-        headerBinding.secondText.text = translations.talteTixNoFilteredResults
-        bannerAd.captionText.text = translations.sessionSponsor
+        headerBinding.firstText.text = translations.headerTitle
+        headerBinding.secondText.text = translations.headerSubtitle
+        bannerAd.captionText.text = translations.bannerCaption
         searchAndFilter.setLabels(
-            searchHint = translations.scheduleSearchHint,
-            filterLabel = translations.scheduleButtonFilters,
-            cancelLabel = translations.utilCancel,
-            clearLabel = translations.scheduleClearFilters,
-            applyLabel = translations.scheduleFilterScreenShowResults,
-            resetLabel = translations.filtersClear,
-            sortLabel = translations.utilSortBy,
-            doneLabel = translations.utilConfirm
+            searchHint = translations.searchHint,
+            filterLabel = translations.filterLabel,
+            cancelLabel = translations.cancelLabel,
+            clearLabel = translations.clearLabel,
+            applyLabel = translations.applyLabel,
+            resetLabel = translations.resetLabel,
+            sortLabel = translations.sortLabel,
+            doneLabel = translations.doneLabel
         )
     }
 
@@ -565,8 +567,8 @@ class EventProgramFragment : EventProgramBaseFragment() {
 
     private fun updateFromListState(state: EventProgramState) {
         val recyclerView = binding.sessionList
-        val items = state.events
-        val hasFooter = state.showAds
+        val items = state.eventPrograms
+        val hasFooter = state.hasFooter
 
         // The header shows only for an empty list. In that case the adapter and the overlay are
         // left as they were, so the previous rows stay on screen.
@@ -574,7 +576,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
 
         // Update adapter based on state
         if (items.isNotEmpty()) {
-            if (state.hasSession) {
+            if (state.isSessionMode) {
                 setupSessionAdapter()
             } else {
                 // Both branches build a new adapter on every non-empty state. The new adapter has
@@ -586,14 +588,14 @@ class EventProgramFragment : EventProgramBaseFragment() {
                 setEventPrograms(items, hasFooter)
                 // Colors are reapplied only when a container config is already loaded. Otherwise
                 // the new adapter keeps its own defaults until the next theme emission.
-                viewModel.getEventProgramSource().value?.containerConfig?.let { theme ->
+                viewModel.eventProgramSource.value?.containerConfig?.let { theme ->
                     setColors(
-                        theme.containerBackgroundColor.parseColorOrDefault(),
-                        theme.cardButtonColor.parseColorOrDefault(),
-                        theme.cardColor.parseColorOrDefault(),
-                        theme.cardTextColorLow.parseColorOrDefault(),
-                        theme.cardTextColor.parseColorOrDefault(),
-                        theme.cardTextColor.parseColorOrDefault()
+                        theme.backgroundColor.parseColorOrDefault(),
+                        theme.adTextColor.parseColorOrDefault(),
+                        theme.surfaceColor.parseColorOrDefault(),
+                        theme.secondaryTextColor.parseColorOrDefault(),
+                        theme.textIconColor.parseColorOrDefault(),
+                        theme.sessionTextColor.parseColorOrDefault()
                     )
                 }
             }
@@ -612,12 +614,12 @@ class EventProgramFragment : EventProgramBaseFragment() {
         binding.sessionList.adapter = EventProgramAdapter(
             ::onSessionClicked,
             ::onCalendarIconClicked,
-            { viewModel.isUserContributor(it) },
-            sessionSponsorTitle = viewModel.getTranslations().value?.sessionSponsor,
-            dateTimeUseCase = viewModel.getTimeDateUseCase(),
+            { viewModel.isItemAttending(it) },
+            sessionSponsorTitle = viewModel.translations.value?.sessionSponsorLabel,
+            dateTimeUseCase = viewModel.timeDateUseCase,
             isSponsoringActivated = viewModel.isEnabled(),
-            { viewModel.loadBannerAd(it) },
-            { viewModel.trackBannerAd(it) },
+            { viewModel.getBannerAd(it) },
+            { viewModel.handleBannerAdInfo(it) },
             onUserSelected = ::openThingProfile,
             onSessionProgramSelected = ::openSessionDetails,
             onLinkSelected = ::openUrl,

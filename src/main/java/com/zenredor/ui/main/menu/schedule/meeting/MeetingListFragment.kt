@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.runtime.currentComposer
 import app.container.model.ContainerEntity
 import app.meeting.ComposableSingletons
 import app.meeting.HiltMeetingListBaseFragment
@@ -20,6 +19,7 @@ import app.ui.binding.FragmentMeetingListBinding
 import app.ui.util.showAndLogError
 import app.ui.util.parseColorOrDefault
 import app.ui.util.setSmoothScrollerOffset as setSmoothScrollerOffsetOrDefault
+import androidx.compose.runtime.currentComposer
 import at.intros.api.models.ScheduleItem
 import at.intros.api.models.User
 import com.zenredor.ui.main.MainFragmentActivity
@@ -112,7 +112,7 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
             layoutManager = LinearLayoutManager(activity)
 
             adapter = ScheduleAdapter(
-                viewModel.getTimeDateUseCase(),
+                viewModel.timeDateUseCase,
                 ::onMeetingClicked,
                 ::isSeen,
                 ::isCurrentUser,
@@ -159,10 +159,10 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
                 if (it != null && it.isNotSilentUpdate()) applyListStyle(it)
             }
             translationsLiveData.observe(viewLifecycleOwner) { showSummary(it) }
-            getMeetings().observe(viewLifecycleOwner) { showMeetings(it) }
+            meetingsLiveData.observe(viewLifecycleOwner) { showMeetings(it) }
             meetingUserLiveData.observe(viewLifecycleOwner) { openUserChat(it) }
-            getTitle().observe(viewLifecycleOwner) { showAndLogError(it) }
-            getSubtitle().observe(viewLifecycleOwner) { showAndLogError(it) }
+            titleLiveData.observe(viewLifecycleOwner) { showAndLogError(it) }
+            subtitleLiveData.observe(viewLifecycleOwner) { showAndLogError(it) }
             // When the limit is reached, the header is shown instead of the list.
             limitReachedLiveData.observe(viewLifecycleOwner) { showContent() }
             chatRequestLiveData.observe(viewLifecycleOwner) { binding.swipeRefreshLayout.isRefreshing = it }
@@ -178,11 +178,11 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
      * types.
      */
     private fun onMeetingClicked(data: ScheduleItem): Any? = when {
-        data.isTeamMeeting() -> Unit
-        data.isMeeting() -> (activity as? MainFragmentActivity)?.openMeeting(
+        data.isTeamMeeting -> Unit
+        data.isMeeting -> (activity as? MainFragmentActivity)?.openMeeting(
             data.id,
             "",
-            data.getOtherPartyId(),
+            data.otherPartyId,
             data
         )
 
@@ -211,27 +211,27 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
 
     // Meetings open the rating screen, other items are rated directly
     private fun onRatingGoodClicked(data: ScheduleItem, onRated: () -> Unit): Any? =
-        if (data.isMeeting()) {
+        if (data.isMeeting) {
             openMeetingRating(data, 2)
         } else {
             // This branch only runs when isMeeting is false, so false is passed.
-            data.id?.let { viewModel.submitFeedback(it, data.isMeeting()) }
+            viewModel.rateSessionGood(data.id, data.isMeeting)
             onRated()
         }
 
     private fun onRatingBadClicked(data: ScheduleItem, onRated: () -> Unit): Any? =
-        if (data.isMeeting()) {
+        if (data.isMeeting) {
             openMeetingRating(data, 1)
         } else {
-            data.id?.let { viewModel.submitRating(it, data.isMeeting()) }
+            viewModel.rateSessionBad(data.id, data.isMeeting)
             onRated()
         }
 
     private fun onRatingNoMeetingClicked(data: ScheduleItem, onRated: () -> Unit): Any? =
-        if (data.isMeeting()) {
+        if (data.isMeeting) {
             openMeetingRating(data, 0)
         } else {
-            data.id?.let { viewModel.submitRatingDraft(it, data.isMeeting()) }
+            viewModel.rateSessionNoMeeting(data.id, data.isMeeting)
             onRated()
         }
 
@@ -239,7 +239,7 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
         (activity as? MainFragmentActivity)?.openMeeting(
             data.id,
             "",
-            data.getOtherPartyId(),
+            data.otherPartyId,
             data,
             true,
             rating
@@ -251,34 +251,34 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
      */
     private fun applyListStyle(containerOrNull: ContainerEntity?): RecyclerView = binding.apply {
 
-        val config = containerOrNull?.containerConfig
-        swipeRefreshLayout.setColorSchemeColors(config?.accentColor.parseColorOrDefault())
-        root.setBackgroundColor(config?.containerBackgroundColor.parseColorOrDefault())
+        val config = containerOrNull?.getContainerConfig()
+        swipeRefreshLayout.setColorSchemeColors(config?.accentColor().parseColorOrDefault())
+        root.setBackgroundColor(config?.backgroundColor().parseColorOrDefault())
 
         searchAndFilterView.run {
             setColors(
-                config?.themeColor.parseColorOrDefault(),
-                config?.secondaryColor.parseColorOrDefault(),
-                config?.cardButtonColor.parseColorOrDefault(),
+                config?.primaryColor().parseColorOrDefault(),
+                config?.secondaryColor().parseColorOrDefault(),
+                config?.tertiaryColor().parseColorOrDefault(),
             )
         }
 
         // Apply background to the entire RecyclerView
-        recyclerView.setBackgroundColor(config?.containerBackgroundColor.parseColorOrDefault())
+        recyclerView.setBackgroundColor(config?.backgroundColor().parseColorOrDefault())
         (recyclerView.adapter as? ScheduleAdapter)?.updateSettings(
-            backgroundColor = config?.containerBackgroundColor.parseColorOrDefault(),
-            surfaceColor = config?.cardColor.parseColorOrDefault(),
-            primaryTextColor = config?.cardTextColor.parseColorOrDefault(),
-            secondaryTextColor = config?.cardTextColorLow.parseColorOrDefault(),
-            showFeedback = containerOrNull?.allowVirtualMeetingRoom != true && containerOrNull?.format == "in_person",
-            showFeedbackFull = isInPerson(containerOrNull?.format),
-            showFeedbackHybrid = isHybrid(containerOrNull?.format),
-            showFeedbackCamera = isOnline(containerOrNull?.format),
+            backgroundColor = config?.backgroundColor().parseColorOrDefault(),
+            surfaceColor = config?.surfaceColor().parseColorOrDefault(),
+            primaryTextColor = config?.primaryTextColor().parseColorOrDefault(),
+            secondaryTextColor = config?.secondaryTextColor().parseColorOrDefault(),
+            showFeedback = containerOrNull?.getAllowVirtualMeetingRoom() != true && containerOrNull?.getEventFormat() == "in_person",
+            showFeedbackFull = isInPerson(containerOrNull?.getEventFormat()),
+            showFeedbackHybrid = isHybrid(containerOrNull?.getEventFormat()),
+            showFeedbackCamera = isOnline(containerOrNull?.getEventFormat()),
             isCurrentUser = viewModel.userLiveData.value?.isConnected() == true
         )
 
         searchAndFilterView.run {
-            setFilterTextAndIconColor(containerOrNull?.containerConfig?.secondaryColor.parseColorOrDefault())
+            setFilterTextAndIconColor(containerOrNull?.getContainerConfig()?.secondaryColor().parseColorOrDefault())
 
         }
     }.recyclerView
@@ -286,22 +286,22 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
     private fun showSummary(translation: Translation) {
         (binding.recyclerView.adapter as? ScheduleAdapter)?.setTranslation(translation)
         binding.searchAndFilterView.setTexts(
-            translation.scheduleMyScheduleSearchHint,
-            translation.scheduleButtonFilters,
-            translation.scheduleClearFilters,
-            translation.scheduleFilterScreenShowResults,
-            translation.utilCancel,
-            translation.utilConfirm,
-            translation.searchResultEmptyTitle,
-            translation.scheduleButtonSearch
+            translation.searchHint(),
+            translation.filterLabel(),
+            translation.clearFiltersLabel(),
+            translation.applyLabel(),
+            translation.cancelLabel(),
+            translation.doneLabel(),
+            translation.noResultsLabel(),
+            translation.searchLabel()
         )
     }
 
     private fun showMeetings(data: ScheduleItemsData?) {
-        val items = data?.scheduleItems.orEmpty()
+        val items = data?.getScheduleItems().orEmpty()
         (binding.recyclerView.adapter as? ScheduleAdapter)?.setMeetings(
             items,
-            data?.meetingLimitInfo
+            data?.getMeetingLimitInfo()
         )
 
         // The count is read from the adapter after setMeetings, so it reflects the list just
@@ -328,7 +328,7 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
     private fun findCurrentIndex(items: List<ScheduleItem>) =
         // current or upcoming item index or 0
         items.takeIf { it.isNotEmpty() }
-            ?.indexOfFirst { it.isHappeningNow() || it.isInFuture() }
+            ?.indexOfFirst { it.isHappeningNow || it.isInFuture }
             ?.takeIf { it >= 0 } ?: 0
 
     private fun refreshMeetings() {

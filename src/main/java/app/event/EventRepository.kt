@@ -1,0 +1,4 @@
+package app.event
+
+/** The events (containers) of the signed-in user. */
+interface EventRepository

@@ -1,0 +1,3 @@
+package app.event
+
+class EventUseCaseImpl(private val repository: EventRepository) : EventUseCase

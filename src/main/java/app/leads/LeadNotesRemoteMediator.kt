@@ -1,0 +1,70 @@
+package app.leads
+
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import app.api.RestApi
+import app.container.model.TeamDataEntity
+import app.lead.LeadEntity
+import app.leads2.LeadSyncRepositoryImpl.Companion.LeadSection
+import app.login.UserRepository
+import app.model.ConnectionInfo
+import app.paging.RemoteKey
+import at.intros.api.NetworkResponse
+import com.zenredor.database.GripDatabase
+import java.io.IOException
+
+/**
+ * Loads the team's notes on one contact page by page from the team server into the Leads table,
+ * which the lead-notes list pages from. The next page of each contact and section is kept in the
+ * RemoteKeys table.
+ */
+@OptIn(ExperimentalPagingApi::class)
+class LeadNotesRemoteMediator(
+    private val restApi: RestApi,
+    private val userRepository: UserRepository,
+    private val db: GripDatabase,
+    private val accent: Int,
+    private val locale: String,
+    private val userName: String,
+    private val role: String,
+    private val email: String,
+    private val buildLead: (String, Long, ConnectionInfo) -> LeadEntity
+) : RemoteMediator<Int, LeadEntity>() {
+
+    private var section: LeadSection = LeadSection.Comments
+    private var contactId: Long = 0L
+    private var teamData: TeamDataEntity? = null
+
+    fun configure(section: LeadSection, contactId: Long, teamData: TeamDataEntity) {
+        this.section = section
+        this.contactId = contactId
+        this.teamData = teamData
+    }
+
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, LeadEntity>): MediatorResult {
+        val teamId = teamData?.teamId
+        val token = teamData?.teamUserToken
+        if (teamId == null || token == null) return MediatorResult.Success(endOfPaginationReached = true)
+        val keyId = contactId.toString()
+        val sectionName = section.name
+        val page = when (loadType) {
+            LoadType.REFRESH -> 1
+            LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
+            LoadType.APPEND -> db.remoteKeyDao().getRemoteKey(keyId, sectionName)?.nextPageKey
+                ?: return MediatorResult.Success(endOfPaginationReached = true)
+        }
+        val me = db.thingDao().getThing() ?: return MediatorResult.Success(endOfPaginationReached = true)
+        return when (val response = restApi.getNotes(teamId, contactId, me.id ?: 0L, page, token)) {
+            is NetworkResponse.Success -> {
+                val notes = response.data.orEmpty()
+                if (loadType == LoadType.REFRESH) db.leadDao().deleteByConnectionAndActivity(keyId, sectionName)
+                db.leadDao().insertLeads(notes.map { note -> buildLead(note.content ?: note.question ?: "", note.id, me) })
+                db.remoteKeyDao().insert(RemoteKey(keyId, sectionName, if (notes.isEmpty()) null else page + 1))
+                MediatorResult.Success(endOfPaginationReached = notes.isEmpty())
+            }
+            is NetworkResponse.Error -> MediatorResult.Error(IOException(response.message))
+        }
+    }
+}

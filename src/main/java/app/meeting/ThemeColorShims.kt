@@ -1,0 +1,7 @@
+package app.meeting
+
+import app.container.model.ContainerTheme
+
+/* The theme colours this package's screens read, joined to the theme's colour columns. */
+
+internal val ContainerTheme.inputBackgroundColor get() = cardColor

@@ -1,0 +1,6 @@
+package app.network.core
+
+/**
+ * The body of an HTTP request
+ */
+abstract class RequestBody

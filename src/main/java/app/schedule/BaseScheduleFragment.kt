@@ -1,0 +1,14 @@
+package app.schedule
+
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseFragment
+import com.zenredor.App
+
+/**
+ * Hilt-style base of the schedule tab: its view models come from the app component's factory
+ * (no Hilt processor runs).
+ */
+abstract class BaseScheduleFragment : BaseFragment() {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = App.instance.appComponent.viewModelFactory
+}

@@ -1,0 +1,4 @@
+package databinding
+
+/** The agenda's confirmation sheet uses the one confirmation layout's binding. */
+typealias ConfirmationBottomSheetBinding = app.ui.binding.ConfirmationBinding

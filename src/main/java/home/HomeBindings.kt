@@ -1,0 +1,11 @@
+package home
+
+import android.widget.ImageView
+import app.notification.NotificationEntity
+import app.ui.binding.MainPagerBinding
+
+/** The chat tab's icon in the tab bar (the tab bar's third icon view). */
+val MainPagerBinding.logoImage: ImageView get() = iconThree
+
+/** A notification counts as unread until it was opened. */
+val NotificationEntity.isRead: Boolean get() = readFlag

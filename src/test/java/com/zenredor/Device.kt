@@ -1,0 +1,235 @@
+package com.zenredor
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The start command (README, tools/run-app.sh): the app on a phone under Robolectric. It starts the
+ * stand-in server, launches the manifest's launcher activity and reads one command a line from
+ * standard input, printing the screen after each:
+ *   tap TEXT|#id · type TEXT into the focused field (or `type #id TEXT`) · back · scroll [#id] down|up ·
+ *   wait SECONDS · network off|on · screen · shot NAME (PNG under target/screenshots) · quit
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class Device {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val top: Activity? get() = stack.lastOrNull()?.get()
+
+    @Test
+    fun run() {
+        System.setProperty("zenredor.server", stubs.server.StubServer.start(0))
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        open(launch)
+        printScreen()
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            if (line == "quit") break
+            runCatching { command(line) }.onFailure { println("! ${it.message}") }
+            settle()
+            printScreen()
+        }
+    }
+
+    private fun command(line: String) {
+        val word = line.substringBefore(' ')
+        val rest = line.substringAfter(' ', "").trim()
+        when (word) {
+            "tap" -> tap(rest)
+            "type" -> type(rest)
+            "back" -> top!!.onBackPressed()
+            "scroll" -> scroll(rest)
+            "wait" -> wait((rest.toDoubleOrNull() ?: 1.0))
+            "network" -> network(rest == "on")
+            "screen" -> Unit
+            "shot" -> shot(rest.ifEmpty { "screen" })
+            else -> println("! commands: tap, type, back, scroll, wait, network on|off, screen, shot NAME, quit")
+        }
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.lastOrNull()?.pause()?.stop()
+        stack += Robolectric.buildActivity(cls, intent).setup()
+        settle()
+    }
+
+    /** Runs the main looper (and lets background work finish) until nothing is left to do. */
+    private fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component != null) open(next)
+            while (stack.isNotEmpty() && top!!.isFinishing) {
+                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                stack.lastOrNull()?.restart()?.resume()
+            }
+            Thread.sleep(50)
+        }
+    }
+
+    private fun wait(seconds: Double) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+
+    private fun network(on: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val shadow = shadowOf(cm)
+        shadow.setDefaultNetworkActive(on)
+        @Suppress("DEPRECATION")
+        val info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+            if (on) android.net.NetworkInfo.DetailedState.CONNECTED else android.net.NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true,
+            if (on) android.net.NetworkInfo.State.CONNECTED else android.net.NetworkInfo.State.DISCONNECTED)
+        shadow.setActiveNetworkInfo(if (on) info else null)
+        shadow.networkCallbacks.forEach { cb ->
+            val net = cm.activeNetwork
+            if (on && net != null) cb.onAvailable(net) else if (net != null) cb.onLost(net)
+        }
+    }
+
+    // ---- what is on the screen -------------------------------------------------------------
+
+    private fun roots(): List<View> {
+        val views = ArrayList<View>()
+        top?.window?.decorView?.let { views += it }
+        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).forEach { d -> d.window?.decorView?.let { views += it } }
+        return views
+    }
+
+    private fun visible(v: View): Boolean = v.isShown && v.width > 0 && v.height > 0
+
+    private fun walk(v: View, out: MutableList<View>) {
+        if (!visible(v)) return
+        out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), out)
+    }
+
+    private fun views(): List<View> = ArrayList<View>().also { list -> roots().forEach { walk(it, list) } }
+
+    private fun composeNodes(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>().flatMap { root ->
+        val all = ArrayList<SemanticsNode>()
+        fun add(n: SemanticsNode) { all += n; n.children.forEach(::add) }
+        add(root.semanticsOwner.unmergedRootSemanticsNode)
+        all
+    }
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun textOf(v: View): String? = when (v) {
+        is EditText -> "[" + (v.text?.toString()?.ifEmpty { null } ?: v.hint?.toString().orEmpty()) + "]"
+        is TextView -> v.text?.toString()?.ifBlank { null }
+        else -> null
+    }
+
+    private fun nodeText(n: SemanticsNode): String? =
+        (n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+            ?: n.config.getOrNull(SemanticsProperties.EditableText)?.let { "[$it]" })?.ifBlank { null }
+
+    private fun printScreen() {
+        val activity = top
+        println("== ${activity?.javaClass?.simpleName ?: "(no activity)"}")
+        views().forEach { v -> textOf(v)?.let { println("  $it") } }
+        composeNodes().forEach { n -> nodeText(n)?.let { println("  $it") } }
+    }
+
+    // ---- acting on it ----------------------------------------------------------------------
+
+    private fun find(target: String): View? {
+        val all = views()
+        if (target.startsWith("#")) return all.lastOrNull { idName(it) == target.substring(1) }
+        val hit = all.lastOrNull { textOf(it)?.trim('[', ']').equals(target, ignoreCase = true) }
+            ?: all.lastOrNull { textOf(it)?.contains(target, ignoreCase = true) == true }
+        return hit
+    }
+
+    private fun tap(target: String) {
+        val view = find(target)
+        if (view != null) {
+            var v: View? = view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            (v ?: view).performClick()
+            return
+        }
+        val node = composeNodes().lastOrNull { nodeText(it)?.contains(target, ignoreCase = true) == true }
+            ?: error("nothing to tap: $target")
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable: $target")
+    }
+
+    private fun type(rest: String) {
+        val (field, text) = if (rest.startsWith("#")) {
+            (find(rest.substringBefore(' ')) as? EditText) to rest.substringAfter(' ', "")
+        } else {
+            (views().filterIsInstance<EditText>().firstOrNull { it.hasFocus() }
+                ?: views().filterIsInstance<EditText>().firstOrNull()) to rest
+        }
+        if (field != null) {
+            field.requestFocus()
+            field.setText(text)
+            return
+        }
+        val node = composeNodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("no field to type into")
+        node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+    }
+
+    private fun scroll(rest: String) {
+        val parts = rest.split(' ').filter { it.isNotEmpty() }
+        val up = parts.lastOrNull() == "up"
+        val list = parts.firstOrNull { it.startsWith("#") }?.let { find(it) }
+            ?: views().filterIsInstance<RecyclerView>().firstOrNull()
+            ?: views().firstOrNull { it.canScrollVertically(if (up) -1 else 1) }
+            ?: error("nothing to scroll")
+        val step = if (up) -list.height else list.height
+        if (list is RecyclerView) list.scrollBy(0, step) else list.scrollBy(0, step)
+    }
+
+    private fun shot(name: String) {
+        val root = top!!.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val out = File(System.getProperty("screenshot.dir", "target/screenshots"), "$name.png")
+        out.parentFile.mkdirs()
+        FileOutputStream(out).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved ${out.path}")
+    }
+}
