@@ -221,16 +221,21 @@ class StubRoutes(private val state: StubState) {
         // ---- probe and CDNs
         route("GET", "/api-prod/1/") { _, _ -> ok() }
         route("GET", "/api-prod/1") { _, _ -> ok() }
-        route("GET", "/events-cdn/translations/{version}/{language}.json") { _, p ->
-            val bundle = state.app.obj("translations")?.obj(p[1]) ?: return@route fail(404, "No translations for ${p[1]}")
-            json(200, bundle)
+        // A language's bundle is the English one with that language's own texts over it.
+        fun bundle(language: String): JsonObject? {
+            val own = state.translations.obj(language) ?: return null
+            return JsonObject().apply {
+                state.translations.obj("en")?.entrySet()?.forEach { add(it.key, it.value) }
+                own.entrySet().forEach { add(it.key, it.value) }
+            }
         }
+        route("GET", "/events-cdn/translations/{version}/{language}.json") { _, p ->
+            json(200, bundle(p[1]) ?: return@route fail(404, "No translations for ${p[1]}"))
+        }
+        // An event's own texts (by event name), in the language or else in English.
         route("GET", "/events-cdn/translations/{version}/{locale}/{language}.json") { _, p ->
-            val event = state.eventByName(p[1])
-            val bundle = JsonObject()
-            state.app.obj("translations")?.obj(p[2])?.entrySet()?.forEach { bundle.add(it.key, it.value) }
-            event?.obj("translations")?.obj(p[2])?.entrySet()?.forEach { bundle.add(it.key, it.value) }
-            if (bundle.size() == 0) fail(404, "No translations for ${p[2]}") else json(200, bundle)
+            val texts = state.eventByName(p[1])?.obj("translations") ?: return@route fail(404, "No event ${p[1]}")
+            json(200, texts.obj(p[2]) ?: texts.obj("en") ?: JsonObject())
         }
         route("POST", "/analytics/events/{name}") { r, p ->
             state.analytics.add(p[0] to runCatching { JsonParser.parseString(r.text) }.getOrNull())
@@ -872,7 +877,20 @@ class StubRoutes(private val state: StubState) {
         route("GET", b + "events/{eventId}/hosted-buyers/{hostedBuyerId}") { _, _ ->
             ok(JsonObject().apply { addProperty("is_hosted_buyer", 0) })
         }
-        route("GET", b + "events/{id}/interested") { _, p -> ok(usersOf(p[0].toLongOrNull())) }
+        route("GET", b + "events/{id}/interested") { r, p ->
+            // The user's interest lists: whom they said yes to, who said yes to them, whom they skipped.
+            val me = r.q("sponsor_id")?.toLongOrNull()
+            fun said(user: JsonObject?, kind: String, other: Long?) = user?.arr("swipes_$kind")?.any { it.asLong == other } == true
+            val all = usersOf(p[0].toLongOrNull()).objects().filter { it.long("id") != me }
+            ok(JsonArray().apply {
+                when (r.q("group")) {
+                    "interested" -> all.filter { said(state.user(me), "interested", it.long("id")) }
+                    "interested_in_you" -> all.filter { said(it, "interested", me) }
+                    "skipped" -> all.filter { said(state.user(me), "skipped", it.long("id")) }
+                    else -> all
+                }.forEach { add(publicUser(it)) }
+            })
+        }
         route("GET", b + "users/{userId}/matches") { _, p ->
             val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "User not found")
             ok(JsonArray().apply { usersOf(user.arr("events")?.firstOrNull()?.asLong).objects().filter { it.long("id") != user.long("id") }.forEach { add(it) } })

@@ -26,6 +26,7 @@ class StubState(
     val filters: JsonArray,
     val notifications: JsonArray,
     val teams: JsonArray,
+    val translations: JsonObject,
 ) {
     val lock = Any()
     private val ids = AtomicLong(10_000)
@@ -101,7 +102,12 @@ class StubState(
 
     companion object {
         fun load(dir: File): StubState {
-            fun read(name: String): JsonElement = File(dir, name).reader(Charsets.UTF_8).use { JsonParser.parseReader(it) }
+            // Each file opens with "_stands_in_for" (what it stands in for); lists sit under "items".
+            fun read(name: String): JsonElement {
+                val root = File(dir, name).reader(Charsets.UTF_8).use { JsonParser.parseReader(it) }.asJsonObject
+                root.remove("_stands_in_for")
+                return root.get("items") ?: root
+            }
             return StubState(
                 app = read("app.json").asJsonObject,
                 events = read("events.json").asJsonArray,
@@ -114,6 +120,7 @@ class StubState(
                 filters = read("filters.json").asJsonArray,
                 notifications = read("notifications.json").asJsonArray,
                 teams = read("teams.json").asJsonArray,
+                translations = read("translations.json").asJsonObject,
             )
         }
     }

@@ -4,11 +4,9 @@ import aws.smithy.kotlin.runtime.net.url.Url
 import provider.EndpointProvider
 
 /**
- * A service client and the configuration its requests are made with
+ * A service client; [ClientConfig] holds the configuration its requests are made with
  */
 interface Client {
-    val config: ClientConfig
-
     class ClientConfig(
         val region: String?,
         val endpoint: Url?,

@@ -77,7 +77,7 @@ class MeetingFeedbackController(
 	}
 
 	private fun ExpandedCardBinding.applyFonts() = apply {
-		val regularTypeface = App.instance.regularTypeface
+		val regularTypeface = App.holder.appComponent.regularTypeface
 
 		applyTypeface(
 			regularTypeface,
@@ -88,7 +88,7 @@ class MeetingFeedbackController(
 		)
 
 		applyTypeface(
-			App.instance.boldTypeface,
+			App.holder.appComponent.boldTypeface,
 			titleText
 		)
 	}

@@ -2,9 +2,7 @@ package filter
 
 import app.container.model.ContainerTheme
 
-/* The theme colours this package's screens read, joined to the theme's colour columns. */
+/* The theme colours this package's screens read that the theme has no name for. */
 
-internal val ContainerTheme.backgroundColor get() = containerBackgroundColor
-internal val ContainerTheme.borderColor get() = cardTextColorLow
+/** The filter sheet's own background: the event's background colour. */
 internal val ContainerTheme.displayName get() = containerBackgroundColor
-internal val ContainerTheme.textColor get() = containerTextColor

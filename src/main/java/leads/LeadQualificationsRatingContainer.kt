@@ -39,6 +39,7 @@ fun LeadQualificationsRatingContainer(
     @DrawableRes placeholderRes: Int,
     @DrawableRes errorRes: Int,
     maxRating: Int,
+    rating: Int,
     nameText: Int,
     labelText: Int,
     starsEnabled: Boolean,
@@ -64,10 +65,10 @@ fun LeadQualificationsRatingContainer(
                 .height(64.dp)
                 .width(64.dp)
                 .clip(RoundedCornerShape(8.dp)),
-            size = ImageSize.Icon62,
-            imageUrl = profileImageUrl,
-            placeholderRes = placeholderRes,
-            errorRes = errorRes
+            imageType = ImageSize.Icon62,
+            url = profileImageUrl,
+            backgroundColor = placeholderRes,
+            shapeColor = errorRes
         )
 
         // nameText and labelText are packed ARGB ints passed to Color(Int), not resource ids; 0
@@ -81,7 +82,7 @@ fun LeadQualificationsRatingContainer(
                 fontSize = 15.sp,
                 fontFamily = FontFamily(App.instance.boldTypeface),
                 fontWeight = FontWeight(700),
-                textAlign = TextAlign.Companion.a(),
+                textAlign = TextAlign.Start,
                 letterSpacing = 0.25.sp
             )
         )
@@ -95,7 +96,7 @@ fun LeadQualificationsRatingContainer(
                     fontSize = 13.sp,
                     fontFamily = FontFamily(App.instance.regularTypeface),
                     fontWeight = FontWeight(400),
-                    textAlign = TextAlign.Companion.a(),
+                    textAlign = TextAlign.Start,
                     letterSpacing = 0.25.sp
                 )
             )
@@ -105,8 +106,9 @@ fun LeadQualificationsRatingContainer(
         RatingBar(
             modifier = Modifier.height(60.dp),
             stars = maxRating,
-            starsActiveRes = starActiveRes,
-            starsInactiveRes = starInactiveRes,
+            rating = rating,
+            filledColor = starActiveRes,
+            emptyColor = starInactiveRes,
             enabled = starsEnabled,
             onRatingChanged = { onRatingChanged(it) }
         )
@@ -120,7 +122,7 @@ fun LeadQualificationsRatingContainer(
                 fontSize = 10.sp,
                 fontFamily = FontFamily(App.instance.regularTypeface),
                 fontWeight = FontWeight(400),
-                textAlign = TextAlign.Companion.a(),
+                textAlign = TextAlign.Start,
                 letterSpacing = 0.25.sp
             )
         )

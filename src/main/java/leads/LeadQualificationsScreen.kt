@@ -129,7 +129,7 @@ fun LeadQualificationsScreen(
             },
             profileImage = user?.pictureUrl ?: "",
             userName = user?.name ?: "",
-            userJobTitle = user?.jobAtCompany,
+            userJobTitle = user?.jobTitle,
             associationWithMeTitle = translation?.associationWithMeTitle ?: "",
             concentricOecpGroupColor = parseColorOrDefault(containerConfig?.gradientStartColor),
             concentricYouGroupColor = parseColorOrDefault(containerConfig?.highlightColor),

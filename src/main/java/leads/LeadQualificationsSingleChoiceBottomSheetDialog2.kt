@@ -70,7 +70,7 @@ fun LeadQualificationsBottomSheetDialogSingleSelection(
         sheetState = sheetState,
         containerColor = Color(parseColorOrDefault(containerTheme?.textColor)),
         dragHandle = null,
-        properties = ModalBottomSheetProperties(securePolicy = SecureFlagPolicy.SecureOff, isFocusable = true, shouldDismissOnBackPress = true),
+        properties = ModalBottomSheetProperties(securePolicy = SecureFlagPolicy.SecureOff, shouldDismissOnBackPress = true),
         content = {
 
         ModalBottomSheetTitleContainer(
@@ -118,7 +118,7 @@ fun LeadQualificationsBottomSheetDialogSingleSelection(
                     )
                 )
                 HorizontalDivider(
-                    color = Color(parseColorOrDefault(containerTheme?.getExternalVenueId()))
+                    color = Color(parseColorOrDefault(containerTheme?.dividerColor))
                 )
             }
         }

@@ -938,4 +938,7 @@ class Translation(
     val skippedStatusMessage: String? get() = unswipeSkipDialogText
     /** The confirm text of the profile status button for a person you showed interest in (unswipeDialogText). */
     val interestedStatusMessage: String? get() = unswipeDialogText
+    var name: String? = null
+    var role: String? = null
+    var locale: String? = null
 }

@@ -54,4 +54,7 @@ public interface TranslationsRepository {
     default Flow<Translation> observeTranslation() {
         return FlowLiveDataConversions.asFlow(getTranslations());
     }
+
+    /** Downloads the texts again. */
+    void refreshTranslations();
 }

@@ -1,6 +1,7 @@
 package translations
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -26,11 +27,14 @@ class TranslationsRepositoryImpl(
     private val ioCoroutineContext: CoroutineContext = Dispatchers.IO
 ) : TranslationsRepository {
 
+    /** Set again to download the texts once more. */
+    private val reload = MutableLiveData(Unit)
+
     /** Loaded again whenever another event is selected. */
     private val translations: LiveData<Translation> = db.containerDao().observeSelected()
         .map { it?.name?.replace(" ", "") }
         .distinctUntilChanged()
-        .switchMap { event -> load(event) }
+        .switchMap { event -> reload.switchMap { load(event) } }
 
     private fun load(event: String?): LiveData<Translation> = liveData(ioCoroutineContext) {
         db.translationDao().getAllTranslations()?.let { emit(it.withTexts()) }
@@ -45,6 +49,8 @@ class TranslationsRepositoryImpl(
     }
 
     override fun getTranslations(): LiveData<Translation> = translations
+
+    override fun refreshTranslations() = reload.postValue(Unit)
 
     private suspend fun store(translation: Translation): Translation {
         val filled = translation.withTexts()

@@ -1,5 +1,6 @@
 package app.api
 
+import at.intros.api.models.NativeListModel
 import at.intros.api.models.meeting.MeetingLimitInfo
 import at.intros.api.models.ThingContactInfo
 import at.intros.api.models.postmodels.PostAnswer
@@ -630,6 +631,16 @@ class IntrosApiClient(
 
     override suspend fun getMeetingLimitInfo(eventId: Long, receiverId: String?): NetworkResponse<MeetingLimitInfo> =
         executeBase { containerService.getMeetingLimitInfo(eventId, receiverId) }
+
+    override suspend fun getNativeListUsers(
+        eventId: Long, typeId: Long, filter: List<Long>?, sorting: String?, term: String?, by: String?, page: Int?,
+    ): NetworkResponse<List<NativeListModel.NativeListUser>> =
+        executeBaseArray { containerService.getNativeListUsers(eventId, typeId, filter, sorting, term, by, page) }
+
+    override suspend fun getSessionAttendeeUsers(
+        sessionId: String, startIndex: Int, chunkSize: Int, term: String?, filter: List<Long>?, orderColumn: String?, by: String?,
+    ): NetworkResponse<List<NativeListModel.NativeListUser>> =
+        executeBaseArray { containerService.getSessionAttendeeUsers(sessionId, startIndex, chunkSize, term, filter, orderColumn, by) }
 
     override suspend fun getVirtualMeetingInfo(roomId: String) = executeBase {
         meetingService.getVirtualMeetingInfo(roomId)

@@ -1,5 +1,6 @@
 package app.api
 
+import at.intros.api.models.NativeListModel
 import at.intros.api.models.meeting.MeetingLimitInfo
 import at.intros.api.models.ThingContactInfo
 import at.intros.api.models.postmodels.PostAnswer
@@ -224,6 +225,8 @@ interface RestApi : BackendApi {
 
     suspend fun postExtendedFeedback(thingId: String, userId: Long, rating: Int, extendedFeedback: List<ExtendedFeedbackItem>): NetworkResponse<Unit> =
         sendMeetingRating(thingId, userId, rating, extendedFeedback.mapNotNull { it.label })
+    suspend fun getNativeListUsers(eventId: Long, typeId: Long, filter: List<Long>?, sorting: String?, term: String?, by: String?, page: Int?): NetworkResponse<List<NativeListModel.NativeListUser>>
+    suspend fun getSessionAttendeeUsers(sessionId: String, startIndex: Int, chunkSize: Int, term: String?, filter: List<Long>?, orderColumn: String?, by: String?): NetworkResponse<List<NativeListModel.NativeListUser>>
 }
 
 /** The display name of a profile, as the session check-in answers it. */

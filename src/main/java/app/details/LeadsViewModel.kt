@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.login.model.ActivationResult
@@ -31,6 +32,7 @@ import at.intros.api.models.Connection
 import at.intros.api.models.ConnectionStatus
 import at.intros.api.models.User
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -53,7 +55,7 @@ class LeadsViewModel(
     private val dataPrefs: SharedPreferences =
         context.getSharedPreferences("${context.packageName}:data", Context.MODE_PRIVATE)
 
-    val container: LiveData<ContainerEntity> = containerRepository.observeContainer()
+    val container: LiveData<ContainerEntity?> = containerRepository.observeContainer()
     val translations: LiveData<Translation> = translationsRepository.getTranslations()
     private val canApply: LiveData<Boolean> = applicationCallback.networkState
 
@@ -84,7 +86,7 @@ class LeadsViewModel(
      * Emits only after both container and user have produced a value, and again whenever either
      * one changes.
      */
-    val userCard: LiveData<Pair<ContainerEntity, User>> =
+    val userCard: LiveData<u_2<ContainerEntity?, User>> =
         combine(container.asFlow(), user.asFlow()) { containerValue, userValue ->
             containerValue to userValue
         }.asLiveData()
@@ -167,16 +169,16 @@ class LeadsViewModel(
     }
 
     fun saveLead(leadId: Long?): Job = viewModelScope.launch {
-        leadsUseCase.saveLead(leadId)
+        leadId?.let { leadsUseCase.loadContactId(it) {} }
     }
 
     fun cancelLeadSync() {
-        leadsUseCase.cancel()
+        leadsUseCase.clear()
     }
 
     private fun syncLeads(thingId: Long): Job = viewModelScope.launch {
         // The completion callback is a no-op.
-        leadsUseCase.syncLeads(thingId) { }
+        leadsUseCase.loadContactId(thingId) { }
     }
 
     internal fun refreshDetail() {
@@ -342,7 +344,7 @@ class LeadsViewModel(
         return viewModelScope.takeUnless { lead.isBlank() }?.launch {
             // Mentions are resolved against the team list, or an empty list when none is loaded.
             val text = MentionFormatter.formatMentions(lead, container.value?.teamsData?.team ?: emptyList())
-            leadsUseCase.createLead(
+            leadsUseCase.syncQualifications(
                 thingId,
                 text,
                 { leadId ->
@@ -350,7 +352,7 @@ class LeadsViewModel(
                     // onSuccess runs even when leadId is null; only the tracking is skipped then.
                     onSuccess()
                 },
-                ::postLeadError
+                { }
             )
         }
     }
@@ -398,6 +400,8 @@ class LeadsViewModel(
 
     internal fun onConnectionRemoved(thingId: Long, notify: Boolean): Job = viewModelScope.launch {
         cdpTrackingActionUseCase.trackUndoYes(thingId, "thing")
+        // The connection is gone, so contact details shared with connections only are hidden.
+        _contactInfoHidden.postValue(Unit)
         // declineThing runs in a separate job and is not awaited here.
         viewModelScope.launch { declineThing(thingId, notify) }
     }
@@ -434,6 +438,7 @@ class LeadsViewModel(
 
     fun removeThing(thingId: Long): Job = viewModelScope.launch {
         thingRepository.remove(thingId, ::postError)
+        _bottomLayoutHidden.postValue(Unit)
         cdpTrackingActionUseCase.trackBlockEvent(thingId, "thing")
     }
 
@@ -444,6 +449,76 @@ class LeadsViewModel(
             translations.value?.availabilityVirtual ?: "Available to meet virtually only",
             ::postError
         )
+    }
+
+    // What the profile screen (ThingMainFragment) reads besides the above.
+
+    /** The loaded user's picture in the event's colours. */
+    val profilePicture: LiveData<ProfilePictureModel> = userCard.map { createCard(it.first, it.second) }
+
+    private val _availability = MutableLiveData<u_2<Boolean, String>>()
+
+    /** Whether the loaded user can meet at this (hybrid) event, with the label of how. */
+    val availability: LiveData<u_2<Boolean, String>> = _availability
+
+    /** Info and error messages alike, shown as a toast. */
+    val toastMessage: LiveData<String> = MediatorLiveData<String>().apply {
+        addSource(infoMessage) { value = it }
+        addSource(errorMessage) { value = it }
+    }
+
+    private val _contactInfoHidden = MutableLiveData<Unit>()
+
+    /** Posted when the connection ends. */
+    val contactInfoHidden: LiveData<Unit> = _contactInfoHidden
+
+    private val _bottomLayoutHidden = MutableLiveData<Unit>()
+
+    /** Posted when the profile is blocked: there is nothing left to answer. */
+    val bottomLayoutHidden: LiveData<Unit> = _bottomLayoutHidden
+
+    private val _linkToOpen = MutableLiveData<String>()
+
+    /** A link the screen should open. */
+    val linkToOpen: LiveData<String> = _linkToOpen
+
+    /** Each connection to the profile as it changes. */
+    val card_status_flow: Flow<Connection> = _connection.asFlow()
+
+    /** Hands the loaded user on: how they can meet, then their contact details and connection. */
+    fun setUser(user: User): Job = viewModelScope.launch {
+        thingUseCase.checkContainerAccess(
+            user,
+            _availability::postValue,
+            translations.value?.availabilityVirtual ?: "Available to meet virtually only",
+            ::getAvailabilityText
+        )
+        user.id?.let { checkSwipeEligibility(it) }
+    }
+
+    /** The team members that can be tagged in a note come with the person's lead sync. */
+    fun loadTaggedTeamMembers(thingId: Long): Job = syncLeads(thingId)
+
+    fun isMessagingEnabled(): Boolean = ConversationChecks.isEnabled(container.value)
+
+    /** The event the meeting with the profile is scheduled in. */
+    fun meetingContext(): ContainerEntity? = container.value
+
+    /** Reports the profile to the organiser; a successful report refreshes it. */
+    fun reportUser(thingId: Long, notify: Boolean): Job = viewModelScope.launch {
+        thingRepository.flag(thingId, ::refreshDetail, ::postError)
+        cdpTrackingActionUseCase.trackFlagEvent(thingId, "thing")
+    }
+
+    /** Takes back the answer given to the profile ("yes" or "no"), then shows its new state. */
+    fun updateConnection(thingId: Long, answer: String): Job = viewModelScope.launch {
+        resetThing(thingId).join()
+        if (answer == "yes") {
+            cdpTrackingActionUseCase.trackUndoYes(thingId, "thing")
+        } else {
+            cdpTrackingActionUseCase.trackUndoNo(thingId, "thing")
+        }
+        refreshDetail()
     }
 
     companion object

@@ -9,8 +9,7 @@ class LiveDataObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
         function.invoke(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers are equal when they wrap the same function, so a fresh wrapper matches an

@@ -4,7 +4,7 @@ import app.container.model.ContainerEntity
 import app.conversation.ConversationChecks
 import app.thing.service.ContactResult
 
-// The names the profile screen (ThingMainFragment) reads the state and models by.
+// The names the profile screens (ThingMainFragment, UserDetailsFragment) read the state and models by.
 
 /** The profile's contact details and connection. */
 internal val ThingProfileUIState.contactResult: ContactResult?
@@ -35,3 +35,9 @@ internal val ProfilePictureModel.placeholderColor: Int
 /** The background behind the picture. */
 internal val ProfilePictureModel.initialsColor: Int
     get() = imageBackground
+
+/** The meetings list of the details tab takes its accent colour under this name; the rows are drawn again in it. */
+internal fun app.adapter.MeetingAdapter.setSelectedPosition(color: Int) {
+    selectedPosition = color
+    notifyDataSetChanged()
+}

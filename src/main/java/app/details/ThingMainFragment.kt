@@ -22,11 +22,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.TabPagerAdapter
 import db.ActionDialog
 import app.base.DataListener
-import app.container.model.ContainerColors
+import app.container.model.ContainerTheme as ContainerColors
 import app.container.model.ContainerEntity
 import app.container.util.isChatDisabled
 import app.container.util.isViewOnly
 import app.lead.ui.addMentionWatcher
+import app.lead.ui.TaggedMembersList
+import app.lead.ui.insertMention
 import app.thing.service.ContactResult
 import app.ui.binding.CollapsingHeaderBinding
 import app.ui.binding.MessageSheetBinding
@@ -42,7 +44,7 @@ import app.ui.util.calculatePopupPosition
 import app.ui.util.hideSoftInput as hideKeyboard
 import app.ui.util.addTextWatcherWithView as onTextChanged
 import app.ui.util.openLink
-import app.ui.util.showToast
+import app.ui.util.showCustomToast as showToast
 import app.ui.util.parseColorOrDefault as toColor
 import at.intros.api.commons.NetworkUtils
 import at.intros.api.models.Connection
@@ -84,7 +86,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
      * A data change reloads this user through the view model.
      */
     override fun onDataChanged() {
-        viewModel.refresh(userId)
+        userId?.let { viewModel.loadDetails(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,7 +114,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
         super.onViewCreated(view, savedInstanceState)
         // Loading starts before the observers are attached; LiveData gives each new observer its
         // latest value, so results that arrive early are still shown.
-        viewModel.loadData()
+        userId?.let { viewModel.loadDetails(it) }
 
         setupLayout()
         applyFont()
@@ -219,7 +221,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
         fullscreenImageLayout.root.setOnClickListener { fullscreenImageLayout.root.visibility = View.GONE }
         contentLayout.meetButton.setOnClickListener { openMeetingRequest() }
         // The options popup gets the state value at the moment of the click.
-        contentLayout.moreButton.setOnClickListener { showOptionsPopup(viewModel.stateFlow.value) }
+        contentLayout.moreButton.setOnClickListener { showOptionsPopup(viewModel.uiState.value) }
         contentLayout.phoneLayout.setOnClickListener { copyToClipboard(contentLayout.phoneText.text.toString()) }
         contentLayout.emailLayout.setOnClickListener { copyToClipboard(contentLayout.emailText.text.toString()) }
         contentLayout.meetingLocationLayout.setOnClickListener { openMeetingLocation() }
@@ -229,15 +231,15 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
         contentLayout.imgProfilePicture.root.setOnClickListener { showFullscreenImage() }
         // The draft is restored before the text watcher below is installed, so restoring it does
         // not save the draft again.
-        inputNote.setText(userId?.let { viewModel.getNoteDraft(it) } ?: "")
+        inputNote.setText(userId?.let { viewModel.draftFlow(it) } ?: "")
         // Each edit saves the draft for this user and shows the send button only while the input
         // has text.
         inputNote.onTextChanged { v ->
-            userId?.let { viewModel.saveNoteDraft(it, v.text.toString()) }
+            userId?.let { viewModel.saveDraft(it, v.text.toString()) }
             sendButton.visibility = if (inputNote.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         inputNote.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.onNoteInputUnfocused()
+            if (!hasFocus) viewModel.clearSearch()
         }
         sendButton.setOnClickListener { onSendNoteClick() }
     }
@@ -254,7 +256,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
             lifecycleScope.launch {
                 // notifyCommentsRefresh runs only after postNote returns inside the same
                 // coroutine.
-                userId?.let { viewModel.postNote(it, note) }
+                userId?.let { viewModel.createLead(it, note) {}?.join() }
                 notifyCommentsRefresh()
             }
         }
@@ -263,23 +265,23 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
     private fun observeViewModel() = viewModel.apply {
         translations.observe(viewLifecycleOwner) { setNoteHint(it) }
         profilePicture.observe(viewLifecycleOwner) { showProfilePicture(it) }
-        userOutput.observe(viewLifecycleOwner) { onUserLoaded(it) }
+        user.observe(viewLifecycleOwner) { onUserLoaded(it) }
         availability.observe(viewLifecycleOwner) { showAvailability(it) }
-        stateFlow.observe(viewLifecycleOwner) { onStateChanged(it) }
+        uiState.observe(viewLifecycleOwner) { onStateChanged(it) }
         // Only a true event opens the scheduler.
-        openMeetingEvent.observe(viewLifecycleOwner) { if (it) openMeetingScheduler() }
-        connectionChanged.observe(viewLifecycleOwner) { notifyConnectionChanged() }
-        loadingOutput.observe(viewLifecycleOwner) {
+        isMatch.observe(viewLifecycleOwner) { if (it) openMeetingScheduler() }
+        refreshEvent.observe(viewLifecycleOwner) { notifyConnectionChanged() }
+        isLoading.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
-        connectionUpdated.observe(viewLifecycleOwner) { notifyConnectionChanged() }
-        loadError.observe(viewLifecycleOwner) { showLoadError() }
+        resultPair.observe(viewLifecycleOwner) { notifyConnectionChanged() }
+        activationMessage.observe(viewLifecycleOwner) { showLoadError() }
         toastMessage.observe(viewLifecycleOwner) { showToast(it) }
         contactInfoHidden.observe(viewLifecycleOwner) { hideContactInfo() }
-        bottomLayoutHidden.observe(viewLifecycleOwner) { hideBanner() }
+        bottomLayoutHidden.observe(viewLifecycleOwner) { hideBottomLayout() }
         linkToOpen.observe(viewLifecycleOwner) { openLink(it) }
         // Only a true event notifies the interested list.
-        interestedListChanged.observe(viewLifecycleOwner) { if (it) notifyInterestedListChanged() }
+        answeredYesEvent.observe(viewLifecycleOwner) { if (it) notifyInterestedListChanged() }
 
         lifecycleScope.launch {
             // collectLatest drops any notification still running when a new value arrives.
@@ -291,20 +293,20 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
 
     // Functions
     private fun setupNoteInput() {
-        binding.inputNote.addMentionWatcher { viewModel.searchMentions(it) }
+        binding.inputNote.addMentionWatcher { viewModel.filterResults(it) }
     }
 
     private fun initTaggedTeamMembersLayout() = binding.apply {
         composeHost.setContent {
             MaterialTheme {
-                TaggedTeamMembers(viewModel)
+                TaggedMembersList(viewModel) { binding.inputNote.insertMention(it) }
             }
         }
     }
 
     private fun loadTaggedMembers() = userId?.let { viewModel.loadTaggedTeamMembers(it) }
 
-    private fun hideBanner() =
+    private fun hideBottomLayout() =
         binding.apply { bottomLayout.visibility = View.GONE }
 
     private fun onStateChanged(state: ThingProfileUIState) {
@@ -372,7 +374,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
     }
 
     private fun setupMeetButton(user: User) = binding.contentLayout.meetButton.apply {
-        val container = viewModel.stateFlow.value?.container
+        val container = viewModel.uiState.value?.container
         // A null container does not block meeting; the user must also be a user who can meet.
         if ((container == null || !container.isViewOnly()) && user.isUser && user.isCanMeet) {
             binding.contentLayout.meetButtonText.text = viewModel.translations.value?.meetLabel
@@ -400,7 +402,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
     private fun showAvailability(availability: kotlin.Pair<Boolean, String>) = binding.apply {
         // Availability is handled only for a loaded user who can meet; otherwise the row keeps its
         // current visibility.
-        if (viewModel.userOutput.value?.takeIf { it.isCanMeet } != null) {
+        if (viewModel.user.value?.takeIf { it.isCanMeet } != null) {
             if (availability.first) {
                 contentLayout.availabilityText.text = availability.second
                 contentLayout.availabilityLayout.visibility = View.VISIBLE
@@ -480,7 +482,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
         // color.
         inputNote.setTextColor(if (enabled) colors?.textColor.toColor() else colors?.hintColor.toColor())
         val backgroundColor = (if (enabled) colors?.cardColor else colors?.borderColor).toColor()
-        ViewStyler.tintLayerDrawable(
+        ViewStyler.setLayerDrawableTints(
             backgroundColor,
             colors?.borderColor.toColor(),
             inputNote.background as? LayerDrawable
@@ -507,19 +509,19 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
         noteInputLayout.setBackgroundColor(colors?.backgroundColor.toColor())
         inputNote.setTextColor(colors?.textColor.toColor())
         inputNote.setHintTextColor(colors?.hintColor.toColor())
-        ViewStyler.tintLayerDrawable(
+        ViewStyler.setLayerDrawableTints(
             colors?.backgroundColor.toColor(),
             colors?.borderColor.toColor(),
             tabLayout.background as? LayerDrawable
         )
-        ViewStyler.tintLayerDrawable(
+        ViewStyler.setLayerDrawableTints(
             colors?.cardColor.toColor(),
             colors?.borderColor.toColor(),
             inputNote.background as? LayerDrawable
         )
         ViewStyler.setBackgroundTints(colors?.accentColor.toColor(), sendButton)
-        ViewStyler.setImageTints(colors?.primaryColor.toColor(), noteIcon)
-        ViewStyler.setImageTints(colors?.toolbarTextColor.toColor(), toolbarBinding.backButton)
+        ViewStyler.setImageViewsDrawableTint(colors?.primaryColor.toColor(), noteIcon)
+        ViewStyler.setImageViewsDrawableTint(colors?.toolbarTextColor.toColor(), toolbarBinding.backButton)
         connectionStatusButton.setTextColor(colors?.primaryColor.toColor())
         ViewStyler.setBackgroundTints(colors?.accentColor.toColor(), connectionStatusButton)
         separator.setBackgroundColor(colors?.primaryColor.toColor())
@@ -542,7 +544,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
             meetingLocationText
         )
         ViewStyler.setTextColors(colors?.hintColor.toColor(), locationText, typeText)
-        ViewStyler.setImageTints(
+        ViewStyler.setImageViewsDrawableTint(
             colors?.textColor.toColor(),
             actionButtonIcon,
             meetButtonIcon,
@@ -554,7 +556,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
             headlineIcon,
             locationLinkIcon
         )
-        ViewStyler.setBackgroundTints(
+        ViewStyler.setViewsTint(
             colors?.accentColor.toColor(),
             actionButton,
             meetButton,
@@ -570,7 +572,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
             binding.yesButton
         )
         // moreButton gets both an accent background tint and a primary image tint.
-        ViewStyler.setImageTints(colors?.primaryColor.toColor(), actionButtonIcon, meetButtonIcon, moreButton)
+        ViewStyler.setImageViewsDrawableTint(colors?.primaryColor.toColor(), actionButtonIcon, meetButtonIcon, moreButton)
         binding.tabSeparator.setBackgroundColor(colors?.primaryColor.toColor())
         styleTabLayout(colors)
     }
@@ -655,15 +657,15 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
      * onStateChanged.
      */
     private fun swipe(answer: String, isArtificialMatch: Boolean) = userId?.let { id ->
-        viewModel.swipe(id, answer, isArtificialMatch)
+        viewModel.answerQuestion(id, answer, isArtificialMatch)
         // The listeners pass only "yes" or "no"; any other answer maps to NONE.
         val status = when (answer) {
             "yes" -> ConnectionStatus.INTERESTED
             "no" -> ConnectionStatus.SKIPPED
             else -> ConnectionStatus.NONE
         }
-        val canSwipe = viewModel.userOutput.value?.isCanSwipe
-        val container = viewModel.stateFlow.value?.container
+        val canSwipe = viewModel.user.value?.isCanSwipe
+        val container = viewModel.uiState.value?.container
         setupConnectionButtons(status, canSwipe, container != null && container.isViewOnly())
     }
 
@@ -683,7 +685,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
         val builder = ActionDialog.ActionDialogBuilder(activity)
         // "[thing_name]" in the message is replaced by the user's name, or removed when there is
         // no name.
-        builder.setTitle(message.replace("[thing_name]", viewModel.userOutput.value?.name ?: ""))
+        builder.setTitle(message.replace("[thing_name]", viewModel.user.value?.name ?: ""))
         builder.setNegativeButton(viewModel.translations.value?.dismissLabel, null)
         builder.setPositiveButton(viewModel.translations.value?.confirmLabel, object : ActionDialog.ActionDialogCallback {
             override fun onAction() {
@@ -796,7 +798,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
             // Disconnect closes the popup and removes the connection at once, with no confirmation
             // dialog.
             onDismiss()
-            userId?.let { viewModel.removeConnection(it) }
+            userId?.let { viewModel.skipThing(it, false) }
         }
         blockButton.setOnClickListener {
             showConfirmationDialog(
@@ -804,7 +806,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
                 blockMessage,
                 blockLabel,
                 accentColor,
-                { userId?.let { viewModel.blockUser(it) } },
+                { userId?.let { viewModel.removeThing(it) } },
                 onDismiss
             )
         }
@@ -821,7 +823,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
         val backgroundColor = colors.cardColor.toColor()
         // The popup border is the text color at 70% alpha.
         val borderColor = ColorMath.withAlpha(colors.textColor.toColor(), 0.7f)
-        ViewStyler.tintLayerDrawable(backgroundColor, borderColor, root.background as? LayerDrawable)
+        ViewStyler.setLayerDrawableTints(backgroundColor, borderColor, root.background as? LayerDrawable)
         ViewStyler.setBackgroundTints(colors.cardColor.toColor(), disconnectButton, blockButton, reportButton)
         ViewStyler.setTextColors(colors.textColor.toColor(), disconnectButton, blockButton, reportButton)
     }
@@ -883,7 +885,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
             cancelButton.setOnClickListener { dialog.dismiss() }
             sendButton.setOnClickListener {
                 userId?.let {
-                    viewModel.sendConnectionRequest(it, artificialMatch, messageInput.text.toString())
+                    viewModel.sendMessage(it, artificialMatch, messageInput.text.toString())
                 }
                 // The sheet closes on send even when userId is null and no request is made.
                 dialog.dismiss()
@@ -900,15 +902,15 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
     }
 
     private fun openMeetingRequest() =
-        (activity as? MainFragmentActivity)?.openMeetingRequest(viewModel.userOutput.value, false)
+        (activity as? MainFragmentActivity)?.openMeetingRequest(viewModel.user.value, false)
 
     private fun openMeetingScheduler() =
         (activity as? MainFragmentActivity)?.openMeetingScheduler(
-            viewModel.userOutput.value,
+            viewModel.user.value,
             viewModel.meetingContext()
         )
 
-    private fun openMeetingLocation() = viewModel.userOutput.value?.let { user ->
+    private fun openMeetingLocation() = viewModel.user.value?.let { user ->
         user.defaultMeetingLocation
             ?.takeIf { URLUtil.isNetworkUrl(user.defaultMeetingLocationExternalLocationId) }
             ?.let { location ->

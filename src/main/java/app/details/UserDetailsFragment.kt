@@ -28,6 +28,7 @@ import at.intros.api.commons.NetworkUtils
 import at.intros.api.models.ExtraInfo
 import at.intros.api.models.LinkRtm
 import at.intros.api.models.Relation
+import at.intros.api.models.Relationship
 import at.intros.api.models.Rtm
 import at.intros.api.models.SessionSearchItem
 import at.intros.api.models.SpeakerSessions
@@ -182,7 +183,7 @@ class UserDetailsFragment : BaseFragment() {
         showMeetingsSection()
     }
 
-    private fun bindRelationships(relationships: List<Relation>?) {
+    private fun bindRelationships(relationships: List<Relationship>?) {
         // Null and empty lists both leave the section and divider2 hidden.
         val list = relationships.takeIf { !it.isNullOrEmpty() } ?: return
         binding.relationshipListRecyclerView.apply {
@@ -206,7 +207,7 @@ class UserDetailsFragment : BaseFragment() {
         if (rtms.isNotEmpty()) {
             binding.rtmListRecyclerView.apply {
                 layoutManager = LinearLayoutManager(this@UserDetailsFragment.context)
-                adapter = RtmAdapter2(cardId, rtms) { rtm, title -> onRtmClicked(rtm, title) }
+                adapter = RtmAdapter2(cardId, rtms) { rtm, _ -> onRtmClicked(rtm, null) }
             }.let {
                 (it.adapter as? RtmAdapter2)?.setLinkColor(
                     parseColorOrDefault(container?.accentColor)
@@ -321,7 +322,7 @@ class UserDetailsFragment : BaseFragment() {
     private fun formatSessionDate(item: SessionSearchItem): String =
         viewModel.formatDay(item)
 
-    private fun formatMeetingTime(time: Long, timezone: String?): String =
+    private fun formatMeetingTime(time: Long, timezone: String): String =
         viewModel.formatTime(time, timezone)
 
     private fun formatHomeFeedMeetingListDate(time: Long, timezone: String): String =
@@ -347,7 +348,7 @@ class UserDetailsFragment : BaseFragment() {
 
     private fun onRtmClicked(rtm: Rtm, title: String?) {
         // Only Rtms marked as websites open a link. Any other kind ignores the tap.
-        val kind = rtm.takeIf { it.isWebsite }?.value ?: return
+        val kind = rtm.takeIf { it.isWebsite() }?.value ?: return
         (activity as? MainFragmentActivity)?.openLink(
             NetworkUtils.addProtocolToUrlIfNeeded(kind),
             title ?: "Website"
@@ -421,6 +422,7 @@ class UserDetailsFragment : BaseFragment() {
         row.label.text = title
         // The clicked view is passed along but the link is opened from url and title alone.
         row.root.setOnClickListener { view -> openLink(url, title, view) }
+        binding.extraInfoContainerLayoutLl.addView(row.root)
     }
 
     private fun showMeetingsSection() {

@@ -30,7 +30,7 @@ class FilterViewModel(
 ) : ViewModel() {
     private val container = containerRepository.container().distinctUntilChanged()
     private val translations: LiveData<Translation?> = translationsRepository.translations()
-    private val appState = applicationCallback.networkState
+    private val appState = applicationCallback.appState()
     private val filters: LiveData<List<RootFilterValue>?> = filterUseCase.filters().map { it }
     private val hasFilters: LiveData<Boolean> = liveData {
         // Emits once, when first observed, and reports only whether the filters LiveData had been
@@ -57,7 +57,7 @@ class FilterViewModel(
      */
     private val loading: LiveData<Boolean> = loadingFlag.distinctUntilChanged()
 
-    private val selection = filterUseCase.loadingState()
+    private val selection = filterUseCase.selection()
 
     private fun onFiltersError(hasError: Boolean) {
         filtersErrorMutable.postValue(hasError)
@@ -83,7 +83,7 @@ class FilterViewModel(
         return viewModelScope.launch {
             // Callers must pass at least two entries because index 1 is read as the root filter
             // key; loadFilters checks this before calling.
-            filterUseCase.pagingFlowByName(path[1]) { onFiltersError(true) }
+            filterUseCase.observeFilterValues(path[1], ::onFiltersError)
             .cachedIn(this)
             .collect {
                 pathsFlow.emit(it)
@@ -121,7 +121,7 @@ class FilterViewModel(
             // Clears search results before switching paths so results from the previous path are
             // not shown.
             searchFlow.emit(PagingData.empty())
-            filterUseCase.openPath(path)
+            filterUseCase.selectPath(path)
         }
     }
 
@@ -136,7 +136,7 @@ class FilterViewModel(
             } else {
                 // A null result emits nothing, so the previous results and the loading flag stay
                 // as they were.
-                filterUseCase.searchValues(path, searchText).let { profileList ->
+                filterUseCase.searchFilters(path, searchText).let { profileList ->
                     profileList?.let {
                         searchFlow.emit(PagingData.from(it))
                         resultsLoadingMutable.postValue(false)
@@ -147,19 +147,19 @@ class FilterViewModel(
     }
 
     fun countRootValues(rootFilter: RootFilterValue): Int? {
-        return filterUseCase.rootIndexOf(rootFilter).let {
+        return filterUseCase.countRootValues(rootFilter).let {
             // Zero or negative counts become null, so callers can treat them as "no count".
             if (it > 0) it else null
         }
     }
 
     fun countValues(path: List<String>, filterValue: FilterValue): Int? {
-        return filterUseCase.indexOf(path, filterValue).let {
+        return filterUseCase.countValues(path, filterValue).let {
             if (it > 0) it else null
         }
     }
 
-    fun clearFilters() = filterUseCase.clear()
+    fun clearFilters() = filterUseCase.clearFilters()
 
     fun showEmptyState(): Job {
         return viewModelScope.launch {
@@ -169,7 +169,7 @@ class FilterViewModel(
     }
 
     fun clearPath(path: List<String>) {
-        filterUseCase.removePath(path)
+        filterUseCase.clearPath(path)
         loadingFlag.postValue(true)
     }
 
@@ -179,7 +179,7 @@ class FilterViewModel(
         }
     }
 
-    fun clearSelection() = filterUseCase.reset()
+    fun clearSelection() = filterUseCase.clearSelection()
 
     fun buildPathKey(path: List<String>): String? {
         return when {
@@ -208,7 +208,7 @@ class FilterViewModel(
         value.values.combine(value.key) { values, key ->
             if (values.isNotEmpty()) {
                 viewModelScope.launch {
-                    filterUseCase.pagingFlow(values, key) { onFiltersError(true) }
+                    filterUseCase.loadFilterValues(values, key, ::onFiltersError)
                     .cachedIn(this)
                     .collect {
                     pathsFlow.emit(it)
@@ -232,7 +232,7 @@ class FilterViewModel(
         return viewModelScope.launch {
             // The loading flag is posted before the selection is applied.
             loadingFlag.postValue(true)
-            filterUseCase.selectValue(path, value)
+            filterUseCase.selectFilterValue(path, value)
         }
     }
 }

@@ -15,3 +15,6 @@ internal inline fun <A : Any, B : Any, R> A?.combine(key: B?, block: (A, B) -> R
 @androidx.compose.runtime.Composable
 internal fun ScheduleFilterBottomSheet(onDismiss: () -> Unit, onResultClick: () -> Any?) =
     filter.ScheduleFilterFragmentBottomSheet(onDismiss = onDismiss, onApplyFilters = { onResultClick() })
+
+/** The network state (true while online) under the name this screen reads. */
+internal fun app.application.ApplicationCallback.appState() = networkState

@@ -1,16 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.filters2
 
-import H1.y_2
-import i1.Q_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope as Q_2
+import androidx.constraintlayout.compose.Measurer2 as y_2
 
+// The placement step of a ConstraintLayout (the library's own measurer, internal to
+// constraintlayout-compose: hence the file's Suppress).
 class ApplyOptionsLambda(
     private val target: y_2,
-    private val items: List<*>,
-    private val map: Map<*, *>
-) : Function1<Q_2.a_2, Unit> {
+    private val items: List<Measurable>,
+    private val map: Map<Measurable, Placeable>
+) : Function1<Q_2, Unit> {
     /**
      * items and map are fixed at construction and are passed unchanged on every call.
      */
-    override fun invoke(options: Q_2.a_2) =
-        target.h(options, items, map)
+    override fun invoke(options: Q_2) =
+        with(target) { options.performLayout(items, map) }
 }

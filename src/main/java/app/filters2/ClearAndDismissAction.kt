@@ -1,7 +1,7 @@
 package app.filters2
 
-import Q0.e_2
-import y0.r0_2
+import androidx.compose.ui.focus.FocusManager as e_2
+import androidx.compose.runtime.MutableState as r0_2
 
 internal class ClearAndDismissAction(
     private val onClear: () -> Unit,
@@ -9,9 +9,9 @@ internal class ClearAndDismissAction(
     private val searchState: r0_2<String>
 ) : Function0<Unit> {
     override fun invoke() {
-        // Search is cleared before onClear runs. The dialog d() call runs last.
+        // Search is cleared before onClear runs. Clearing the focus (and the keyboard) runs last.
         searchState.value = ""
         onClear()
-        dialogState.d()
+        dialogState.clearFocus()
     }
 }

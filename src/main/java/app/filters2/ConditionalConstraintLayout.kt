@@ -1,7 +1,7 @@
 package app.filters2
 
-import H1.e_2
-import H1.f_2
+import androidx.constraintlayout.compose.ConstrainScope as e_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as f_2
 
 internal class ConditionalConstraintLayout(
     private val useFirst: Boolean,
@@ -10,8 +10,8 @@ internal class ConditionalConstraintLayout(
 ) : Function1<e_2, Unit> {
     override fun invoke(scope: e_2) {
         // useFirst is fixed at construction, so switching anchors needs a new instance.
-        scope.a().b((if (useFirst) first else second).e())
-        scope.e().b(scope.d().d())
-        scope.c().b(scope.d().c())
+        scope.top.linkTo((if (useFirst) first else second).bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

@@ -106,10 +106,10 @@ internal fun FilterItem(
             RoundedCornerCheckbox(modifier = Modifier.weight(24f).height(24.dp).width(24.dp)
                     .semantics { contentDescription = textFieldDescription },
                     checked = isExpanded,
-                    isEnabled = isSelected,
-                    checkedColor = Color(checkColor),
-                    uncheckedColor = Color(borderColor),
-                    borderColor = Color(if (isSelected) selectedColor else unselectedBorderColor),
+                    enabled = isSelected,
+                    borderColor = Color(checkColor),
+                    fillColor = Color(borderColor),
+                    checkColor = Color(if (isSelected) selectedColor else unselectedBorderColor),
                     onCheckedChange = {
                         isExpanded = !isExpanded
                         onFilterSelected(filter)

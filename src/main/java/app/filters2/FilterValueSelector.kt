@@ -1,9 +1,9 @@
 package app.filters2
 
-import Q0.e_2
+import androidx.compose.ui.focus.FocusManager as e_2
 import at.intros.api.models.FilterValue
 import kotlin.jvm.internal.Ref
-import y0.r0_2
+import androidx.compose.runtime.MutableState as r0_2
 
 internal class FilterValueSelector(
     private val selected: Ref.ObjectRef<MutableList<String>>,
@@ -22,8 +22,8 @@ internal class FilterValueSelector(
             onNodeSelected(selected.element, value.valueId)
         } else {
             onLeafSelected(selected.element, value)
-            // The dialog d() call runs only after onLeafSelected has received the list.
-            dialogState.d()
+            // The focus is cleared only after onLeafSelected has received the list.
+            dialogState.clearFocus()
         }
     }
 }

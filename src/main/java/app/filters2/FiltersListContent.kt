@@ -52,8 +52,8 @@ fun FiltersContent(
     loadingLabel: String,
     filterList: LazyPagingItems<FilterValue>,
     onFilterSelected: (FilterValue) -> Unit,
-    isFilterChecked: (FilterValue) -> Unit,
-    selectedChildrenCount: (FilterValue) -> Unit,
+    isFilterChecked: (FilterValue) -> Boolean,
+    selectedChildrenCount: (FilterValue) -> String?,
     hasFiltersChange: Boolean
 ) {
     val filtersContentTag = stringResource(StringRes.filters_list_tag)

@@ -72,12 +72,12 @@ fun FilterRootItem(
     val selectedSubFiltersInfo by
         remember(isAlreadySelected) { mutableStateOf(selectedChildrenCount.invoke(filter)) }
 
-    // Each tag is the resource prefix followed by itemStringPath and filter.getKey(). Different
+    // Each tag is the resource prefix followed by itemStringPath and filter.key. Different
     // paths therefore keep tags unique when the same key appears in more than one list.
-    var testTagRootFilter: String = stringResource(R.string.test_tag_root_filter_child_count) + itemStringPath + filter.getKey()
-    var testTagTitle: String = stringResource(R.string.test_tag_filter_widget_title) + itemStringPath + filter.getKey()
-    var testTagDisplayValue: String = stringResource(R.string.test_tag_filter_widget_value) + itemStringPath + filter.getKey()
-    var testTagMainRow: String = stringResource(R.string.test_tag_filter_widget) + itemStringPath + filter.getKey()
+    var testTagRootFilter: String = stringResource(R.string.test_tag_root_filter_child_count) + itemStringPath + filter.key
+    var testTagTitle: String = stringResource(R.string.test_tag_filter_widget_title) + itemStringPath + filter.key
+    var testTagDisplayValue: String = stringResource(R.string.test_tag_filter_widget_value) + itemStringPath + filter.key
+    var testTagMainRow: String = stringResource(R.string.test_tag_filter_widget) + itemStringPath + filter.key
 
     // The background is applied before the padding, so the color fills the padded area. The click
     // modifier comes after the padding, so it covers only the inner content.
@@ -115,7 +115,7 @@ fun FilterRootItem(
                         .semantics {
                             testTag = testTagTitle
                         },
-                    text = filter.getName() ?: "",
+                    text = filter.name ?: "",
                     fontFamily = FontFamily(App.instance.boldTypeface),
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,

@@ -59,11 +59,11 @@ fun FiltersScreenContent(modifier: Modifier = Modifier,
                          searchTooSmall: Boolean?,
                          searchTextTooSmallLabel: String,
                          isRootFilter: Boolean,
-                         selectedRootChildrenCount: (RootFilterValue) -> String,
+                         selectedRootChildrenCount: (RootFilterValue) -> String?,
                          onRootFilterClicked: (RootFilterValue) -> Unit,
                          onFilterSelected: (FilterValue) -> Unit,
                          isFilterChecked: (FilterValue) -> Boolean,
-                         selectedChildrenCount: (FilterValue) -> String,
+                         selectedChildrenCount: (FilterValue) -> String?,
                          isSelected: Boolean) {
 
     // the shown screen is recomputed only when one of these conditions changes
@@ -148,7 +148,7 @@ fun FiltersScreenContent(modifier: Modifier = Modifier,
                         isRootFilter)
                 }
             }
-            is FilterDestination.FilterScreen -> FiltersListContent(modifier.fillMaxSize(),
+            is FilterDestination.FilterScreen -> FiltersContent(modifier.fillMaxSize(),
                     stringPath,
                     backgroundColor,
                     primaryColor,
@@ -167,7 +167,7 @@ fun FiltersScreenContent(modifier: Modifier = Modifier,
                     { filterValue -> selectedChildrenCount(filterValue) },
                     isSelected)
             // Search results pass null for the child count, so no count is supplied for them.
-            FilterDestination.SearchFilterScreen -> FiltersListContent(modifier.fillMaxSize(),
+            FilterDestination.SearchFilterScreen -> FiltersContent(modifier.fillMaxSize(),
                     stringPath,
                     backgroundColor,
                     primaryColor,

@@ -1,8 +1,7 @@
 package app.filters2
 
 import kotlin.jvm.internal.Ref
-import kotlin.text.q_2
-import y0.r0_2
+import androidx.compose.runtime.MutableState as r0_2
 
 // Drops the last selected level and its path segment.
 internal class NavigateUpAction(
@@ -14,8 +13,8 @@ internal class NavigateUpAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The path is updated before extractParentPath reads it below.
-        Te.v_2.K(selected.element)
-        pathState.value = q_2.k1(pathState.value, "/")
+        selected.element.removeLast()
+        pathState.value = pathState.value.substringBeforeLast("/")
         // The flag is reset only when removing the level lands at the root.
         if (isRootLevel(selected.element)) {
             flagState.value = false

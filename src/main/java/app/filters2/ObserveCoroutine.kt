@@ -1,10 +1,12 @@
 package app.filters2
 
-import v0.O_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as O_2
 
 /**
- * A suspend extension, so it must run inside a coroutine and waits for j() to finish.
+ * A suspend extension, so it must run inside a coroutine and waits for hide() to finish.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun O_2.ObserveCoroutine() {
-    j()
+    hide()
 }

@@ -1,7 +1,7 @@
 package app.filters2
 
 import kotlin.jvm.internal.Ref
-import y0.r0_2
+import androidx.compose.runtime.MutableState as r0_2
 
 // Away from the root level this goes back to it; at the root level it runs the other actions.
 internal class ResetFiltersAction(

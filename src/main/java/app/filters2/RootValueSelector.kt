@@ -2,7 +2,7 @@ package app.filters2
 
 import at.intros.api.models.RootFilterValue
 import kotlin.jvm.internal.Ref
-import y0.r0_2
+import androidx.compose.runtime.MutableState as r0_2
 
 internal class RootValueSelector(
     private val list: Ref.ObjectRef<MutableList<String>>,

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import y0.r0_2
+import androidx.compose.runtime.MutableState as r0_2
 
 internal class SearchTextHandler(
     private val scope: CoroutineScope,

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 class ListProfileViewModel(
     private val listProfileRepository: ListRepository,
     private val cdpTrackingScreenViewUseCase: CdpTrackingScreenViewUseCase,
-    containerRepository: ContainerRepository,
-    translationsRepository: TranslationsRepository
+    private val containerRepository: ContainerRepository,
+    private val translationsRepository: TranslationsRepository
 ) : ViewModel() {
 
     /**
@@ -37,11 +37,8 @@ class ListProfileViewModel(
 
     fun trackScreenView() = viewModelScope.launch { cdpTrackingScreenViewUseCase.track() }
 
-    /**
-     * Refreshes go through the tracking use case, not the repositories held here.
-     */
-    fun refreshContainers() = viewModelScope.launch { cdpTrackingScreenViewUseCase.refreshContainers() }
+    fun refreshContainers() = viewModelScope.launch { containerRepository.refreshContainers() }
 
-    fun refreshTranslations() = viewModelScope.launch { cdpTrackingScreenViewUseCase.refreshTranslations() }
+    fun refreshTranslations() = translationsRepository.refreshTranslations()
 
 }

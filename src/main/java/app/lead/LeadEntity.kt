@@ -50,7 +50,7 @@ data class LeadEntity(
     val isRegularDeleted get() = isRegular && deletedTimestamp != null
 
     // The names the Leads table columns, the lead-notes rows and the sync code read.
-    val leadId: String get() = connectionId
+    val leadId: Long? get() = id
     val userName: String? get() = user
     val timestamp: Long? get() = dateTimestamp
     val me: Boolean? get() = isMe

@@ -157,7 +157,7 @@ class LeadSyncRepositoryImpl(
             contactId = eventId,
             accent = pageSize,
             leadsSection = section,
-            fetchLeadQualificationQuestionsAndAnswers = ::fetchLeadQualifications
+            fetchLeadQualificationQuestionsAndAnswers = ::createLocalLead
         )
     }
 

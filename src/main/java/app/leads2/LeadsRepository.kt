@@ -31,6 +31,7 @@ interface LeadsRepository {
     suspend fun fetchLeadsPage(teamToken: String, eventId: Long, buildLead: (String, Long, ConnectionInfo) -> LeadEntity): Long?
     suspend fun fetchLeadQualificationAnswers(teamData: TeamDataEntity, leadId: Long?): LeadQualificationsAnswersBody?
     suspend fun saveLeadAnswers(teamData: TeamDataEntity, contactId: Long?, answers: HashMap<Long, String?>, onSuccess: () -> Unit?): LeadQualificationsAnswersBody?
+    suspend fun saveLeadQualificationsAnswers(teamData: TeamDataEntity, contactId: Long?, answers: HashMap<String, List<String>>, onSuccess: () -> Unit?): LeadQualificationsAnswersBody?
     suspend fun saveNoteWithTags(teamData: TeamDataEntity, noteId: Long, contactId: Long, eventId: Long?, message: String, accent: Int, onSuccess: () -> Unit?)
     fun getLeadsPagingFlow(teamData: TeamDataEntity, simpleDateFormat: SimpleDateFormat, contactId: Long, accent: Int, leadsSection: LeadSection, fetchLeadQualificationQuestionsAndAnswers: (String, Long, ConnectionInfo) -> LeadEntity): Flow<PagingData<LeadEntity>>
 }

@@ -9,7 +9,7 @@ import translations.Translation
 import translations.TranslationsRepository
 import app.login.UserRepository
 import app.leads.LeadNotesRemoteMediator
-import app.leads.NoteMapper
+import app.leads.highlightMentions
 import formatting.TextFormatter
 import app.container.model.TeamDataEntity
 import app.lead.LeadEntity
@@ -76,13 +76,13 @@ class TeamRepositoryImpl(
 
     override suspend fun clearTeamState(teamId: Long) {
         withContext(ioCoroutineContext) {
-            db.leadDao().clearTeamState(teamId)
+            db.leadDao().deleteAll()
         }
     }
 
     override suspend fun clearLeadsCache(teamId: Long) {
         withContext(ioCoroutineContext) {
-            db.leadDao().deleteLeads(teamId)
+            db.leadDao().deleteAll()
         }
     }
 
@@ -181,7 +181,7 @@ class TeamRepositoryImpl(
     }
 
     override suspend fun fetchContactScore(contactId: Long , onScoreReceived: (Int) -> Unit): TeamContactID? = withContext(ioCoroutineContext) {
-        val prefs = db.chatStore().getThingIds()
+        val prefs = db.containerDao().getSelected()
 
         val containerId = prefs?.teamsDataTimestamp
         val eventId = prefs?.teamsDataId
@@ -238,6 +238,21 @@ class TeamRepositoryImpl(
         }
     }
 
+    /** Sends the answers per question key, each as its list of chosen values. */
+    override suspend fun saveLeadQualificationsAnswers(teamData: TeamDataEntity, contactId: Long?, answers: HashMap<String, List<String>>, onSuccess: () -> Unit?): LeadQualificationsAnswersBody? = withContext(ioCoroutineContext) {
+        val containerId = teamData.teamId ?: return@withContext null
+        val eventId = teamData.eventId ?: return@withContext null
+        val contactId = contactId ?: return@withContext null
+        val teamToken = teamData.teamUserToken ?: return@withContext null
+        when (val response = restApi.postLeadQualificationsAnswers(eventId, containerId, contactId, teamToken, HashMap<String, Any>(answers))) {
+            is NetworkResponse.Success -> {
+                onSuccess()
+                response.data
+            }
+            is NetworkResponse.Error -> null
+        }
+    }
+
     override suspend fun saveNoteWithTags(teamData: TeamDataEntity, noteId: Long, contactId: Long, eventId: Long?, message: String, accent: Int, onSuccess: () -> Unit?) {
         withContext(ioCoroutineContext) {
             val teamToken = teamData.teamUserToken ?: return@withContext
@@ -254,7 +269,7 @@ class TeamRepositoryImpl(
             if (noteWithTags != null) {
                 // A tagged user with no name still counts as a mention, with an empty name.
                 val mentions = noteWithTags.tagged?.user?.map { TeamMember(it.id, it.name.orEmpty()) } ?: emptyList()
-                val formattedComment = NoteMapper.highlightMentions(message, mentions, accent)
+                val formattedComment = highlightMentions(message, mentions, accent)
                 db.leadDao().updateMessage(noteId, formattedComment)
             }
 

@@ -276,7 +276,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
 
     private fun bindTextStyles(): CreateMeetingFragmentBinding {
         applyTypeface(
-            App.instance.boldTypeface,
+            App.instance.titleTypeface,
             binding.titleText,
             binding.meetingAtText,
             binding.capturedToText,
@@ -286,7 +286,7 @@ class CreateMeetingFragment : HiltBaseFragment() {
         )
 
         applyTypeface(
-            App.instance.regularTypeface,
+            App.instance.textTypeface,
             binding.nameText,
             binding.subtitleText,
             binding.dateText,

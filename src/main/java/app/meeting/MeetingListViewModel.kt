@@ -63,7 +63,7 @@ class MeetingListViewModel(
     fun getTimeDateUseCase() = timeDateUseCase
 
     fun getMeetingCount(): Int {
-        return meetingUseCase.getVisibleCount()
+        return meetingUseCase.meetingCount
     }
 
     /**
@@ -74,10 +74,10 @@ class MeetingListViewModel(
         _chatRequestMutableLiveData.value = true
 
         meetingUseCase.loadMeetings(
-            success = { meetings, meetingLimitInfo -> onMeetingsSuccess(meetings, meetingLimitInfo) },
-            empty = { onMeetingListErrorOrEmpty() },
-            filter = translationsLiveData.value?.meetingStatus,
-            sortMode = translationsLiveData.value?.scheduleFilterScreenDate
+            successFunction = { meetings, meetingLimitInfo -> onMeetingsSuccess(meetings, meetingLimitInfo) },
+            failFunction = { onMeetingListErrorOrEmpty() },
+            nonUniqueFailText = translationsLiveData.value?.nonUniqueFailText,
+            tooManyTryAgainSoonText = translationsLiveData.value?.tooManyTryAgainSoonText
         )
         _chatRequestMutableLiveData.value = false
     }
@@ -117,7 +117,7 @@ class MeetingListViewModel(
     fun loadMeetingUser(meeting: ScheduleItem) = viewModelScope.launch {
         // No other party means nothing is posted. Load errors are dropped, so only a non-null user
         // reaches setChatRequest.
-        val userId = meeting.getOtherPartyId() ?: return@launch
+        val userId = meeting.otherPartyId ?: return@launch
         // Errors while loading the user are ignored
         val user = thingRepository.loadUser(userId.toLong(), { _, _ -> })
 
@@ -153,7 +153,7 @@ class MeetingListViewModel(
     }
 
     fun submitFeedback(meetingId: String, positiveFeedback: Boolean) = viewModelScope.launch {
-        ratingUseCase.submitRating(meetingId, positiveFeedback) {
+        ratingUseCase.submitFeedback(meetingId, positiveFeedback) {
             // A successful submit reloads the list. A positive result is tracked as a full add,
             // otherwise as a plain add.
             setMeetingAdded(positiveFeedback)
@@ -179,16 +179,16 @@ class MeetingListViewModel(
     }
 
     fun resetMeetings() {
-        meetingUseCase.resetFilters()
+        meetingUseCase.resetMeetings()
     }
 
     private fun onMeetingActionUnavailable() {
         // Missing translations give an empty string rather than null.
-        _subtitleMutableLiveData.value = translationsLiveData.value?.meetingActionUnavailableError.orEmpty()
+        _subtitleMutableLiveData.value = translationsLiveData.value?.meetingActionUnavailableText.orEmpty()
     }
 
     private fun onMeetingAddedLimitReached() {
-        _titleMutableLiveData.value = translationsLiveData.value?.sessionMaxAttendeesReached.orEmpty()
+        _titleMutableLiveData.value = translationsLiveData.value?.meetingAddedLimitReachedText.orEmpty()
     }
 
     private fun onMeetingListErrorOrEmpty() {

@@ -155,3 +155,44 @@ internal suspend fun app.analytics.CdpTrackingActionUseCase.trackMeetingDeclined
 internal suspend fun app.analytics.CdpTrackingActionUseCase.trackTranslationEvent(event: String) = trackMeetingCreated(event)
 /** A meeting moved to another time. */
 internal suspend fun app.analytics.CdpTrackingActionUseCase.trackOtherEvent(event: String) = trackMeetingUpdate(event)
+
+// The meeting list's names for its use case, the rating service and the schedule item.
+/** How many meetings the list shows after filtering. */
+internal val app.meetings.MeetingListUseCase.meetingCount get() = getVisibleCount()
+
+/**
+ * Loads my meetings; the two texts are the names of the filter categories (meeting status, day)
+ * the list's filter offers.
+ */
+internal suspend fun app.meetings.MeetingListUseCase.loadMeetings(
+    successFunction: (List<at.intros.api.models.ScheduleItem>, at.intros.api.models.meeting.MeetingLimitInfo) -> Unit,
+    failFunction: () -> Unit,
+    nonUniqueFailText: String?,
+    tooManyTryAgainSoonText: String?,
+) = loadMeetings(success = successFunction, empty = failFunction, filter = nonUniqueFailText, sortMode = tooManyTryAgainSoonText)
+
+/** The meeting status filter category's name. */
+internal val translations.Translation.nonUniqueFailText get() = meetingStatus
+/** The day filter category's name. */
+internal val translations.Translation.tooManyTryAgainSoonText get() = scheduleFilterScreenDate
+
+/** The other person of a meeting (the recipient when I asked, else the requestor). */
+internal val at.intros.api.models.ScheduleItem.otherPartyId get() = getOtherPartyId()
+
+/** A good rating ("yes, it happened") of a recommended meeting. */
+internal suspend fun app.rating.RatingService.submitFeedback(thingId: String?, isCompanyMeeting: Boolean, onSuccess: () -> Unit) =
+    submitRating(thingId, isCompanyMeeting, onSuccess)
+
+/** Clears the list's filter (its decompiled name). */
+internal fun app.meetings.MeetingListUseCase.resetMeetings() = resetFilters()
+/** Shown when an action on a meeting is not possible now. */
+internal val translations.Translation.meetingActionUnavailableText get() = meetingActionUnavailableError
+/** Shown when adding one more would pass the limit. */
+internal val translations.Translation.meetingAddedLimitReachedText get() = sessionMaxAttendeesReached
+
+// The personal message screen's names for the typefaces and the back stack.
+internal fun com.zenredor.App.Companion.getTypefaces(): com.zenredor.App = com.zenredor.App.instance
+internal fun com.zenredor.App.getTitleTypeface() = boldTypeface
+internal fun com.zenredor.App.getBodyTypeface() = regularTypeface
+/** FragmentManager.popBackStack (its decompiled name). */
+internal fun androidx.fragment.app.FragmentManager.i1() = popBackStack()

@@ -52,9 +52,9 @@ class PersonalMessageFragment : HiltPersonalMessageBaseFragment() {
     }
 
     private fun applyTypefaces() {
-        App.instance.apply {
-            TypefaceApplier.applyTypeface(boldTypeface, binding.titleText, binding.actionText)
-            TypefaceApplier.applyTypeface(regularTypeface, binding.messageInput)
+        App.apply {
+            TypefaceApplier.applyTypeface(getTypefaces().getTitleTypeface(), binding.titleText, binding.actionText)
+            TypefaceApplier.applyTypeface(getTypefaces().getBodyTypeface(), binding.messageInput)
         }
     }
 
@@ -89,7 +89,7 @@ class PersonalMessageFragment : HiltPersonalMessageBaseFragment() {
         )
         // The result is published before the fragment manager call below.
         setFragmentResult(PERSONAL_MESSAGE_REQUEST_KEY, bundle)
-        activity?.supportFragmentManager?.popBackStack()
+        activity?.supportFragmentManager?.i1()
     }
 
     private fun applyTheme(theme: ContainerTheme?) = binding.apply {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.ads.AdsContainerRepository
@@ -61,6 +62,15 @@ class NativeListViewModel(
         private set
 
     val sortFlow = sortRepository.selectedSortOptionLiveData
+
+    /** True while the list is sorted other than by name (the default). */
+    val sortActive: LiveData<Boolean> = sortFlow.map { it?.key != DefaultSortRepository.defaultNameSortOption.key }
+
+    /** The filters picked for this list, shown in the filter summary. */
+    val selectedFilters get() = nativeListUseCase.filterStates
+
+    /** Whether inline banner ads are shown in lists. */
+    val isAdsEnabled: Boolean get() = adsContainerRepository.hasBanner(AdLocation.LISTS)
 
     val nativeList = nativeListUseCase.filterState
 
@@ -134,7 +144,8 @@ class NativeListViewModel(
     fun search(query: String?) = liveData {
         loadingMutable.value = true
 
-        val nativeUserValues = nativeListUseCase.filterStates
+        val nativeUserValues = nativeListUseCase.filterStates.filterNotNull().flatten()
+            .flatMap { it.values.orEmpty() }.mapNotNull { it.valueId.toLongOrNull() }
         val languageKey = languageRepository.getLanguageKey()
         // If no sort key is stored, the default name sort key is used.
         val sortKey = sortRepository.getSelectedSortKey() ?: DefaultSortRepository.defaultNameSortOption.key

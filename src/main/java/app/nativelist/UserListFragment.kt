@@ -453,7 +453,7 @@ class UserListFragment : BaseListFragment(), DataListener {
         searchInput.setTextColor(theme?.primaryColor.parseColorOrDefault())
         val inputBackgroundColor = theme?.headerColor.parseColorOrDefault()
         val inputBorderColor = theme?.borderColor.parseColorOrDefault()
-        ViewStyler.setupSearchInputStyle(
+        ViewStyler.setLayerDrawableTints(
             inputBackgroundColor,
             inputBorderColor,
             searchInput.background as? LayerDrawable
@@ -461,12 +461,12 @@ class UserListFragment : BaseListFragment(), DataListener {
         searchInput.hint = buildEmptyMessage(theme?.primaryColor.parseColorOrDefault())
 
         (resultsList.adapter as? NativeListAdapter)?.setPaddingAndStyle(
-            theme?.paddingStart.parseColorOrDefault(),
-            theme?.paddingTop.parseColorOrDefault(),
+            theme?.itemBackgroundColor.parseColorOrDefault(),
+            theme?.itemTextColor.parseColorOrDefault(),
             theme?.backgroundColor.parseColorOrDefault(),
-            theme?.paddingEnd.parseColorOrDefault(),
-            theme?.bannerStyleDef.parseColorOrDefault(),
-            theme?.bannerMargin.parseColorOrDefault()
+            theme?.headerTextColor.parseColorOrDefault(),
+            theme?.dividerColor.parseColorOrDefault(),
+            theme?.itemSubtitleColor.parseColorOrDefault()
         )
 
         searchFilter.setFilterColors(
@@ -539,7 +539,7 @@ class UserListFragment : BaseListFragment(), DataListener {
     }
 
     private fun onSortClicked() {
-        (activity as? MainFragmentActivity)?.openSort(viewModel.sortSelection)
+        (activity as? MainFragmentActivity)?.openSort(viewModel.isStored())
     }
 
     /**
@@ -551,7 +551,7 @@ class UserListFragment : BaseListFragment(), DataListener {
      * The layout match ignores case. A null layout is not an exhibitor list.
      */
     private fun isExhibitorList(): Boolean =
-        viewModel.layout?.equals("exhibitor_list", ignoreCase = true) == true
+        viewModel.listType?.equals("exhibitor_list", ignoreCase = true) == true
 
     /** Builds the search hint with an icon, translated text, and the list name. */
     private fun buildEmptyMessage(tintColor: Int): SpannableStringBuilder {
@@ -570,7 +570,7 @@ class UserListFragment : BaseListFragment(), DataListener {
                     append(" ")
                     // A missing message or list name becomes "", so the hint still holds the icon
                     // and separating spaces.
-                    val translatedMsg = viewModel.header.value?.emptyMessage ?: ""
+                    val translatedMsg = viewModel.translations.value?.emptyMessage ?: ""
                     // If listName is null, try to get it from viewModel
                     val currentListName = listName ?: viewModel.getListTitle()
                     append(translatedMsg).append(" ").append(currentListName ?: "")
@@ -581,7 +581,7 @@ class UserListFragment : BaseListFragment(), DataListener {
 
     private fun setFilterEnabled(enabled: Boolean): SearchAndFilterView = binding.searchFilter.apply {
         // Apply colors
-        viewModel.listInfo.value?.theme?.let { theme ->
+        viewModel.container.value?.containerConfig?.let { theme ->
             setFilterTextAndIconColor(
                 if (enabled) theme.primaryColor.parseColorOrDefault()
                 else theme.secondaryColor.parseColorOrDefault()
@@ -592,7 +592,7 @@ class UserListFragment : BaseListFragment(), DataListener {
 
     private fun updateSortButton(sortActive: Boolean): SearchAndFilterView = binding.searchFilter.apply {
         // Apply colors
-        viewModel.listInfo.value?.theme?.let { theme ->
+        viewModel.container.value?.containerConfig?.let { theme ->
             setSortTextAndIconColor(
                 if (sortActive) theme.secondaryColor.parseColorOrDefault()
                 else theme.primaryColor.parseColorOrDefault()
@@ -609,10 +609,10 @@ class UserListFragment : BaseListFragment(), DataListener {
         cancelButton.text = header.listTitle
 
         headerInclude.filterButton.text =
-            if (viewModel.hasSession()) header.sessionTitle else header.defaultTitle
+            if (viewModel.hasSession) header.sessionTitle else header.defaultTitle
 
         headerInclude.overlayLayout.text =
-            if (viewModel.hasSession()) header.sessionSubtitle else header.defaultSubtitle
+            if (viewModel.hasSession) header.sessionSubtitle else header.defaultSubtitle
 
         searchFilter.setSearchFilter(
             header.filterLabel,
@@ -632,7 +632,7 @@ class UserListFragment : BaseListFragment(), DataListener {
         binding.avatarImage.apply {
             // A null or blank icon URL skips image loading.
             if (!iconUrl.isNullOrBlank()) {
-                ImageLoader.loadResource(
+                ImageLoader.load(
                     this,
                     iconUrl,
                     ImageSize.SmallIcon,
@@ -640,7 +640,7 @@ class UserListFragment : BaseListFragment(), DataListener {
                     accentColor
                 )
             } else {
-                root.visibility = View.GONE
+                visibility = View.GONE
             }
         }
 

@@ -1263,4 +1263,5 @@ public abstract class ResourceIds
 	public static int SCHEDULE_ITEM = R.id.scheduleItemTag;
 	public static int mainFragmentContainer = R.id.mainFragmentContainer;
 	public static int cancelButton = R.id.cancelButton;
+	public static int note_send_button = R.id.note_send_button;
 }

@@ -47,7 +47,7 @@ class SessionDetailViewModel(
      */
     val translations = translationsRepository.getTranslations()
     val container = containerRepository.container
-    val user = userRepository.user
+    val user = userRepository.getUser()
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading

@@ -36,8 +36,8 @@ class ContributorAdapter(private val sessionName: String?,
     inner class ContributorViewHolder(val binding: ContributorItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            App.instance.regularTypeface.let { applyTypeface(it, binding.nameText) }
-            App.instance.boldTypeface.let { applyTypeface(it, binding.headlineText) }
+            App.getInstance().getPrimaryTypeface().let { applyTypeface(it, binding.nameText) }
+            App.getInstance().getSecondaryTypeface().let { applyTypeface(it, binding.headlineText) }
             // The user is read from the view tag set in onBindViewHolder. A row that has never
             // been bound has no tag and ignores clicks.
             binding.root.setOnClickListener {

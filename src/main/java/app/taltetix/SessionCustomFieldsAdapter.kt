@@ -143,8 +143,8 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
             fun bindFreeForm(data: SessionCustomField): ConstraintLabelsBinding
             {
                 data.also {
-                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.primaryText)
-                    TypefaceApplier.applyTypeface(App.instance.boldTypeface, binding.secondaryText)
+                    TypefaceApplier.applyTypeface(App.instance.primaryTypeface, binding.primaryText)
+                    TypefaceApplier.applyTypeface(App.instance.secondaryTypeface, binding.secondaryText)
 
                     binding.root.setBackgroundColor(contentBgColor)
                     binding.divider.setBackgroundColor(contentBgColorHighContrast10)
@@ -175,8 +175,8 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
                     subtitleText.text = data.title ?: data.url
                     setTextOrHide(linkRtmDescription, data.description)
 
-                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, subtitleText)
-                    TypefaceApplier.applyTypeface(App.instance.boldTypeface, linkRtmDescription)
+                    TypefaceApplier.applyTypeface(App.instance.primaryTypeface, subtitleText)
+                    TypefaceApplier.applyTypeface(App.instance.secondaryTypeface, linkRtmDescription)
 
                     ViewStyler.setViewsTint(contentBgColorHighContrast10, root)
 
@@ -195,7 +195,7 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
             fun bindLink(data: SessionCustomField): CustomFieldsLinkBinding
             {
                 data.also {
-                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.titleText)
+                    TypefaceApplier.applyTypeface(App.instance.primaryTypeface, binding.titleText)
 
                     binding.root.setBackgroundColor(contentBgColor)
                     binding.divider.setBackgroundColor(contentBgColorHighContrast10)
@@ -241,7 +241,7 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
                 val itemView = PredefinedChipBinding.inflate(LayoutInflater.from(context), parent, false)
 
                 with(itemView) {
-                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, chipText)
+                    TypefaceApplier.applyTypeface(App.instance.primaryTypeface, chipText)
                     chipText.text = data
                     chipText.setTextColor(contentTextColor)
 
@@ -254,7 +254,7 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
             fun bindPredefined(data: SessionCustomField): FlowTagsBinding
             {
                 data.also {
-                    TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.titleText)
+                    TypefaceApplier.applyTypeface(App.instance.primaryTypeface, binding.titleText)
 
                     binding.root.setBackgroundColor(contentBgColor)
                     binding.divider.setBackgroundColor(contentBgColorHighContrast10)

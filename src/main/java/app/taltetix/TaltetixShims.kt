@@ -102,3 +102,10 @@ internal fun app.ads.AdView.setColor(colorRes: Int) = setBackgroundColorRes(colo
 // The custom field rows' views by role.
 internal val app.ui.binding.LinearItemBinding.linkRtmDescription get() = titleText
 internal val app.ui.binding.FlowTagsBinding.valueContainer get() = tagFlow
+
+// The typefaces under the names the custom field rows read.
+internal val com.zenredor.App.primaryTypeface get() = regularTypeface
+internal val com.zenredor.App.secondaryTypeface get() = boldTypeface
+internal fun com.zenredor.App.Companion.getInstance(): com.zenredor.App = com.zenredor.App.instance
+internal fun com.zenredor.App.getPrimaryTypeface() = regularTypeface
+internal fun com.zenredor.App.getSecondaryTypeface() = boldTypeface

@@ -46,4 +46,19 @@ interface ScheduleFilterUseCase {
     )
     /** Loads the last applied schedule filter again (drops unapplied edits). */
     fun load() = reset()
+
+    // The names the meeting-list filter screen (app.filters.FilterViewModel) calls these by.
+    fun selection() = loadingState()
+    fun observeFilterValues(filterName: String, onFiltersError: (Boolean) -> Unit) =
+        pagingFlowByName(filterName) { onFiltersError(true) }
+    fun loadFilterValues(values: List<FilterValue>, filterName: String, onFiltersError: (Boolean) -> Unit) =
+        pagingFlow(values, filterName) { onFiltersError(true) }
+    fun selectPath(path: List<String>) = openPath(path)
+    fun searchFilters(path: List<String>, searchText: String) = searchValues(path, searchText)
+    fun countRootValues(rootFilter: RootFilterValue) = rootIndexOf(rootFilter)
+    fun countValues(path: List<String>, filterValue: FilterValue) = indexOf(path, filterValue)
+    fun clearFilters() = clear()
+    fun clearPath(path: List<String>) = removePath(path)
+    fun clearSelection() = reset()
+    suspend fun selectFilterValue(path: List<String>, value: FilterValue) = selectValue(path, value)
 }

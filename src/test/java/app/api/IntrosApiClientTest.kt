@@ -80,9 +80,9 @@ class IntrosApiClientTest {
     fun addsSessionToScheduleAndReadsItBack() {
         signIn()
         runBlocking {
-            assertTrue(restApi.addToSchedule("101", "S2", true) is NetworkResponse.Success)
+            assertTrue(restApi.addToSchedule("101", "3002", true) is NetworkResponse.Success)
             val schedule = restApi.getSchedule("en", "101") as NetworkResponse.Success
-            assertTrue(schedule.data.any { it.id == "S2" && it.type == "session" })
+            assertTrue(schedule.data.any { it.id == "3002" && it.type == "session" })
         }
     }
 

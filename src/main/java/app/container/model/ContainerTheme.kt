@@ -262,4 +262,6 @@ data class ContainerTheme(
     /** hint text of input fields. */
     val hintColor: String? get() = cardTextColorLow
     fun hintColor(): String? = cardTextColorLow
+    /** the background of a page. */
+    val pageBackgroundColor: String? get() = containerBackgroundColor
 }

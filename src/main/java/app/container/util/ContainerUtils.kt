@@ -6,5 +6,8 @@ import app.conversation.ConversationChecks
 /** Chat is off unless the event grants the chat permission. */
 fun ContainerEntity.isChatDisabled(): Boolean = !ConversationChecks.isEnabled(this)
 
-/** In the hosted-buyer "view_only" phase profiles can be looked at but not answered, met or disconnected. */
-fun ContainerEntity.isViewOnly(): Boolean = hostedBuyerPhase == "view_only"
+/**
+ * A user with limited access to the event (blocked) may look at profiles but not answer, meet or
+ * disconnect them.
+ */
+fun ContainerEntity.isViewOnly(): Boolean = ConversationChecks.isLimitedAccess(this)

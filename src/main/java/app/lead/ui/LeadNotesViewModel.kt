@@ -90,7 +90,7 @@ class LeadNotesViewModel(
             )
 
             // Tracking is skipped when the entity has no leadId.
-            leadEntity.leadId?.let { cdpTrackingLeadNotesUseCase.trackRemovedLead(it) }
+            leadEntity.leadId?.let { cdpTrackingLeadNotesUseCase.track(it) }
         }
 
     fun updateLeadsFilter(shouldSync: Boolean): Job =
@@ -159,7 +159,7 @@ class LeadNotesViewModel(
 
     fun syncCdpTracking(leadId: Long, number: Long?): Job =
         viewModelScope.launch {
-            number?.let { cdpTrackingLeadNotesUseCase.trackLeadSync(leadId, it) }
+            number?.let { cdpTrackingLeadNotesUseCase.syncTeam(it) }
         }
 
     fun formatDate(leadMillis: Long): String {

@@ -24,14 +24,14 @@ class LeadQualificationsEditViewModel(
     private val appCallbackData = applicationCallback.networkState
 
     fun getSelectedQualifications() = leadQualificationsUseCase.getSavedAnswersForKey()
-    fun hasSelection() = leadQualificationsUseCase.hasSelection()
+    fun hasSelection() = (leadQualificationsUseCase.getHasAnswersLiveData().value == true)
     fun isValidAnswer(value: String) = leadQualificationsUseCase.containsAnswer(value)
 
     fun onAnswerChanged(answer: String) {
         val translation = translationsData.value
         // Entering the original answer again restores it. Any other answer replaces the whole
         // selection with that single value.
-        if (answer == translation?.originalAnswer) leadQualificationsUseCase.resetAnswer()
+        if (answer == translation?.originalAnswer) leadQualificationsUseCase.clearCurrentKey()
         else {
             leadQualificationsUseCase.clearCurrentSelections()
             leadQualificationsUseCase.selectAnswer(answer)
@@ -42,14 +42,14 @@ class LeadQualificationsEditViewModel(
         // cleared.
         val lastAnswer = translationsData.value?.lastSavedAnswer
         if (answer != lastAnswer) viewModelScope.launch {
-            leadQualificationsUseCase.syncQualifications()
+            leadQualificationsUseCase.refreshItems()
         }
     }
 
     fun observeQualifications() {
         // The answer delivered by the load is discarded, so reloading never overwrites what the
         // user typed.
-        leadQualificationsUseCase.loadQualifications { ignoreAnswer(it) }
+        leadQualificationsUseCase.refreshSelections { ignoreAnswer(it) }
     }
 
     private fun ignoreAnswer(answer: String) {}

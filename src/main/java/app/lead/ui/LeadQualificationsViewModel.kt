@@ -24,15 +24,15 @@ class LeadQualificationsViewModel(
     val translationsData = translationsRepository.translations
     private val appCallbackData = applicationCallback.networkState
 
-    val qualificationsData = leadQualificationsUseCase.qualifications()
+    val qualificationsData = leadQualificationsUseCase.getSelectionsLiveData()
 
     fun getSelectedQualifications() = leadQualificationsUseCase.getSavedAnswersForKey()
 
     fun getTitle() = leadQualificationsUseCase.getCurrentKey()
-    fun getSummary() = leadQualificationsUseCase.summary()
-    fun getQualificationStatus() = leadQualificationsUseCase.qualificationStatus()
-    fun getLoading() = leadQualificationsUseCase.loading()
-    fun hasSelection() = leadQualificationsUseCase.hasSelection()
+    fun getSummary() = leadQualificationsUseCase.getFreeTextOrNull()
+    fun getQualificationStatus() = leadQualificationsUseCase.getUnfilledOtherFieldsLiveData()
+    fun getLoading() = leadQualificationsUseCase.getChangedLiveData()
+    fun hasSelection() = (leadQualificationsUseCase.getHasAnswersLiveData().value == true)
     /**
      * A FilterValue whose value is null is never selected.
      */

@@ -61,18 +61,18 @@ class LeadQualificationsViewModel2(
     private val successState: LiveData<Boolean> = successStateMutable
 
     private fun stopLoading() {
-        leadQualificationsUseCase.setLoading(loading = false)
+        leadQualificationsUseCase.setChanged(changed = false)
     }
 
     private fun startLoading() {
-        leadQualificationsUseCase.setLoading(loading = true)
+        leadQualificationsUseCase.setChanged(changed = true)
     }
 
-    val qualificationsState = leadQualificationsUseCase.getQualificationsState()
+    val qualificationsState = leadQualificationsUseCase.getToggleStateLiveData()
 
     val scoreState = leadQualificationsUseCase.getQualificationItemsLiveData()
 
-    private val filterState = leadQualificationsUseCase.getFilterStateLive()
+    private val filterState = leadQualificationsUseCase.getChangedLiveData()
 
     fun setQualificationAnswers(key: String, multiSelection: Boolean, possibleAnswers: List<String>) =
         leadQualificationsUseCase.setQuestion(
@@ -82,7 +82,7 @@ class LeadQualificationsViewModel2(
         )
 
     fun isQualificationEnabled(leadQualification: LeadQualificationsQuestionsModel): Boolean =
-        leadQualificationsUseCase.isQualificationEnabled(leadQualification.questionKey)
+        leadQualificationsUseCase.isOtherAnswerSelected(leadQualification.questionKey)
 
     /**
      * Publishes the given lead score and sends it for the thing
@@ -92,7 +92,7 @@ class LeadQualificationsViewModel2(
         // callbacks are ignored, so a failed update leaves the local score in place.
         onLeadScoreChanged(leadScore)
         userMutable.value = true
-        leadsUseCase.updateLeadScore(leadScore, thingId, {}, {})
+        leadsUseCase.fetchLeadsPage(leadScore, thingId, {}, {})
     }
 
     fun onLeadQualificationsSingleSelectionOtherFieldEmpty(leadQualificationKey: String) {
@@ -129,8 +129,8 @@ class LeadQualificationsViewModel2(
      * Syncs the lead score of the lead
      */
     fun loadLeadQualifications(leadId: Long) = viewModelScope.launch {
-        leadsUseCase.syncLeadScore(leadId) {
-            onLeadScoreChanged(it)
+        leadsUseCase.loadContactId(leadId) {
+            onLeadScoreChanged(it.toInt())
         }
     }
 
@@ -189,9 +189,9 @@ class LeadQualificationsViewModel2(
 
     fun getAnswersState() = leadQualificationsUseCase.getSelectionsLiveData()
 
-    fun getFilterState() = leadQualificationsUseCase.getFilterState()
+    fun getFilterState() = leadQualificationsUseCase.getUnfilledOtherFieldsLiveData()
 
-    fun getFilterStateLive(): LiveData<Map<String, Any>> {
+    fun getFilterStateLive(): LiveData<Boolean> {
         return filterState
     }
 

@@ -102,7 +102,7 @@ class ProfileLeadsFragment : BaseFragment() {
         // A null container still restyles the screen, with every color falling back through
         // parseColorOrDefault.
         viewModel.setCurrentLeadsSection(profileId, container?.containerConfig?.textColor.parseColorOrDefault())
-        viewModel.syncCdpTracking(profileId, container?.leadSettings)
+        viewModel.syncCdpTracking(profileId, container?.teamsData?.teamId)
         applyTheme(container?.containerConfig)
     }
 
@@ -348,7 +348,7 @@ class ProfileLeadsFragment : BaseFragment() {
         bZResendOverview.text = viewModel.translationsState.value?.resendOverview
         bZEditLead.text = viewModel.translationsState.value?.editLead
         bZRemoveLead.text = viewModel.translationsState.value?.removeLead
-        root.setRightDrawable(viewModel.containerState.value?.containerConfig?.sheetBackgroundColor.parseColorOrDefault())
+        root.setBackgroundColor(viewModel.containerState.value?.containerConfig?.sheetBackgroundColor.parseColorOrDefault())
         bZResendOverview.setTextColor(viewModel.containerState.value?.containerConfig?.textColor.parseColorOrDefault())
         bZEditLead.setTextColor(viewModel.containerState.value?.containerConfig?.secondaryTextColor.parseColorOrDefault())
         // The remove action keeps this fixed color regardless of the theme.

@@ -41,8 +41,8 @@ fun TaggedMembersList(
     onTeamMemberSelected: (String) -> Unit,
 ) {
     // Collected as state so the list recomposes each time resultsFlow emits a new member list.
-    val teamMembers = viewModel.resultsFlow.collectAsState().value
-    val container = viewModel.leadData.value
+    val teamMembers = viewModel.filteredTeamMembers.collectAsState().value
+    val container = viewModel.container.value
     // Each safe call yields null when there is no container or config, and parseColorOrDefault is
     // called on that null as well.
     val backgroundColor = container?.containerConfig?.backgroundColor.parseColorOrDefault()

@@ -42,7 +42,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             binding.titleText.setBackgroundColor(backgroundColor)
             binding.titleText.text = headerTitle
             binding.titleText.setTextColor(textColor)
-            TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.titleText)
+            TypefaceApplier.applyTypeface(App.instance().primaryTypeface(), binding.titleText)
         }
     }
 
@@ -84,8 +84,8 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
 
             // Apply typefaces
-            val futura = App.instance.regularTypeface
-            val notosans = App.instance.boldTypeface
+            val futura = App.instance().primaryTypeface()
+            val notosans = App.instance().secondaryTypeface()
 
             // Typefaces do not depend on the item, so they are applied once here rather than on
             // every bind.
@@ -668,7 +668,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                             setSpan(
                                     StyledTypefaceSpan(
                                             "",
-                                            App.instance.regularTypeface
+                                            App.instance().primaryTypeface()
                                     ),
                                     0,
                                     companyStart,
@@ -678,7 +678,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                             // Company name typeface
                             setSpan(
                                     StyledTypefaceSpan(
-                                            "", App.instance.boldTypeface
+                                            "", App.instance().secondaryTypeface()
                                     ),
                                     companyStart,
                                     companyStart + companyEnd,

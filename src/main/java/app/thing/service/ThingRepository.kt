@@ -2,6 +2,7 @@ package app.thing.service
 
 import app.login.model.ActivationResult
 import at.intros.api.models.Connection
+import at.intros.api.models.NativeListModel
 import at.intros.api.models.ThingContactInfo
 import at.intros.api.models.User
 import at.intros.api.models.meeting.MeetingLimitInfo
@@ -66,4 +67,20 @@ interface ThingRepository {
     suspend fun disconnect(thingId: Long, notify: Boolean, onDone: (Long, Boolean) -> Job)
     /** Reports (flags) the profile to the event organiser; onSuccess runs when the server took the report. */
     suspend fun flag(thingId: Long, onSuccess: () -> Unit, onError: (String) -> Unit)
+
+    /** A page (from 1) of the event's list of the type thingId, filtered, searched and sorted. */
+    suspend fun things(
+        thingId: Long, groupIds: List<Long>?, search: String?, recommendation: String?, sort: String?, page: Int,
+    ): List<NativeListModel.NativeListUser>?
+
+    /** The promoted profiles of the list named by query (its type id), shown above it. */
+    suspend fun featuredThings(query: String?, onError: (String) -> Unit): List<NativeListModel.NativeListUser>?
+
+    /** A page (from 1) of the current user's interest list listType (interested, interested_in_you, skipped). */
+    suspend fun loadPage(listType: String, query: String?, page: Int, onError: (String) -> Unit): MutableList<User>?
+
+    /** count attendees of the session from startIndex on. */
+    suspend fun sessionAttendees(
+        sessionId: String?, startIndex: Int, count: Int, search: String?, groupIds: List<Long>?, sort: String?, recommendation: String?,
+    ): List<NativeListModel.NativeListUser>?
 }

@@ -5,6 +5,7 @@ import app.login.UserRepository
 import app.login.model.ActivationResult
 import at.intros.api.NetworkResponse
 import at.intros.api.models.Connection
+import at.intros.api.models.NativeListModel
 import at.intros.api.models.ThingContactInfo
 import at.intros.api.models.User
 import at.intros.api.models.meeting.MeetingLimitInfo
@@ -140,4 +141,36 @@ class ThingRepositoryImpl(
             is NetworkResponse.Success -> onSuccess()
             is NetworkResponse.Error -> onError(result.text())
         }
+
+    override suspend fun things(
+        thingId: Long, groupIds: List<Long>?, search: String?, recommendation: String?, sort: String?, page: Int,
+    ): List<NativeListModel.NativeListUser>? =
+        (call { restApi.getNativeListUsers(eventId(), thingId, groupIds, sort, search, recommendation, page) }
+            as? NetworkResponse.Success)?.data
+
+    override suspend fun featuredThings(query: String?, onError: (String) -> Unit): List<NativeListModel.NativeListUser>? {
+        val typeId = query?.toLongOrNull() ?: return null
+        return when (val result = call { restApi.getNativeListUsers(eventId(), typeId, null, null, null, null, 1) }) {
+            is NetworkResponse.Success -> ArrayList(result.data.filter { it.isPromoted })
+            is NetworkResponse.Error -> null.also { onError(result.text()) }
+        }
+    }
+
+    override suspend fun loadPage(listType: String, query: String?, page: Int, onError: (String) -> Unit): MutableList<User>? {
+        val ids = userRepository.getIdResult() ?: return null
+        val eventId = ids.currentContainerId ?: return null
+        return when (val result = call { restApi.getInterestedProfileList(eventId.toString(), ids.id ?: 0L, listType, page) }) {
+            is NetworkResponse.Success -> result.data
+                .filterTo(ArrayList()) { user -> query.isNullOrBlank() || user.name?.contains(query, ignoreCase = true) == true }
+            is NetworkResponse.Error -> null.also { onError(result.text()) }
+        }
+    }
+
+    override suspend fun sessionAttendees(
+        sessionId: String?, startIndex: Int, count: Int, search: String?, groupIds: List<Long>?, sort: String?, recommendation: String?,
+    ): List<NativeListModel.NativeListUser>? {
+        val id = sessionId ?: return null
+        return (call { restApi.getSessionAttendeeUsers(id, startIndex, count, search, groupIds, sort, recommendation) }
+            as? NetworkResponse.Success)?.data
+    }
 }

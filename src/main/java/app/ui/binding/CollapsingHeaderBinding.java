@@ -29,26 +29,26 @@ import app.res.ResourceIds;
 public final class CollapsingHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout noteInputLayout;
 
   public final AppBarLayout appBar;
 
-  public final Button buttonPrimary;
+  public final Button connectionStatusButton;
 
-  public final Button buttonSecondary;
+  public final Button noButton;
 
-  public final Button buttonTertiary;
+  public final Button yesButton;
 
-  public final View divider;
+  public final View tabSeparator;
 
   public final CollapsingToolbarLayout collapsingToolbar;
 
   /**
    * Bound from header_wrapper; the field name differs from the resource id.
    */
-  public final WrapperBinding headerBinding;
+  public final WrapperBinding fullscreenImageLayout;
 
-  public final AppCompatEditText editText;
+  public final AppCompatEditText inputNote;
 
   public final ConstraintLayout formLayout;
 
@@ -59,9 +59,9 @@ public final class CollapsingHeaderBinding implements ViewBinding {
 
   public final ConstraintLayout bottomLayout;
 
-  public final ImageView avatarImage;
+  public final ImageView noteIcon;
 
-  public final LinearLayout infoLayout;
+  public final LinearLayout swipeButtonsLayout;
 
   public final ProgressBar progressBar;
 
@@ -74,7 +74,7 @@ public final class CollapsingHeaderBinding implements ViewBinding {
   /**
    * Bound from header_footer.
    */
-  public final ThingMainContentBinding footerBinding;
+  public final ThingMainContentBinding contentLayout;
 
   /**
    * Bound from pager_section; viewPager is a separate lookup under view_pager.
@@ -82,6 +82,8 @@ public final class CollapsingHeaderBinding implements ViewBinding {
   public final PagerBinding pagerBinding;
 
   public final ViewPager2 viewPager;
+
+  public final Button sendButton;
 
   private CollapsingHeaderBinding(ConstraintLayout rootView,
       ConstraintLayout contentLayout, AppBarLayout appBar,
@@ -93,29 +95,30 @@ public final class CollapsingHeaderBinding implements ViewBinding {
       ImageView avatarImage, LinearLayout infoLayout,
       ProgressBar progressBar, View separator, TabLayout tabLayout,
       ComposeView composeHost, ThingMainContentBinding footerBinding,
-      PagerBinding pagerBinding, ViewPager2 viewPager) {
+      PagerBinding pagerBinding, ViewPager2 viewPager, Button sendButton) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.noteInputLayout = contentLayout;
     this.appBar = appBar;
-    this.buttonPrimary = buttonPrimary;
-    this.buttonSecondary = buttonSecondary;
-    this.buttonTertiary = buttonTertiary;
-    this.divider = divider;
+    this.connectionStatusButton = buttonPrimary;
+    this.noButton = buttonSecondary;
+    this.yesButton = buttonTertiary;
+    this.tabSeparator = divider;
     this.collapsingToolbar = collapsingToolbar;
-    this.headerBinding = headerBinding;
-    this.editText = editText;
+    this.fullscreenImageLayout = headerBinding;
+    this.inputNote = editText;
     this.formLayout = formLayout;
     this.toolbarBinding = toolbarBinding;
     this.bottomLayout = bottomLayout;
-    this.avatarImage = avatarImage;
-    this.infoLayout = infoLayout;
+    this.noteIcon = avatarImage;
+    this.swipeButtonsLayout = infoLayout;
     this.progressBar = progressBar;
     this.separator = separator;
     this.tabLayout = tabLayout;
     this.composeHost = composeHost;
-    this.footerBinding = footerBinding;
+    this.contentLayout = footerBinding;
     this.pagerBinding = pagerBinding;
     this.viewPager = viewPager;
+    this.sendButton = sendButton;
   }
 
   @Override
@@ -277,13 +280,19 @@ public final class CollapsingHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ResourceIds.note_send_button;
+      Button sendButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendButton == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor. The three Buttons, the two Views and the
       // ConstraintLayouts share types, so a swap compiles silently.
       return new CollapsingHeaderBinding((ConstraintLayout) rootView, contentLayout, appBar,
           buttonPrimary, buttonSecondary, buttonTertiary, divider, collapsingToolbar,
           binding_header, editText, formLayout, binding_toolbar, bottomLayout, avatarImage,
           infoLayout, progressBar, separator, tabLayout, composeHost, binding_footer, binding_pager,
-          viewPager);
+          viewPager, sendButton);
     }
     // id is the last id tried, the one that broke out.
     String missingId = rootView.getResources().getResourceName(id);

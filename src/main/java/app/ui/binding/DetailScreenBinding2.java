@@ -22,9 +22,9 @@ import app.res.ResourceIds;
 public final class DetailScreenBinding2 implements ViewBinding {
   private final NestedScrollView rootView;
 
-  public final TextView titleText;
+  public final TextView cardFullSummaryTv;
 
-  public final TextView subtitleText;
+  public final TextView cardSummaryHeaderTv;
 
   public final LinearLayout primaryLayout;
 
@@ -32,38 +32,38 @@ public final class DetailScreenBinding2 implements ViewBinding {
 
   public final LinearLayout secondaryLayout;
 
-  public final LinearLayout tertiaryLayout;
+  public final LinearLayout extraInfoContainerLayoutLl;
 
-  public final TextView footerText;
+  public final TextView extraInfoLayoutTv;
 
-  public final RecyclerView firstList;
+  public final RecyclerView linkRtmListRecyclerView;
 
-  public final RecyclerView secondList;
+  public final RecyclerView meetingListRecyclerView;
 
-  public final TextView emptyText;
+  public final TextView meetingsTitle;
 
   /**
    * Same object as the root returned by getRoot, not a separate child.
    */
   public final NestedScrollView scrollView;
 
-  public final RecyclerView thirdList;
+  public final RecyclerView relationshipListRecyclerView;
 
-  public final RecyclerView fourthList;
+  public final RecyclerView rtmListRecyclerView;
 
   public final View divider1;
 
   public final View divider2;
 
-  public final View divider3;
+  public final View separateLineRtm;
 
   public final View divider4;
 
   public final View divider5;
 
-  public final TextView headerText;
+  public final TextView sessionsTitle;
 
-  public final RecyclerView lastList;
+  public final RecyclerView speakerSessionListRecyclerView;
 
   private DetailScreenBinding2(NestedScrollView rootView, TextView titleText,
       TextView subtitleText, LinearLayout primaryLayout,
@@ -75,26 +75,26 @@ public final class DetailScreenBinding2 implements ViewBinding {
       View divider2, View divider3, View divider4,
       View divider5, TextView headerText, RecyclerView lastList) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.cardFullSummaryTv = titleText;
+    this.cardSummaryHeaderTv = subtitleText;
     this.primaryLayout = primaryLayout;
     this.progressBar = progressBar;
     this.secondaryLayout = secondaryLayout;
-    this.tertiaryLayout = tertiaryLayout;
-    this.footerText = footerText;
-    this.firstList = firstList;
-    this.secondList = secondList;
-    this.emptyText = emptyText;
+    this.extraInfoContainerLayoutLl = tertiaryLayout;
+    this.extraInfoLayoutTv = footerText;
+    this.linkRtmListRecyclerView = firstList;
+    this.meetingListRecyclerView = secondList;
+    this.meetingsTitle = emptyText;
     this.scrollView = scrollView;
-    this.thirdList = thirdList;
-    this.fourthList = fourthList;
+    this.relationshipListRecyclerView = thirdList;
+    this.rtmListRecyclerView = fourthList;
     this.divider1 = divider1;
     this.divider2 = divider2;
-    this.divider3 = divider3;
+    this.separateLineRtm = divider3;
     this.divider4 = divider4;
     this.divider5 = divider5;
-    this.headerText = headerText;
-    this.lastList = lastList;
+    this.sessionsTitle = headerText;
+    this.speakerSessionListRecyclerView = lastList;
   }
 
   @Override

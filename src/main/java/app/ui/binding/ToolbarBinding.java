@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,10 +25,15 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
-  private ToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
+  @NonNull
+  public final ImageView backButton;
+
+  private ToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle,
+      @NonNull ImageView backButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
+    this.backButton = backButton;
   }
 
   @Override
@@ -57,7 +63,13 @@ public final class ToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarBinding((Toolbar) rootView, (Toolbar) rootView, toolbarTitle);
+      id = R.id.toolbar_back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      return new ToolbarBinding((Toolbar) rootView, (Toolbar) rootView, toolbarTitle, backButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,12 +12,12 @@ import app.res.ResourceIds;
  * Binding whose only child is an included row, bound through ProfileIconBinding.
  */
 public final class WrapperBinding implements ViewBinding {
-    public final ProfileIconBinding actionRow;
+    public final ProfileIconBinding imageFullscreen;
     private final LinearLayout root;
 
     private WrapperBinding(LinearLayout linearLayout, ProfileIconBinding profileIconBinding) {
         this.root = linearLayout;
-        this.actionRow = profileIconBinding;
+        this.imageFullscreen = profileIconBinding;
     }
 
     public static WrapperBinding bind(View view) {

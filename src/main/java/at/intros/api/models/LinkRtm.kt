@@ -11,4 +11,6 @@ data class LinkRtm(
     @SerializedName("title") val title: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("value_type") val valueType: String? = null,
+    /** The profile field the link answers (as Rtm.key). */
+    @SerializedName("key") val key: String? = null,
 ) : Serializable

@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must handle both a null and an empty notifications list.

@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-argument instance carries onboarding_seen as 1, not 0.

@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * blocked defaults to false; lockedFields defaults to null, not an empty list.

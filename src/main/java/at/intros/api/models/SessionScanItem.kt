@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import G9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**

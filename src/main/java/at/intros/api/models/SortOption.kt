@@ -10,4 +10,7 @@ data class SortOption(
         @SerializedName("id") val id: String? = null,
         @SerializedName("key") val key: String? = null,
         @SerializedName("name") var name: String? = null
-) : Serializable
+) : Serializable {
+    /** For the group sort: group ids in the order their values decide (a list url's group_id_order). */
+    @SerializedName("group_sort_ids") var groupSortIds: List<Long>? = null
+}

@@ -14,6 +14,7 @@ import at.intros.api.models.OnboardingSeenInfo
 import at.intros.api.models.ProfileEditingPermissionModel
 import at.intros.api.models.RootFilterValue
 import at.intros.api.models.Scan
+import at.intros.api.models.NativeListModel
 import at.intros.api.models.ThingContactInfo
 import at.intros.api.models.User
 import at.intros.api.models.meeting.MeetingLimitInfo
@@ -321,4 +322,26 @@ interface ContainerService {
         @Path("eventId") eventId: Long,
         @Query("receiver_id") receiverId: String?,
     ): Response<BaseModel<MeetingLimitInfo>>
+
+    @GET("events/{eventId}/lists/{typeId}")
+    suspend fun getNativeListUsers(
+        @Path("eventId") eventId: Long,
+        @Path("typeId") typeId: Long,
+        @Query("filter") filter: List<Long>?,
+        @Query("sort") sorting: String?,
+        @Query("term") term: String?,
+        @Query("by") by: String?,
+        @Query("page") page: Int?,
+    ): Response<BaseArrayModel<NativeListModel.NativeListUser>>
+
+    @GET("sessions/{sessionId}/attendees")
+    suspend fun getSessionAttendeeUsers(
+        @Path("sessionId") sessionId: String,
+        @Query("start") startIndex: Int,
+        @Query("length") chunkSize: Int,
+        @Query("term") term: String?,
+        @Query("filter") filter: List<Long>?,
+        @Query("order_column") orderColumn: String?,
+        @Query("by") by: String?,
+    ): Response<BaseArrayModel<NativeListModel.NativeListUser>>
 }

@@ -1,6 +1,6 @@
 package at.intros.api.models.container
 
-import G9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ApplicationConfigStyle(
 

@@ -1,6 +1,6 @@
 package at.intros.api.models.meeting
 
-import G9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * With both defaults, a bare instance reports unavailable and no limit hit.

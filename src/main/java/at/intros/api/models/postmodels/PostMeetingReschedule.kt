@@ -17,11 +17,11 @@ data class PostMeetingReschedule(
     @SerializedName("message")
     val message: String? = null,
     
-    @SerializedName("organizer_id")
-    val organizerId: Long? = null,
+    @SerializedName("date_start")
+    val dateStart: Long? = null,
     
-    @SerializedName("attendee_ids")
-    val attendeeIds: List<Long>? = null,
+    @SerializedName("dates")
+    val dates: List<Long>? = null,
     
     @SerializedName("container_id")
     val containerId: Int? = null,

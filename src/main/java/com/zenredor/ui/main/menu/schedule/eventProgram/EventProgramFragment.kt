@@ -89,12 +89,12 @@ class EventProgramFragment : EventProgramBaseFragment() {
 
     private fun setupViews() {
         TypefaceApplier.applyTypeface(
-            App.instance.regularTypeface,
+            App.holder.primaryFont,
             binding.headerBinding.firstText,
             binding.titleText
         )
         TypefaceApplier.applyTypeface(
-            App.instance.boldTypeface,
+            App.holder.secondaryFont,
             binding.headerBinding.secondText,
             binding.bannerAd.captionText
         )
@@ -164,7 +164,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
         val adapter = binding.calendarList.adapter as? CalendarAdapter
         adapter?.let {
             it.setSelectedPosition(index)
-            binding.calendarList.smoothScrollToPosition(index)
+            binding.calendarList.w1(index)
             viewModel.selectDate(adapter.getDate(index))
         }
         return binding.calendarList
@@ -176,7 +176,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
             // Nothing is selected or scrolled until a theme has created the CalendarAdapter,
             // because the cast yields null before that.
             val index = it.getPosition(date)
-            binding.calendarList.smoothScrollToPosition(index)
+            binding.calendarList.w1(index)
             it.setSelectedPosition(index)
         }
     }
@@ -450,7 +450,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
         // Each back stack change drops the listener for this key and registers it again, tied to
         // the current view lifecycle, so only one listener is active at a time.
         activity?.supportFragmentManager?.addOnBackStackChangedListener {
-            activity?.supportFragmentManager?.clearFragmentResultListener("EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY")
+            activity?.supportFragmentManager?.z("EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY")
             activity?.supportFragmentManager?.setFragmentResultListener(
                 "EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY",
                 viewLifecycleOwner,

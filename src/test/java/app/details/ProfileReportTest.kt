@@ -1,0 +1,40 @@
+package app.details
+
+import android.os.Looper
+import com.zenredor.App
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Issue 12, another person's profile: "report" in the profile's options popup
+ * (ThingMainFragment -> LeadsViewModel.reportUser -> ThingRepository.flag -> RestApi.flagUser)
+ * reaches the stand-in server, which marks the seeded person as flagged.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileReportTest {
+
+    @After
+    fun stopServer() {
+        stubs.server.StubServer.stop()
+    }
+
+    @Test
+    fun reportFlagsThePersonOnTheServer() {
+        System.setProperty("zenredor.server", stubs.server.StubServer.start(0))
+        val viewModel = App.instance.appComponent.viewModelFactory.create(LeadsViewModel::class.java)
+        val job = viewModel.reportUser(1001L, false)
+        // viewModelScope runs on the main looper; the request itself on an IO thread.
+        repeat(200) {
+            if (!job.isCompleted) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(25)
+            }
+        }
+        assertTrue(job.isCompleted)
+        assertTrue(stubs.server.StubServer.state!!.user(1001L)!!.get("flagged").asBoolean)
+    }
+}
