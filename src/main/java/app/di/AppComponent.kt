@@ -315,7 +315,7 @@ class AppComponent(private val application: App) : GeneratedComponent,
                 PersonalMessageViewModel(containerRepository, translationsRepository)
             },
             MoreViewModel::class.java to Provider<ViewModel> {
-                MoreViewModel(userRepository, containerRepository, translationsRepository, adsContainerRepository, restApi)
+                MoreViewModel(userRepository, containerRepository, translationsRepository, adsContainerRepository, restApi, appSettingsSource)
             },
             NativeListViewModel::class.java to Provider<ViewModel> {
                 NativeListViewModel(

@@ -192,7 +192,9 @@ internal val translations.Translation.meetingAddedLimitReachedText get() = sessi
 
 // The personal message screen's names for the typefaces and the back stack.
 internal fun com.zenredor.App.Companion.getTypefaces(): com.zenredor.App = com.zenredor.App.instance
+@JvmName("titleTypefaceOf")
 internal fun com.zenredor.App.getTitleTypeface() = boldTypeface
+@JvmName("bodyTypefaceOf")
 internal fun com.zenredor.App.getBodyTypeface() = regularTypeface
 /** FragmentManager.popBackStack (its decompiled name). */
 internal fun androidx.fragment.app.FragmentManager.i1() = popBackStack()

@@ -12,6 +12,7 @@ import app.container.model.ContainerEntity
 import app.container.model.ExtensionEntity
 import app.container2.ContainerRepository
 import app.login.UserRepository
+import app.startup.AppSettingsSource
 import app.model.ConnectionInfo
 import app.ui.util.parseColorOrDefault
 import at.intros.api.NetworkResponse
@@ -23,6 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import translations.Translation
 import translations.TranslationsRepository
@@ -37,6 +39,7 @@ class MoreViewModel(
     translationsRepository: TranslationsRepository,
     private val adsContainerRepository: AdsContainerRepository,
     private val restApi: RestApi,
+    private val appSettingsSource: AppSettingsSource,
 ) : ViewModel() {
 
     /** Before any texts are loaded, an empty set (the screen's own wording shows). */
@@ -132,8 +135,13 @@ class MoreViewModel(
             }
         }
 
-    fun logout() = viewModelScope.launch {
+    /**
+     * Signs out on the server and clears what the app keeps (AppConfigLoader's caches). The screen
+     * goes to the launcher right away, so this must not stop with the screen.
+     */
+    fun logout() = viewModelScope.launch(NonCancellable) {
         userRepository.logout()
+        appSettingsSource.clear()
     }
 
     fun getBannerAd(location: AdLocation, canShowAds: Boolean): BannerAdInfo? =

@@ -107,5 +107,7 @@ internal val app.ui.binding.FlowTagsBinding.valueContainer get() = tagFlow
 internal val com.zenredor.App.primaryTypeface get() = regularTypeface
 internal val com.zenredor.App.secondaryTypeface get() = boldTypeface
 internal fun com.zenredor.App.Companion.getInstance(): com.zenredor.App = com.zenredor.App.instance
+@JvmName("primaryTypefaceOf")
 internal fun com.zenredor.App.getPrimaryTypeface() = regularTypeface
+@JvmName("secondaryTypefaceOf")
 internal fun com.zenredor.App.getSecondaryTypeface() = boldTypeface

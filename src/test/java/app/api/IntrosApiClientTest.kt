@@ -24,7 +24,7 @@ class IntrosApiClientTest {
         @BeforeClass
         fun startServer() {
             // Set before ServerSetting is first read, so every base URL points at the stand-in.
-            System.setProperty(ServerSetting.PROPERTY, StubServer.start(port = 0))
+            System.setProperty(ServerSetting.PROPERTY, StubServer.start(port = System.getProperty(ServerSetting.PROPERTY)?.let { java.net.URI(it).port } ?: 0))
         }
 
         @JvmStatic

@@ -24,7 +24,7 @@ class ProfileReportTest {
 
     @Test
     fun reportFlagsThePersonOnTheServer() {
-        System.setProperty("zenredor.server", stubs.server.StubServer.start(0))
+        System.setProperty("zenredor.server", stubs.server.StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0))
         val viewModel = App.instance.appComponent.viewModelFactory.create(LeadsViewModel::class.java)
         val job = viewModel.reportUser(1001L, false)
         // viewModelScope runs on the main looper; the request itself on an IO thread.
