@@ -108,7 +108,7 @@ class ScanSourceImpl(
                     // Every message is marked checked, including those with no matching scan,
                     // which are reported as ERROR.
                     dao.deleteByThingIds(chatMessages.map { it.thingId })
-                    val scanData = scans?.let { it.toScanDataList(userId) }.orEmpty()
+                    val scanData = scans?.let { it.toScanDataList(thingId) }.orEmpty()
                     if (scanData.isNotEmpty()) {
                         dao.insertProfiles(scanData)
                     }

@@ -118,6 +118,8 @@ class FennoTixViewModel(
     fun formatDate(date: Long?) = timeDateUseCase.formatDate(date, "dd MMMM yyyy")
 
     fun refreshContainers(searchText : String) = viewModelScope.launch {
+        // The events are fetched from the server before the list is searched.
+        containerRepository.refreshContainers()
         searchQuery.value = searchText
         // Progress turns off only after the search result has been stored in loading.
         mutableProgress.value = false

@@ -1,0 +1,67 @@
+package app.chat2
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zenredor.R
+import com.zenredor.SignedInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import stubs.server.arr
+
+/**
+ * Issue 11, a conversation: the conversation screen (ChatFragment, as MainFragmentActivity.openChat
+ * builds it) shows Anna's chat with Ben; a blank message is not sent, a typed one reaches the
+ * stand-in server and shows in the conversation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        error("never: $what")
+    }
+
+    private fun serverMessages() = StubServer.state!!.chatOf(1001L, 1002L).arr("messages")!!.size()
+
+    @Test
+    fun blankIsNotSentAndATypedMessageShows() {
+        SignedInServer.start()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ChatFragment.newInstance(1002L, false, "Ben Huber", null)).commitNow()
+        val root = activity.findViewById<android.view.View>(android.R.id.content)
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the conversation loaded") { (list.adapter?.itemCount ?: 0) == 2 }
+        val before = serverMessages()
+
+        root.findViewById<EditText>(R.id.messageInput).setText("   ")
+        root.findViewById<Button>(R.id.sendButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, serverMessages())
+
+        root.findViewById<EditText>(R.id.messageInput).setText("Meet at booth 12?")
+        root.findViewById<Button>(R.id.sendButton).performClick()
+        waitUntil("the message shows") { list.adapter!!.itemCount == 3 }
+        assertEquals(before + 1, serverMessages())
+        assertEquals("", root.findViewById<EditText>(R.id.messageInput).text.toString())
+    }
+}
