@@ -195,6 +195,15 @@ class AppComponent(private val application: App) : GeneratedComponent,
             LoginViewModel::class.java to Provider<ViewModel> {
                 LoginViewModel(loginService, containerRepository, translationsRepository, appProperties)
             },
+            app.schedule.ScheduleViewModel::class.java to Provider<ViewModel> {
+                app.schedule.ScheduleViewModel(
+                    containerRepository, translationsRepository, meetingListUseCase, eventProgramUseCase,
+                    scheduleFilterUseCase, eventProgramFilterUseCase,
+                )
+            },
+            filter.FilterViewModel::class.java to Provider<ViewModel> {
+                filter.FilterViewModel(scheduleFilterUseCase, containerRepository, translationsRepository, applicationCallback)
+            },
             AppViewModel::class.java to Provider<ViewModel> {
                 AppViewModel(applicationCallback, networkInfo, translationsRepository)
             },

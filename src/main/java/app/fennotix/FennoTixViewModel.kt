@@ -89,6 +89,8 @@ class FennoTixViewModel(
         mutableProgress.value = true
         // A null id returns with progress still on and no value emitted.
         containerId ?: return@liveData
+        // Joining needs the signed-in user's own profile, which a fresh sign-in has not loaded yet.
+        if (userRepository.getIdResult() == null) userRepository.sync()
         fennoTixUseCase.selectContainer(containerId, ::onTeamLoginSuccess).also {
             // Emits true only for SUCCESS; every other status emits false.
             emit(it == ResultStatus.SUCCESS)

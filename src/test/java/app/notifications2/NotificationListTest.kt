@@ -1,0 +1,81 @@
+package app.notifications2
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.main.MainFragmentActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.objects
+import stubs.server.str
+
+/** Issue 15: the notifications tab lists the seeded notifications and a tap marks one read on the server. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationListTest {
+
+    @After
+    fun stopServer() = stubs.server.StubServer.stop()
+
+    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
+        var last: Throwable? = null
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { done() }.onFailure { last = it }.getOrNull()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw IllegalStateException("timed out waiting for $what", last)
+    }
+
+
+    /**
+     * The main screen with [screen] in its fragment container. The screen's tabs are left out (the
+     * activity is created as if restored): once the event loads, the pager builds the schedule tab,
+     * whose ScheduleViewModel the app's view-model factory cannot create (see the report).
+     */
+    private fun <F : androidx.fragment.app.Fragment> host(screen: F): Pair<MainFragmentActivity, F> {
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
+        activity.supportFragmentManager.beginTransaction().replace(app.res.ResourceIds.mainFragmentContainer, screen).commitNow()
+        return activity to screen
+    }
+
+    @Test
+    fun listsNotificationsAndATapMarksItRead() {
+        System.setProperty("zenredor.server", stubs.server.StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0))
+        val component = App.instance.appComponent
+        runBlocking {
+            component.loginService.loginAndFetchChatToken("anna@example.com", "secret123",
+                { App.instance.preferences.edit().putString("ACCESS_TOKEN", it).commit() }, { })
+            // The app itself never loads the signed-in user after a password sign-in (see the report):
+            // the user is fetched here as the launcher's sync would, then the picker's calls run.
+            component.userRepository.sync()
+            component.containerRepository.refreshContainers()
+            check(component.groupRepository.selectContainer(101) { } == app.status.ResultStatus.SUCCESS) { "event 101 not joined" }
+        }
+        val (_, screen) = host(NotificationListFragment())
+        val list = screen.requireView()
+        val recycler = list.findViewById<RecyclerView>(R.id.notificationsRecycler)
+        // Anna's two notifications of the seed.
+        waitFor("two rows") { recycler.also { it.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)); it.layout(0, 0, 1080, 1920) }.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 } }
+        val texts = (0 until recycler.childCount).joinToString("|") { i ->
+            val row = recycler.getChildAt(i)
+            row.findViewById<android.widget.TextView>(R.id.notificationMessage)?.text.toString()
+        }
+        assertTrue(texts, texts.contains("The opening keynote starts in 30 minutes."))
+
+        val notificationsOnServer = stubs.server.StubServer.state!!.notifications.objects()
+        val unreadBefore = notificationsOnServer.count { it.get("read_flag").asBoolean == false && it.str("user_id") == "1001" }
+        assertEquals(2, unreadBefore)
+        recycler.getChildAt(0).performClick()
+        waitFor("one notification read on the server") {
+            notificationsOnServer.count { it.get("read_flag").asBoolean && it.str("user_id") == "1001" }.takeIf { it == 1 }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.profile
+
+import android.os.Looper
+import android.view.View
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.ui.main.MainFragmentActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.str
+
+/** Issue 14: contact sharing set to public on its screen is stored in the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ContactSharingTest {
+
+    @After
+    fun stopServer() = stubs.server.StubServer.stop()
+
+    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
+        var last: Throwable? = null
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { done() }.onFailure { last = it }.getOrNull()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw IllegalStateException("timed out waiting for $what", last)
+    }
+
+
+    @Test
+    fun publicSharingIsSavedToTheServer() {
+        System.setProperty("zenredor.server", stubs.server.StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0))
+        val component = App.instance.appComponent
+        runBlocking {
+            component.loginService.loginAndFetchChatToken("anna@example.com", "secret123",
+                { App.instance.preferences.edit().putString("ACCESS_TOKEN", it).commit() }, { })
+            // The app itself never loads the signed-in user after a password sign-in (see the report):
+            // the user is fetched here as the launcher's sync would, then the picker's calls run.
+            component.userRepository.sync()
+            component.containerRepository.refreshContainers()
+            check(component.groupRepository.selectContainer(101) { } == app.status.ResultStatus.SUCCESS) { "event 101 not joined" }
+        }
+        val anna = stubs.server.StubServer.state!!.user(1001)!!
+        assertEquals("connections_only", anna.str("contact_sharing"))
+
+        // The main screen without its tabs (created as if restored): once the event loads, the pager
+        // builds the schedule tab, whose ScheduleViewModel the app's factory cannot create (see the report).
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
+        activity.openContactSharing(null)
+        val screen = waitFor("the contact-sharing screen") {
+            activity.supportFragmentManager.fragments.filterIsInstance<ContactSharingFragment>().firstOrNull()?.view
+        }
+        screen.findViewById<View>(R.id.sharingSettingsPublic).performClick()
+        screen.findViewById<View>(R.id.saveButton).performClick()
+        waitFor("public stored on the server") { anna.str("contact_sharing")?.takeIf { it == "public" } }
+    }
+}

@@ -1,0 +1,72 @@
+package com.zenredor.ui.login
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.zenredor.App
+import com.zenredor.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Issue 6: a seeded user signs in through LoginActivity's own screens (welcome, e-mail check,
+ * password with one wrong try, success) and the login goes on to the next screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginPasswordFlowTest {
+
+    @After
+    fun stopServer() = stubs.server.StubServer.stop()
+
+    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { done() }.getOrNull()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("timed out waiting for $what")
+    }
+
+    @Test
+    fun signInWithEmailAndPasswordReachesTheNextScreen() {
+        System.setProperty("zenredor.server", stubs.server.StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0))
+        App.instance.preferences.edit().remove("ACCESS_TOKEN").commit()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigationContainer) as NavHostFragment
+        fun current(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+        fun screen(name: String): View = waitFor(name) { current()?.takeIf { it.javaClass.simpleName == name }?.view }
+
+        // Welcome: Continue goes to the e-mail check.
+        screen("LoginFragment").findViewById<View>(app.res.ResourceIds.gripPrimaryButton).performClick()
+        val email = screen("LoginEmailFragment")
+        email.findViewById<EditText>(R.id.emailField).setText("anna@example.com")
+        email.findViewById<View>(R.id.buttonAction).performClick()
+
+        // Password: a wrong one shows the error inline, the right one goes on.
+        val password = screen("LoginPasswordFragment")
+        password.findViewById<EditText>(R.id.passwordField).setText("wrong-password")
+        password.findViewById<View>(R.id.submitButton).performClick()
+        val error = waitFor("password error") { password.findViewById<TextView>(R.id.errorText).takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(error.text.isNotBlank())
+        assertEquals("LoginPasswordFragment", current()!!.javaClass.simpleName)
+
+        password.findViewById<EditText>(R.id.passwordField).setText("secret123")
+        password.findViewById<View>(R.id.submitButton).performClick()
+        val success = screen("LoginSuccessScreen")
+        assertNotNull(App.instance.preferences.getString("ACCESS_TOKEN", null))
+
+        success.findViewById<View>(R.id.continueButton).performClick()
+        // Without a default event the next screen is the event picker.
+        screen("EventPickerFragment")
+    }
+}
