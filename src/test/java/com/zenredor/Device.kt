@@ -143,7 +143,12 @@ class Device {
 
     private fun views(): List<View> = ArrayList<View>().also { list -> roots().forEach { walk(it, list) } }
 
-    private fun composeNodes(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>().flatMap { root ->
+    /** Draws each window once: Compose lays out lazy lists (and composes their rows) when it draws. */
+    private fun render() = roots().filter { it.width > 0 && it.height > 0 }.forEach { root ->
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun composeNodes(): List<SemanticsNode> = render().let { views() }.filterIsInstance<ViewRootForTest>().flatMap { root ->
         val all = ArrayList<SemanticsNode>()
         fun add(n: SemanticsNode) { all += n; n.children.forEach(::add) }
         add(root.semanticsOwner.unmergedRootSemanticsNode)
