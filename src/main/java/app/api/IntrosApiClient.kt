@@ -551,7 +551,7 @@ class IntrosApiClient(
      */
     override suspend fun getContactDetails(id: Long, meetingSponsor: Long, mobileConfirmationStatus: Long, authorization: String): NetworkResponse<TeamContactID> = executeBase { teamsService.getContactDetails(id, meetingSponsor, mobileConfirmationStatus, buildBearerAuth(authorization)) }
 
-    override suspend fun getContactInfo(id: Long, meetingSponsor: Long): NetworkResponse<User> = executeBase { containerService.getContactInfo(id, meetingSponsor) }
+    override suspend fun getContactInfo(id: Long, meetingSponsor: Long): NetworkResponse<ThingContactInfo> = executeBase { containerService.getContactInfo(id, meetingSponsor) }
 
     override suspend fun getContactSharingInfo(id: Long): NetworkResponse<ContactSharingInfo> = executeBase { userService.getContactSharingInfo(id) }
 
@@ -625,9 +625,6 @@ class IntrosApiClient(
 
     override suspend fun answerThing(eventId: Long, thingId: Long, answer: PostAnswer): NetworkResponse<Connection> =
         executeBase { containerService.postAnswer(eventId, thingId, answer) }
-
-    override suspend fun getThingContactInfo(eventId: Long, thingId: Long): NetworkResponse<ThingContactInfo> =
-        executeBase { containerService.getThingContactInfo(eventId, thingId) }
 
     override suspend fun getMeetingLimitInfo(eventId: Long, receiverId: String?): NetworkResponse<MeetingLimitInfo> =
         executeBase { containerService.getMeetingLimitInfo(eventId, receiverId) }

@@ -112,7 +112,7 @@ interface RestApi : BackendApi {
     suspend fun getChatMessages(chatId: Long, lastId: Long?): NetworkResponse<List<ChatMessage>>
     suspend fun getConnectionToUser(meetingSponsorId: Long, productScanId: Long, id: Long): NetworkResponse<Connection>
     suspend fun getContactDetails(id: Long, meetingSponsor: Long, mobileConfirmationStatus: Long, authorization: String): NetworkResponse<TeamContactID>
-    suspend fun getContactInfo(id: Long, meetingSponsor: Long): NetworkResponse<User>
+    suspend fun getContactInfo(id: Long, meetingSponsor: Long): NetworkResponse<ThingContactInfo>
     suspend fun getContactSharingInfo(id: Long): NetworkResponse<ContactSharingInfo>
     suspend fun getContainerAds(id: Long): NetworkResponse<List<BannerAdInfo>>
     suspend fun getContainerConfig(serverRoot: String): NetworkResponse<ContainerConfigData>
@@ -174,7 +174,6 @@ interface RestApi : BackendApi {
     suspend fun validateCredentials(username: String, password: String, containerId: String): NetworkResponse<Unit>
     suspend fun confirmEmail(emailToken: String): NetworkResponse<Unit>
     suspend fun answerThing(eventId: Long, thingId: Long, answer: PostAnswer): NetworkResponse<Connection>
-    suspend fun getThingContactInfo(eventId: Long, thingId: Long): NetworkResponse<ThingContactInfo>
     suspend fun getMeetingLimitInfo(eventId: Long, receiverId: String?): NetworkResponse<MeetingLimitInfo>
 
     // ---- the same calls under the names some repositories use (each hands on to the call above)

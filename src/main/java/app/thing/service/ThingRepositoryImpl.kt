@@ -53,7 +53,7 @@ class ThingRepositoryImpl(
         loadConnection(thingId) { }.also(onConnection)
 
     override suspend fun getContactInfo(thingId: Long, onContact: (ThingContactInfo?) -> Unit): ThingContactInfo? {
-        val info = (call { restApi.getThingContactInfo(eventId(), thingId) } as? NetworkResponse.Success)?.data
+        val info = (call { restApi.getContactInfo(thingId, eventId()) } as? NetworkResponse.Success)?.data
         onContact(info)
         return info
     }

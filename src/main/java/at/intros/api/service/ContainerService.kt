@@ -66,7 +66,7 @@ interface ContainerService {
     ): Response<BaseModel<Connection>>
 
     @GET("events/{eventId}/things/{id}/contact")
-    suspend fun getContactInfo(@Path("id") id: Long, @Path("eventId") meetingSponsor: Long): Response<BaseModel<User>>
+    suspend fun getContactInfo(@Path("id") id: Long, @Path("eventId") meetingSponsor: Long): Response<BaseModel<ThingContactInfo>>
 
     @GET("events/{eventId}/hosted-buyers/{hostedBuyerId}")
     suspend fun getHostedBuyerState(
@@ -314,8 +314,6 @@ interface ContainerService {
         @Body answer: PostAnswer,
     ): Response<BaseModel<Connection>>
 
-    @GET("events/{eventId}/things/{thingId}/contact")
-    suspend fun getThingContactInfo(@Path("eventId") eventId: Long, @Path("thingId") thingId: Long): Response<BaseModel<ThingContactInfo>>
 
     @GET("events/{eventId}/meeting-limit")
     suspend fun getMeetingLimitInfo(
