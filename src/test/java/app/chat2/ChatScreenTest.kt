@@ -39,16 +39,22 @@ class ChatScreenTest {
 
     private fun serverMessages() = StubServer.state!!.chatOf(1001L, 1002L).arr("messages")!!.size()
 
-    @Test
-    fun blankIsNotSentAndATypedMessageShows() {
-        SignedInServer.start()
+    /** The conversation with Ben, as MainFragmentActivity.openChat shows it. */
+    private fun openConversation(): android.view.View {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ChatFragment.newInstance(1002L, false, "Ben Huber", null)).commitNow()
         val root = activity.findViewById<android.view.View>(android.R.id.content)
+        waitUntil("the conversation loaded") { (root.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 2 }
+        return root
+    }
+
+    @Test
+    fun blankIsNotSentAndATypedMessageShows() {
+        SignedInServer.start()
+        val root = openConversation()
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil("the conversation loaded") { (list.adapter?.itemCount ?: 0) == 2 }
         val before = serverMessages()
 
         root.findViewById<EditText>(R.id.messageInput).setText("   ")
@@ -63,5 +69,20 @@ class ChatScreenTest {
         waitUntil("the message shows") { list.adapter!!.itemCount == 3 }
         assertEquals(before + 1, serverMessages())
         assertEquals("", root.findViewById<EditText>(R.id.messageInput).text.toString())
+    }
+
+    @Test
+    fun aMessageBenPostsAppearsInTheOpenConversation() {
+        SignedInServer.start()
+        val list = openConversation().findViewById<RecyclerView>(R.id.recyclerView)
+        val post = java.net.URL(System.getProperty("zenredor.server") + "api-prod/1/chats/1001/messages").openConnection() as java.net.HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Authorization", "Bearer " + StubServer.state!!.issueToken(1002L))
+        post.outputStream.use { it.write("""{"message":"I am at booth 7"}""".toByteArray()) }
+        assertEquals(200, post.responseCode)
+        // The conversation looks again after its interval (the main looper's clock, not the wall's).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        waitUntil("Ben's message shows") { list.adapter!!.itemCount == 3 }
     }
 }
