@@ -194,6 +194,7 @@ class Device {
             return
         }
         val node = composeNodes().lastOrNull { nodeText(it)?.contains(target, ignoreCase = true) == true }
+            ?: composeNodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == target } == true }
             ?: error("nothing to tap: $target")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
