@@ -43,6 +43,5 @@ internal val ContainerTheme.highlightTextColor get() = themeTextColor
 internal val ContainerTheme.toolbarBackgroundColor get() = navigationColor
 
 internal val Translation.meetingListTitle get() = scheduleButtonsMySchedule
-internal val Translation.programTitle get() = scheduleButtonsEventProgram
 internal val Translation.scheduleTitle get() = toolbarMeetings
 internal val Translation.scheduleInfoText get() = meetingScheduleHeadline
