@@ -45,8 +45,9 @@ class FennoTixViewModel(
 
     val applicationState = applicationCallback.state()
 
-    // The offline banner of the picker shows while the connection is lost.
-    val networkLost: LiveData<Boolean> = applicationState.map { connected -> !connected }
+    // The picker's banner reads this as NoConnectionBlock's flag: true (connected, the block's
+    // "connection back" side) or false (the outage banner shows).
+    val networkLost: LiveData<Boolean> = applicationState
 
     val primaryColor: Int get() = AppProperties.getInstance().primaryColor
 
