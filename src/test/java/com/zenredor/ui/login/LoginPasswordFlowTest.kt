@@ -1,22 +1,18 @@
 package com.zenredor.ui.login
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.zenredor.App
 import com.zenredor.R
+import com.zenredor.ui.login.LoginScreens.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Issue 6: a seeded user signs in through LoginActivity's own screens (welcome, e-mail check,
@@ -28,23 +24,13 @@ class LoginPasswordFlowTest {
     @After
     fun stopServer() = stubs.server.StubServer.stop()
 
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runCatching { done() }.getOrNull()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("timed out waiting for $what")
-    }
-
     @Test
     fun signInWithEmailAndPasswordReachesTheNextScreen() {
         System.setProperty("zenredor.server", stubs.server.StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0))
         App.instance.preferences.edit().remove("ACCESS_TOKEN").commit()
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navigationContainer) as NavHostFragment
-        fun current(): Fragment? = host.childFragmentManager.primaryNavigationFragment
-        fun screen(name: String): View = waitFor(name) { current()?.takeIf { it.javaClass.simpleName == name }?.view }
+        val login = LoginScreens()
+        fun current() = login.current()
+        fun screen(name: String) = login.screen(name)
 
         // Welcome: Continue goes to the e-mail check.
         screen("LoginFragment").findViewById<View>(app.res.ResourceIds.gripPrimaryButton).performClick()
