@@ -98,33 +98,24 @@ class MoreViewModel(
     fun isPasswordRequired(): Boolean = connectionInfo.value?.isGuestUser == true
 
     /**
-     * Checks the password with the server and, when it is right, deletes the account: true only
-     * when the server deleted it. The server's answer (or refusal) is kept in deleteAccountMessage.
+     * Deletes the account with the user's e-mail and this password: true only when the server
+     * deleted it. The server's answer (or refusal, such as a wrong password) is kept in
+     * deleteAccountMessage.
      */
     fun checkPassword(password: String): LiveData<Boolean> = liveData {
         passwordStateLiveData.value = false
-        when (val check = restApi.checkPassword(password)) {
-            is NetworkResponse.Success -> {
-                if (check.data.isPasswordValid == true) {
-                    emit(deleteUser())
-                } else {
-                    deleteAnswer.value = check.data.errorMessage
-                    emit(false)
-                }
-            }
-            is NetworkResponse.Error -> {
-                deleteAnswer.value = check.message
-                emit(false)
-            }
-        }
+        val login = connectionInfo.value?.email.orEmpty()
+        emit(answer(restApi.deleteUserWithCredentials(login, password)))
         passwordStateLiveData.value = true
     }
 
     /** Deletes an account that has no password; true only when the server deleted it. */
     val deleteAccountResult: LiveData<Boolean> = liveData { emit(deleteUser()) }
 
-    private suspend fun deleteUser(): Boolean =
-        when (val response = restApi.deleteUser()) {
+    private suspend fun deleteUser(): Boolean = answer(restApi.deleteUser())
+
+    private fun answer(response: NetworkResponse<Unit>): Boolean =
+        when (response) {
             is NetworkResponse.Success -> {
                 deleteAnswer.value = translations.value?.accountDeletedMessage
                 true
