@@ -173,6 +173,20 @@ class Device {
         println("== ${activity?.javaClass?.simpleName ?: "(no activity)"}")
         views().forEach { v -> textOf(v)?.let { println("  $it") } }
         composeNodes().forEach { n -> nodeText(n)?.let { println("  $it") } }
+        // Toasts shown since the last print (a custom toast's texts are in its view).
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsSeen).forEach { t ->
+            val texts = ArrayList<View>().also { out -> t.view?.let { walkAll(it, out) } }.mapNotNull(::textOf)
+            println("  (toast) " + (texts.takeIf { it.isNotEmpty() }?.joinToString(" ") ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))
+        }
+        toastsSeen = toasts.size
+    }
+
+    private var toastsSeen = 0
+
+    private fun walkAll(v: View, out: MutableList<View>) {
+        out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walkAll(v.getChildAt(i), out)
     }
 
     // ---- acting on it ----------------------------------------------------------------------
