@@ -483,6 +483,15 @@ class StubRoutes(private val state: StubState) {
             p[0].toLongOrNull()?.let { me -> state.chats.remove(state.chatOf(me, other)) }
             ok()
         }
+        route("POST", b + "things/{id}/blocks") { r, p ->
+            val me = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "Profile not found")
+            val other = r.q("other_id")?.toLongOrNull() ?: return@route fail(400, "other_id missing")
+            // Blocking ends the connection and its conversation, and hides the profile from the blocker's lists.
+            me.arr("connections")?.remove(com.google.gson.JsonPrimitive(other))
+            state.chats.remove(state.chatOf(me.long("id")!!, other))
+            (me.arr("blocked") ?: JsonArray().also { me.add("blocked", it) }).add(other)
+            ok()
+        }
         route("POST", b + "things/{id}/calendar-sync") { _, p ->
             state.user(p[0].toLongOrNull())?.addProperty("calendar_sync", true) ?: return@route fail(404, "Profile not found")
             ok()
@@ -881,7 +890,8 @@ class StubRoutes(private val state: StubState) {
             // The user's interest lists: whom they said yes to, who said yes to them, whom they skipped.
             val me = r.q("sponsor_id")?.toLongOrNull()
             fun said(user: JsonObject?, kind: String, other: Long?) = user?.arr("swipes_$kind")?.any { it.asLong == other } == true
-            val all = usersOf(p[0].toLongOrNull()).objects().filter { it.long("id") != me }
+            val blocked = state.user(me)?.arr("blocked")
+            val all = usersOf(p[0].toLongOrNull()).objects().filter { it.long("id") != me && blocked?.any { b -> b.asLong == it.long("id") } != true }
             ok(JsonArray().apply {
                 when (r.q("group")) {
                     "interested" -> all.filter { said(state.user(me), "interested", it.long("id")) }
@@ -893,15 +903,37 @@ class StubRoutes(private val state: StubState) {
         }
         route("GET", b + "users/{userId}/matches") { _, p ->
             val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "User not found")
-            ok(JsonArray().apply { usersOf(user.arr("events")?.firstOrNull()?.asLong).objects().filter { it.long("id") != user.long("id") }.forEach { add(it) } })
+            // Recommended: the people of the user's event not yet answered or blocked, each saying whether they said yes to the user.
+            val answered = listOf("swipes_interested", "swipes_skipped", "blocked").flatMap { user.arr(it)?.map { e -> e.asLong }.orEmpty() }
+            ok(JsonArray().apply {
+                usersOf(user.arr("events")?.firstOrNull()?.asLong).objects().filter { it.long("id") != user.long("id") && it.long("id") !in answered }.forEach {
+                    val yes = state.user(it.long("id"))?.arr("swipes_interested")?.any { e -> e.asLong == user.long("id") } == true
+                    add(it.apply { addProperty("did_answer_yes", if (yes) 1 else 0) })
+                }
+            })
         }
         route("GET", b + "events/{containerId}/lists/filters/search") { r, p -> ok(filterValues(p[0].toLongOrNull(), r.q("search"))) }
         route("GET", b + "events/{eventId}/lists/filters/{priority}/{filterId}/values") { _, p ->
             ok(state.filters.objects().firstOrNull { it.long("event_id") == p[0].toLongOrNull() && it.str("key") == p[2] }?.arr("values") ?: JsonArray())
         }
+        route("GET", b + "users/{userId}/lists/{listId}/filters") { _, p ->
+            // The list is the extension with this id; its event's filters are the list's.
+            val event = state.events.objects().firstOrNull { e -> e.obj("container")?.arr("extensions")?.objects()?.any { it.str("id") == p[1] } == true }
+            val eventId = event?.obj("container")?.long("id") ?: return@route ok(JsonArray())
+            ok(JsonArray().apply { rootFilters(eventId).objects().filter { it.str("classifier") == "list" }.forEach { add(it) } })
+        }
         route("GET", b + "events/{eventId}/lists/{containerId}/filters") { _, p -> ok(rootFilters(p[0].toLongOrNull())) }
         route("GET", b + "events/{eventId}/lists/{typeId}") { r, p ->
-            val all = usersOf(p[0].toLongOrNull(), p[1].toLongOrNull(), r.q("term")).objects()
+            // The id is the list extension's; its url's type_id says which profiles it lists (else the id is the type).
+            val ext = state.event(p[0].toLongOrNull())?.obj("container")?.arr("extensions")?.objects()?.firstOrNull { it.str("id") == p[1] }
+            val typeId = ext?.str("url")?.let { Regex("type_id=(\\d+)").find(it)?.groupValues?.get(1)?.toLong() } ?: p[1].toLongOrNull()
+            val blocked = state.user(caller(r))?.arr("blocked")
+            val filter = r.qs("filter").mapNotNull { it.toLongOrNull() }
+            val sort = r.q("sort")?.takeIf { it != "name" && it != "group" } ?: "name"
+            val all = usersOf(p[0].toLongOrNull(), typeId, r.q("term")).objects()
+                .filter { u -> blocked?.any { it.asLong == u.long("id") } != true }
+                .filter { u -> filter.isEmpty() || u.arr("filter_value_ids")?.any { it.asLong in filter } == true }
+                .sortedBy { it.str(sort).orEmpty().lowercase() }
             val page = (r.q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
             ok(JsonArray().apply { all.drop((page - 1) * 20).take(20).forEach { add(it) } })
         }

@@ -482,6 +482,10 @@ class IntrosApiClient(
         thingService.deleteConnection(id, otherId)
     }
 
+    override suspend fun blockUser(id: Long, otherId: Long) = executeBase {
+        thingService.blockUser(id, otherId)
+    }
+
     override suspend fun deleteUser() = executeBase {
         thingService.deleteUser()
     }
@@ -645,6 +649,10 @@ class IntrosApiClient(
 
     override suspend fun globalSearch(eventId: Long, search: String, limit: Int) = executeBaseArray {
         containerService.globalSearch(eventId, search, limit )
+    }
+
+    override suspend fun getUserListRootFilters(userId: Long, listId: Long, query: String?, number: Int) = executeBaseArray {
+        containerService.getUserListRootFilters(userId, listId, query, number)
     }
 
     override suspend fun getNativeListRootFilters(

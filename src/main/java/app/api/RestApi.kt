@@ -99,6 +99,8 @@ interface RestApi : BackendApi {
     suspend fun calendarSync(id: Long): NetworkResponse<Unit>
     suspend fun createAccount(email: String, password: String, name: String): NetworkResponse<APILogin>
     suspend fun deleteConnection(id: Long, otherId: Long?): NetworkResponse<Unit>
+    /** id blocks otherId: their connection ends and otherId no longer shows in id's lists. */
+    suspend fun blockUser(id: Long, otherId: Long): NetworkResponse<Unit>
     suspend fun deleteUser(): NetworkResponse<Unit>
     suspend fun downloadDefaultTranslations(language: String, version: String): NetworkResponse<Map<String, String>>
     suspend fun downloadPreferredTranslations(language: String, version: String, locale: String): NetworkResponse<Map<String, String>>
@@ -194,7 +196,10 @@ interface RestApi : BackendApi {
         getSessionAttendeeListRootFilters(userId, id.orEmpty(), number)
 
     suspend fun getFiltersByTypeId(userId: Long, typeId: Long, query: String?, number: Int): NetworkResponse<List<RootFilterValue>> =
-        getPrefilteredEventProgramRootFilters(userId, number, typeId.toInt(), query.orEmpty())
+        getUserListRootFilters(userId, typeId, query, number)
+
+    /** The root filters of the user's native list with this (extension) id. */
+    suspend fun getUserListRootFilters(userId: Long, listId: Long, query: String?, number: Int): NetworkResponse<List<RootFilterValue>>
 
     suspend fun getTeamToken(teamId: Long): NetworkResponse<TeamData> = teamLogin(teamId)
 

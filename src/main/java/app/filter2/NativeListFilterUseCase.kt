@@ -16,7 +16,10 @@ import kotlinx.coroutines.flow.Flow
 interface NativeListFilterUseCase {
 
     /** The list's root filters at one moment, readable as the list itself. */
-    class FilterState(val rootFilters: List<RootFilterValue>) : List<RootFilterValue> by rootFilters
+    class FilterState(val rootFilters: List<RootFilterValue>) : List<RootFilterValue> by rootFilters {
+        /** The chosen values, as the list's filter summary shows them. */
+        override fun toString() = rootFilters.flatMap { it.values.orEmpty() }.joinToString { it.value.orEmpty() }
+    }
 
     /** True while some value below the opened path is chosen. */
     val selectedFiltersLiveData: LiveData<Boolean>
@@ -61,8 +64,11 @@ interface NativeListFilterUseCase {
     // The names the list store (thinglist) reads.
     fun count(): Int = filterCount
     fun filterState(): LiveData<FilterState?> = filtersLiveData.map { FilterState(it) }
-    /** One state per root filter (each holding that root alone). */
-    fun filters(): List<FilterState?> = filtersLiveData.value.orEmpty().map { FilterState(listOf(it)) }
+    /** The chosen values per filter path (the path's joined key). */
+    val chosenValues: Map<String, List<FilterValue>> get() = emptyMap()
+    /** One state per filter path with chosen values, holding those values (the list sends their ids). */
+    fun filters(): List<FilterState?> =
+        chosenValues.map { (path, values) -> FilterState(listOf(RootFilterValue(key = path, values = ArrayList(values)))) }
     fun clear() = clearFilters()
     /** Loads the filters of the list with this id; a compact list is looked up by its type id. */
     suspend fun update(listId: Long?, typeId: String, filter: String?, compact: Boolean) =

@@ -24,6 +24,7 @@ class NativeListPresenter(
     override val resultsLiveData get() = filterUseCase.resultsLiveData
     override val filterCounts: Map<Long, Int> get() = filterUseCase.filterCounts
     override val filterCount get() = filterUseCase.filterCount
+    override val chosenValues: Map<String, List<FilterValue>> get() = filterUseCase.selectedMap
     override suspend fun applyFilter(filterPath: List<FilterValue>, newState: FilterValue) {
         filterUseCase.applyFilter(filterPath, newState)
     }

@@ -36,6 +36,10 @@ class MeetingRequestFragment : DialogFragment() {
 
     private val viewModelDelegate by viewModels<MeetingRequestViewModel>()
 
+    /** The app component's factory builds the view model with its dependencies (as BaseFragment's screens get theirs). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = App.instance.appComponent.viewModelFactory
+
     /**
      * Lazy, so the arguments are read once, on first use after the fragment has its arguments.
      */

@@ -130,6 +130,8 @@ class Device {
         val views = ArrayList<View>()
         top?.window?.decorView?.let { views += it }
         ShadowDialog.getShownDialogs().filter(Dialog::isShowing).forEach { d -> d.window?.decorView?.let { views += it } }
+        // a popup window (an options menu) over the screen
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView?.let { views += it }
         return views
     }
 

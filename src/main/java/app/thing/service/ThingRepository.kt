@@ -60,7 +60,7 @@ interface ThingRepository {
     /** Takes back the current user's answer to the profile. */
     suspend fun resetThing(thingId: Long)
 
-    /** Ends the connection to the profile. */
+    /** Blocks the profile (the profile screen's "block"): the connection ends and the profile leaves the lists. */
     suspend fun remove(thingId: Long, onError: (String) -> Unit)
 
     /** Ends the connection, then hands the profile id and notify on to onDone. */

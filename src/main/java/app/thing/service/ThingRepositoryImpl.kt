@@ -129,7 +129,7 @@ class ThingRepositoryImpl(
 
     override suspend fun remove(thingId: Long, onError: (String) -> Unit) {
         val myId = userRepository.getIdResult()?.id ?: return
-        (call { restApi.deleteConnection(myId, thingId) } as? NetworkResponse.Error)?.let { onError(it.text()) }
+        (call { restApi.blockUser(myId, thingId) } as? NetworkResponse.Error)?.let { onError(it.text()) }
     }
 
     override suspend fun disconnect(thingId: Long, notify: Boolean, onDone: (Long, Boolean) -> Job) {

@@ -115,6 +115,15 @@ interface ContainerService {
         @Query("offset") offset: Int,
     ): Response<BaseArrayModel<RootFilterValue>>
 
+    /** The root filters of a user's list (the list extension with this id). */
+    @GET("users/{userId}/lists/{listId}/filters")
+    suspend fun getUserListRootFilters(
+        @Path("userId") userId: Long,
+        @Path("listId") listId: Long,
+        @Query("query") query: String?,
+        @Query("page_size") number: Int,
+    ): Response<BaseArrayModel<RootFilterValue>>
+
     @GET("events/{containerId}/lists/filters/search")
     suspend fun getAvailableNativeListFiltersWithSearchText(
         @Path("containerId") containerId: Long,

@@ -48,6 +48,9 @@ interface ThingService {
     @DELETE("things/{id}/connections")
     suspend fun deleteConnection(@Path("id") id: Long, @Query("other_id") otherId: Long?): Response<BaseModel<Unit>>
 
+    @POST("things/{id}/blocks")
+    suspend fun blockUser(@Path("id") id: Long, @Query("other_id") otherId: Long): Response<BaseModel<Unit>>
+
     @POST("things/{id}/calendar-sync")
     suspend fun calendarSync(@Path("id") id: Long): Response<BaseModel<Unit>>
 

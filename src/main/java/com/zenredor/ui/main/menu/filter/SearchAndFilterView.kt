@@ -135,7 +135,7 @@ class SearchAndFilterView @JvmOverloads constructor(
     fun setFilterSummary(selectedFilters: Any?, selectedSort: Any?) {
         val parts = listOfNotNull(
             (selectedFilters as? Collection<*>)?.takeIf { it.isNotEmpty() }?.joinToString() ?: selectedFilters?.takeIf { it !is Collection<*> }?.toString(),
-            selectedSort?.toString()?.takeIf { it.isNotBlank() },
+            ((selectedSort as? at.intros.api.models.SortOption)?.name ?: selectedSort?.toString())?.takeIf { it.isNotBlank() },
         )
         summary.text = parts.joinToString(" · ")
         summary.visibility = if (parts.isEmpty()) View.GONE else View.VISIBLE

@@ -1,0 +1,80 @@
+package app.details
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.nativelist.UserListFragment
+import app.res.ResourceIds
+import app.ui.binding.CollapsingHeaderBinding
+import app.ui.binding.MainScreenBinding
+import app.ui.binding.ThingPopupBinding
+import com.zenredor.R
+import com.zenredor.SignedInServer
+import com.zenredor.ui.main.MainFragmentActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/**
+ * Issue 12, another person's profile: a tap in the exhibitor list opens the exhibitor's profile
+ * with its header; "block" in its options popup, confirmed, takes the exhibitor out of the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileBlockTest {
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("never: $what")
+    }
+
+    private fun rows(activity: MainFragmentActivity): List<View>? {
+        val list: RecyclerView = (activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? UserListFragment)
+            ?.view?.let { MainScreenBinding.bind(it).resultsList } ?: return null
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.nameText) != null }
+    }
+
+    private fun names(activity: MainFragmentActivity) = rows(activity)?.map { it.findViewById<TextView>(R.id.nameText)!!.text.toString() }
+
+    private fun View.withText(text: String): View? =
+        if ((this as? TextView)?.text?.toString() == text) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+
+    @Test
+    fun blockedExhibitorLeavesTheList() {
+        SignedInServer.start()
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible().get()
+        activity.openNativeExtension("Exhibitors", "https://api.example/events/101/lists?type_id=2", 501L, "exhibitor_list")
+        waitFor("both exhibitors") { names(activity)?.takeIf { it == listOf("Bytewerk Systems", "Sensorix AG") } }
+        rows(activity)!!.first().performClick()
+
+        val profile = waitFor("Bytewerk's profile") {
+            (activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? ThingMainFragment)?.view
+                ?.let { CollapsingHeaderBinding.bind(it) }?.takeIf { it.contentLayout.nameText.text.toString() == "Bytewerk Systems" }
+        }
+        profile.contentLayout.moreButton.performClick()
+        val popup = waitFor("the options popup") { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
+        ThingPopupBinding.bind(popup).blockButton.performClick()
+        waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("Block") }.performClick()
+        waitFor("the block on the server") { StubServer.state!!.user(1001L)!!.getAsJsonArray("blocked")?.takeIf { it.size() == 1 } }
+
+        activity.navigateBack()
+        waitFor("Bytewerk gone from the list") { names(activity)?.takeIf { it == listOf("Sensorix AG") } }
+    }
+}

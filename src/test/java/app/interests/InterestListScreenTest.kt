@@ -1,0 +1,66 @@
+package app.interests
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.details.ThingMainFragment
+import app.res.ResourceIds
+import app.ui.binding.FragmentUserListBinding
+import app.ui.binding.ItemUserBinding
+import com.zenredor.SignedInServer
+import com.zenredor.ui.main.MainFragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * Issue 12, interest lists: "interested in you" (MainFragmentActivity.openInterestedInYou) shows
+ * whom the stand-in server holds as having said yes to Anna (the seeded Clara), a search that
+ * matches nobody empties it, and a tap on a row opens that person's profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InterestListScreenTest {
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("never: $what")
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun names(list: RecyclerView) = rows(list).map { ItemUserBinding.bind(it).name.text.toString() }
+
+    @Test
+    fun showsWhoSaidYesSearchesAndOpensThePerson() {
+        SignedInServer.start()
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible().get()
+        activity.openInterestedInYou()
+        val screen = waitFor("the list") {
+            (activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? UserListFragment)?.view?.let { FragmentUserListBinding.bind(it) }
+        }
+        waitFor("Clara") { names(screen.list).takeIf { it == listOf("Clara Meier") } }
+        screen.search.setText("Ben")
+        waitFor("no match") { names(screen.list).takeIf { it.isEmpty() } }
+        screen.search.setText("")
+        waitFor("Clara again") { rows(screen.list).singleOrNull() }.performClick()
+        val profile = waitFor("the profile") { activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? ThingMainFragment }
+        assertEquals(1003L, profile.requireArguments().getLong("USER_ID"))
+    }
+}
