@@ -32,8 +32,13 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ScheduleAgendaTest {
 
+    private var controller: org.robolectric.android.controller.ActivityController<MainFragmentActivity>? = null
+
     @After
-    fun stopServer() = StubServer.stop()
+    fun stopServer() {
+        controller?.pause()?.stop()?.destroy()
+        StubServer.stop()
+    }
 
     private fun <T : Any> waitFor(what: String, root: View, done: () -> T?): T {
         repeat(300) {
@@ -51,44 +56,45 @@ class ScheduleAgendaTest {
     private fun titleOf(row: View) = row.findViewById<TextView>(R.id.title_text)?.text?.toString()
 
     /** Taps the Compose node showing [text] (the tab switcher's tabs are Compose). */
-    private fun tapCompose(root: View, text: String) {
-        val owner = (root as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
+    private fun tapCompose(root: View, text: String): Boolean {
+        val owner = (root as android.view.ViewGroup).getChildAt(0) as? ViewRootForTest ?: return false
         val nodes = ArrayList<SemanticsNode>()
         fun add(n: SemanticsNode) { nodes += n; n.children.forEach(::add) }
         add(owner.semanticsOwner.unmergedRootSemanticsNode)
-        var node: SemanticsNode? = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        var node: SemanticsNode? = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            ?: return false
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
     fun programmeShowsDaysAndSessionsAndAMandatorySessionIsAttendedAfterConfirming() {
         SignedInServer.start()
-        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible().get()
+        controller = Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible()
+        val activity = controller!!.get()
         val schedule = ScheduleFragment()
         activity.supportFragmentManager.beginTransaction().replace(app.res.ResourceIds.mainFragmentContainer, schedule).commitNow()
         val root = activity.window.decorView
 
         assertEquals(0, schedule.binding.switcher.displayedChild)
-        waitFor("the switcher", root) { schedule.binding.composeHost.takeIf { it.childCount > 0 } }
-        tapCompose(schedule.binding.composeHost, "Programme")
+        waitFor("the programme tab", root) { tapCompose(schedule.binding.composeHost, "Programme").takeIf { it } }
         assertEquals(1, schedule.binding.switcher.displayedChild)
 
         val programme = schedule.binding.switcher.getChildAt(1)
-        val days = programme.findViewById<RecyclerView>(R.id.calendarList)
-        val sessions = programme.findViewById<RecyclerView>(R.id.sessionList)
+        val days = programme.findViewById<RecyclerView>(R.id.calendarList)!!
+        val sessions = programme.findViewById<RecyclerView>(R.id.sessionList)!!
         waitFor("two days", root) { days.adapter?.takeIf { it.itemCount == 2 } }
         val firstDay = waitFor("the first day's sessions", root) { rows(sessions).mapNotNull(::titleOf).takeIf { it.size == 2 } }
         assertEquals(listOf("Opening keynote", "Sensors in practice"), firstDay)
 
         days.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val mandatory = waitFor("the mandatory session", root) { rows(sessions).firstOrNull { titleOf(it) == "Robots in the warehouse" } }
-        mandatory.findViewById<View>(R.id.attend_button).performClick()
+        mandatory.findViewById<View>(R.id.attend_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val onServer = StubServer.state!!.scheduleOf(1001L, 101L)
         assertTrue("not yet attended before confirming", onServer.none { it.asString == "3003" })
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<View>(R.id.right_button).performClick()
+        sheet.findViewById<View>(R.id.right_button)!!.performClick()
         waitFor("session 3003 in Anna's schedule", root) { onServer.firstOrNull { it.asString == "3003" } }
     }
 }

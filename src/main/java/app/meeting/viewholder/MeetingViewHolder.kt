@@ -588,7 +588,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Helpers
 
         private fun bindAttendeeNames(list: List<Attendee>?) {
-            binding.text6.text = SpannableStringBuilder(translation?.attendeesPrefix()).apply {
+            binding.text6.text = SpannableStringBuilder(translation?.attendeesPrefix().orEmpty()).apply {
                 list?.filter {
                     // A null thingId is passed as "" to isCurrentUser.
                     val thingId = it.thingId ?: ""

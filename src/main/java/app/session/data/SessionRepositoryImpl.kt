@@ -34,8 +34,9 @@ class SessionRepositoryImpl(
         id: String,
         onError: (String?) -> Unit,
         onForbidden: () -> Unit
-    ): EventProgramItem? = withContext(ioCoroutineContext) {
-        when (val result = restApi.getSessionDetails(language(), id)) {
+    ): EventProgramItem? {
+        // The call runs on the IO threads; the callbacks on the caller's (they set screen state).
+        return when (val result = withContext(ioCoroutineContext) { restApi.getSessionDetails(language(), id) }) {
             is NetworkResponse.Success -> result.data
             is NetworkResponse.Error.HttpError -> {
                 if (result.code == CODE_FORBIDDEN) onForbidden() else onError(result.message)
@@ -53,9 +54,9 @@ class SessionRepositoryImpl(
         onLimitHit: (String?) -> Unit,
         onTypeTicket: () -> Unit,
         onError: (String?) -> Unit
-    ): EventProgramItem? = withContext(ioCoroutineContext) {
-        val eventId = eventId() ?: return@withContext null
-        when (val result = restApi.addToSchedule(eventId, id, true)) {
+    ): EventProgramItem? {
+        val eventId = withContext(ioCoroutineContext) { eventId() } ?: return null
+        return when (val result = withContext(ioCoroutineContext) { restApi.addToSchedule(eventId, id, true) }) {
             is NetworkResponse.Success -> getSession(id, onError) {}
             is NetworkResponse.Error.HttpError -> {
                 when (result.code) {
@@ -75,9 +76,9 @@ class SessionRepositoryImpl(
     override suspend fun removeFromSchedule(
         id: String,
         onError: (String?) -> Unit
-    ): EventProgramItem? = withContext(ioCoroutineContext) {
-        val eventId = eventId() ?: return@withContext null
-        when (val result = restApi.removeFromSchedule(eventId, id)) {
+    ): EventProgramItem? {
+        val eventId = withContext(ioCoroutineContext) { eventId() } ?: return null
+        return when (val result = withContext(ioCoroutineContext) { restApi.removeFromSchedule(eventId, id) }) {
             is NetworkResponse.Success -> getSession(id, onError) {}
             is NetworkResponse.Error -> {
                 onError(result.message)

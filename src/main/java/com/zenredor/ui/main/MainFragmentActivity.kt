@@ -313,7 +313,10 @@ class MainFragmentActivity : BaseActivity() {
     )
 
     /**
-     * After the user joins or leaves a session: the agenda (schedule tab) shows the change.
+     * After the user joins or leaves a session from its detail. The detail has already sent the
+     * change and shows its answer; leaving the screen here would cancel that request, and calling
+     * onChanged would send it a second time, so the user stays on the detail (back shows the
+     * schedule tab with the change).
      */
     fun openParticipantList(
         isMandatory: Boolean,
@@ -321,10 +324,7 @@ class MainFragmentActivity : BaseActivity() {
         onChanged: () -> Unit,
         onDismiss: () -> Unit,
         onCancel: () -> Unit
-    ) {
-        onChanged()
-        openDashboard(null)
-    }
+    ) = Unit
 
     // Meetings
 

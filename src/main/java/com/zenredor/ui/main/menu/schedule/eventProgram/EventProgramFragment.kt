@@ -450,6 +450,8 @@ class EventProgramFragment : EventProgramBaseFragment() {
         // Each back stack change drops the listener for this key and registers it again, tied to
         // the current view lifecycle, so only one listener is active at a time.
         activity?.supportFragmentManager?.addOnBackStackChangedListener {
+            // The listener outlives this view (a screen opened over the schedule tab): it waits for the next view.
+            if (view == null) return@addOnBackStackChangedListener
             activity?.supportFragmentManager?.z("EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY")
             activity?.supportFragmentManager?.setFragmentResultListener(
                 "EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY",
