@@ -133,6 +133,8 @@ class EventProgramFragment : EventProgramBaseFragment() {
         binding.calendarList.adapter = CalendarAdapter(primary, textIconColor) {
             onCalendarItemClicked(it)
         }
+        // A theme that arrives after the days (the event reloaded) gets the new adapter the days too.
+        viewModel.dates.value?.let(::updateEventList)
         // Both listeners are added on every theme change. While the calendar scrolls sideways, the
         // parent pager and pull-to-refresh are turned off so they don't take the gesture. The
         // SCROLL_STATE_IDLE branch turns them back on.
