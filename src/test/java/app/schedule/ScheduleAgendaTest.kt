@@ -1,6 +1,5 @@
 package app.schedule
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,13 +11,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.zenredor.R
 import com.zenredor.SignedInServer
-import com.zenredor.ui.main.MainFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -32,24 +29,8 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ScheduleAgendaTest {
 
-    private var controller: org.robolectric.android.controller.ActivityController<MainFragmentActivity>? = null
-
     @After
-    fun stopServer() {
-        controller?.pause()?.stop()?.destroy()
-        StubServer.stop()
-    }
-
-    private fun <T : Any> waitFor(what: String, root: View, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 4000)
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("no $what")
-    }
+    fun stopServer() = StubServer.stop()
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
@@ -70,31 +51,28 @@ class ScheduleAgendaTest {
     @Test
     fun programmeShowsDaysAndSessionsAndAMandatorySessionIsAttendedAfterConfirming() {
         SignedInServer.start()
-        controller = Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible()
-        val activity = controller!!.get()
-        val schedule = ScheduleFragment()
-        activity.supportFragmentManager.beginTransaction().replace(app.res.ResourceIds.mainFragmentContainer, schedule).commitNow()
-        val root = activity.window.decorView
+        val screen = ScheduleScreen()
+        val schedule = screen.host(ScheduleFragment())
 
         assertEquals(0, schedule.binding.switcher.displayedChild)
-        waitFor("the programme tab", root) { tapCompose(schedule.binding.composeHost, "Programme").takeIf { it } }
+        screen.waitFor("the programme tab") { tapCompose(schedule.binding.composeHost, "Programme").takeIf { it } }
         assertEquals(1, schedule.binding.switcher.displayedChild)
 
         val programme = schedule.binding.switcher.getChildAt(1)
         val days = programme.findViewById<RecyclerView>(R.id.calendarList)!!
         val sessions = programme.findViewById<RecyclerView>(R.id.sessionList)!!
-        waitFor("two days", root) { days.adapter?.takeIf { it.itemCount == 2 } }
-        val firstDay = waitFor("the first day's sessions", root) { rows(sessions).mapNotNull(::titleOf).takeIf { it.size == 2 } }
+        screen.waitFor("two days") { days.adapter?.takeIf { it.itemCount == 2 } }
+        val firstDay = screen.waitFor("the first day's sessions") { rows(sessions).mapNotNull(::titleOf).takeIf { it.size == 2 } }
         assertEquals(listOf("Opening keynote", "Sensors in practice"), firstDay)
 
         days.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val mandatory = waitFor("the mandatory session", root) { rows(sessions).firstOrNull { titleOf(it) == "Robots in the warehouse" } }
+        val mandatory = screen.waitFor("the mandatory session") { rows(sessions).firstOrNull { titleOf(it) == "Robots in the warehouse" } }
         mandatory.findViewById<View>(R.id.attend_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val onServer = StubServer.state!!.scheduleOf(1001L, 101L)
         assertTrue("not yet attended before confirming", onServer.none { it.asString == "3003" })
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.right_button)!!.performClick()
-        waitFor("session 3003 in Anna's schedule", root) { onServer.firstOrNull { it.asString == "3003" } }
+        screen.waitFor("session 3003 in Anna's schedule") { onServer.firstOrNull { it.asString == "3003" } }
     }
 }

@@ -1,22 +1,17 @@
 package app.session
 
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIds
+import app.schedule.ScheduleScreen
 import com.zenredor.R
 import com.zenredor.SignedInServer
-import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment
 import com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -31,37 +26,14 @@ class SessionDetailScheduleTest {
     @After
     fun stopServer() = StubServer.stop()
 
-    private lateinit var activity: MainFragmentActivity
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        val root = activity.window.decorView
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 4000)
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("no $what")
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun host(screen: androidx.fragment.app.Fragment) =
-        activity.supportFragmentManager.beginTransaction().replace(ResourceIds.mainFragmentContainer, screen).commitNow()
+    private lateinit var screen: ScheduleScreen
 
     /** The agenda (the schedule tab's programme list), with the session's row tapped: its detail. */
     private fun openFromAgenda(name: String): SessionDetailFragment {
-        val agenda = EventProgramFragment().also(::host)
+        val agenda = screen.host(EventProgramFragment())
         val sessions = agenda.requireView().findViewById<RecyclerView>(R.id.sessionList)!!
-        waitFor("the row of $name") { (0 until sessions.childCount).map { sessions.getChildAt(it) }.firstOrNull { name in texts(it) } }.performClick()
-        return waitFor("the session detail") {
-            activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? SessionDetailFragment
-        }
+        screen.waitFor("the row of $name") { (0 until sessions.childCount).map { sessions.getChildAt(it) }.firstOrNull { name in screen.texts(it) } }.performClick()
+        return screen.waitFor("the session detail") { screen.current as? SessionDetailFragment }
     }
 
     private fun inMySchedule() = StubServer.state!!.scheduleOf(1001L, 101L).any { it.asString == "3002" }
@@ -69,17 +41,17 @@ class SessionDetailScheduleTest {
     @Test
     fun addedFromItsDetailTheSessionShowsInMyScheduleAndLeavesWhenRemoved() {
         SignedInServer.start()
-        activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible().get()
+        screen = ScheduleScreen()
         val detail = openFromAgenda("Sensors in practice")
-        waitFor("the add button") { detail.view?.findViewById<View>(ResourceIds.dialog_action_button)?.takeIf { it.isShown } }.performClick()
-        waitFor("3002 in my schedule on the server") { inMySchedule().takeIf { it } }
+        screen.waitFor("the add button") { detail.view?.findViewById<View>(ResourceIds.dialog_action_button)?.takeIf { it.isShown } }.performClick()
+        screen.waitFor("3002 in my schedule on the server") { inMySchedule().takeIf { it } }
 
         // My schedule (the schedule tab's other list) lists it.
-        val mine = MeetingListFragment().also(::host).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        waitFor("the session in my schedule") { mine.takeIf { "Sensors in practice" in texts(it) } }
+        val mine = screen.host(MeetingListFragment()).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        screen.waitFor("the session in my schedule") { mine.takeIf { "Sensors in practice" in screen.texts(it) } }
 
         val again = openFromAgenda("Sensors in practice")
-        waitFor("the remove button") { again.view?.findViewById<View>(ResourceIds.dialog_secondary_button)?.takeIf { it.isShown } }.performClick()
-        waitFor("3002 out of my schedule on the server") { (!inMySchedule()).takeIf { it } }
+        screen.waitFor("the remove button") { again.view?.findViewById<View>(ResourceIds.dialog_secondary_button)?.takeIf { it.isShown } }.performClick()
+        screen.waitFor("3002 out of my schedule on the server") { (!inMySchedule()).takeIf { it } }
     }
 }

@@ -1,0 +1,46 @@
+package app.schedule
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.res.ResourceIds
+import com.zenredor.ui.main.MainFragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The main screen for the schedule and meeting tests (after SignedInServer.start): one screen in
+ * its container, waits that run the main looper and lay the window out, the texts a view shows.
+ */
+class ScheduleScreen {
+    val activity: MainFragmentActivity =
+        Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible().get()
+
+    fun <F : Fragment> host(screen: F): F = screen.also {
+        activity.supportFragmentManager.beginTransaction().replace(ResourceIds.mainFragmentContainer, it).commitNow()
+    }
+
+    /** The screen in the main container now. */
+    val current: Fragment? get() = activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer)
+
+    fun <T : Any> waitFor(what: String, done: () -> T?): T {
+        val root = activity.window.decorView
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 4000)
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("no $what")
+    }
+
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
