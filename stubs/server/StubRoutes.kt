@@ -609,19 +609,29 @@ class StubRoutes(private val state: StubState) {
             val m = state.meeting(p[0].toLongOrNull()) ?: return@route fail(404, "Meeting not found")
             ok(JsonArray().apply { add(meetingView(m, caller(r))) })
         }
-        route("GET", b + "meetings/{meetingId}/dates") { r, _ ->
+        route("GET", b + "meetings/{meetingId}/dates") { r, p ->
+            // The other person's (path id) free half hours on the next two days, 09:00-10:30 UTC,
+            // each at two meeting points. A location names that person by container_id, as the
+            // request posted for it does.
             val since = r.q("since")?.toLongOrNull() ?: (System.currentTimeMillis() / 1000)
             ok(JsonArray().apply {
                 for (day in 0 until 2) {
-                    val start = since + day * 86_400L
+                    val start = (since / 86_400L + day + 1) * 86_400L
                     add(JsonObject().apply {
                         addProperty("date", java.time.Instant.ofEpochSecond(start).toString().substring(0, 10))
                         addProperty("date_timestamp", start)
                         add("timeslots", JsonArray().apply {
                             for (slot in 0 until 3) add(JsonObject().apply {
-                                addProperty("slot_id", day * 10 + slot)
-                                addProperty("date_start", start + 9 * 3600 + slot * 1800)
-                                addProperty("date_end", start + 9 * 3600 + slot * 1800 + 1800)
+                                val minutes = 9 * 60 + slot * 30
+                                addProperty("time_start", "%02d:%02d".format(minutes / 60, minutes % 60))
+                                addProperty("time_end", "%02d:%02d".format((minutes + 30) / 60, (minutes + 30) % 60))
+                                addProperty("timezone", "UTC")
+                                add("locations", JsonArray().apply {
+                                    for (point in 1..2) add(JsonObject().apply {
+                                        addProperty("location_id", point); addProperty("location_name", "Meeting point $point")
+                                        addProperty("slot_id", day * 10 + slot); addProperty("container_id", p[0].toLongOrNull())
+                                    })
+                                })
                             })
                         })
                     })
@@ -637,6 +647,11 @@ class StubRoutes(private val state: StubState) {
             // The body names the other party by its container (profile) id.
             val recipient = req.long("recipient_id") ?: req.long("container_id")
             val start = req.long("date_start") ?: return@route fail(400, "date_start missing")
+            // The event's limit of pending requests (the meeting-limit route's count).
+            val eventId = state.joinedEvent[userId] ?: 101
+            val limit = state.event(eventId)?.obj("container")?.str("pending_meetings_limit")?.toIntOrNull()
+            val pending = state.meetings.objects().count { it.long("organizer_id") == userId && it.str("status") == "pending" }
+            if (limit != null && pending >= limit) return@route fail(409, "Pending meeting limit reached")
             val m = JsonObject().apply {
                 addProperty("meeting_id", state.nextId()); addProperty("event_id", state.joinedEvent[userId] ?: 101)
                 addProperty("location", req.str("location_id")?.let { "Meeting point $it" } ?: "Meeting point")

@@ -38,6 +38,18 @@ class ScheduleScreen {
         error("no $what")
     }
 
+    /** Taps the view showing [text] under [root] (or its nearest clickable parent); false if none shows it. */
+    fun tap(root: View, text: String): Boolean {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var hit: View? = find(root) ?: return false
+        while (hit != null && !hit.isClickable) hit = hit.parent as? View
+        return hit?.performClick() == true
+    }
+
     fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

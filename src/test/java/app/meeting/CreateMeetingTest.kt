@@ -1,0 +1,76 @@
+package app.meeting
+
+import android.view.View
+import android.widget.EditText
+import app.schedule.ScheduleScreen
+import at.intros.api.models.User
+import com.zenredor.R
+import com.zenredor.SignedInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+import stubs.server.long
+import stubs.server.objects
+import stubs.server.str
+
+/**
+ * Issue 10, request a meeting: Anna opens the request form for Ben, picks a place among those the
+ * server offers for the chosen date and time, writes a message and confirms; the meeting is
+ * pending on the server and the form closes. At her limit of pending requests the limit text takes
+ * the form's place.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreateMeetingTest {
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private val ben = User(id = 1002L, name = "Ben Huber")
+
+    private fun openForm(screen: ScheduleScreen): CreateMeetingFragment {
+        screen.activity.requestMeeting(ben, false)
+        return screen.waitFor("the request form") { screen.current as? CreateMeetingFragment }
+    }
+
+    private fun requestsToBen() = StubServer.state!!.meetings.objects().filter { it.long("requestor_id") == 1001L && it.long("recipient_id") == 1002L }
+
+    @Test
+    fun aRequestWithPlaceAndMessageIsPendingAndTheFormCloses() {
+        SignedInServer.start()
+        val screen = ScheduleScreen()
+        val form = openForm(screen).requireView()
+        // A date and time of Ben's are chosen for the form; the place is picked from the offered ones.
+        screen.waitFor("an offered time") { form.findViewById<View>(R.id.locationButton)!!.takeIf { it.isEnabled } }.performClick()
+        screen.waitFor("Meeting point 2 offered") { screen.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Meeting point 2").takeIf { it } }
+        screen.waitFor("the place shown") { form.findViewById<android.widget.TextView>(R.id.timeText)!!.takeIf { it.text.toString() == "Meeting point 2" } }
+        form.findViewById<EditText>(R.id.messageText)!!.setText("Coffee at booth 12?")
+        form.findViewById<View>(R.id.acceptButton)!!.performClick()
+
+        screen.waitFor("the form closed") { (screen.current !is CreateMeetingFragment).takeIf { it } }
+        val request = requestsToBen().single()
+        assertEquals("pending", request.str("status"))
+        assertEquals("Meeting point 2", request.str("location"))
+        assertEquals("Coffee at booth 12?", request.str("message"))
+    }
+
+    @Test
+    fun atTheLimitTheLimitTextTakesTheFormsPlace() {
+        SignedInServer.start()
+        // Event 101 allows three pending requests; Anna has sent three.
+        repeat(3) { i ->
+            StubServer.state!!.meetings.add(com.google.gson.JsonObject().apply {
+                addProperty("meeting_id", 900 + i); addProperty("event_id", 101); addProperty("organizer_id", 1001)
+                addProperty("requestor_id", 1001); addProperty("recipient_id", 2001); addProperty("status", "pending")
+            })
+        }
+        val screen = ScheduleScreen()
+        val form = openForm(screen).requireView()
+        screen.waitFor("the limit text") { form.findViewById<View>(R.id.errorMeetingCreateText)!!.takeIf { it.isShown } }
+        assertEquals(View.GONE, form.findViewById<View>(R.id.meetingForm)!!.visibility)
+        assertEquals(View.GONE, form.findViewById<View>(R.id.acceptButton)!!.visibility)
+    }
+}
