@@ -606,6 +606,14 @@ class StubRoutes(private val state: StubState) {
     // ---- MeetingService
     private fun meetingRoutes(b: String) {
         route("GET", b + "meetings/{meetingId}") { r, p ->
+            // Meeting id 0 asks for all meetings of the profile (profile_id, else the caller).
+            if (p[0] == "0") {
+                val profile = r.q("profile_id")?.toLongOrNull() ?: caller(r) ?: return@route unauthorized()
+                return@route ok(JsonArray().apply {
+                    state.meetings.objects().filter { it.long("requestor_id") == profile || it.long("recipient_id") == profile }
+                        .forEach { add(meetingView(it, profile)) }
+                })
+            }
             val m = state.meeting(p[0].toLongOrNull()) ?: return@route fail(404, "Meeting not found")
             ok(JsonArray().apply { add(meetingView(m, caller(r))) })
         }

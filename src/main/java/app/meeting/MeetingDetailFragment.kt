@@ -271,6 +271,8 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         binding.virtualMeetingNotAvailableTitle.text = translation.virtualMeetingNotAvailableTitle
         binding.joinVirtualMeetingText.text = translation.joinVirtualMeetingLabel
         binding.toolbarTitle.text = translation.meetingDetailsTitle
+        // The meeting may have arrived before the texts: its status is shown once they do.
+        viewModel.meeting.value?.let { bindStatusText(it, translation) }
         // The "[start_before_time]" placeholder is filled from the view model on every translation
         // update. bindVirtualMeetingTexts repeats the same substitution.
         binding.virtualMeetingNotAvailableDescription.text =

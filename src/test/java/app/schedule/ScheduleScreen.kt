@@ -16,6 +16,11 @@ import org.robolectric.Shadows.shadowOf
  * its container, waits that run the main looper and lay the window out, the texts a view shows.
  */
 class ScheduleScreen {
+    init {
+        // Event 101 chosen as the event picker does (its texts loaded into the database).
+        kotlinx.coroutines.runBlocking { com.zenredor.App.instance.appComponent.groupRepository.selectContainer(101) { } }
+    }
+
     val activity: MainFragmentActivity =
         Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible().get()
 

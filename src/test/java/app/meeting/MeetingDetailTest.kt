@@ -1,0 +1,47 @@
+package app.meeting
+
+import android.view.View
+import android.widget.TextView
+import app.schedule.ScheduleScreen
+import com.zenredor.R
+import com.zenredor.SignedInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import stubs.server.str
+
+/**
+ * Issue 10, meeting detail: Ben's pending request (seeded meeting 502) shows its status, time,
+ * place and attendees; Anna accepts it from the detail and the server holds it as accepted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingDetailTest {
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    @Test
+    fun aPendingRequestIsShownAndAcceptedFromItsDetail() {
+        SignedInServer.start()
+        val screen = ScheduleScreen()
+        screen.activity.openMeetingById("502")
+        val detail = screen.waitFor("the meeting detail") { (screen.current as? MeetingDetailFragment)?.view }
+        val accept = screen.waitFor("the accept button") { detail.findViewById<View>(R.id.meetingAcceptButton)!!.takeIf { it.isShown } }
+        val status = screen.waitFor("the status") { detail.findViewById<TextView>(R.id.statusText)!!.text.toString().ifBlank { null } }
+        val attendees = screen.waitFor("the attendees") { screen.texts(detail.findViewById(R.id.attendeeList)!!).filter { it.isNotBlank() }.ifEmpty { null } }
+        val shown = screen.texts(detail)
+        assertEquals("Pending", status)
+        assertTrue(shown.toString(), "Booth 12" in shown)
+        assertTrue(attendees.toString(), attendees.any { "Ben Huber" in it })
+        assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.timeText)!!.text.isNotBlank())
+
+        accept.performClick()
+        screen.waitFor("502 accepted on the server") { StubServer.state!!.meeting(502L)!!.str("status")?.takeIf { it == "accepted" } }
+        screen.waitFor("the accept button gone") { detail.findViewById<View>(R.id.meetingAcceptButton)!!.takeIf { !it.isShown } }
+        assertEquals("accepted", StubServer.state!!.meeting(502L)!!.str("status"))
+    }
+}
