@@ -21,7 +21,8 @@ import stubs.server.str
  * Issue 10, request a meeting: Anna opens the request form for Ben, picks a place among those the
  * server offers for the chosen date and time, writes a message and confirms; the meeting is
  * pending on the server and the form closes. At her limit of pending requests the limit text takes
- * the form's place.
+ * the form's place. The personal message screen, opened from the form, starts from the form's text
+ * and hands the edited text back.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateMeetingTest {
@@ -69,8 +70,28 @@ class CreateMeetingTest {
         }
         val screen = ScheduleScreen()
         val form = openForm(screen).requireView()
-        screen.waitFor("the limit text") { form.findViewById<View>(R.id.errorMeetingCreateText)!!.takeIf { it.isShown } }
-        assertEquals(View.GONE, form.findViewById<View>(R.id.meetingForm)!!.visibility)
+        screen.waitFor("the form hidden") { form.findViewById<View>(R.id.meetingForm)!!.takeIf { it.visibility == View.GONE } }
         assertEquals(View.GONE, form.findViewById<View>(R.id.acceptButton)!!.visibility)
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.errorMeetingCreateText)!!.visibility)
+    }
+
+    @Test
+    fun theMessageScreenHandsItsTextBackToTheRequest() {
+        SignedInServer.start()
+        val screen = ScheduleScreen()
+        val form = openForm(screen).requireView()
+        form.findViewById<EditText>(R.id.messageText)!!.setText("Hello")
+        form.findViewById<View>(R.id.messageButton)!!.performClick()
+
+        val message = screen.waitFor("the message screen") { (screen.current as? PersonalMessageFragment)?.view }
+        val input = message.findViewById<EditText>(R.id.messageInput)!!
+        assertEquals("Hello", input.text.toString())
+        input.setText("Coffee at booth 12?")
+        message.findViewById<View>(R.id.actionButton)!!.performClick()
+
+        val back = screen.waitFor("the request form again") { (screen.current as? CreateMeetingFragment)?.view }
+        screen.waitFor("the message handed back") {
+            back.findViewById<EditText>(R.id.messageText)!!.text.toString().takeIf { it == "Coffee at booth 12?" }
+        }
     }
 }
