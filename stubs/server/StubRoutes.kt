@@ -1,7 +1,7 @@
 // Stands in for the event platform's HTTP endpoints: one handler per path that the Retrofit
 // interfaces in at.intros.api.service declare (UserService, ThingService, ContainerService,
 // ApiService, MeetingService, ChatService, TeamsLoginService, TeamsService, TranslationsService,
-// AnalyticsService), plus the image CDN and the reachability probe.
+// AnalyticsService), plus the image CDN, the reachability probe and the SSO sign-in page.
 package stubs.server
 
 import com.google.gson.Gson
@@ -220,6 +220,14 @@ class StubRoutes(private val state: StubState) {
     init {
         // ---- probe and CDNs
         route("GET", "/api-prod/1/") { _, _ -> ok() }
+        // The identity provider's sign-in page (sso_info's saml2_sso_login_url), a plain stand-in: without a
+        // user a form asks for one; with one it hands back the SAML answer (the e-mail) by redirecting.
+        route("GET", "/sso-idp/login") { r, _ ->
+            val user = r.q("user")
+                ?: return@route StubResponse(200, "<form><input name=\"user\"><button>Sign in</button></form>".toByteArray(), "text/html")
+            StubResponse(302, ByteArray(0), headers = mapOf("Location" to "https://sso-idp.example/done?SAMLResponse=" +
+                java.net.URLEncoder.encode(user, "UTF-8")))
+        }
         route("GET", "/api-prod/1") { _, _ -> ok() }
         // A language's bundle is the English one with that language's own texts over it.
         fun bundle(language: String): JsonObject? {

@@ -76,10 +76,12 @@ object StubServer {
             val response = routes.dispatch(request)
             response.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
             exchange.responseHeaders.add("Content-Type", response.contentType)
-            // Picture URLs in the data name the real image CDN; they are handed out pointing here.
+            // Picture URLs in the data name the real image CDN, the SSO page its identity provider; they are
+            // handed out pointing here.
             val host = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"
             val bytes = if (response.contentType.startsWith("application/json")) {
-                String(response.body, Charsets.UTF_8).replace("https://media-cdn.example/", "http://$host/media-cdn/").toByteArray()
+                String(response.body, Charsets.UTF_8).replace("https://media-cdn.example/", "http://$host/media-cdn/")
+                    .replace("https://sso-idp.example/login", "http://$host/sso-idp/login").toByteArray()
             } else {
                 response.body
             }

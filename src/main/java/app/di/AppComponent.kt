@@ -90,8 +90,8 @@ class AppComponent(private val application: App) : GeneratedComponent,
 
     private val context: Context get() = application
 
-    // No dependencies.
-    val appProperties by lazy { ProvideAppPropertiesAccessor.provide(module) }
+    // No dependencies. Read each time: loading the app config at start replaces the current ones.
+    val appProperties get() = ProvideAppPropertiesAccessor.provide(module)
     val applicationCallback by lazy { ProvideApplicationCallbackAccessor.provide(module) }
     val deviceInfo by lazy { ProvideDeviceInfoAccessor.provide(module) }
     val languageRepository by lazy { ProvideLanguageRepositoryAccessor.provide(module) }
