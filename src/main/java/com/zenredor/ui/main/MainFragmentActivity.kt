@@ -239,7 +239,8 @@ class MainFragmentActivity : BaseActivity() {
 
     fun openTorvoNex() = show(PendingLimitsBottomSheetFragment())
 
-    fun openSwipeSettings() = openProfile()
+    /** The swipe cards' meeting-limit label: the meeting-limit sheet. */
+    fun openSwipeSettings() = openTorvoNex()
 
     fun openSwipeRecommendations(): Result<Unit> = show(SwipeFragment())
 
