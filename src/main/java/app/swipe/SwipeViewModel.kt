@@ -239,7 +239,8 @@ class SwipeViewModel(
     }
 
     fun getThingsFlow() = liveData {
-        val limitInfo = thingRepository.getMeetingLimitInfo()
+        // kept for hasMeetingLimit too: the cards are bound again once this arrives
+        val limitInfo = thingRepository.getMeetingLimitInfo().also { meetingLimitInfo = it }
         emit(limitInfo)
     }
 
