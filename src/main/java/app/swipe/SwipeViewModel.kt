@@ -213,6 +213,9 @@ class SwipeViewModel(
     fun hasMeetingLimit() = (meetingLimitInfo?.getMeetingsLimit() ?: -1) > -1
 
     fun loadThings() = viewModelScope.launch {
+        // The cards show the meeting-limit label by hasMeetingLimit when bound, and the stack keeps its
+        // top card as bound: the limit is known before the first cards arrive.
+        if (meetingLimitInfo == null) meetingLimitInfo = thingRepository.getMeetingLimitInfo()
         // Before the first load, an empty list is passed.
         val cards = cards.value ?: arrayListOf()
         swipeUseCase.loadCards(
@@ -239,8 +242,7 @@ class SwipeViewModel(
     }
 
     fun getThingsFlow() = liveData {
-        // kept for hasMeetingLimit too: the cards are bound again once this arrives
-        val limitInfo = thingRepository.getMeetingLimitInfo().also { meetingLimitInfo = it }
+        val limitInfo = thingRepository.getMeetingLimitInfo()
         emit(limitInfo)
     }
 
