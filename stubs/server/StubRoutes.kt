@@ -519,10 +519,11 @@ class StubRoutes(private val state: StubState) {
             ok(publicUser(user))
         }
         route("GET", b + "things/{userId}/metadata/{metadataId}") { _, p ->
-            val values = state.user(p[0].toLongOrNull())?.obj("metadata_values")?.arr(p[1]) ?: JsonArray()
+            // The values an onboarding question offers to pick from (the pick-several question 1).
+            val values = mapOf("1" to listOf("IoT", "Robotics", "Health tech"))[p[1]].orEmpty()
             ok(JsonArray().apply {
                 values.forEachIndexed { i, v ->
-                    add(JsonObject().apply { addProperty("metadata_value_id", i + 1); addProperty("active", 1); add("value", v) })
+                    add(JsonObject().apply { addProperty("metadata_value_id", i + 1); addProperty("active", 1); addProperty("value", v) })
                 }
             })
         }

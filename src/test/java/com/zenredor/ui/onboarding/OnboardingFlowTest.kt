@@ -1,0 +1,58 @@
+package com.zenredor.ui.onboarding
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import app.res.ResourceIds
+import com.zenredor.R
+import com.zenredor.SignedInServer
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.obj
+
+/**
+ * Issue 14: onboarding. The first profile question is answered with a chip and stored, the
+ * free-text one is skipped, and the flow goes on to the contact-sharing step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingFlowTest {
+
+    @After
+    fun stopServer() = stubs.server.StubServer.stop()
+
+    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { done() }.getOrNull()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("timed out waiting for $what")
+    }
+
+    @Test
+    fun questionAnsweredOneSkippedThenContactSharingStep() {
+        SignedInServer.start()
+        val activity = Robolectric.buildActivity(OnboardingFlowActivity::class.java, Intent().putExtra("ARGS_SHOW_CONTACT_SHARING", true)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
+        fun screen(name: String): View = waitFor(name) { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.javaClass.simpleName == name }?.view }
+
+        val questions = screen("OnboardingMetadataFragment")
+        val chips = waitFor("chips") { questions.findViewById<ViewGroup>(R.id.valuesContainer).takeIf { it.childCount > 0 } }
+        chips.getChildAt(0).performClick()
+        waitFor("next enabled") { questions.findViewById<View>(R.id.nextButton).takeIf { it.isEnabled && it.visibility == View.VISIBLE } }.performClick()
+        val user = stubs.server.StubServer.state!!.user(1001)!!
+        waitFor("answer stored") { user.obj("metadata_values")?.get("1")?.takeIf { it.isJsonArray && it.asJsonArray.size() > 0 } }
+
+        // The free-text question is skipped.
+        waitFor("skip") { questions.findViewById<View>(R.id.buttonSkip).takeIf { it.isEnabled && it.isShown } }.performClick()
+
+        // Then the contact-sharing step.
+        screen("OnboardingContactSharingFragment")
+    }
+}
