@@ -849,9 +849,23 @@ class StubRoutes(private val state: StubState) {
                     addProperty("image_url", "https://media-cdn.example/image/ad-sensorix.png")
                     addProperty("url", "https://sensorix.example"); addProperty("display_location", "event_agenda")
                 })
+                // The More tab's banner, in every event.
+                add(JsonObject().apply {
+                    addProperty("id", 802); addProperty("name", "Meet Sensorix")
+                    addProperty("image_url", "https://media-cdn.example/image/ad-sensorix.png")
+                    addProperty("url", "https://sensorix.example/meet"); addProperty("display_location", "more_tab")
+                })
             })
         }
-        route("POST", b + "events/{eventId}/containers/{containerId}/ads/{bannerAdId}/clicks") { _, p -> ok("click-${p[2]}-${state.nextId()}") }
+        // The app (AdsContainerRepositoryImpl.postBannerClick) sends the event, the banner and the user in the path.
+        route("POST", b + "events/{eventId}/containers/{containerId}/ads/{bannerAdId}/clicks") { r, p ->
+            val click = JsonObject().apply {
+                addProperty("event_id", p[0].toLongOrNull()); addProperty("ad_id", p[1].toLongOrNull()); addProperty("user_id", p[2].toLongOrNull())
+                addProperty("source", r.q("source")); addProperty("target", r.q("target"))
+            }
+            state.bannerClicks.add(click)
+            ok("click-${p[1]}-${state.bannerClicks.size}")
+        }
         route("PUT", b + "events/{eventId}/onboarding/{containerId}/seen") { r, _ ->
             state.user(caller(r) ?: return@route unauthorized())?.addProperty("onboarding_seen", 1)
             ok()

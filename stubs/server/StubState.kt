@@ -46,6 +46,9 @@ class StubState(
     /** Analytics events received, by name. */
     val analytics = ArrayList<Pair<String, JsonElement?>>()
 
+    /** Banner clicks reported by the app: event, banner, user, source and target. */
+    val bannerClicks = ArrayList<JsonObject>()
+
     /** Lead notes, scores and qualification answers written by teams. */
     val notes = JsonArray()
     val leadScores = HashMap<String, Int>()

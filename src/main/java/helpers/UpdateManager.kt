@@ -1,34 +1,49 @@
 package helpers
 
 import android.app.Activity
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.zenredor.store.AppUpdateManagerFactory
 
 /**
- * In-app update check. An app-store update is a service of the device's store, which this build
- * does not have: the check answers "no update available", so callers go straight on, and no
- * update is ever downloaded.
+ * In-app update check through the app store: an update the store allows to install right away
+ * opens the store's update screen (its result comes back through [onActivityResult]); a finished
+ * download is reported to [onUpdateDownloaded] while the screen listens.
  */
 class UpdateManager(
     private val activity: Activity,
     private val onUpdateDownloaded: () -> Unit = {}
 ) {
-    private var listening = false
+    private val store: AppUpdateManager = AppUpdateManagerFactory.create(activity)
 
-    /** Checks for an update; with no update available [onSuccess] is called right away. */
+    private val listener = InstallStateUpdatedListener { state ->
+        if (state.installStatus() == InstallStatus.DOWNLOADED) onUpdateDownloaded()
+    }
+
+    /** Asks the store; with no update to install now [onSuccess] is called, when asking fails [onFailure]. */
     fun checkForUpdates(activity: Activity, onSuccess: () -> Unit, onFailure: () -> Unit) {
-        onSuccess()
+        store.appUpdateInfo
+            .addOnSuccessListener { info ->
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                    store.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, REQUEST_CODE)
+                } else {
+                    onSuccess()
+                }
+            }
+            .addOnFailureListener { onFailure() }
     }
 
     /** Listens for download progress while the screen is started. */
-    fun resume() {
-        listening = true
-    }
+    fun resume() = store.registerListener(listener)
 
-    fun pause() {
-        listening = false
-    }
+    fun pause() = store.unregisterListener(listener)
 
-    /** Installs a downloaded update; none is ever downloaded here. */
+    /** Installs a downloaded update. */
     fun completeUpdate() {
+        store.completeUpdate()
     }
 
     /** Hands on the result of the store's update screen started with [REQUEST_CODE]. */

@@ -112,9 +112,13 @@ class MainFragmentActivity : BaseActivity() {
 
     private fun <T : Fragment> T.withArgs(vararg pairs: Pair<String, Any?>): T = apply { arguments = bundleOf(*pairs) }
 
+    /**
+     * Whether the screen is the one shown now: a tab's page counts while the tabs are shown (the
+     * pager builds all its pages at once, offscreenPageLimit 4, so a page is built before it is chosen).
+     */
     fun isCurrentFragment(fragment: Fragment): Boolean {
         val current = currentFragment()
-        return current === fragment || (current is HomeFragment && current.getCurrentPageFragment() === fragment)
+        return current === fragment || (current is HomeFragment && fragment.parentFragment === current)
     }
 
     // Back and home
