@@ -32,7 +32,7 @@ class OfflinePlanManager(context: Context) {
             val version = (getAllOfflinePlansFromCache().filter { it.domain == domain }.maxOfOrNull { it.version } ?: 0) + 1
             val folder = File(root, "$domain/$version").apply { mkdirs() }
             val page = File(folder, "index.html")
-            page.writeText(URL("https://$domain.lannelio.com/").readText())
+            page.writeText(URL(app.api.ServerSetting.url("https://$domain.lannelio.com/")).readText())
             OfflinePlan(domain, version, page.path)
         }.onSuccess { listener.onSuccess(it) }.onFailure { listener.onFailure(it.message) }
     }

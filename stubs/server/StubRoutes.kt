@@ -866,6 +866,12 @@ class StubRoutes(private val state: StubState) {
             state.bannerClicks.add(click)
             ok("click-${p[1]}-${state.bannerClicks.size}")
         }
+        // The floor-plan SDK's plan pages (https://<domain>.lannelio.com/): the plan's exhibitors.
+        route("GET", "/{domain}/") { _, p ->
+            val plan = state.events.objects().mapNotNull { it.obj("floor_plan") }.firstOrNull { it.str("domain") == p[0] }
+                ?: return@route fail(404, "No floor plan ${p[0]}")
+            StubResponse(200, gson.toJson(plan).toByteArray())
+        }
         route("PUT", b + "events/{eventId}/onboarding/{containerId}/seen") { r, _ ->
             state.user(caller(r) ?: return@route unauthorized())?.addProperty("onboarding_seen", 1)
             ok()

@@ -3,7 +3,7 @@
 // the app calls are here.
 // This one: the plan view (base of com.lannelio.fplan.SharedFplanView). The real view runs the
 // plan page in its WebView; the stand-in also reads the plan's data ({"exhibitors": [{"id",
-// "name"}]}) from the plan URL and lists the exhibitors, so one can be chosen: the event
+// "name"}]}) from the plan URL (through the stand-in server setting) and lists the exhibitors, so one can be chosen: the event
 // listener hears onItemSelected(id, index, name) as it would from the page.
 package x6
 
@@ -128,7 +128,7 @@ open class a_2(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         val main = Handler(Looper.getMainLooper())
         Thread {
             val exhibitors = runCatching {
-                val json = JSONObject(URL(request.url).readText()).getJSONArray("exhibitors")
+                val json = JSONObject(URL(app.api.ServerSetting.url(request.url)).readText()).getJSONArray("exhibitors")
                 (0 until json.length()).map { json.getJSONObject(it).let { e -> e.optString("id") to e.optString("name") } }
             }.getOrDefault(emptyList())
             main.post {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.objects
 import stubs.server.str
 
-/** Issue 15: the notifications tab lists the seeded notifications and a tap marks one read on the server. */
+/** Issue 15: the notifications tab lists the seeded notifications; a tap marks one read on the server and opens its target. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
 
@@ -59,7 +59,7 @@ class NotificationListTest {
             component.containerRepository.refreshContainers()
             check(component.groupRepository.selectContainer(101) { } == app.status.ResultStatus.SUCCESS) { "event 101 not joined" }
         }
-        val (_, screen) = host(NotificationListFragment())
+        val (activity, screen) = host(NotificationListFragment())
         val list = screen.requireView()
         val recycler = list.findViewById<RecyclerView>(R.id.notificationsRecycler)
         // Anna's two notifications of the seed.
@@ -77,5 +77,8 @@ class NotificationListTest {
         waitFor("one notification read on the server") {
             notificationsOnServer.count { it.get("read_flag").asBoolean && it.str("user_id") == "1001" }.takeIf { it == 1 }
         }
+        // The newest one (the keynote reminder) opens its session.
+        val opened = waitFor("the session") { activity.supportFragmentManager.findFragmentById(app.res.ResourceIds.mainFragmentContainer) as? app.session.SessionDetailFragment }
+        assertEquals("3001", opened.requireArguments().getString("ARGS_SESSION_ID"))
     }
 }

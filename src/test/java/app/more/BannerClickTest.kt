@@ -1,0 +1,28 @@
+package app.more
+
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 15: the More tab shows the event's banner and a click on it is reported to the server. */
+@RunWith(RobolectricTestRunner::class)
+class BannerClickTest {
+
+    @After
+    fun stopServer() = stubs.server.StubServer.stop()
+
+    @Test
+    fun aBannerClickReachesTheServer() {
+        val (_, more) = MoreScreen.open()
+        val banner = (more as MoreFragment).binding.bannerAd
+        MoreScreen.waitFor("the banner") { banner.takeIf { it.visibility == View.VISIBLE } }
+        banner.performClick()
+        val click = MoreScreen.waitFor("the click on the server") { stubs.server.StubServer.state!!.bannerClicks.singleOrNull() }
+        assertEquals(802L, click.get("ad_id").asLong)
+        assertEquals(1001L, click.get("user_id").asLong)
+        assertEquals("more_tab", click.get("source").asString)
+    }
+}
