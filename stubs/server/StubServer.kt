@@ -24,6 +24,14 @@ object StubServer {
     var state: StubState? = null
         private set
 
+    /**
+     * The phone's network as the start command's `network off|on` sets it: while false, no request
+     * reaches the stand-in (the connection is dropped unanswered), as when the phone is offline.
+     */
+    @Volatile
+    @JvmStatic
+    var reachable = true
+
     @JvmStatic
     @JvmOverloads
     @Synchronized
@@ -37,6 +45,7 @@ object StubServer {
         http.start()
         server = http
         state = stubState
+        reachable = true
         return "http://127.0.0.1:${http.address.port}/"
     }
 
@@ -62,6 +71,7 @@ object StubServer {
     }
 
     private fun handle(exchange: HttpExchange, routes: StubRoutes) {
+        if (!reachable) return exchange.close()
         try {
             val path = exchange.requestURI.rawPath
             val query = parseQuery(exchange.requestURI.rawQuery)

@@ -256,7 +256,7 @@ class HomeFragment : BaseTabFragment() {
                 val bytes = text.utf8ByteCount()
                 binding.cardBinding.clearSearch.isVisible = search.isNotEmpty()
                 binding.cardBinding.keepTypingLabel.isVisible =
-                    bytes !in 1..2 && !search.isWhitespaceOnly()
+                    bytes in 1..2 && !search.isWhitespaceOnly()
             }
             override fun afterTextChanged(s: Editable?) {}
         })

@@ -112,6 +112,7 @@ class Device {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val shadow = shadowOf(cm)
         shadow.setDefaultNetworkActive(on)
+        stubs.server.StubServer.reachable = on
         @Suppress("DEPRECATION")
         val info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
             if (on) android.net.NetworkInfo.DetailedState.CONNECTED else android.net.NetworkInfo.DetailedState.DISCONNECTED,

@@ -1,0 +1,42 @@
+package app.feed2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.session.SessionDetailFragment
+import com.zenredor.MainScreen
+import com.zenredor.R
+import com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 8, block-action routing: a tapped block opens the screen of its action (show_event_agenda:
+ * the agenda) and a tapped row opens its item (a session).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BlockActionRoutingTest {
+
+    @After
+    fun stopServer() = stubs.server.StubServer.stop()
+
+    @Test
+    fun aBlockOpensItsActionAndARowItsItem() {
+        val activity = MainScreen.start()
+        // The feed's view is made again when the main screen comes back.
+        fun feed(): RecyclerView = activity.findViewById<RecyclerView>(R.id.userFeedRecycler)!!
+        MainScreen.waitFor("the blocks") { feed().adapter?.itemCount?.takeIf { it == 10 } }
+        MainScreen.layout(activity)
+
+        MainScreen.tap(feed(), "Welcome to TechFair 2026")
+        MainScreen.waitFor("the agenda") { MainScreen.current(activity) as? EventProgramFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        MainScreen.waitFor("back on the feed") { feed().takeIf { it.adapter?.itemCount == 10 } }
+
+        MainScreen.layout(activity)
+        MainScreen.tap(feed(), "Opening keynote")
+        val session = MainScreen.waitFor("the session") { MainScreen.current(activity) as? SessionDetailFragment }
+        assertEquals("3001", session.requireArguments().getString("ARGS_SESSION_ID"))
+    }
+}

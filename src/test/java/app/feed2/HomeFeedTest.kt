@@ -1,0 +1,49 @@
+package app.feed2
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonParser
+import com.zenredor.MainScreen
+import com.zenredor.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/**
+ * Issue 8, the home feed: tab 0 shows the seeded blocks of event 101, one of each kind with its
+ * title, and pulling to refresh picks up a block added on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    @Test
+    fun showsEveryKindAndRefreshPicksUpANewBlock() {
+        val activity = MainScreen.start()
+        val feed = MainScreen.home(activity).getCurrentPageFragment()!!.requireView()
+        val list = feed.findViewById<RecyclerView>(R.id.userFeedRecycler)
+        MainScreen.waitFor("ten blocks") { list.adapter?.itemCount?.takeIf { it == 10 } }
+        // collapsed card, three expanded cards, people, companies, links, static banner, small and large carousel
+        assertEquals(listOf(1, 2, 2, 2, 3, 4, 5, 6, 7, 8), (0 until 10).map { list.adapter!!.getItemViewType(it) })
+        MainScreen.layout(activity, 12000)
+        val shown = MainScreen.texts(list)
+        listOf("Welcome to TechFair 2026", "Featured exhibitors", "Up next", "Your meetings", "People to meet", "Exhibitors",
+            "Floor plan", "FAQ", "Sponsored by Sensorix", "Workshops", "Sensorix AG").forEach { assertTrue("$it in $shown", it in shown) }
+
+        StubServer.state!!.feed.add(JsonParser.parseString(
+            """{"event_id": 101, "block_id": 20, "title": "Late addition", "content_type": "text", "group_style": "single",
+               "display_style": "card", "row_order": 11, "page_order": 1, "primary_action": "show_schedule"}"""))
+        val refresh = feed.findViewById<SwipeRefreshLayout>(R.id.userFeedSwipeRefresh)
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        MainScreen.waitFor("the new block") { list.adapter?.itemCount?.takeIf { it == 11 } }
+        MainScreen.layout(activity, 12000)
+        assertTrue("Late addition" in MainScreen.texts(list))
+    }
+}

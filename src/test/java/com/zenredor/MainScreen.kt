@@ -1,0 +1,81 @@
+package com.zenredor
+
+import android.os.Looper
+import android.view.View
+import com.zenredor.ui.main.MainFragmentActivity
+import home.HomeFragment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The main screen as the event picker leaves it: Anna signed in (SignedInServer), event 101 joined
+ * through the picker's call, the texts loaded, and MainFragmentActivity started with its tabs built.
+ */
+object MainScreen {
+
+    fun start(): MainFragmentActivity {
+        val component = SignedInServer.start()
+        runBlocking { check(component.groupRepository.selectContainer(101) { } == app.status.ResultStatus.SUCCESS) { "event 101 not joined" } }
+        val translations = component.translationsRepository.getTranslations()
+        translations.observeForever { }
+        waitFor("the texts") { translations.value }
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).setup().visible().get()
+        waitFor("the tabs") { home(activity).getCurrentPageFragment()?.view }
+        return activity
+    }
+
+    fun home(activity: MainFragmentActivity): HomeFragment =
+        activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
+    /** The screen on top of the main screen's fragment container. */
+    fun current(activity: MainFragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(app.res.ResourceIds.mainFragmentContainer)
+
+    /** Lays the window out at phone size, so lists bind their rows. */
+    fun layout(activity: MainFragmentActivity, height: Int = 1920) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, height)
+    }
+
+    /** The shown texts under [root], in order. */
+    fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is android.widget.TextView -> listOfNotNull(root.text?.toString()?.ifBlank { null })
+        root is android.view.ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the view showing [text] under [root] as a finger would: its nearest clickable parent. */
+    fun tap(root: View, text: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is android.widget.TextView && v.text?.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View? = find(root) ?: error("no view shows $text")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** Lets the app run for [millis] (main looper and background work). */
+    fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+    }
+
+    fun <T : Any> waitFor(what: String, seconds: Int = 15, done: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+            runCatching { done() }.getOrNull()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("timed out waiting for $what")
+    }
+}
