@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.session.SessionDetailFragment
 import com.zenredor.MainScreen
 import com.zenredor.R
-import com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 8, block-action routing: a tapped block opens the screen of its action (show_event_agenda:
- * the agenda) and a tapped row opens its item (a session).
+ * Issue 8, block-action routing: a tapped block opens the screen of its action (show_schedule: the
+ * schedule tab) and a tapped row opens its item (a session).
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockActionRoutingTest {
@@ -29,9 +28,9 @@ class BlockActionRoutingTest {
         MainScreen.waitFor("the blocks") { feed().adapter?.itemCount?.takeIf { it == 10 } }
         MainScreen.layout(activity)
 
-        MainScreen.tap(feed(), "Welcome to TechFair 2026")
-        MainScreen.waitFor("the agenda") { MainScreen.current(activity) as? EventProgramFragment }
-        activity.onBackPressedDispatcher.onBackPressed()
+        MainScreen.tap(feed(), "Up next")
+        MainScreen.waitFor("the schedule tab") { MainScreen.home(activity).getCurrentPageFragment() as? app.schedule.ScheduleFragment }
+        activity.findViewById<android.view.View>(R.id.itemLayoutTwo)!!.performClick()
         MainScreen.waitFor("back on the feed") { feed().takeIf { it.adapter?.itemCount == 10 } }
 
         MainScreen.layout(activity)

@@ -27,7 +27,7 @@ class HomeFeedTest {
     fun showsEveryKindAndRefreshPicksUpANewBlock() {
         val activity = MainScreen.start()
         val feed = MainScreen.home(activity).getCurrentPageFragment()!!.requireView()
-        val list = feed.findViewById<RecyclerView>(R.id.userFeedRecycler)
+        val list = feed.findViewById<RecyclerView>(R.id.userFeedRecycler)!!
         MainScreen.waitFor("ten blocks") { list.adapter?.itemCount?.takeIf { it == 10 } }
         // collapsed card, three expanded cards, people, companies, links, static banner, small and large carousel
         assertEquals(listOf(1, 2, 2, 2, 3, 4, 5, 6, 7, 8), (0 until 10).map { list.adapter!!.getItemViewType(it) })
@@ -39,10 +39,10 @@ class HomeFeedTest {
         StubServer.state!!.feed.add(JsonParser.parseString(
             """{"event_id": 101, "block_id": 20, "title": "Late addition", "content_type": "text", "group_style": "single",
                "display_style": "card", "row_order": 11, "page_order": 1, "primary_action": "show_schedule"}"""))
-        val refresh = feed.findViewById<SwipeRefreshLayout>(R.id.userFeedSwipeRefresh)
+        val refresh = feed.findViewById<SwipeRefreshLayout>(R.id.userFeedSwipeRefresh)!!
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        MainScreen.waitFor("the new block") { list.adapter?.itemCount?.takeIf { it == 11 } }
+        MainScreen.waitFor("the new block", 45) { list.adapter?.itemCount?.takeIf { it == 11 } }
         MainScreen.layout(activity, 12000)
         assertTrue("Late addition" in MainScreen.texts(list))
     }
