@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 8, block-action routing: a tapped block opens the screen of its action (show_schedule: the
- * schedule tab) and a tapped row opens its item (a session).
+ * schedule tab; show_event_agenda: the agenda) and a tapped row opens its item (a session).
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockActionRoutingTest {
@@ -37,5 +37,12 @@ class BlockActionRoutingTest {
         MainScreen.tap(feed(), "Opening keynote")
         val session = MainScreen.waitFor("the session") { MainScreen.current(activity) as? SessionDetailFragment }
         assertEquals("3001", session.requireArguments().getString("ARGS_SESSION_ID"))
+
+        // show_event_agenda: a second agenda over the schedule tab's own.
+        activity.onBackPressedDispatcher.onBackPressed()
+        MainScreen.waitFor("back on the feed") { feed().takeIf { it.adapter?.itemCount == 10 } }
+        MainScreen.layout(activity)
+        MainScreen.tap(feed(), "Welcome to TechFair 2026")
+        MainScreen.waitFor("the agenda") { MainScreen.current(activity) as? com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment }
     }
 }

@@ -1,5 +1,6 @@
 package com.zenredor.ui.main.menu.schedule.eventProgram
 
+import androidx.lifecycle.map
 import app.container.model.ContainerTheme
 import app.eventprogram.EventProgramState
 import app.eventprogram.EventProgramViewModel
@@ -27,7 +28,9 @@ internal val EventProgramViewModel.primaryValue get() = getPrimaryValue()
 internal val EventProgramViewModel.secondaryValue get() = getSecondaryValue()
 internal val EventProgramViewModel.tertiaryValue get() = getTertiaryValue()
 internal val EventProgramViewModel.quaternaryValue get() = getQuaternaryValue()
-internal val EventProgramViewModel.user get() = getUser()
+// One LiveData per agenda screen: the user's is the repository's, and the screen's empty observer is one shared
+// instance, so a second agenda (the feed's over the schedule tab's) could not observe the shared one.
+internal val EventProgramViewModel.user get() = getUser().map { it }
 internal val EventProgramViewModel.dates get() = getDates()
 internal val EventProgramViewModel.eventProgram get() = getEventProgram()
 internal val EventProgramViewModel.date get() = getDate()
