@@ -1037,7 +1037,7 @@ class StubRoutes(private val state: StubState) {
             val userId = r.q("user_id")?.toLongOrNull()
             ok(JsonArray().apply {
                 state.users.objects().firstOrNull { it.long("id") == userId }?.arr("scans")?.objects()
-                    ?.filter { p[0] == "scanned" || p[0] == it.str("list") || p[0].toLongOrNull() != null }?.forEach { add(it) }
+                    ?.filter { p[0] == (it.str("list") ?: "scanned") || p[0].toLongOrNull() != null }?.forEach { add(it) }
             })
         }
         fun postScans(r: StubRequest, p: List<String>): StubResponse {
@@ -1052,10 +1052,20 @@ class StubRoutes(private val state: StubState) {
                     addProperty("thing_id", scanned.long("id")); addProperty("scan_id", s.str("scan_id"))
                     addProperty("name", scanned.str("name")); addProperty("headline", scanned.str("headline"))
                     addProperty("picture_url", scanned.str("picture_url")); addProperty("connection", true)
-                    addProperty("date_scanned", s.long("date_scanned")); addProperty("list", p[1])
+                    addProperty("date_scanned", s.long("date_scanned")); addProperty("list", "scanned")
+                    addProperty("event_id", p[0].toLongOrNull())
                 }
                 scans.add(scan)
                 result.add(scan)
+                // The scanned person sees the scanner in their "scanned you" list.
+                val theirs = scanned.arr("scans") ?: JsonArray().also { scanned.add("scans", it) }
+                theirs.add(JsonObject().apply {
+                    addProperty("thing_id", user.long("id")); addProperty("scan_id", user.str("badge_id"))
+                    addProperty("name", user.str("name")); addProperty("headline", user.str("headline"))
+                    addProperty("picture_url", user.str("picture_url")); addProperty("connection", true)
+                    addProperty("date_scanned", s.long("date_scanned")); addProperty("list", "scanned_you")
+                    addProperty("event_id", p[0].toLongOrNull())
+                })
             }
             return ok(result)
         }
@@ -1132,23 +1142,38 @@ class StubRoutes(private val state: StubState) {
         route("DELETE", b + "events/{containerId}/users/{userId}/swipes/skipped/{profileId}") { _, p -> removeSwipe("skipped", p) }
     }
 
+    /** A note's text and the team members it mentions (`@[user:id:N]`), as the team's server tags them. */
+    private fun setNoteContent(note: JsonObject, content: String?) {
+        note.addProperty("content", content)
+        val ids = Regex("@\\[user:id:(\\d+)]").findAll(content.orEmpty()).map { it.groupValues[1].toLong() }.toSet()
+        note.add("tagged", JsonObject().apply {
+            add("user", JsonArray().apply {
+                ids.forEach { id -> add(JsonObject().apply { addProperty("id", id); addProperty("name", state.user(id)?.str("name")) }) }
+            })
+        })
+    }
+
     // ---- TeamsService (Bearer team token)
     private fun teamsRoutes(@Suppress("UNUSED_PARAMETER") main: String, t: String) {
         fun key(vararg parts: String) = parts.joinToString("-")
         route("POST", t + "teams/{teamId}/events/{eventId}/contacts/{contactId}/notes") { r, p ->
             val (_, userId) = teamCaller(r) ?: return@route unauthorized()
+            val author = state.user(userId)
             val note = JsonObject().apply {
                 addProperty("id", state.nextId()); addProperty("team_id", p[0].toLongOrNull()); addProperty("contact_id", p[2].toLongOrNull())
-                addProperty("content", body(r).str("content")); addProperty("from_user_id", userId)
-                addProperty("date_created", System.currentTimeMillis() / 1000)
+                addProperty("from_user_id", userId); addProperty("date_created", System.currentTimeMillis() / 1000)
+                // The names the app's NoteData reads.
+                addProperty("noteType", "regular"); addProperty("createdByEventThingId", userId)
+                addProperty("createdByUserName", author?.str("name")); addProperty("dateCreated", System.currentTimeMillis() / 1000)
             }
+            setNoteContent(note, body(r).str("content"))
             state.notes.add(note)
             ok(note)
         }
         route("PATCH", t + "teams/{teamId}/events/{eventId}/contacts/{contactId}/notes/{noteId}") { r, p ->
             teamCaller(r) ?: return@route unauthorized()
             val note = state.notes.objects().firstOrNull { it.long("id") == p[3].toLongOrNull() } ?: return@route fail(404, "Note not found")
-            note.addProperty("content", body(r).str("content"))
+            setNoteContent(note, body(r).str("content"))
             ok(note)
         }
         route("DELETE", t + "teams/{teamId}/meetings/{meetingId}/scores/{scoreId}") { r, p ->
@@ -1161,7 +1186,10 @@ class StubRoutes(private val state: StubState) {
         route("GET", t + "teams/{containerId}/contacts/{scanId}/notes") { r, p ->
             teamCaller(r) ?: return@route unauthorized()
             ok(JsonArray().apply {
-                state.notes.objects().filter { it.long("team_id") == p[0].toLongOrNull() && it.long("contact_id") == p[1].toLongOrNull() }.forEach { add(it) }
+                // Pages of 20 notes; the page number comes as to_user_id.
+                val page = (r.q("to_user_id")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+                state.notes.objects().filter { it.long("team_id") == p[0].toLongOrNull() && it.long("contact_id") == p[1].toLongOrNull() }
+                    .drop((page - 1) * 20).take(20).forEach { add(it) }
             })
         }
         route("GET", t + "teams/events/{eventId}") { r, p ->
@@ -1180,12 +1208,16 @@ class StubRoutes(private val state: StubState) {
         }
         route("GET", t + "teams/{teamId}/events/{eventId}/qualifications") { r, _ ->
             teamCaller(r) ?: return@route unauthorized()
+            // The team's qualification questions: single choice with a free "other" answer, and multiple choice.
+            fun question(key: String, text: String, multiple: Boolean, style: String, values: List<String>) = JsonObject().apply {
+                addProperty("_id", key); addProperty("key", key); addProperty("question", text)
+                addProperty("can_pick_multiple", multiple); addProperty("input_style", style)
+                add("values", JsonArray().apply { values.forEach { v -> add(JsonObject().apply { addProperty("_id", v); addProperty("value", v) }) } })
+            }
             ok(JsonObject().apply {
                 add("custom_fields", JsonArray().apply {
-                    add(JsonObject().apply {
-                        addProperty("key", "interest"); addProperty("label", "Interest level"); addProperty("type", "single")
-                        add("values", JsonArray().apply { listOf("Hot", "Warm", "Cold").forEach { add(it) } })
-                    })
+                    add(question("interest", "Interest level", false, "predefined+", listOf("Hot", "Warm", "Cold")))
+                    add(question("products", "Products of interest", true, "predefined+", listOf("Sensors", "Robots", "Software")))
                 })
             })
         }

@@ -203,19 +203,28 @@ interface RestApi : BackendApi {
 
     suspend fun getTeamToken(teamId: Long): NetworkResponse<TeamData> = teamLogin(teamId)
 
-    /** Saves one qualification answer of a lead; the answer carries the lead's new score. */
+    /**
+     * Saves the star score of a lead (LeadSyncRepositoryImpl hands in the score as [qualificationId]
+     * and the team token as [answer]); the answer carries the lead's new score.
+     */
     suspend fun saveQualifications(teamId: Long, eventId: Long, leadId: Long, qualificationId: Int, answer: String?): NetworkResponse<LeadQualificationsAnswersBody> =
-        postLeadQualificationsAnswers(eventId, teamId, leadId, "", hashMapOf(qualificationId.toString() to (answer ?: "")))
+        when (val response = updateLeadScore(leadId, teamId, eventId, qualificationId, answer.orEmpty())) {
+            is NetworkResponse.Success -> NetworkResponse.Success(LeadQualificationsAnswersBody(currentScore = response.data.currentScore))
+            is NetworkResponse.Error -> response
+        }
 
-    suspend fun postNote(teamId: Long, contactId: Long, userId: Long, note: String, eventId: String?): NetworkResponse<NoteData?> =
-        createNote(teamId, contactId, eventId?.toLongOrNull() ?: 0, note, "")
+    /** A new note on a contact (lead), sent with the team token (as LeadSyncRepositoryImpl hands them in). */
+    suspend fun postNote(teamId: Long, eventId: Long, contactId: Long, note: String, teamToken: String?): NetworkResponse<NoteData?> =
+        createNote(teamId, contactId, eventId, note, teamToken.orEmpty())
 
-    suspend fun syncContactComments(containerId: Long, eventId: Long, freeNoteId: Long, teamToken: String, contactId: Long): NetworkResponse<NoteData?> =
-        getNotes(containerId, contactId, freeNoteId, 0, teamToken).let { response ->
-            when (response) {
-                is NetworkResponse.Success -> NetworkResponse.Success(response.data.firstOrNull { it.id == freeNoteId })
-                is NetworkResponse.Error -> response
-            }
+    /**
+     * Deletes one note of a contact on the team's server (TeamRepositoryImpl hands in the team, the
+     * team's event, the contact, the token and the note, in this order); the deleted note has no body.
+     */
+    suspend fun syncContactComments(teamId: Long, eventId: Long, contactId: Long, teamToken: String, noteId: Long): NetworkResponse<NoteData?> =
+        when (val response = deleteNote(teamId, contactId, noteId, teamToken, 0L)) {
+            is NetworkResponse.Success -> NetworkResponse.Success(null)
+            is NetworkResponse.Error -> response
         }
 
     suspend fun postNoteWithTags(containerId: Long, eventId: Long, contactId: Long, teamToken: String, noteId: Long, message: String): NetworkResponse<NoteData?> =

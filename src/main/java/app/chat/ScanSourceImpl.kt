@@ -96,10 +96,10 @@ class ScanSourceImpl(
             val scanIdList = chatMessages.toScanIdList()
             // With new set, the session endpoint is used instead.
             val response = if (!new) restApi.postScanIds(
+                thingId.toString(),
                 userId.toString(),
-                thingId.toString(),
-                scanIdList) else restApi.postScanIds2(userId.toString(),
-                thingId.toString(),
+                scanIdList) else restApi.postScanIds2(thingId.toString(),
+                userId.toString(),
                 scanIdList)
             val dao = db.scannedProfileDao()
             when (response) {

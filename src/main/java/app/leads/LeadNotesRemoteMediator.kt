@@ -7,11 +7,14 @@ import androidx.paging.RemoteMediator
 import app.api.RestApi
 import app.container.model.TeamDataEntity
 import app.lead.LeadEntity
+import app.lead.state.LeadState
 import app.leads2.LeadSyncRepositoryImpl.Companion.LeadSection
 import app.login.UserRepository
 import app.model.ConnectionInfo
 import app.paging.RemoteKey
 import at.intros.api.NetworkResponse
+import at.intros.api.models.teams.NoteData
+import at.intros.api.models.teams.TeamMember
 import com.zenredor.database.GripDatabase
 import java.io.IOException
 
@@ -60,11 +63,25 @@ class LeadNotesRemoteMediator(
             is NetworkResponse.Success -> {
                 val notes = response.data.orEmpty()
                 if (loadType == LoadType.REFRESH) db.leadDao().deleteByConnectionAndActivity(keyId, sectionName)
-                db.leadDao().insertLeads(notes.map { note -> buildLead(note.content ?: note.question ?: "", note.id, me) })
+                // The team's notes are the contact's comments; the other sections hold no notes.
+                if (section == LeadSection.Comments) db.leadDao().insertLeads(notes.map { note -> note.toCommentLead(keyId, sectionName, me.id) })
                 db.remoteKeyDao().insert(RemoteKey(keyId, sectionName, if (notes.isEmpty()) null else page + 1))
                 MediatorResult.Success(endOfPaginationReached = notes.isEmpty())
             }
             is NetworkResponse.Error -> MediatorResult.Error(IOException(response.message))
         }
+    }
+
+    /** One row of the contact's comments: the note's text with its mentions highlighted, editable by its author. */
+    private fun NoteData.toCommentLead(contact: String, sectionName: String, myId: Long?): LeadEntity {
+        val mine = createdByEventThingId != null && createdByEventThingId == myId
+        val tagged = tagged?.user?.map { TeamMember(it.id, it.name.orEmpty()) }.orEmpty()
+        return LeadEntity(
+            databaseId = 0L, id = id, connectionId = contact, userId = createdByEventThingId,
+            user = createdByUserName, userImage = createdByUserPictureUrl, dateTimestamp = (dateCreated ?: 0L) * 1000,
+            messageRaw = content, qualificationQuestion = null, message = highlightMentions(content.orEmpty(), tagged, accent),
+            isMe = mine, state = LeadState.REMOTE, deletedTimestamp = dateDeleted, isEditable = mine,
+            noteType = noteType ?: "regular", activityType = sectionName,
+        )
     }
 }

@@ -141,7 +141,7 @@ class TeamRepositoryImpl(
 
     override suspend fun fetchTeamData(onTeamIdReceived: (Long?) -> Unit?): TeamData? = withContext(ioCoroutineContext) {
         val ids = userRepository.fetchIdResult() ?: return@withContext null
-        val teamId = ids.id?.toLong() ?: return@withContext null
+        val teamId = ids.containerId ?: return@withContext null
 
         val teamUserToken = fetchTeamUserToken(teamId) ?: return@withContext null
         val teamDetails = fetchTeamDetails(teamId, teamUserToken) ?: return@withContext null

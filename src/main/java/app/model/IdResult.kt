@@ -11,5 +11,6 @@ data class IdResult(
     val userId: Long? get() = id
     val containerId: Long? get() = currentContainerId
     val adsId: Long? get() = currentContainerId
-    val secondaryId: Long? get() = currentContainerId
+    /** The user's own profile (thing) id, as a team member's events name it. */
+    val secondaryId: Long? get() = id
 }

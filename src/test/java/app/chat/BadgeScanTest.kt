@@ -1,25 +1,33 @@
 package app.chat
 
-import app.model.ChatMessage
-import app.status.ScanStatus
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.status.ResultStatus
 import com.zenredor.App
+import com.zenredor.R
 import com.zenredor.SignedInServer
-import kotlinx.coroutines.runBlocking
+import com.zenredor.ui.main.MainFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import stubs.server.arr
 import stubs.server.objects
 import stubs.server.str
 
 /**
- * Issue 13, scanning: a badge scan (as BarcodeScanViewModel builds it in the team flow) goes through
- * the app's scan repository (ChatApi / ScanSourceImpl); online it becomes a lead on the server and a
- * synced row of the scanned list; with the server gone it is queued and uploaded once it is back.
+ * Issue 13, scanning: a code typed into the scanner screen (the decoder's stand-in) goes through
+ * BarcodeScanViewModel and the app's scan repository (ChatApi / ScanSourceImpl); online it becomes a
+ * lead on the server and a row of the scanned list; an unknown code shows the error; with the
+ * server gone the scan is queued and uploaded once the connection is back.
  */
 @RunWith(RobolectricTestRunner::class)
 class BadgeScanTest {
@@ -27,46 +35,88 @@ class BadgeScanTest {
     @After
     fun stopServer() = StubServer.stop()
 
-    private fun scanOf(code: String) = ChatMessage(
-        thingId = System.nanoTime(), containerId = 101L, scanId = code, thingName = null, thingHeadline = null,
-        pictureUrl = null, dateScanned = System.currentTimeMillis() / 1000, scanned = true, scannedYou = false, isSynced = false,
-    )
+    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
+        repeat(1200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            runCatching { done() }.getOrNull()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw IllegalStateException("timed out waiting for $what")
+    }
 
     private fun leadsOnServer(): List<String?> =
         StubServer.state!!.user(1001L)!!.arr("scans")?.objects()?.map { it.str("scan_id") }.orEmpty()
 
+    private fun texts(v: View): List<String> = when (v) {
+        is EditText -> emptyList()
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The main screen of event 101 (joined) with the scanner opened the way the more tab opens it. */
+    private fun scanner(): MainFragmentActivity {
+        val app = App.instance.appComponent
+        kotlinx.coroutines.runBlocking {
+            app.containerRepository.refreshContainers()
+            check(app.groupRepository.selectContainer(101) { } == ResultStatus.SUCCESS) { "event 101 not joined" }
+        }
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
+        activity.openBarcodeScanner()
+        waitFor("the scanner") { activity.window.decorView.findEditText() }
+        activity.scannerReady()
+        return activity
+    }
+
+    private fun View.findEditText(): EditText? = when (this) {
+        is EditText -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findEditText() }
+        else -> null
+    }
+
+    private fun MainFragmentActivity.scan(code: String) = window.decorView.findEditText()!!.setText(code)
+
+    /** Waits until the scanner's view model holds the event and its texts, as it does once the screen is up. */
+    private fun MainFragmentActivity.scannerReady() = waitFor("the scanner's event and texts") {
+        val screen = supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as barcode.BarcodeScanFragment
+        androidx.lifecycle.ViewModelProvider(screen)[barcode.BarcodeScanViewModel::class.java]
+            .takeIf { it.translations.value != null && it.containerData.value != null }
+    }
+
     @Test
-    fun badgeScanBecomesALead() = runBlocking {
+    fun typedBadgeCodeBecomesALead() {
         val app = SignedInServer.start()
-        val result = app.chatApi.sendMessage(scanOf("B1002"))!!
-        assertEquals(ScanStatus.SUCCESS, result.status)
-        assertTrue("B1002" in leadsOnServer())
-        val scannedList = app.database.scannedProfileDao().searchSyncedProfiles("", 50, 0)
+        val activity = scanner()
+        activity.scan("B1002")
+        waitFor("the lead on the server") { "B1002".takeIf { it in leadsOnServer() } }
+        waitFor("the scan's row") { texts(activity.window.decorView).firstOrNull { "lead" in it || "saved" in it.lowercase() } }
+        val scannedList = kotlinx.coroutines.runBlocking { app.database.scannedProfileDao().searchSyncedProfiles("", 50, 0) }
         assertTrue(scannedList.any { it.thingId == 1002L })
     }
 
     @Test
-    fun offlineScanQueuesAndUploadsWhenBack() = runBlocking {
-        val app = SignedInServer.start()
-        val port = java.net.URI(System.getProperty("zenredor.server")).port
-        StubServer.stop()
-        val offline = app.chatApi.sendMessage(scanOf("B1003"))!!
-        assertEquals(ScanStatus.ERROR_NETWORK, offline.status)
-        assertEquals(1, app.database.scannedProfileDao().countUnsynced())
-
-        // The server is back (fresh state: Anna signs in again on the same port).
-        StubServer.start(port)
-        App.instance.preferences.edit().putString("ACCESS_TOKEN", StubServer.state!!.issueToken(1001L)).commit()
-        app.chatApi.fetchChatList()
-        assertTrue("B1003" in leadsOnServer())
-        assertEquals(0, app.database.scannedProfileDao().countUnsynced())
+    fun unknownBadgeCodeShowsTheError() {
+        SignedInServer.start()
+        val activity = scanner()
+        activity.scan("NOPE-0000")
+        waitFor("the error row") { texts(activity.window.decorView).firstOrNull { "could not be scanned" in it } }
+        assertTrue(leadsOnServer().isEmpty())
     }
 
     @Test
-    fun unknownBadgeCodeIsAnError() = runBlocking {
+    fun offlineScanQueuesAndUploadsWhenBack() {
         val app = SignedInServer.start()
-        val result = app.chatApi.sendMessage(scanOf("NOPE-0000"))!!
-        assertEquals(ScanStatus.ERROR, result.status)
-        assertTrue(leadsOnServer().isEmpty())
+        val port = java.net.URI(System.getProperty("zenredor.server")).port
+        val activity = scanner()
+        StubServer.stop()
+        activity.scan("B1003")
+        waitFor("the queued scan") { kotlinx.coroutines.runBlocking { app.database.scannedProfileDao().countUnsynced() }.takeIf { it == 1 } }
+
+        // The server is back (fresh state: Anna signs in again on the same port) and the app sees it.
+        StubServer.start(port)
+        App.instance.preferences.edit().putString("ACCESS_TOKEN", StubServer.state!!.issueToken(1001L)).commit()
+        app.applicationCallback.onConnectionChanged(true)
+        waitFor("the upload") { "B1003".takeIf { it in leadsOnServer() } }
+        assertEquals(0, waitFor("no scan left queued") { kotlinx.coroutines.runBlocking { app.database.scannedProfileDao().countUnsynced() }.takeIf { it == 0 } })
     }
 }

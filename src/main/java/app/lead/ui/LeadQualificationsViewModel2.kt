@@ -164,7 +164,7 @@ class LeadQualificationsViewModel2(
     }
 
     private fun markSuccess() {
-        successStateMutable.value = true
+        successStateMutable.postValue(true)
     }
 
     private fun onLeadScoreChanged(leadScore: Int) {

@@ -84,9 +84,9 @@ interface TeamsService {
 
     @GET("teams/{teamId}/events/{eventId}/contacts/{contactId}/qualifications")
     suspend fun getLeadQualificationsAnswers(
-        @Path("contactId") meetingId: Long,
-        @Path("teamId") userId: Long,
-        @Path("eventId") eventId: Long,
+        @Path("teamId") meetingId: Long,
+        @Path("eventId") userId: Long,
+        @Path("contactId") eventId: Long,
         @Header("Authorization") authorization: String,
     ): Response<BaseModel<LeadQualificationsAnswersBody>>
 

@@ -76,6 +76,8 @@ class MainFragmentActivity : BaseActivity() {
         viewModel.refreshData()
         viewModel.observeNewConnections { requestChatList(true) }
         viewModel.observeChatMessages { requestChatMessages() }
+        // Scans queued while the server could not be reached are uploaded once it can again.
+        App.instance.appComponent.applicationCallback.networkState.observe(this) { online -> if (online == true) viewModel.fetchBarcodes() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // The tabs close their search or go back to the first tab before the screen goes.
