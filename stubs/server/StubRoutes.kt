@@ -407,7 +407,9 @@ class StubRoutes(private val state: StubState) {
                             addProperty("container_id", e.asLong)
                             add("permissions", JsonArray().apply {
                                 add(JsonObject().apply { addProperty("action", "can_chat") })
-                                if (user.str("type") == "exhibitor") add(JsonObject().apply { addProperty("action", "can_scan") })
+                                // Exhibitors and the members of a booth team at the event scan badges.
+                                val teamMember = state.teams.objects().any { t -> t.long("event_id") == e.asLong && t.arr("members")?.objects()?.any { it.long("id") == user.long("id") } == true }
+                                if (user.str("type") == "exhibitor" || teamMember) add(JsonObject().apply { addProperty("action", "can_scan") })
                             })
                         })
                     }

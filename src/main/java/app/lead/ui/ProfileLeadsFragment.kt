@@ -200,8 +200,12 @@ class ProfileLeadsFragment : BaseFragment() {
         applicationState.observe(viewLifecycleOwner) { applyLoadingState(it) }
     }
 
+    /** Collects the section shown now; the previous section's collection ends (it would overwrite the list). */
+    private var notesJob: kotlinx.coroutines.Job? = null
+
     private fun collectNoteChanges(flow: Flow<PagingData<LeadEntity>>?) {
-        lifecycleScope.launch {
+        notesJob?.cancel()
+        notesJob = lifecycleScope.launch {
             // Collection stops when the lifecycle drops below CREATED and restarts when it
             // returns; collectLatest cancels a submitData still running when newer paging data
             // arrives.

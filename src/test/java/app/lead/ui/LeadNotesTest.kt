@@ -1,0 +1,108 @@
+package app.lead.ui
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.details.LeadsViewModel
+import app.status.ResultStatus
+import com.zenredor.App
+import com.zenredor.R
+import com.zenredor.SignedInServer
+import com.zenredor.ui.main.MainFragmentActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+import stubs.server.arr
+import stubs.server.long
+import stubs.server.obj
+import stubs.server.objects
+import stubs.server.str
+
+/**
+ * Issue 13: on Ben's profile (lead-notes tab) Anna adds a note mentioning her team mate, edits it
+ * through the row's menu and deletes it after confirming; each step reaches the team's server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LeadNotesTest {
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
+        repeat(1200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            runCatching { done() }.getOrNull()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw IllegalStateException("timed out waiting for $what")
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun notesOnServer() = StubServer.state!!.notes.objects().filter { it.long("contact_id") == 1002L }
+
+    private fun lastDialog(): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+
+    @Test
+    fun noteWithMentionIsAddedEditedAndDeleted() {
+        val app = SignedInServer.start()
+        runBlocking {
+            app.containerRepository.refreshContainers()
+            check(app.groupRepository.selectContainer(101) { } == ResultStatus.SUCCESS) { "event 101 not joined" }
+        }
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
+        // Added as the profile's note field sends it.
+        val profile = ViewModelProvider(activity, App.instance.appComponent.viewModelFactory)[LeadsViewModel::class.java]
+        // The profile screen observes the event (with its team) before anything is typed.
+        profile.container.observe(activity) { }
+        waitFor("the event's team") { profile.container.value?.teamsData?.team?.takeIf { it.isNotEmpty() } }
+        profile.createLead(1002L, "Call back with @Sensorix AG") { }
+        val note = waitFor("the note on the server") { notesOnServer().singleOrNull() }
+        assertEquals("Call back with @[user:id:2001]", note.str("content"))
+        assertEquals(2001L, note.obj("tagged")!!.arr("user")!!.objects().single().long("id"))
+
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.mainFragmentContainer, ProfileLeadsFragment.newInstance(1002L)).commitNow()
+        val notes = ViewModelProvider(activity.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer)!!)[LeadNotesViewModel::class.java]
+        waitFor("the tab's event and texts") { notes.takeIf { it.containerState.value != null && it.translationsState.value != null } }
+        // As the profile screen asks once a note is sent: the comments section.
+        activity.supportFragmentManager.setFragmentResult("PROFILE_LEADS_FRAGMENT_REFRESH_COMMENTS_REQUEST_KEY", android.os.Bundle())
+        val list = waitFor("the list") { activity.window.decorView.all().filterIsInstance<RecyclerView>().firstOrNull() }
+        waitFor("the note's row") {
+            list.laidOut().all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == "Call back with @Sensorix AG" }
+        }
+
+        // Edit through the row's menu.
+        fun menu() = list.all().first { it.id == R.id.imageMenu && it.isShown }.performClick()
+        menu()
+        lastDialog().findViewById<View>(R.id.bZEditLead)!!.performClick()
+        val input = waitFor("the edit field") { list.laidOut().all().filterIsInstance<EditText>().firstOrNull { it.isShown } }
+        input.setText("Call back on Monday with @Sensorix AG")
+        list.all().first { it.id == R.id.secondaryButton && it.isShown }.performClick()
+        waitFor("the edit on the server") { notesOnServer().single().str("content")?.takeIf { "Monday" in it } }
+
+        // Delete through the row's menu, confirmed.
+        waitFor("the row out of edit mode") { list.laidOut().all().firstOrNull { it.id == R.id.imageMenu && it.isShown } }
+        menu()
+        lastDialog().findViewById<View>(R.id.bZRemoveLead)!!.performClick()
+        lastDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+        waitFor("the note gone from the server") { notesOnServer().takeIf { it.isEmpty() } }
+    }
+}
