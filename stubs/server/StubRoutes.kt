@@ -113,6 +113,8 @@ class StubRoutes(private val state: StubState) {
         val eventId = session.long("event_id") ?: 0
         val attending = userId != null && state.scheduleOf(userId, eventId).any { it.asString == session.str("session_id") }
         addProperty("is_attending", if (attending) 1 else 0)
+        // The rating the user gave (2 good, 1 bad, 0 didn't happen); none: -1.
+        addProperty("feedback", session.obj("ratings")?.obj(userId.toString())?.long("rating") ?: -1)
     }
 
     private fun attendee(userId: Long, status: String?): JsonObject {
@@ -206,6 +208,10 @@ class StubRoutes(private val state: StubState) {
             add(it.deepCopy().apply { remove("event_id") })
         }
     }
+
+    /** The agenda's root filters of the event (the list filters are the lists'). */
+    private fun agendaFilters(eventId: Long?): JsonArray =
+        JsonArray().apply { rootFilters(eventId).objects().filter { it.str("classifier") == "agenda" }.forEach { add(it) } }
 
     private fun usersOf(eventId: Long?, typeId: Long? = null, term: String? = null): JsonArray = JsonArray().apply {
         state.users.objects().filter { u ->
@@ -736,7 +742,7 @@ class StubRoutes(private val state: StubState) {
             val userId = caller(r)
             return ok(JsonArray().apply {
                 state.sessions.objects().filter { it.long("event_id") == eventId }
-                    .filter { s -> filter.isEmpty() || filter.any { f -> s.str("session_track_name")?.replace(" ", "-")?.equals(f, true) == true } }
+                    .filter { s -> filter.isEmpty() || filter.any { f -> s.str("session_track_name")?.let { t -> t.equals(f, true) || t.replace(" ", "-").equals(f, true) } == true } }
                     .sortedBy { it.long("date_start") }.forEach { add(programItem(it, userId)) }
             })
         }
@@ -993,11 +999,12 @@ class StubRoutes(private val state: StubState) {
         }
         route("GET", b + "events/{containerId}/program/filters/search") { r, p -> ok(filterValues(p[0].toLongOrNull(), r.q("search"))) }
         route("GET", b + "events/{eventId}/program/filters/values") { r, p ->
-            ok(state.filters.objects().firstOrNull { it.long("event_id") == p[0].toLongOrNull() && it.str("key") == r.q("filter") }?.arr("values")
+            // The app names the category in datatype (filter holds the last value seen, for the next page).
+            ok(state.filters.objects().firstOrNull { it.long("event_id") == p[0].toLongOrNull() && it.str("key") == (r.q("datatype") ?: r.q("filter")) }?.arr("values")
                 ?: filterValues(p[0].toLongOrNull(), null))
         }
-        route("GET", b + "events/{eventId}/program/filters/levels/{level}") { _, p -> ok(rootFilters(p[0].toLongOrNull())) }
-        route("GET", b + "events/{eventId}/program/filters/{rootGroup}") { _, p -> ok(rootFilters(p[0].toLongOrNull())) }
+        route("GET", b + "events/{eventId}/program/filters/levels/{level}") { _, p -> ok(agendaFilters(p[0].toLongOrNull())) }
+        route("GET", b + "events/{eventId}/program/filters/{rootGroup}") { _, p -> ok(agendaFilters(p[0].toLongOrNull())) }
         route("GET", b + "sessions/{sessionId}/attendees") { r, p ->
             val session = state.session(p[0]) ?: return@route fail(404, "Session not found")
             val attendees = state.schedule.objects().filter { s -> s.arr("session_ids")!!.any { it.asString == p[0] } }

@@ -170,7 +170,8 @@ class AppComponent(private val application: App) : GeneratedComponent,
     val nativeListUseCase by lazy { ProvideNativeListViewModelAccessor.provide(module, nativeListFilterUseCase, nativeListSortRepository, adsContainerRepository, thingRepository) }
     val eventProgramFilterRepository by lazy { ProvideEventProgramFilterRepositoryAccessor.provide(module, userRepository, restApi) }
     val eventProgramFilterUseCase by lazy {
-        ProvideEventProgramFilterUseCaseAccessor.provide(module, eventProgramFilterRepository, filterSource, filterStore, containerRepository, timeZoneUseCase)
+        // The agenda's selection is its own (a store of its own, as the unscoped provider gives each use case).
+        ProvideEventProgramFilterUseCaseAccessor.provide(module, eventProgramFilterRepository, ProvideFilterUseCaseAccessor.provide(module), filterStore, containerRepository, timeZoneUseCase)
     }
     val eventListRepository by lazy { ProvideEventListRepositoryAccessor.provide(module, userRepository, restApi) }
     val eventProgramUseCase by lazy {

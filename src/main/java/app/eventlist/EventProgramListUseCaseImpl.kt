@@ -71,7 +71,7 @@ class EventProgramListUseCaseImpl(
 
     /** The chosen agenda filter values, as the server takes them. */
     private fun chosenFilters(): List<FilterValue> =
-        filterUseCase.getAllFilters().flatMap { (_, values) -> values.map { FilterValue(value = it) } }
+        filterUseCase.getAllFilters().flatMap { (_, values) -> values.map { FilterValue(value = it, valueId = it) } }
 
     private suspend fun fetch(sessionId: Int, query: String?): Boolean {
         val loaded = eventProgramRepository.getEventProgram(
@@ -83,6 +83,8 @@ class EventProgramListUseCaseImpl(
         if (loaded != null) {
             items.clear()
             items.addAll(loaded)
+            // The agenda filter sheet's categories, for this event (called on the main thread).
+            filterUseCase.loadFilterList("")
         }
         return loaded != null
     }

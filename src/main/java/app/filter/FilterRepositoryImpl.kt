@@ -18,10 +18,11 @@ class FilterRepositoryImpl(
     
     /**
      * Get available event program filters with search text
+     * (each call below sends the selected event's id, which the server's paths take, in the slot held by userId)
      */
     override suspend fun searchEventProgramFilters(filterName: String, searchText: String?) = withContext(ioCoroutineContext) {
         // Without a user id, this returns null and no request is made.
-        val userId = userRepository.getUserId()?.id?.toLong() ?: return@withContext null
+        val userId = userRepository.getIdResult()?.containerId ?: return@withContext null
 
         when (val response = restApi.getAvailableEventProgramFiltersWithSearchText(
             userId, filterName, searchText)
@@ -52,7 +53,7 @@ class FilterRepositoryImpl(
      * Load root filters for a program
      */
     override suspend fun getRootFilters(programId: Int, filterName: String) = withContext(ioCoroutineContext) {
-        val userId = userRepository.getUserId()?.id?.toLong() ?: return@withContext null
+        val userId = userRepository.getIdResult()?.containerId ?: return@withContext null
 
         when (val response = restApi.getEventProgramRootFilters(
             userId, programId, filterName)
@@ -79,7 +80,7 @@ class FilterRepositoryImpl(
         searchText: String?,
         onFiltersError: (Boolean) -> Unit
     ) = withContext(ioCoroutineContext) {
-        val userId = userRepository.getUserId()?.id?.toLong() ?: return@withContext null
+        val userId = userRepository.getIdResult()?.containerId ?: return@withContext null
 
         when (val response = restApi.getEventProgramFilterValues(
             userId,
@@ -117,7 +118,7 @@ class FilterRepositoryImpl(
      * Get prefiltered root filters
      */
     override suspend fun getPrefilteredRootFilters(firstId: Int, secondId: Int, filterName: String) = withContext(ioCoroutineContext) {
-        val userId = userRepository.getUserId()?.id?.toLong() ?: return@withContext null
+        val userId = userRepository.getIdResult()?.containerId ?: return@withContext null
 
         when (val response = restApi.getPrefilteredEventProgramRootFilters(
             userId, secondId, firstId, filterName)

@@ -294,8 +294,8 @@ class MainFragmentActivity : BaseActivity() {
         FilterFragment().withArgs("ARG_FILTER_EXTENSION_IDS" to listId, "ARG_FILTER_LIST_TYPE_IDS" to listType.orEmpty())
     )
 
-    fun openEventFilter(sessionId: Any?) =
-        show(FilterFragment().withArgs("ARG_FILTER_LIST_SESSION_ID" to sessionId?.toString().orEmpty()))
+    /** The agenda's own filter sheet (the native-list one would never reach the agenda). */
+    fun openEventFilter(sessionId: Any?) = show(app.eventprogram.EventProgramFilterFragment())
 
     fun openScheduleFilter() = show(MeetingListFilterFragment())
 

@@ -1,0 +1,46 @@
+package app.session
+
+import android.view.View
+import app.schedule.ScheduleScreen
+import com.zenredor.R
+import com.zenredor.SignedInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+import stubs.server.long
+import stubs.server.obj
+
+/**
+ * Issue 9, a session is rated: the detail of a session Anna attended that has ended shows the
+ * rating card; its "good" icon opens the rating popup and Submit sends good (2) to the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionRatingTest {
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    @Test
+    fun anAttendedSessionThatEndedIsRatedFromItsDetail() {
+        SignedInServer.start()
+        // The keynote (in Anna's schedule) ended an hour ago.
+        val keynote = StubServer.state!!.session("3001")!!
+        val now = System.currentTimeMillis() / 1000
+        keynote.addProperty("date_start", now - 7200)
+        keynote.addProperty("date_end", now - 3600)
+        val screen = ScheduleScreen()
+        screen.activity.openSession("3001")
+        val detail = screen.waitFor("the session detail") { screen.current as? SessionDetailFragment }
+
+        val card = screen.waitFor("the rating card") { detail.view?.findViewById<View>(R.id.ratingButtonsContainerLayout)?.takeIf { it.isShown } }
+        card.findViewById<View>(R.id.option_two_icon).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.c).performClick()
+
+        val rating = screen.waitFor("Anna's rating on the server") { keynote.obj("ratings")?.obj("1001") }
+        assertEquals(2L, rating.long("rating"))
+    }
+}
