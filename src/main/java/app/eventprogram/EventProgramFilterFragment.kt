@@ -4,18 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -24,11 +17,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.base.BaseFragment
-import app.filters2.FiltersBottomSheetDialog
-import app.ui.util.parseColorOrDefault
+import app.filters2.ThemedFiltersSheet
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
-import kotlinx.coroutines.launch
 
 /**
  * The agenda's filter sheet (the agenda's Filter button): the event's agenda categories and their
@@ -61,7 +52,6 @@ class EventProgramFilterFragment : BaseFragment() {
 }
 
 /** The shared filter content over the agenda's FilterViewModel (built for the hosting fragment). */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EventProgramFiltersBottomSheet(onDismiss: () -> Unit, onApplyFilters: () -> Unit) {
     val view = LocalView.current
@@ -83,66 +73,33 @@ fun EventProgramFiltersBottomSheet(onDismiss: () -> Unit, onApplyFilters: () -> 
     val filterList = viewModel.filterPathsState.collectAsLazyPagingItems()
     val searchFilterList = viewModel.searchPathsState.collectAsLazyPagingItems()
 
-    val backgroundColor = parseColorOrDefault(theme?.containerBackgroundColor)
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val scope = rememberCoroutineScope()
-    // The sheet slides out first; onDismiss runs once it is hidden.
-    val close: () -> Unit = { scope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() } }
-    ModalBottomSheet(
-        onDismissRequest = onDismiss,
-        sheetState = sheetState,
-        containerColor = Color(backgroundColor),
-        dragHandle = null,
-    ) {
-        FiltersBottomSheetDialog(
-            modifier = Modifier.fillMaxHeight(0.9f),
-            onDismiss = close,
-            onDone = {
-                viewModel.trackAgendaFilter(null)
-                onApplyFilters()
-                close()
-            },
-            onResetToRoot = { viewModel.resetLoading() },
-            onClear = viewModel::removeFilterPath,
-            title = translation?.globalSearchFiltersSidebarHeader ?: "Filters",
-            titleOf = viewModel::getFilterTitle,
-            subtitle = null,
-            subtitleOf = viewModel::getPathSuffix,
-            backgroundColor = backgroundColor,
-            textColor = parseColorOrDefault(theme?.containerTextColor),
-            secondaryColor = parseColorOrDefault(theme?.cardTextColorLow),
-            accentColor = parseColorOrDefault(theme?.accentColor),
-            surfaceColor = parseColorOrDefault(theme?.cardColorLow),
-            borderColor = parseColorOrDefault(theme?.secondaryColor),
-            onSearch = { path, text -> viewModel.searchFilters(path, text) },
-            onCancelSearch = { viewModel.loadFilterCounts() },
-            onOpenNode = { path, _ -> viewModel.loadFilter(path) },
-            doneLabel = translation?.globalSearchFiltersSidebarApply ?: "Done",
-            clearLabel = translation?.filtersClear ?: "Clear",
-            clearAllLabel = translation?.scheduleClearFilters ?: "Clear all",
-            cancelLabel = translation?.utilCancel ?: "Cancel",
-            hasChanges = hasChanges == true,
-            hasSelection = hasSelection == true,
-            rootFilters = rootFilters,
-            filterList = filterList,
-            searchFilterList = searchFilterList,
-            countSuffix = translation?.scheduleFilterScreenSelected ?: "selected",
-            rootCountOf = viewModel::countRootFilter,
-            countOf = viewModel::countFilterValue,
-            onRootSelected = { root -> viewModel.collectValues(root) },
-            onValueSelected = { path, value -> viewModel.selectFilterValue(path, value) },
-            isChecked = viewModel::isFilterValueSelected,
-            searchHint = translation?.listFiltersSearchHintGeneric ?: "Search",
-            rootFilterEmptyLabel = translation?.searchFilterDisabledTooltipNoValues.orEmpty(),
-            loadingLabel = translation?.nativeListFilterLoadingResults ?: translation?.utilLoading ?: "Loading",
-            isError = pageError == true,
-            errorLabel = translation?.loadMoreButtonError ?: translation?.utilRetry ?: "Retry",
-            searchTooSmall = searchTooSmall,
-            searchTooSmallLabel = translation?.listFiltersSearchTextTooSmall ?: "",
-            emptyTitle = translation?.emptyFilterScreenTitleText.orEmpty(),
-            emptyDescription = translation?.emptyFilterScreenDescriptionText.orEmpty(),
-            isNetworkAvailable = online != false,
-            noConnectionText = translation?.connectionError.orEmpty(),
-        )
-    }
+    ThemedFiltersSheet(
+        theme = theme,
+        translation = translation,
+        isNetworkAvailable = online != false,
+        onDismiss = onDismiss,
+        onDone = {
+            viewModel.trackAgendaFilter(null)
+            onApplyFilters()
+        },
+        onResetToRoot = { viewModel.resetLoading() },
+        onClear = viewModel::removeFilterPath,
+        subtitleOf = viewModel::getPathSuffix,
+        onSearch = { path, text -> viewModel.searchFilters(path, text) },
+        onCancelSearch = { viewModel.loadFilterCounts() },
+        onOpenNode = { path, _ -> viewModel.loadFilter(path) },
+        hasChanges = hasChanges == true,
+        hasSelection = hasSelection == true,
+        rootFilters = rootFilters,
+        filterList = filterList,
+        titleOf = viewModel::getFilterTitle,
+        searchFilterList = searchFilterList,
+        rootCountOf = viewModel::countRootFilter,
+        countOf = viewModel::countFilterValue,
+        onRootSelected = { root -> viewModel.collectValues(root) },
+        onValueSelected = { path, value -> viewModel.selectFilterValue(path, value) },
+        isChecked = viewModel::isFilterValueSelected,
+        isError = pageError == true,
+        searchTooSmall = searchTooSmall,
+    )
 }

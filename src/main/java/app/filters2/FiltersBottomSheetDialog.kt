@@ -31,6 +31,8 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.filters3.FilterViewModel
 import app.ui.util.parseColorOrDefault
+import app.container.model.ContainerTheme
+import translations.Translation
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
 import com.zenredor.App
@@ -82,6 +84,69 @@ fun FiltersBottomSheetDialog(
     val filterList = viewModel.clearEventsFlow.collectAsLazyPagingItems()
     val searchFilterList = viewModel.resetEventsFlow.collectAsLazyPagingItems()
 
+    ThemedFiltersSheet(
+        theme = theme,
+        translation = translation,
+        isNetworkAvailable = online != false,
+        onDismiss = onDismiss,
+        onDone = {
+            viewModel.loadNativeList()
+            onApplyFilters()
+        },
+        onResetToRoot = { viewModel.emitResetEvents() },
+        onClear = viewModel::clearFilter,
+        subtitleOf = viewModel::buildPathString,
+        onSearch = { path, text -> viewModel.searchFilters(path, text) },
+        onCancelSearch = { viewModel.emitRefresh() },
+        onOpenNode = viewModel::refreshPath,
+        hasChanges = hasChanges == true,
+        hasSelection = hasSelection == true,
+        rootFilters = rootFilters,
+        filterList = filterList,
+        titleOf = viewModel::findTitle,
+        searchFilterList = searchFilterList,
+        rootCountOf = viewModel::countRootValues,
+        countOf = viewModel::countValues,
+        onRootSelected = { root -> viewModel.applyRootFilter(root) },
+        onValueSelected = { path, value -> viewModel.selectValue(path, value) },
+        isChecked = viewModel::contains,
+        isError = pageError == true,
+        searchTooSmall = searchTooSmall,
+    )
+}
+
+/**
+ * The modal filter sheet in the event's colours and texts, as the native-list and agenda filter
+ * screens show it: Done runs onDone and closes; closing (after the sheet slid out) calls onDismiss.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ThemedFiltersSheet(
+    theme: ContainerTheme?,
+    translation: Translation?,
+    isNetworkAvailable: Boolean,
+    onDismiss: () -> Unit,
+    onDone: () -> Unit,
+    onResetToRoot: () -> Unit,
+    onClear: (MutableList<String>) -> Unit,
+    subtitleOf: (MutableList<String>) -> String?,
+    onSearch: (MutableList<String>, String) -> Unit,
+    onCancelSearch: () -> Unit,
+    onOpenNode: (MutableList<String>, String) -> Unit,
+    hasChanges: Boolean,
+    hasSelection: Boolean,
+    rootFilters: List<RootFilterValue>?,
+    filterList: LazyPagingItems<FilterValue>,
+    titleOf: (MutableList<String>) -> String,
+    searchFilterList: LazyPagingItems<FilterValue>,
+    rootCountOf: (RootFilterValue) -> Int?,
+    countOf: (MutableList<String>, FilterValue) -> Int?,
+    onRootSelected: (RootFilterValue) -> Unit,
+    onValueSelected: (MutableList<String>, FilterValue) -> Unit,
+    isChecked: (MutableList<String>, FilterValue) -> Boolean,
+    isError: Boolean,
+    searchTooSmall: Boolean?,
+) {
     val backgroundColor = parseColorOrDefault(theme?.containerBackgroundColor)
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
@@ -99,14 +164,13 @@ fun FiltersBottomSheetDialog(
             modifier = Modifier.fillMaxHeight(0.9f),
             onDismiss = close,
             onDone = {
-                viewModel.loadNativeList()
-                onApplyFilters()
+                onDone()
                 close()
             },
-            onResetToRoot = { viewModel.emitResetEvents() },
-            onClear = viewModel::clearFilter,
+            onResetToRoot = onResetToRoot,
+            onClear = onClear,
             title = translation?.globalSearchFiltersSidebarHeader ?: "Filters",
-            subtitleOf = viewModel::buildPathString,
+            subtitleOf = subtitleOf,
             subtitle = null,
             countSuffix = translation?.scheduleFilterScreenSelected ?: "selected",
             backgroundColor = backgroundColor,
@@ -115,34 +179,34 @@ fun FiltersBottomSheetDialog(
             textColor = parseColorOrDefault(theme?.containerTextColor),
             surfaceColor = parseColorOrDefault(theme?.cardColorLow),
             borderColor = parseColorOrDefault(theme?.secondaryColor),
-            onSearch = { path, text -> viewModel.searchFilters(path, text) },
-            onCancelSearch = { viewModel.emitRefresh() },
-            onOpenNode = viewModel::refreshPath,
+            onSearch = onSearch,
+            onCancelSearch = onCancelSearch,
+            onOpenNode = onOpenNode,
             doneLabel = translation?.globalSearchFiltersSidebarApply ?: "Done",
             clearLabel = translation?.filtersClear ?: "Clear",
             clearAllLabel = translation?.scheduleClearFilters ?: "Clear all",
             cancelLabel = translation?.utilCancel ?: "Cancel",
-            hasChanges = hasChanges == true,
-            hasSelection = hasSelection == true,
+            hasChanges = hasChanges,
+            hasSelection = hasSelection,
             rootFilters = rootFilters,
             filterList = filterList,
-            titleOf = viewModel::findTitle,
+            titleOf = titleOf,
             searchFilterList = searchFilterList,
             emptyTitle = translation?.emptyFilterScreenTitleText.orEmpty(),
-            rootCountOf = viewModel::countRootValues,
-            countOf = viewModel::countValues,
-            onRootSelected = { root -> viewModel.applyRootFilter(root) },
-            onValueSelected = { path, value -> viewModel.selectValue(path, value) },
-            isChecked = viewModel::contains,
+            rootCountOf = rootCountOf,
+            countOf = countOf,
+            onRootSelected = onRootSelected,
+            onValueSelected = onValueSelected,
+            isChecked = isChecked,
             searchHint = translation?.listFiltersSearchHintGeneric ?: "Search",
             loadingLabel = translation?.nativeListFilterLoadingResults ?: translation?.utilLoading ?: "Loading",
             searchTooSmallLabel = translation?.listFiltersSearchTextTooSmall ?: "",
-            isError = pageError == true,
+            isError = isError,
             errorLabel = translation?.loadMoreButtonError ?: translation?.utilRetry ?: "Retry",
             searchTooSmall = searchTooSmall,
             emptyDescription = translation?.emptyFilterScreenDescriptionText.orEmpty(),
             rootFilterEmptyLabel = translation?.searchFilterDisabledTooltipNoValues.orEmpty(),
-            isNetworkAvailable = online != false,
+            isNetworkAvailable = isNetworkAvailable,
             noConnectionText = translation?.connectionError.orEmpty(),
         )
     }
