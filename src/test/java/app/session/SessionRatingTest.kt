@@ -37,8 +37,9 @@ class SessionRatingTest {
         val detail = screen.waitFor("the session detail") { screen.current as? SessionDetailFragment }
 
         val card = screen.waitFor("the rating card") { detail.view?.findViewById<View>(R.id.ratingButtonsContainerLayout)?.takeIf { it.isShown } }
-        card.findViewById<View>(R.id.option_two_icon).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.c).performClick()
+        card.findViewById<View>(R.id.option_two_icon)!!.performClick()
+        val popup = screen.waitFor("the rating popup") { ShadowDialog.getShownDialogs().lastOrNull { it is feedback.FeedbackPopupDialog && it.isShowing } }
+        popup.findViewById<View>(R.id.c)!!.performClick()
 
         val rating = screen.waitFor("Anna's rating on the server") { keynote.obj("ratings")?.obj("1001") }
         assertEquals(2L, rating.long("rating"))
