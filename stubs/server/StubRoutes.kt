@@ -817,12 +817,24 @@ class StubRoutes(private val state: StubState) {
         route("GET", b + "{language}/sessions/{sessionId}") { r, p ->
             ok(programItem(state.session(p[1]) ?: return@route fail(404, "Session not found"), caller(r)))
         }
-        fun scans(p: List<String>, sponsored: Boolean) = ok(JsonArray().apply {
-            val session = state.session(p[1])
-            session?.arr("scans")?.objects()?.filter { !sponsored || it.get("sponsored")?.asBoolean == true }?.forEach { add(it) }
+        // The session-scan sheet: the event's sessions (as SessionScanItem) whose name holds the search; sponsored ones
+        // are those sponsored by the caller or by a member of a team the caller is in.
+        fun scanSessions(r: StubRequest, p: List<String>, sponsored: Boolean) = ok(JsonArray().apply {
+            val me = caller(r)
+            val sponsors = state.teams.objects().filter { t -> t.arr("members")?.objects()?.any { it.long("id") == me } == true }
+                .flatMap { t -> t.arr("members")!!.objects().mapNotNull { it.long("id") } } + listOfNotNull(me)
+            state.sessions.objects().filter { it.long("event_id") == p[0].toLongOrNull() && it.str("name")?.contains(r.q("search").orEmpty(), true) == true }
+                .filter { s -> !sponsored || s.arr("sponsors")?.objects()?.any { it.long("id") in sponsors } == true }
+                .forEach { s ->
+                    add(JsonObject().apply {
+                        addProperty("id", s.str("session_id")?.toLongOrNull()); addProperty("name", s.str("name"))
+                        addProperty("date_start", s.long("date_start")); addProperty("date_end", s.long("date_end"))
+                        addProperty("timezone", s.str("timezone"))
+                    })
+                }
         })
-        route("GET", b + "events/{eventId}/sessions/{sessionId}/scans") { _, p -> scans(p, false) }
-        route("GET", b + "events/{eventId}/sessions/{sessionId}/scans/sponsored") { _, p -> scans(p, true) }
+        route("GET", b + "events/{eventId}/scan-sessions") { r, p -> scanSessions(r, p, false) }
+        route("GET", b + "events/{eventId}/scan-sessions/sponsored") { r, p -> scanSessions(r, p, true) }
         route("GET", b + "sessions/{sessionId}/sponsors") { _, p ->
             ok(state.session(p[0])?.arr("sponsors") ?: return@route fail(404, "Session not found"))
         }
@@ -961,12 +973,12 @@ class StubRoutes(private val state: StubState) {
                 }.forEach { add(publicUser(it)) }
             })
         }
-        route("GET", b + "users/{userId}/matches") { _, p ->
+        route("GET", b + "users/{userId}/matches") { r, p ->
             val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "User not found")
-            // Recommended: the people of the user's event not yet answered or blocked, each saying whether they said yes to the user.
+            // Recommended: the people of the given event (else the user's first) not yet answered or blocked, each saying whether they said yes to the user.
             val answered = listOf("swipes_interested", "swipes_skipped", "blocked").flatMap { user.arr(it)?.map { e -> e.asLong }.orEmpty() }
             ok(JsonArray().apply {
-                usersOf(user.arr("events")?.firstOrNull()?.asLong).objects().filter { it.long("id") != user.long("id") && it.long("id") !in answered }.forEach {
+                usersOf(r.q("event_id")?.toLongOrNull() ?: user.arr("events")?.firstOrNull()?.asLong).objects().filter { it.long("id") != user.long("id") && it.long("id") !in answered }.forEach {
                     val yes = state.user(it.long("id"))?.arr("swipes_interested")?.any { e -> e.asLong == user.long("id") } == true
                     add(it.apply { addProperty("did_answer_yes", if (yes) 1 else 0) })
                 }

@@ -13,8 +13,9 @@ class SwipeRepositoryImpl(
 ) : SwipeRepository {
 
     override suspend fun getRecommendations(onError: (String) -> Unit): List<User>? = withContext(Dispatchers.IO) {
-        val userId = userRepository.getIdResult()?.userId ?: return@withContext null
-        when (val response = restApi.getMatches2(userId)) {
+        val ids = userRepository.getIdResult()
+        val userId = ids?.userId ?: return@withContext null
+        when (val response = restApi.getMatches2(userId, ids.containerId)) {
             is NetworkResponse.Success -> response.data
             is NetworkResponse.Error -> {
                 onError(response.message.orEmpty())

@@ -5,15 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import at.intros.api.models.SessionScanItem
 import com.zenredor.R
-import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -21,7 +18,7 @@ import stubs.server.arr
 import stubs.server.long
 import stubs.server.objects
 
-/** Issue 13: a badge code scanned for a session checks its holder in to that session. */
+/** Issue 13: a session chosen in the More tab's session-scan sheet, then a badge code scanned, checks its holder in to that session. */
 @RunWith(RobolectricTestRunner::class)
 class SessionScanTest {
 
@@ -46,11 +43,17 @@ class SessionScanTest {
             .takeIf { it.translations.value != null }
     }
 
+    /** Lays [root] out at a phone's size and clicks the view showing [text] (its nearest clickable parent). */
+    private fun tap(root: () -> View, text: String) = waitFor(text) {
+        root().apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            .all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+    }.let { v -> generateSequence<View>(v) { it.parent as? View }.first { it.isClickable }.performClick() }
+
     @Test
-    fun sessionScanChecksThePersonIn() {
-        SignedInServer.start()
-        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
-        activity.openSessionScanner(SessionScanItem(id = 3002L, name = "Sensors in practice"))
+    fun sessionChosenInTheMoreTabSheetChecksThePersonIn() {
+        val (activity, _) = app.more.MoreScreen.open()
+        tap({ activity.window.decorView }, "Session check-in")
+        tap({ org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView }, "Sensors in practice")
         val field = waitFor("the scanner") { activity.window.decorView.all().filterIsInstance<EditText>().firstOrNull() }
         activity.scannerReady()
         field.setText("B1002")

@@ -602,13 +602,13 @@ class IntrosApiClient(
         apiService.getSessionDetails(language, sessionId)
     }
 
-    override suspend fun getSessionScans(eventId: Long, sessionId: String) = executeBaseArray {
-        apiService.getSessionScans(eventId, sessionId)
+    override suspend fun getSessionScans(eventId: Long, search: String) = executeBaseArray {
+        apiService.getSessionScans(eventId, search)
     }
 
     // This takes the same arguments as getSessionScans; only the service endpoint differs.
-    override suspend fun getSessionScansSponsored(eventId: Long, sessionId: String) = executeBaseArray {
-        apiService.getSessionScansSponsored(eventId, sessionId)
+    override suspend fun getSessionScansSponsored(eventId: Long, search: String) = executeBaseArray {
+        apiService.getSessionScansSponsored(eventId, search)
     }
 
     override suspend fun getSessionSponsor(sessionId: String) = executeBaseArray {
@@ -955,8 +955,8 @@ class IntrosApiClient(
         )
     }
 
-    override suspend fun getMatches2(userId: Long) = executeBaseArray {
-        containerService.getMatches2(userId)
+    override suspend fun getMatches2(userId: Long, eventId: Long?) = executeBaseArray {
+        containerService.getMatches2(userId, eventId)
     }
 
     override suspend fun getMeetingDates(

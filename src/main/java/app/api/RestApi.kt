@@ -130,8 +130,8 @@ interface RestApi : BackendApi {
     suspend fun getInterestedProfileList(id: String, meetingSponsor: Long, group: String, exhibition: Int): NetworkResponse<List<User>>
     suspend fun getSchedule(language: String, eventId: String): NetworkResponse<List<ScheduleItem>>
     suspend fun getSessionDetails(language: String, sessionId: String): NetworkResponse<EventProgramItem>
-    suspend fun getSessionScans(eventId: Long, sessionId: String): NetworkResponse<List<SessionScanItem>>
-    suspend fun getSessionScansSponsored(eventId: Long, sessionId: String): NetworkResponse<List<SessionScanItem>>
+    suspend fun getSessionScans(eventId: Long, search: String): NetworkResponse<List<SessionScanItem>>
+    suspend fun getSessionScansSponsored(eventId: Long, search: String): NetworkResponse<List<SessionScanItem>>
     suspend fun getSessionSponsor(sessionId: String): NetworkResponse<List<SessionSpecialSponsor>>
     suspend fun getTeamDetails(eventId: Long, teamId: String): NetworkResponse<List<TeamDetails>>
     suspend fun getThing(eventId: Long, thingId: Long): NetworkResponse<User>
@@ -160,7 +160,7 @@ interface RestApi : BackendApi {
     suspend fun respondMeeting(meetingId: String, userId: String, containerId: String): NetworkResponse<Meeting>
     suspend fun getLeadQualificationsAnswers(eventId: Long, meetingId: Long, userId: Long, token: String): NetworkResponse<LeadQualificationsAnswersBody>
     suspend fun getLeadQualificationsQuestions(eventId: Long, meetingId: Long, token: String): NetworkResponse<LeadQualificationsModel>
-    suspend fun getMatches2(userId: Long): NetworkResponse<List<User>>
+    suspend fun getMatches2(userId: Long, eventId: Long?): NetworkResponse<List<User>>
     suspend fun getMeetingDates(meetingId: Long, since: String, until: String, timeZone: String): NetworkResponse<List<MeetingDate>>
     suspend fun getNativeList(eventId: Long, typeId: Long, filter: List<*>?, sorting: String?, term: String, by: String?, page: Int?): NetworkResponse<List<User>>
     suspend fun getNotifications(userId: Long): NetworkResponse<NotificationsArrayModel>

@@ -63,7 +63,8 @@ class BadgeScanTest {
         }
         val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
         activity.openBarcodeScanner()
-        waitFor("the scanner") { activity.window.decorView.findEditText() }
+        // At a phone's size the typed-code field of the scanner stand-in must have room (it had none: 0dp preview).
+        waitFor("the scanner's field with a height") { activity.window.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }.findEditText()?.takeIf { it.height > 0 } }
         activity.scannerReady()
         return activity
     }

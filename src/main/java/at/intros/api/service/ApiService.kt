@@ -91,11 +91,13 @@ interface ApiService {
     @GET("{language}/sessions/{sessionId}")
     suspend fun getSessionDetails(@Path("language") language: String, @Path("sessionId") sessionId: String): Response<BaseModel<EventProgramItem>>
 
-    @GET("events/{eventId}/sessions/{sessionId}/scans")
-    suspend fun getSessionScans(@Path("eventId") eventId: Long, @Path("sessionId") sessionId: String): Response<BaseArrayModel<SessionScanItem>>
+    /** The event's sessions a person can be checked in to, searched by name (the More tab's session-scan sheet). */
+    @GET("events/{eventId}/scan-sessions")
+    suspend fun getSessionScans(@Path("eventId") eventId: Long, @Query("search") search: String): Response<BaseArrayModel<SessionScanItem>>
 
-    @GET("events/{eventId}/sessions/{sessionId}/scans/sponsored")
-    suspend fun getSessionScansSponsored(@Path("eventId") eventId: Long, @Path("sessionId") sessionId: String): Response<BaseArrayModel<SessionScanItem>>
+    /** The same, of the sessions the user (or their team's exhibitor) sponsors. */
+    @GET("events/{eventId}/scan-sessions/sponsored")
+    suspend fun getSessionScansSponsored(@Path("eventId") eventId: Long, @Query("search") search: String): Response<BaseArrayModel<SessionScanItem>>
 
     @GET("sessions/{sessionId}/sponsors")
     suspend fun getSessionSponsor(@Path("sessionId") sessionId: String): Response<BaseArrayModel<SessionSpecialSponsor>>

@@ -83,7 +83,7 @@ interface ContainerService {
     ): Response<BaseArrayModel<User>>
 
     @GET("users/{userId}/matches")
-    suspend fun getMatches2(@Path("userId") userId: Long): Response<BaseArrayModel<User>>
+    suspend fun getMatches2(@Path("userId") userId: Long, @Query("event_id") eventId: Long?): Response<BaseArrayModel<User>>
 
     @GET("events/{eventId}/lists/{typeId}")
     suspend fun getNativeList(

@@ -1,0 +1,34 @@
+package app.swipe
+
+import android.os.Bundle
+import app.res.ResourceIds
+import app.ui.binding.SwipeBinding
+import app.ui.binding.SwipeCardBinding
+import com.zenredor.MainScreen
+import com.zenredor.SignedInServer
+import com.zenredor.ui.main.MainFragmentActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** Issue 12, swipe: in event 102 the cards are 102's people (Clara first), not those of Anna's first event (Ben). */
+@RunWith(RobolectricTestRunner::class)
+class SwipeEventTest {
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    @Test
+    fun cardsAreThePeopleOfTheChosenEvent() {
+        val app = SignedInServer.start(eventId = 102L)
+        kotlinx.coroutines.runBlocking { app.containerRepository.refreshContainers(); app.groupRepository.selectContainer(102) { } }
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible().get()
+        activity.openSwipeRecommendations()
+        val screen = MainScreen.waitFor("the swipe screen") { activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? SwipeFragment }
+        val stack = SwipeBinding.bind(screen.requireView()).swipeView
+        MainScreen.waitFor("Clara's card on top") { stack.selectedView?.takeIf { SwipeCardBinding.bind(it).thingName.text.toString() == "Clara Meier" } }
+    }
+}
