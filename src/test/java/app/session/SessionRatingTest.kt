@@ -15,8 +15,9 @@ import stubs.server.long
 import stubs.server.obj
 
 /**
- * Issue 9, a session is rated: the detail of a session Anna attended that has ended shows the
- * rating card; its "good" icon opens the rating popup and Submit sends good (2) to the server.
+ * Issue 9, a session is rated: the detail of a session Anna attended that has ended (the welcome
+ * breakfast of event 102) shows the rating card; its "good" icon opens the rating popup and Submit
+ * sends good (2) to the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionRatingTest {
@@ -27,13 +28,8 @@ class SessionRatingTest {
     @Test
     fun anAttendedSessionThatEndedIsRatedFromItsDetail() {
         SignedInServer.start()
-        // The keynote (in Anna's schedule) ended an hour ago.
-        val keynote = StubServer.state!!.session("3001")!!
-        val now = System.currentTimeMillis() / 1000
-        keynote.addProperty("date_start", now - 7200)
-        keynote.addProperty("date_end", now - 3600)
         val screen = ScheduleScreen()
-        screen.activity.openSession("3001")
+        screen.activity.openSession("3005")
         val detail = screen.waitFor("the session detail") { screen.current as? SessionDetailFragment }
 
         val card = screen.waitFor("the rating card") { detail.view?.findViewById<View>(R.id.ratingButtonsContainerLayout)?.takeIf { it.isShown } }
@@ -41,7 +37,8 @@ class SessionRatingTest {
         val popup = screen.waitFor("the rating popup") { ShadowDialog.getShownDialogs().lastOrNull { it is feedback.FeedbackPopupDialog && it.isShowing } }
         popup.findViewById<View>(R.id.c)!!.performClick()
 
-        val rating = screen.waitFor("Anna's rating on the server") { keynote.obj("ratings")?.obj("1001") }
+        val breakfast = StubServer.state!!.session("3005")!!
+        val rating = screen.waitFor("Anna's rating on the server") { breakfast.obj("ratings")?.obj("1001") }
         assertEquals(2L, rating.long("rating"))
     }
 }

@@ -197,7 +197,8 @@ class Device {
     private fun find(target: String): View? {
         val all = views()
         if (target.startsWith("#")) return all.lastOrNull { idName(it) == target.substring(1) }
-        val hit = all.lastOrNull { textOf(it)?.trim('[', ']').equals(target, ignoreCase = true) }
+        // A text on two lines (a day of the agenda's strip: "2\nMon") is tapped by its words: tap 2 Mon.
+        val hit = all.lastOrNull { textOf(it)?.trim('[', ']')?.replace('\n', ' ').equals(target, ignoreCase = true) }
             ?: all.lastOrNull { textOf(it)?.contains(target, ignoreCase = true) == true }
         return hit
     }
