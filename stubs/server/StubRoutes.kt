@@ -33,7 +33,7 @@ class StubRoutes(private val state: StubState) {
 
     fun dispatch(request: StubRequest): StubResponse {
         val path = request.path
-        if (request.method == "GET" && path.startsWith("/media-cdn/")) return png()
+        if (request.method == "GET" && path.startsWith("/media-cdn/")) return cdnImage(path.removePrefix("/media-cdn/"))
         synchronized(state.lock) {
             for (r in routes) {
                 if (r.method != request.method) continue
@@ -266,6 +266,28 @@ class StubRoutes(private val state: StubState) {
     }
 
     private fun png(): StubResponse = StubResponse(200, PIXEL, "image/png")
+
+    /**
+     * The CDN: an uploaded image under its key, asked for directly or through a sized request
+     * (`image/<Base64 of {"key": ..., "edits": ...}>`, served unsized); any other image is one grey pixel.
+     */
+    private fun cdnImage(path: String): StubResponse {
+        val key = runCatching {
+            JsonParser.parseString(String(Base64.getUrlDecoder().decode(path.removePrefix("image/")))).asJsonObject.str("key")
+        }.getOrNull() ?: path
+        val bytes = synchronized(state.lock) { state.images[key] } ?: return png()
+        return StubResponse(200, bytes, "image/jpeg")
+    }
+
+    /** The bytes of the file part of a multipart/form-data request. */
+    private fun uploadedFile(r: StubRequest): ByteArray? {
+        val boundary = ("--" + (r.header("content-type")?.substringAfter("boundary=", "") ?: return null)).toByteArray()
+        val body = r.body
+        fun indexOf(what: ByteArray, from: Int) = (from..body.size - what.size).firstOrNull { i -> what.indices.all { body[i + it] == what[it] } } ?: -1
+        val start = indexOf("\r\n\r\n".toByteArray(), maxOf(0, indexOf(boundary, 0))).takeIf { it >= 0 }?.plus(4) ?: return null
+        val end = indexOf(boundary, start).takeIf { it >= 0 }?.minus(2) ?: return null
+        return body.copyOfRange(start, end)
+    }
 
     // ---- UserService
     private fun userRoutes(b: String) {
@@ -521,9 +543,11 @@ class StubRoutes(private val state: StubState) {
             user.addProperty("phone_number", body(r).str("phone_number"))
             ok()
         }
-        route("POST", b + "things/{userId}/containers/{containerId}/image") { _, p ->
+        route("POST", b + "things/{userId}/containers/{containerId}/image") { r, p ->
             val user = state.user(p[0].toLongOrNull()) ?: return@route fail(404, "Profile not found")
-            user.addProperty("picture_url", "https://media-cdn.example/image/upload-${state.nextId()}.png")
+            val key = "image/upload-${state.nextId()}.png"
+            state.images[key] = uploadedFile(r) ?: return@route fail(400, "No image")
+            user.addProperty("picture_url", "https://media-cdn.example/$key")
             ok(publicUser(user))
         }
         route("GET", b + "things/{userId}/metadata/{metadataId}") { _, p ->

@@ -54,6 +54,9 @@ class StubState(
     val leadScores = HashMap<String, Int>()
     val leadAnswers = HashMap<String, JsonObject>()
 
+    /** Uploaded images (profile photos) by their CDN key, e.g. `image/upload-10001.png`. */
+    val images = HashMap<String, ByteArray>()
+
     fun nextId(): Long = ids.incrementAndGet()
 
     fun user(id: Long?): JsonObject? = users.objects().firstOrNull { it.long("id") == id }

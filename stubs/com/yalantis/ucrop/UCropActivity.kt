@@ -32,7 +32,9 @@ class UCropActivity : Activity() {
                 val scale = minOf(maxX.toFloat() / width, maxY.toFloat() / height)
                 result = Bitmap.createScaledBitmap(result, (width * scale).toInt(), (height * scale).toInt(), true)
             }
-            contentResolver.openOutputStream(output!!)!!.use { result.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            // A file uri (the app's) is written as a file, as uCrop does.
+            val out = if (output!!.scheme == "file") java.io.FileOutputStream(output.path!!) else contentResolver.openOutputStream(output)!!
+            out.use { result.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             true
         }.getOrDefault(false)
         if (cropped) {

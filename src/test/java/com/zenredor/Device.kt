@@ -2,6 +2,7 @@ package com.zenredor
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -44,6 +45,7 @@ class Device {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
     private val top: Activity? get() = stack.lastOrNull()?.get()
+    private val asked = HashMap<Activity, Intent>()
 
     @Test
     fun run() {
@@ -79,10 +81,11 @@ class Device {
         }
     }
 
-    private fun open(intent: Intent) {
+    private fun open(intent: Intent, asking: Intent? = null) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         stack.lastOrNull()?.pause()?.stop()
         stack += Robolectric.buildActivity(cls, intent).setup()
+        asking?.let { asked[top!!] = it }
         settle()
     }
 
@@ -91,9 +94,13 @@ class Device {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
-            if (next != null && next.component != null) open(next)
+            // An implicit intent (the photo picker's) opens the activity the manifest resolves it to.
+            val target = next?.component ?: next?.let { app.packageManager.resolveActivity(it, 0)?.activityInfo }?.let { ComponentName(it.packageName, it.name) }
+            if (next != null && target != null) open(Intent(next).setComponent(target), asking = next)
             while (stack.isNotEmpty() && top!!.isFinishing) {
-                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                val done = stack.removeAt(stack.size - 1).pause().stop().destroy().get()
+                // Its result goes back to the screen that started it for one (as the system does).
+                asked.remove(done)?.let { runCatching { shadowOf(top!!).receiveResult(it, shadowOf(done).resultCode, shadowOf(done).resultIntent) } }
                 stack.lastOrNull()?.restart()?.resume()
             }
             Thread.sleep(50)

@@ -15,10 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.obj
+import stubs.server.str
 
 /**
  * Issue 14: onboarding. The first profile question is answered with a chip and stored, the
- * free-text one is skipped, and the flow goes on to the contact-sharing step.
+ * free-text one is skipped, then contact sharing is set to public and saved: the choice and the
+ * completion are stored and the flow finishes.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFlowTest {
@@ -36,7 +38,7 @@ class OnboardingFlowTest {
     }
 
     @Test
-    fun questionAnsweredOneSkippedThenContactSharingStep() {
+    fun questionAnsweredOneSkippedThenContactSharingSavedAndFinished() {
         SignedInServer.start()
         val activity = Robolectric.buildActivity(OnboardingFlowActivity::class.java, Intent().putExtra("ARGS_SHOW_CONTACT_SHARING", true)).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
@@ -52,7 +54,13 @@ class OnboardingFlowTest {
         // The free-text question is skipped.
         waitFor("skip") { questions.findViewById<View>(R.id.buttonSkip).takeIf { it.isEnabled && it.isShown } }.performClick()
 
-        // Then the contact-sharing step.
-        screen("OnboardingContactSharingFragment")
+        // Then the contact-sharing step: public + Save stores the choice, completes and finishes the flow.
+        val sharing = screen("OnboardingContactSharingFragment")
+        waitFor("stored choice loaded") { sharing.findViewById<View>(R.id.saveButton).takeIf { it.isShown } }
+        sharing.findViewById<View>(R.id.publicTextView).performClick()
+        sharing.findViewById<View>(R.id.saveButton).performClick()
+        waitFor("public stored") { user.str("contact_sharing")?.takeIf { it == "public" } }
+        waitFor("completion stored") { user.get("onboarding_seen")?.takeIf { it.asInt == 1 } }
+        waitFor("flow finished") { activity.isFinishing.takeIf { it } }
     }
 }
