@@ -4,10 +4,10 @@ import android.app.Activity
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import app.res.ResourceIds
+import com.zenredor.MainScreen.waitFor
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import com.zenredor.picker.PhotoPickerActivity
@@ -34,15 +34,6 @@ class ProfilePhotoTest {
 
     @After
     fun stopServer() = stubs.server.StubServer.stop()
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runCatching { done() }.getOrNull()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("timed out waiting for $what")
-    }
 
     /** Runs the activity the screen started for a result (as the manifest resolves it) and hands the result back. */
     private fun answer(caller: Activity) {
