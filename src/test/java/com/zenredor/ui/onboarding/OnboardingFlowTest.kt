@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.res.ResourceIds
 import com.zenredor.R
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import onboarding.metadata.UserMetadataViewModel
 import org.robolectric.Shadows.shadowOf
 import stubs.server.obj
 import stubs.server.str
@@ -45,11 +48,15 @@ class OnboardingFlowTest {
         fun screen(name: String): View = waitFor(name) { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.javaClass.simpleName == name }?.view }
 
         val questions = screen("OnboardingMetadataFragment")
+        // The user's stored answers come after the offered values and replace the picks, so pick after them.
+        val answers = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[UserMetadataViewModel::class.java]
+        waitFor("stored answers") { answers.metadataValuesLiveData.value }
         val chips = waitFor("chips") { questions.findViewById<ViewGroup>(R.id.valuesContainer).takeIf { it.childCount > 0 } }
+        val picked = chips.getChildAt(0).findViewById<TextView>(R.id.valueText).text.toString()
         chips.getChildAt(0).performClick()
         waitFor("next enabled") { questions.findViewById<View>(R.id.nextButton).takeIf { it.isEnabled && it.visibility == View.VISIBLE } }.performClick()
         val user = stubs.server.StubServer.state!!.user(1001)!!
-        waitFor("answer stored") { user.obj("metadata_values")?.get("1")?.takeIf { it.isJsonArray && it.asJsonArray.size() > 0 } }
+        waitFor("answer stored") { user.obj("metadata_values")?.get("1")?.takeIf { it.isJsonArray && it.asJsonArray.map { v -> v.asString } == listOf(picked) } }
 
         // The free-text question is skipped.
         waitFor("skip") { questions.findViewById<View>(R.id.buttonSkip).takeIf { it.isEnabled && it.isShown } }.performClick()
