@@ -78,7 +78,7 @@ class AgendaFilterTest {
         screen.waitFor("the filter sheet") { screen.current as? EventProgramFilterFragment }
         screen.waitFor("the Track category") { tap("Track").takeIf { it } }
         screen.waitFor("the Main stage value") { tap("Main stage").takeIf { it } }
-        screen.waitFor("Done") { tap("Search filters sidebar apply").takeIf { it } }
+        screen.waitFor("Done") { tap("Done").takeIf { it } }
 
         val again = screen.waitFor("the agenda again") { screen.current as? EventProgramFragment }
         screen.waitFor("only the Main stage session of day 1") { titles(again).takeIf { it == listOf("Opening keynote") } }
