@@ -78,7 +78,7 @@ class LeadNotesRemoteMediator(
         val tagged = tagged?.user?.map { TeamMember(it.id, it.name.orEmpty()) }.orEmpty()
         return LeadEntity(
             databaseId = 0L, id = id, connectionId = contact, userId = createdByEventThingId,
-            user = createdByUserName, userImage = createdByUserPictureUrl, dateTimestamp = (dateCreated ?: 0L) * 1000,
+            user = createdByUserName, userImage = createdByUserPictureUrl, dateTimestamp = dateCreated ?: 0L,
             messageRaw = content, qualificationQuestion = null, message = highlightMentions(content.orEmpty(), tagged, accent),
             isMe = mine, state = LeadState.REMOTE, deletedTimestamp = dateDeleted, isEditable = mine,
             noteType = noteType ?: "regular", activityType = sectionName,

@@ -17,6 +17,7 @@ import com.zenredor.ui.main.MainFragmentActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -88,6 +89,8 @@ class LeadNotesTest {
         waitFor("the note's row") {
             list.laidOut().all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == "Call back with @Sensorix AG" }
         }
+        // The note's date in this year (the server's seconds were once taken for milliseconds: year 58000-odd).
+        assertTrue(list.all().filterIsInstance<TextView>().any { java.time.Year.now().toString() in it.text })
 
         // Edit through the row's menu.
         fun menu() = list.all().first { it.id == R.id.imageMenu && it.isShown }.performClick()
