@@ -25,6 +25,10 @@ class LeadQualificationsFragment: Fragment() {
 
     private val viewModel by viewModels<LeadQualificationsViewModel2>()
 
+    // The view models come from the app's component (Hilt would hand its factory to an entry point).
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = com.zenredor.App.instance.appComponent.viewModelFactory
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -168,7 +168,7 @@ class LeadQualificationsViewModel2(
     }
 
     private fun onLeadScoreChanged(leadScore: Int) {
-        leadScoreMutable.value = leadScore
+        leadScoreMutable.postValue(leadScore)
     }
 
     fun refreshLeads(thingId: Long) = viewModelScope.launch {

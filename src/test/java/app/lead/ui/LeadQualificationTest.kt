@@ -3,10 +3,10 @@ package app.lead.ui
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.status.ResultStatus
-import com.zenredor.App
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
 import kotlinx.coroutines.runBlocking
+import com.zenredor.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,7 +43,13 @@ class LeadQualificationTest {
             check(app.groupRepository.selectContainer(101) { } == ResultStatus.SUCCESS) { "event 101 not joined" }
         }
         val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
-        val viewModel = ViewModelProvider(activity, App.instance.appComponent.viewModelFactory)[LeadQualificationsViewModel2::class.java]
+        // The screen as the lead tab's "Add answers" opens it, with its own view model.
+        fun screenModel(): LeadQualificationsViewModel2 {
+            activity.navigateToLeadQualifications(1002L)
+            val screen = waitFor("the qualification screen") { activity.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as? leads.LeadQualificationsFragment }
+            return ViewModelProvider(screen)[LeadQualificationsViewModel2::class.java]
+        }
+        val viewModel = screenModel()
         val answers = app.leadsQualificationsUseCase
         viewModel.refreshLeads(1002L)
         waitFor("the questions") { viewModel.scoreState.value?.takeIf { q -> q.any { it.questionKey == "products" } } }
@@ -68,5 +74,8 @@ class LeadQualificationTest {
         assertEquals("Next year", readBack.first { it.questionKey == "interest/TRAILING_OTHER_PART" }.freeFormAnswer)
         assertEquals(setOf("Sensors", "Robots"), readBack.first { it.questionKey == "products" }.alreadyAnsweredValues.toSet())
         assertEquals(4, runBlocking { app.leadsRepository.fetchContactScore(1002L) { } }?.currentScore)
+        // Opened again, the screen shows the saved score (it arrives off the main thread).
+        val again = screenModel()
+        waitFor("the stars read back") { again.leadScoreState.value?.takeIf { it == 4 } }
     }
 }
