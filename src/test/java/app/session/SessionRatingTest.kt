@@ -16,8 +16,8 @@ import stubs.server.obj
 
 /**
  * Issue 9, a session is rated: the detail of a session Anna attended that has ended (the welcome
- * breakfast of event 102) shows the rating card; its "good" icon opens the rating popup and Submit
- * sends good (2) to the server.
+ * breakfast of event 102) shows the rating card; its "good" icon opens the rating popup, where bad
+ * is picked instead and Submit sends bad (1) to the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionRatingTest {
@@ -35,10 +35,12 @@ class SessionRatingTest {
         val card = screen.waitFor("the rating card") { detail.view?.findViewById<View>(R.id.ratingButtonsContainerLayout)?.takeIf { it.isShown } }
         card.findViewById<View>(R.id.option_two_icon)!!.performClick()
         val popup = screen.waitFor("the rating popup") { ShadowDialog.getShownDialogs().lastOrNull { it is feedback.FeedbackPopupDialog && it.isShowing } }
+        // Bad instead of the preset good: 1 goes to the server.
+        popup.findViewById<View>(R.id.h)!!.findViewById<View>(R.id.b)!!.performClick()
         popup.findViewById<View>(R.id.c)!!.performClick()
 
         val breakfast = StubServer.state!!.session("3005")!!
         val rating = screen.waitFor("Anna's rating on the server") { breakfast.obj("ratings")?.obj("1001") }
-        assertEquals(2L, rating.long("rating"))
+        assertEquals(1L, rating.long("rating"))
     }
 }

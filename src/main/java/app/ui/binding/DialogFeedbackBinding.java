@@ -80,7 +80,8 @@ public final class DialogFeedbackBinding implements ViewBinding {
         if (hView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         RatingButtonsBinding h = RatingButtonsBinding.bind(hView);
 
-        id = R.id.b;
+        // Not R.id.b: the rating buttons (h) hold a view of that id, found first.
+        id = R.id.feedback_cancel_button;
         Button b = (Button) ViewBindings.findChildViewById(rootView, id);
         if (b == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
