@@ -994,7 +994,7 @@ class StubRoutes(private val state: StubState) {
                     "interested_in_you" -> all.filter { said(it, "interested", me) }
                     "skipped" -> all.filter { said(state.user(me), "skipped", it.long("id")) }
                     else -> all
-                }.forEach { add(publicUser(it)) }
+                }.drop(((r.q("page")?.toIntOrNull() ?: 1) - 1) * 20).take(20).forEach { add(publicUser(it)) }
             })
         }
         route("GET", b + "users/{userId}/matches") { r, p ->

@@ -591,7 +591,7 @@ class IntrosApiClient(
 
     override suspend fun getHostedBuyerState(hostedBuyerId: Long, hostedSellerId: Long): NetworkResponse<HostedBuyerInfo?> = executeBase { containerService.getHostedBuyerState(hostedBuyerId, hostedSellerId) }
 
-    override suspend fun getInterestedProfileList(id: String, meetingSponsor: Long, group: String, exhibition: Int): NetworkResponse<List<User>> = executeBaseArray { containerService.getInterestedProfileList(id, meetingSponsor, group, exhibition) }
+    override suspend fun getInterestedProfileList(id: String, meetingSponsor: Long, group: String, page: Int): NetworkResponse<List<User>> = executeBaseArray { containerService.getInterestedProfileList(id, meetingSponsor, group, page) }
 
     // ---- from IntrosApiClient.5.kt
     override suspend fun getSchedule(language: String, eventId:String) = executeBaseArray {

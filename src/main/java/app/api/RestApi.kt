@@ -127,7 +127,7 @@ interface RestApi : BackendApi {
     suspend fun getFilteredEventProgram(eventId: Long, rootGroupId: Int, selectedFilter: List<FilterValue>, url: String, sponsor: String, ads: String, filterOn: Int?): NetworkResponse<List<EventProgramItem>>
     suspend fun getHomeFeed(eventId: Long): NetworkResponse<List<UserfeedItem?>>
     suspend fun getHostedBuyerState(hostedBuyerId: Long, hostedSellerId: Long): NetworkResponse<HostedBuyerInfo?>
-    suspend fun getInterestedProfileList(id: String, meetingSponsor: Long, group: String, exhibition: Int): NetworkResponse<List<User>>
+    suspend fun getInterestedProfileList(id: String, meetingSponsor: Long, group: String, page: Int): NetworkResponse<List<User>>
     suspend fun getSchedule(language: String, eventId: String): NetworkResponse<List<ScheduleItem>>
     suspend fun getSessionDetails(language: String, sessionId: String): NetworkResponse<EventProgramItem>
     suspend fun getSessionScans(eventId: Long, search: String): NetworkResponse<List<SessionScanItem>>

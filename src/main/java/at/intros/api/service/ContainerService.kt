@@ -79,7 +79,7 @@ interface ContainerService {
         @Path("id") id: String,
         @Query("sponsor_id") meetingSponsor: Long,
         @Query("group") group: String,
-        @Query("exhibition") exhibition: Int,
+        @Query("page") page: Int,
     ): Response<BaseArrayModel<User>>
 
     @GET("users/{userId}/matches")
