@@ -688,7 +688,7 @@ class StubRoutes(private val state: StubState) {
             })
         }
         route("GET", b + "virtual-rooms/{roomId}") { _, p ->
-            ok(JsonObject().apply { addProperty("room_id", p[0]); addProperty("url", "https://meet.zenredor.example/${p[0]}") })
+            ok(JsonObject().apply { addProperty("room_id", p[0]); addProperty("virtual_meeting_url", "https://meet.zenredor.example/${p[0]}") })
         }
         route("POST", b + "meetings") { r, _ ->
             val userId = caller(r) ?: return@route unauthorized()
@@ -719,6 +719,9 @@ class StubRoutes(private val state: StubState) {
             req.long("date_start")?.let { m.addProperty("date_start", it); m.addProperty("date_end", it + 1800) }
             req.str("location_id")?.let { m.addProperty("location", "Meeting point $it") }
             m.addProperty("status", "pending")
+            // The new time is the caller's proposal: the other side answers it.
+            caller(r)?.let { m.addProperty("organizer_id", it) }
+            m.remove("attendee_status")
             ok(meetingView(m, caller(r)))
         }
         route("POST", b + "meetings/{meetingId}/attendees/{userId}/response") { r, p ->

@@ -35,6 +35,7 @@ import at.intros.api.models.ScheduleItem
 import at.intros.api.models.SessionScanItem
 import at.intros.api.models.SessionSpecialSponsor
 import at.intros.api.models.User
+import at.intros.api.models.VirtualMeetingInfo
 import at.intros.api.models.containerConfig.ContainerConfigData
 import at.intros.api.models.meeting.Meeting
 import at.intros.api.models.meeting.MeetingDate
@@ -135,7 +136,7 @@ interface RestApi : BackendApi {
     suspend fun getSessionSponsor(sessionId: String): NetworkResponse<List<SessionSpecialSponsor>>
     suspend fun getTeamDetails(eventId: Long, teamId: String): NetworkResponse<List<TeamDetails>>
     suspend fun getThing(eventId: Long, thingId: Long): NetworkResponse<User>
-    suspend fun getVirtualMeetingInfo(roomId: String): NetworkResponse<Any>
+    suspend fun getVirtualMeetingInfo(roomId: String): NetworkResponse<VirtualMeetingInfo>
     suspend fun globalSearch(eventId: Long, search: String, limit: Int): NetworkResponse<List<Any>>
     suspend fun getNativeListRootFilters(eventId: Long, containerId: Long, filterProfileId: String, offset: Int): NetworkResponse<List<RootFilterValue>>
     suspend fun getConfig(): NetworkResponse<ConfigCallResultApplication>

@@ -1,8 +1,10 @@
 package app.meeting
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.container2.ContainerRepository
@@ -79,25 +81,36 @@ class MeetingDetailViewModel(
     private val feedbackItemsState = MutableLiveData<List<ExtendedFeedbackItem>>()
     val feedbackItems: LiveData<List<ExtendedFeedbackItem>> get() = feedbackItemsState
 
+    /**
+     * A signal delivered once: the screen's view, built again when it comes back from the back
+     * stack (after the reschedule form, say), does not receive it a second time.
+     */
+    private class OneShot<T> : MutableLiveData<T>() {
+        private var pending = false
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) =
+            super.observe(owner) { if (pending) { pending = false; observer.onChanged(it) } }
+        override fun setValue(value: T) { pending = true; super.setValue(value) }
+    }
+
     // One-shot signals to the screen.
-    private val progressEvent = MutableLiveData<Unit>()
+    private val progressEvent = OneShot<Unit>()
     val progress: LiveData<Unit> get() = progressEvent
-    private val closeEventState = MutableLiveData<Unit>()
+    private val closeEventState = OneShot<Unit>()
     val closeEvent: LiveData<Unit> get() = closeEventState
-    private val refreshListEventState = MutableLiveData<Unit>()
+    private val refreshListEventState = OneShot<Unit>()
     val refreshListEvent: LiveData<Unit> get() = refreshListEventState
     private val hideButtonsEventState = MutableLiveData<Unit>()
     val hideButtonsEvent: LiveData<Unit> get() = hideButtonsEventState
     private val hideWorkshopEventState = MutableLiveData<Unit>()
     val hideWorkshopEvent: LiveData<Unit> get() = hideWorkshopEventState
-    private val errorEventState = MutableLiveData<Unit>()
+    private val errorEventState = OneShot<Unit>()
     val errorEvent: LiveData<Unit> get() = errorEventState
-    private val closeScreenEventState = MutableLiveData<Unit>()
+    private val closeScreenEventState = OneShot<Unit>()
     val closeScreenEvent: LiveData<Unit> get() = closeScreenEventState
-    private val messageEventState = MutableLiveData<String>()
+    private val messageEventState = OneShot<String>()
     val messageEvent: LiveData<String> get() = messageEventState
 
-    private val userState = MutableLiveData<User>()
+    private val userState = OneShot<User>()
 
     private fun currentThingId(): Long? = userRepository.user.value?.id
 

@@ -3,6 +3,7 @@ package at.intros.api.service
 import at.intros.api.models.BaseArrayModel
 import at.intros.api.models.BaseModel
 import at.intros.api.models.BodyFeedback
+import at.intros.api.models.VirtualMeetingInfo
 import at.intros.api.models.meeting.Meeting
 import at.intros.api.models.meeting.MeetingDate
 import at.intros.api.models.postmodels.PostMeeting
@@ -30,7 +31,7 @@ interface MeetingService {
     ): Response<BaseArrayModel<MeetingDate>>
 
     @GET("virtual-rooms/{roomId}")
-    suspend fun getVirtualMeetingInfo(@Path("roomId") roomId: String): Response<BaseModel<Any>>
+    suspend fun getVirtualMeetingInfo(@Path("roomId") roomId: String): Response<BaseModel<VirtualMeetingInfo>>
 
     @POST("meetings")
     suspend fun postMeeting(@Body meeting: PostMeeting): Response<BaseModel<Meeting>>

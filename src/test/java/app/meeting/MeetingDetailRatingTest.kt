@@ -1,0 +1,50 @@
+package app.meeting
+
+import android.view.View
+import app.schedule.ScheduleScreen
+import app.ui.binding.ExpandedCardBinding
+import com.google.gson.JsonObject
+import com.zenredor.R
+import com.zenredor.SignedInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+import stubs.server.int
+import stubs.server.obj
+
+/**
+ * Issue 10, rating from the meeting detail: Anna's accepted meeting with Ben that ended yesterday
+ * shows the rating card; "good" opens the rating dialog, its submit sends the rating and the
+ * server keeps it on the meeting.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingDetailRatingTest {
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    @Test
+    fun anEndedMeetingIsRatedFromItsDetail() {
+        SignedInServer.start()
+        val start = System.currentTimeMillis() / 1000 - 86_400
+        StubServer.state!!.meetings.add(JsonObject().apply {
+            addProperty("meeting_id", 960); addProperty("event_id", 101); addProperty("organizer_id", 1002)
+            addProperty("requestor_id", 1002); addProperty("recipient_id", 1001); addProperty("status", "accepted")
+            addProperty("date_start", start); addProperty("date_end", start + 1800); addProperty("type", "meeting")
+        })
+        val screen = ScheduleScreen()
+        screen.activity.openMeetingById("960")
+        val detail = screen.waitFor("the meeting detail") { (screen.current as? MeetingDetailFragment)?.view }
+        val card = ExpandedCardBinding.bind(detail.findViewById(R.id.ratingButtonsContainerLayout)!!)
+        screen.waitFor("the rating card") { card.headerInclude.goodButton.takeIf { it.isShown } }.performClick()
+
+        val dialog = screen.waitFor("the rating dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<View>(R.id.submitButton)!!.performClick()
+        screen.waitFor("the rating on the server") { StubServer.state!!.meeting(960L)!!.obj("ratings")?.obj("1001") }
+        assertEquals(2, StubServer.state!!.meeting(960L)!!.obj("ratings")!!.obj("1001")!!.int("rating"))
+    }
+}
