@@ -4,6 +4,7 @@ import android.view.View
 import app.schedule.ScheduleScreen
 import app.ui.binding.ExpandedCardBinding
 import com.google.gson.JsonObject
+import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import org.junit.After
@@ -42,9 +43,10 @@ class MeetingDetailRatingTest {
         val card = ExpandedCardBinding.bind(detail.findViewById(R.id.ratingButtonsContainerLayout)!!)
         screen.waitFor("the rating card") { card.headerInclude.goodButton.takeIf { it.isShown } }.performClick()
 
-        val dialog = screen.waitFor("the rating dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        // A wait that lets the main thread's clock run (after other screen tests the dialog can take a while).
+        val dialog = MainScreen.waitFor("the rating dialog", 30) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         dialog.findViewById<View>(R.id.submitButton)!!.performClick()
-        screen.waitFor("the rating on the server") { StubServer.state!!.meeting(960L)!!.obj("ratings")?.obj("1001") }
+        MainScreen.waitFor("the rating on the server", 30) { StubServer.state!!.meeting(960L)!!.obj("ratings")?.obj("1001") }
         assertEquals(2, StubServer.state!!.meeting(960L)!!.obj("ratings")!!.obj("1001")!!.int("rating"))
     }
 }

@@ -3,6 +3,7 @@ package app.meeting
 import android.view.View
 import android.widget.TextView
 import app.schedule.ScheduleScreen
+import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import org.junit.After
@@ -34,7 +35,7 @@ class MeetingRescheduleTest {
         val detail = screen.waitFor("the meeting detail") { (screen.current as? MeetingDetailFragment)?.view }
         screen.waitFor("the reschedule button") { detail.findViewById<View>(R.id.meetingRescheduleButton)!!.takeIf { it.isShown } }.performClick()
 
-        val form = screen.waitFor("the form in reschedule mode") { (screen.current as? CreateMeetingFragment)?.view }
+        val form = MainScreen.waitFor("the form in reschedule mode", 30) { (screen.current as? CreateMeetingFragment)?.view }
         val time = form.findViewById<TextView>(R.id.locationText)!!
         val chosen = screen.waitFor("an offered time") { time.text.toString().takeIf { it.matches(Regex("\\d\\d:\\d\\d - .*")) } }
         form.findViewById<View>(R.id.timeButton)!!.performClick()
@@ -45,7 +46,7 @@ class MeetingRescheduleTest {
 
         // The offered times are on the hour and half hour UTC (the stand-in's slots).
         val start = other.substring(0, 5).split(":").let { it[0].toInt() * 3600L + it[1].toInt() * 60L }
-        screen.waitFor("502 moved on the server") { StubServer.state!!.meeting(502L)!!.long("date_start")?.takeIf { it % 86_400L == start } }
+        MainScreen.waitFor("502 moved on the server", 30) { StubServer.state!!.meeting(502L)!!.long("date_start")?.takeIf { it % 86_400L == start } }
         val back = screen.waitFor("the detail again") { (screen.current as? MeetingDetailFragment)?.view }
         // The seeded day was Saturday January 2; the detail shows the new range in the device's zone (UTC).
         screen.waitFor("the new time in the detail") { screen.texts(back).takeIf { other in it && "Saturday January 2" !in it } }

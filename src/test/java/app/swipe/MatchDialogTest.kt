@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.meeting.CreateMeetingFragment
 import app.schedule.ScheduleScreen
 import at.intros.api.models.User
+import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import org.junit.After
@@ -45,7 +46,7 @@ class MatchDialogTest {
         val send = screen.waitFor("the send button") { dialog.findViewById<View>(R.id.sendButton)!!.takeIf { it.isShown } }
         dialog.findViewById<EditText>(R.id.messageInput)!!.setText("Shall we meet at the fair?")
         send.performClick()
-        screen.waitFor("the message in the chat with Ben") {
+        MainScreen.waitFor("the message in the chat with Ben", 30) {
             StubServer.state!!.chatOf(1001L, 1002L).arr("messages")!!.objects().firstOrNull { it.str("message") == "Shall we meet at the fair?" }
         }
 
