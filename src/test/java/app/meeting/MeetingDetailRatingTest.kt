@@ -1,9 +1,9 @@
 package app.meeting
 
 import android.view.View
+import android.widget.TextView
 import app.schedule.ScheduleScreen
 import app.ui.binding.ExpandedCardBinding
-import com.google.gson.JsonObject
 import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.SignedInServer
@@ -32,14 +32,12 @@ class MeetingDetailRatingTest {
     fun anEndedMeetingIsRatedFromItsDetail() {
         SignedInServer.start()
         val start = System.currentTimeMillis() / 1000 - 86_400
-        StubServer.state!!.meetings.add(JsonObject().apply {
-            addProperty("meeting_id", 960); addProperty("event_id", 101); addProperty("organizer_id", 1002)
-            addProperty("requestor_id", 1002); addProperty("recipient_id", 1001); addProperty("status", "accepted")
-            addProperty("date_start", start); addProperty("date_end", start + 1800); addProperty("type", "meeting")
-        })
+        acceptedMeetingWithBen(960, start)
         val screen = ScheduleScreen()
         screen.activity.openMeetingById("960")
         val detail = screen.waitFor("the meeting detail") { (screen.current as? MeetingDetailFragment)?.view }
+        // The card shows before the meeting has loaded; a tap then rates nothing.
+        MainScreen.waitFor("the meeting loaded", 30) { detail.findViewById<TextView>(R.id.statusText)!!.text.toString().ifBlank { null } }
         val card = ExpandedCardBinding.bind(detail.findViewById(R.id.ratingButtonsContainerLayout)!!)
         screen.waitFor("the rating card") { card.headerInclude.goodButton.takeIf { it.isShown } }.performClick()
 

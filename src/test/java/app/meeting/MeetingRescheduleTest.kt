@@ -33,6 +33,8 @@ class MeetingRescheduleTest {
         val screen = ScheduleScreen()
         screen.activity.openMeetingById("502")
         val detail = screen.waitFor("the meeting detail") { (screen.current as? MeetingDetailFragment)?.view }
+        // The button shows before the meeting has loaded; a tap then does nothing.
+        MainScreen.waitFor("the meeting loaded", 30) { detail.findViewById<TextView>(R.id.statusText)!!.text.toString().ifBlank { null } }
         screen.waitFor("the reschedule button") { detail.findViewById<View>(R.id.meetingRescheduleButton)!!.takeIf { it.isShown } }.performClick()
 
         val form = MainScreen.waitFor("the form in reschedule mode", 30) { (screen.current as? CreateMeetingFragment)?.view }

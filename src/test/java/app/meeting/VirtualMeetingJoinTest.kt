@@ -28,11 +28,7 @@ class VirtualMeetingJoinTest {
     fun theRoomOpensInTheWebView() {
         SignedInServer.start()
         val start = System.currentTimeMillis() / 1000 + 300
-        StubServer.state!!.meetings.add(JsonObject().apply {
-            addProperty("meeting_id", 950); addProperty("event_id", 101); addProperty("organizer_id", 1002)
-            addProperty("requestor_id", 1002); addProperty("recipient_id", 1001); addProperty("status", "accepted")
-            addProperty("date_start", start); addProperty("date_end", start + 1800); addProperty("type", "meeting")
-        })
+        acceptedMeetingWithBen(950, start)
         val screen = ScheduleScreen()
         screen.activity.openMeetingById("950")
         val detail = screen.waitFor("the meeting detail") { (screen.current as? MeetingDetailFragment)?.view }
@@ -42,3 +38,10 @@ class VirtualMeetingJoinTest {
         assertEquals("https://meet.zenredor.example/950", web.requireArguments().getString("url"))
     }
 }
+
+/** Adds Ben's request to Anna, accepted, of half an hour from [start] (epoch seconds), to the stand-in's meetings. */
+fun acceptedMeetingWithBen(id: Int, start: Long) = StubServer.state!!.meetings.add(JsonObject().apply {
+    addProperty("meeting_id", id); addProperty("event_id", 101); addProperty("organizer_id", 1002)
+    addProperty("requestor_id", 1002); addProperty("recipient_id", 1001); addProperty("status", "accepted")
+    addProperty("date_start", start); addProperty("date_end", start + 1800); addProperty("type", "meeting")
+})
