@@ -1,5 +1,7 @@
 package app.swipe
 
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -49,7 +51,8 @@ class MeetingRequestViewModel(
         }
     }
 
-    fun sendMessage(receiverId: Long?, message: String) = viewModelScope.launch {
+    // The dialog closes right after the tap, which clears viewModelScope: the send runs in the app's scope.
+    fun sendMessage(receiverId: Long?, message: String) = ProcessLifecycleOwner.get().lifecycleScope.launch {
         // A null receiver sends nothing.
         receiverId?.let {
             chatRepository.sendMessage(it, message)
