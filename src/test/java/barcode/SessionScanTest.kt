@@ -1,18 +1,17 @@
 package barcode
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.zenredor.R
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import stubs.server.arr
 import stubs.server.long
@@ -24,15 +23,6 @@ class SessionScanTest {
 
     @After
     fun stopServer() = StubServer.stop()
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        repeat(1200) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            runCatching { done() }.getOrNull()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw IllegalStateException("timed out waiting for $what")
-    }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 

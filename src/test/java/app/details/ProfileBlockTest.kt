@@ -1,7 +1,6 @@
 package app.details
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +13,7 @@ import app.ui.binding.ThingPopupBinding
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,15 +32,6 @@ class ProfileBlockTest {
 
     @After
     fun stopServer() = StubServer.stop()
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("never: $what")
-    }
 
     private fun rows(activity: MainFragmentActivity): List<View>? {
         val list: RecyclerView = (activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? UserListFragment)

@@ -1,7 +1,6 @@
 package app.interests
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.details.ThingMainFragment
@@ -10,13 +9,13 @@ import app.ui.binding.FragmentUserListBinding
 import app.ui.binding.ItemUserBinding
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -29,15 +28,6 @@ class InterestListScreenTest {
 
     @After
     fun stopServer() = StubServer.stop()
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("never: $what")
-    }
 
     private fun rows(list: RecyclerView): List<View> {
         // The whole window at a phone's size, so the list gets the height the screen gives it.

@@ -45,8 +45,13 @@ class CreateMeetingTest {
         val screen = ScheduleScreen()
         val form = openForm(screen).requireView()
         // A date and time of Ben's are chosen for the form; the place is picked from the offered ones.
-        screen.waitFor("an offered time") { form.findViewById<View>(R.id.locationButton)!!.takeIf { it.isEnabled } }.performClick()
-        screen.waitFor("Meeting point 2 offered") { screen.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Meeting point 2").takeIf { it } }
+        // The form may load Ben's times again while it opens (the place list then comes with the new
+        // time): an empty list is closed and the place asked for again, as a user would.
+        screen.waitFor("Meeting point 2 offered") {
+            val list = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+            if (list != null && screen.tap(list.window!!.decorView, "Meeting point 2")) true
+            else null.also { list?.dismiss(); form.findViewById<View>(R.id.locationButton)!!.takeIf { it.isEnabled }?.performClick() }
+        }
         screen.waitFor("the place shown") { form.findViewById<android.widget.TextView>(R.id.timeText)!!.takeIf { it.text.toString() == "Meeting point 2" } }
         form.findViewById<EditText>(R.id.messageText)!!.setText("Coffee at booth 12?")
         form.findViewById<View>(R.id.acceptButton)!!.performClick()

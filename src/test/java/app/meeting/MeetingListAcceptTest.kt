@@ -1,14 +1,13 @@
 package app.meeting
 
-import android.os.Looper
 import at.intros.api.models.ScheduleItem
 import com.zenredor.SignedInServer
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import stubs.server.str
 
@@ -24,15 +23,6 @@ class MeetingListAcceptTest {
     fun stopServer() = StubServer.stop()
 
     /** viewModelScope runs on the main looper, the requests on IO threads. */
-    private fun <T : Any> waitFor(what: String, value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("no $what")
-    }
-
     @Test
     fun acceptedMeetingShowsAsAccepted() {
         val app = SignedInServer.start()

@@ -1,6 +1,5 @@
 package app.more
 
-import android.os.Looper
 import android.view.View
 import com.zenredor.App
 import com.zenredor.SignedInServer
@@ -8,7 +7,6 @@ import com.zenredor.ui.main.MainFragmentActivity
 import home.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import tabs.ScheduleTabs
 
 /**
@@ -17,15 +15,7 @@ import tabs.ScheduleTabs
  */
 object MoreScreen {
 
-    fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        var last: Throwable? = null
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runCatching { done() }.onFailure { last = it }.getOrNull()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw IllegalStateException("timed out waiting for $what", last)
-    }
+    fun <T : Any> waitFor(what: String, done: () -> T?): T = com.zenredor.waitFor(what, done = done)
 
     fun open(eventId: Long = 101L, tab: ScheduleTabs.ScheduleAction = ScheduleTabs.ScheduleAction.MORE): Pair<MainFragmentActivity, androidx.fragment.app.Fragment> {
         val component = SignedInServer.start(eventId = eventId)

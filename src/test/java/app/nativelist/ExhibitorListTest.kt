@@ -1,7 +1,6 @@
 package app.nativelist
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,13 +11,13 @@ import app.ui.binding.SortFragmentBinding
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sort.SortFragment
 import stubs.server.StubServer
 
@@ -32,15 +31,6 @@ class ExhibitorListTest {
 
     @After
     fun stopServer() = StubServer.stop()
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("never: $what")
-    }
 
     private fun laidOut(list: RecyclerView) = list.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

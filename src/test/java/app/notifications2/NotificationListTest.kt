@@ -1,10 +1,10 @@
 package app.notifications2
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.objects
 import stubs.server.str
 
@@ -23,16 +22,6 @@ class NotificationListTest {
 
     @After
     fun stopServer() = stubs.server.StubServer.stop()
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        var last: Throwable? = null
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runCatching { done() }.onFailure { last = it }.getOrNull()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw IllegalStateException("timed out waiting for $what", last)
-    }
 
 
     /**

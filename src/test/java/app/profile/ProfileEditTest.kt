@@ -1,18 +1,17 @@
 package app.profile
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.str
 
 /** Issue 14: a changed job title is saved on my profile and shows when the profile is opened again. */
@@ -21,15 +20,6 @@ class ProfileEditTest {
 
     @After
     fun stopServer() = stubs.server.StubServer.stop()
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runCatching { done() }.getOrNull()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("timed out waiting for $what")
-    }
 
     @Test
     fun changedJobTitleIsSavedAndShownAgain() {

@@ -1,7 +1,6 @@
 package app.schedule
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.res.ResourceIds
 import com.zenredor.ui.main.MainFragmentActivity
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The main screen for the schedule and meeting tests (after SignedInServer.start): one screen in
@@ -31,16 +30,13 @@ class ScheduleScreen {
     /** The screen in the main container now. */
     val current: Fragment? get() = activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer)
 
-    fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        val root = activity.window.decorView
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+    /** Waits as com.zenredor.waitFor, laying out the window and the shown dialogs' windows each time. */
+    fun <T : Any> waitFor(what: String, done: () -> T?): T = com.zenredor.waitFor(what) {
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).forEach { root ->
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 4000)
-            done()?.let { return it }
-            Thread.sleep(20)
         }
-        error("no $what")
+        done()
     }
 
     /** Taps the view showing [text] under [root] (or its nearest clickable parent); false if none shows it. */

@@ -1,19 +1,18 @@
 package app.swipe
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import app.res.ResourceIds
 import app.ui.binding.SwipeBinding
 import app.ui.binding.SwipeCardBinding
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import torvonex.PendingLimitsBottomSheetFragment
 
@@ -26,15 +25,6 @@ class MeetingLimitSheetTest {
 
     @After
     fun stopServer() = StubServer.stop()
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("never: $what")
-    }
 
     @Test
     fun limitLabelOpensTheSheet() {

@@ -1,22 +1,20 @@
 package app.swipe
 
 import android.os.Bundle
-import android.os.Looper
 import app.res.ResourceIds
 import app.ui.binding.SwipeBinding
 import app.ui.binding.SwipeCardBinding
 import com.zenredor.App
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import stubs.server.arr
-import java.time.Duration
 
 /**
  * Issue 12, swipe recommendations: on the swipe screen a "yes" on the top card, Ben, who said yes
@@ -27,15 +25,6 @@ class SwipeMatchTest {
 
     @After
     fun stopServer() = StubServer.stop()
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("never: $what")
-    }
 
     @Test
     fun yesOnSomeoneWhoSaidYesOpensTheMatchDialog() {

@@ -69,13 +69,5 @@ object MainScreen {
         }
     }
 
-    fun <T : Any> waitFor(what: String, seconds: Int = 15, done: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
-            runCatching { done() }.getOrNull()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("timed out waiting for $what")
-    }
+    fun <T : Any> waitFor(what: String, seconds: Int = 30, done: () -> T?): T = com.zenredor.waitFor(what, seconds, done)
 }

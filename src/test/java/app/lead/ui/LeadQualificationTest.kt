@@ -1,10 +1,10 @@
 package app.lead.ui
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.status.ResultStatus
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import kotlinx.coroutines.runBlocking
 import com.zenredor.R
 import org.junit.After
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -25,15 +24,6 @@ class LeadQualificationTest {
 
     @After
     fun stopServer() = StubServer.stop()
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        repeat(1200) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            runCatching { done() }.getOrNull()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw IllegalStateException("timed out waiting for $what")
-    }
 
     @Test
     fun qualificationIsAnsweredSavedAndReadBack() {

@@ -3,7 +3,6 @@ package com.zenredor.ui.login
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.zenredor.R
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** The login activity as the login tests drive it: its current screen, the texts shown, taps on Compose texts. */
 class LoginScreens(intent: Intent? = null) {
@@ -61,13 +59,6 @@ class LoginScreens(intent: Intent? = null) {
     }
 
     companion object {
-        fun <T : Any> waitFor(what: String, done: () -> T?): T {
-            repeat(300) {
-                shadowOf(Looper.getMainLooper()).idle()
-                runCatching { done() }.getOrNull()?.let { return it }
-                Thread.sleep(25)
-            }
-            error("timed out waiting for $what")
-        }
+        fun <T : Any> waitFor(what: String, done: () -> T?): T = com.zenredor.waitFor(what, done = done)
     }
 }

@@ -1,7 +1,6 @@
 package com.zenredor.ui.onboarding
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,13 +9,13 @@ import androidx.navigation.fragment.NavHostFragment
 import app.res.ResourceIds
 import com.zenredor.R
 import com.zenredor.SignedInServer
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import onboarding.metadata.UserMetadataViewModel
-import org.robolectric.Shadows.shadowOf
 import stubs.server.obj
 import stubs.server.str
 
@@ -30,15 +29,6 @@ class OnboardingFlowTest {
 
     @After
     fun stopServer() = stubs.server.StubServer.stop()
-
-    private fun <T : Any> waitFor(what: String, done: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runCatching { done() }.getOrNull()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("timed out waiting for $what")
-    }
 
     @Test
     fun questionAnsweredOneSkippedThenContactSharingSavedAndFinished() {

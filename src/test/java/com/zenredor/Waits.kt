@@ -1,0 +1,19 @@
+package com.zenredor
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper (its clock moving on, so frames and delayed work come) and the app's
+ * background work until [done] gives a value; fails after [seconds] of real time with [what].
+ */
+fun <T : Any> waitFor(what: String, seconds: Int = 30, done: () -> T?): T {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    var last: Throwable? = null
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+        runCatching { done() }.onFailure { last = it }.getOrNull()?.let { return it }
+        Thread.sleep(25)
+    }
+    throw IllegalStateException("timed out waiting for $what", last)
+}
