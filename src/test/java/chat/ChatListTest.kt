@@ -1,14 +1,13 @@
 package chat
 
-import android.os.Looper
 import com.zenredor.SignedInServer
+import com.zenredor.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Issue 11, the chat list: the seeded user's conversations come into the chat table with their
@@ -33,12 +32,7 @@ class ChatListTest {
     private fun chats(repository: ChatRepository, size: Int): List<ChatItemEntity> {
         val live = repository.observeChats()
         live.observeForever { }
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            live.value?.takeIf { it.size == size }?.let { return it }
-            Thread.sleep(20)
-        }
-        error("the chat list has ${live.value?.size} rows, not $size")
+        return waitFor("the chat list with $size rows") { live.value?.takeIf { it.size == size } }
     }
 
     @Test

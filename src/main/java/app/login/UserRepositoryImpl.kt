@@ -123,7 +123,9 @@ class UserRepositoryImpl(
     }
 
     private suspend fun save(user: User, containerId: Long?) {
-        dao.insert(user.toUserData(containerId ?: 0L))
+        // The badge's QR code id (the More tab's badge, the files' identifier) is the server's own call.
+        val qrCodeId = user.id?.let { (restApi.getQRCodeScanId(it) as? NetworkResponse.Success)?.data }
+        dao.insert(user.toUserData(containerId ?: 0L).copy(qrCodeId = qrCodeId))
         dao.updateContainerId(containerId)
         currentUserId.postValue(user.id)
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenredor.R
 import com.zenredor.SignedInServer
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,12 +30,7 @@ class ChatScreenTest {
     fun stopServer() = StubServer.stop()
 
     private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("never: $what")
+        waitFor(what) { done().takeIf { it } }
     }
 
     private fun serverMessages() = StubServer.state!!.chatOf(1001L, 1002L).arr("messages")!!.size()

@@ -1,13 +1,12 @@
 package app.details
 
-import android.os.Looper
 import com.zenredor.App
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Issue 12, another person's profile: "report" in the profile's options popup
@@ -28,13 +27,7 @@ class ProfileReportTest {
         val viewModel = App.instance.appComponent.viewModelFactory.create(LeadsViewModel::class.java)
         val job = viewModel.reportUser(1001L, false)
         // viewModelScope runs on the main looper; the request itself on an IO thread.
-        repeat(200) {
-            if (!job.isCompleted) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
-        assertTrue(job.isCompleted)
+        waitFor("the report sent") { job.isCompleted.takeIf { it } }
         assertTrue(stubs.server.StubServer.state!!.user(1001L)!!.get("flagged").asBoolean)
     }
 }

@@ -1,14 +1,13 @@
 package app.swipe
 
-import android.os.Looper
 import com.zenredor.App
 import com.zenredor.SignedInServer
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import stubs.server.arr
 
@@ -24,12 +23,7 @@ class SwipeNoTest {
 
     /** viewModelScope runs on the main looper, the requests on IO threads. */
     private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("never: $what")
+        waitFor(what) { done().takeIf { it } }
     }
 
     @Test

@@ -213,6 +213,6 @@ class LeadNotesViewModel(
     }
 
     private fun onLeadRemovedSuccess() {
-        _leadsSectionState.value = Unit
+        _leadsSectionState.postValue(Unit)
     }
 }

@@ -1,7 +1,6 @@
 package com.zenredor.ui.launcher
 
 import android.app.Dialog
-import android.os.Looper
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -54,14 +53,7 @@ class LauncherDecisionTest {
     }
 
     /** Runs the main looper until [done] holds (the config load runs on an IO thread). */
-    private fun <T : Any> waitFor(done: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("the launcher decided nothing")
-    }
+    private fun <T : Any> waitFor(done: () -> T?): T = com.zenredor.waitFor("the launcher's decision", done = done)
 
     @Test
     fun noTokenGoesToLogin() {
