@@ -1271,7 +1271,10 @@ class StubRoutes(private val state: StubState) {
         }
         route("GET", t + "teams/{teamId}/events/{eventId}/contacts/{contactId}/qualifications") { r, p ->
             teamCaller(r) ?: return@route unauthorized()
-            ok(state.leadAnswers[key(p[0], p[1], p[2])] ?: JsonObject().apply { add("custom_field_values", JsonObject()) })
+            // The answers come with the contact's score as it is now (the stars are saved on their own).
+            val k = key(p[0], p[1], p[2])
+            ok((state.leadAnswers[k]?.deepCopy() ?: JsonObject().apply { add("custom_field_values", JsonObject()) })
+                .apply { addProperty("current_score", state.leadScores[k] ?: 0) })
         }
         route("PUT", t + "teams/{teamId}/events/{eventId}/contacts/{contactId}/qualifications") { r, p ->
             teamCaller(r) ?: return@route unauthorized()
