@@ -8,6 +8,7 @@ import app.notifications2.NotificationListFragment
 import app.schedule.ScheduleFragment
 import com.zenredor.MainScreen
 import com.zenredor.R
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,7 +35,7 @@ class MainTabsTest {
         )
         for ((tab, screen) in tabs) {
             activity.findViewById<View>(tab).performClick()
-            val page = MainScreen.waitFor("${screen.simpleName} shown") { home.getCurrentPageFragment()?.takeIf { it.isResumed && it.view != null } }
+            val page = waitFor("${screen.simpleName} shown") { home.getCurrentPageFragment()?.takeIf { it.isResumed && it.view != null } }
             assertEquals(screen, page.javaClass)
         }
     }

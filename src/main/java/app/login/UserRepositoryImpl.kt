@@ -72,7 +72,7 @@ class UserRepositoryImpl(
         val stored = dao.getThing()
         when (val response = restApi.getMe(stored?.id ?: 0L)) {
             is NetworkResponse.Success -> {
-                save(response.data, stored?.currentContainerId)
+                save(response.data, stored)
                 true
             }
             is NetworkResponse.Error -> false
@@ -87,7 +87,7 @@ class UserRepositoryImpl(
         val id = stored.id ?: return@withContext false
         when (val response = restApi.patchMe(id, postMe)) {
             is NetworkResponse.Success -> {
-                save(response.data, stored.currentContainerId)
+                save(response.data, stored)
                 true
             }
             is NetworkResponse.Error -> false
@@ -122,9 +122,12 @@ class UserRepositoryImpl(
         currentUserId.postValue(null)
     }
 
-    private suspend fun save(user: User, containerId: Long?) {
-        // The badge's QR code id (the More tab's badge, the files' identifier) is the server's own call.
-        val qrCodeId = user.id?.let { (restApi.getQRCodeScanId(it) as? NetworkResponse.Success)?.data }
+    private suspend fun save(user: User, stored: ConnectionInfo?) {
+        val containerId = stored?.currentContainerId
+        // The badge's QR code id (the More tab's badge, the files' identifier) is the server's own call,
+        // asked once per user and then kept on the user's row.
+        val qrCodeId = stored?.takeIf { it.id == user.id }?.qrCodeId
+            ?: user.id?.let { (restApi.getQRCodeScanId(it) as? NetworkResponse.Success)?.data }
         dao.insert(user.toUserData(containerId ?: 0L).copy(qrCodeId = qrCodeId))
         dao.updateContainerId(containerId)
         currentUserId.postValue(user.id)

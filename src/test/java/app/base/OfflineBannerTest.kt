@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.zenredor.MainScreen
 import com.zenredor.R
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,11 +40,11 @@ class OfflineBannerTest {
         assertEquals(View.GONE, banner.visibility)
 
         network(activity, false)
-        MainScreen.waitFor("the offline banner") { banner.takeIf { it.visibility == View.VISIBLE } }
+        waitFor("the offline banner") { banner.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(texts.offlineMessage, text.text.toString())
 
         network(activity, true)
-        MainScreen.waitFor("the connected message") { text.text.toString().takeIf { it == texts.connectedMessage } }
-        MainScreen.waitFor("the banner gone") { banner.takeIf { it.visibility == View.GONE } }
+        waitFor("the connected message") { text.text.toString().takeIf { it == texts.connectedMessage } }
+        waitFor("the banner gone") { banner.takeIf { it.visibility == View.GONE } }
     }
 }

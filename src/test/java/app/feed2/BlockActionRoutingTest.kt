@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.session.SessionDetailFragment
 import com.zenredor.MainScreen
 import com.zenredor.R
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,24 +26,24 @@ class BlockActionRoutingTest {
         val activity = MainScreen.start()
         // The feed's view is made again when the main screen comes back.
         fun feed(): RecyclerView = activity.findViewById<RecyclerView>(R.id.userFeedRecycler)!!
-        MainScreen.waitFor("the blocks") { feed().adapter?.itemCount?.takeIf { it == 10 } }
+        waitFor("the blocks") { feed().adapter?.itemCount?.takeIf { it == 10 } }
         MainScreen.layout(activity)
 
         MainScreen.tap(feed(), "Up next")
-        MainScreen.waitFor("the schedule tab") { MainScreen.home(activity).getCurrentPageFragment() as? app.schedule.ScheduleFragment }
+        waitFor("the schedule tab") { MainScreen.home(activity).getCurrentPageFragment() as? app.schedule.ScheduleFragment }
         activity.findViewById<android.view.View>(R.id.itemLayoutTwo)!!.performClick()
-        MainScreen.waitFor("back on the feed") { feed().takeIf { it.adapter?.itemCount == 10 } }
+        waitFor("back on the feed") { feed().takeIf { it.adapter?.itemCount == 10 } }
 
         MainScreen.layout(activity)
         MainScreen.tap(feed(), "Opening keynote")
-        val session = MainScreen.waitFor("the session") { MainScreen.current(activity) as? SessionDetailFragment }
+        val session = waitFor("the session") { MainScreen.current(activity) as? SessionDetailFragment }
         assertEquals("3001", session.requireArguments().getString("ARGS_SESSION_ID"))
 
         // show_event_agenda: a second agenda over the schedule tab's own.
         activity.onBackPressedDispatcher.onBackPressed()
-        MainScreen.waitFor("back on the feed") { feed().takeIf { it.adapter?.itemCount == 10 } }
+        waitFor("back on the feed") { feed().takeIf { it.adapter?.itemCount == 10 } }
         MainScreen.layout(activity)
         MainScreen.tap(feed(), "Welcome to TechFair 2026")
-        MainScreen.waitFor("the agenda") { MainScreen.current(activity) as? com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment }
+        waitFor("the agenda") { MainScreen.current(activity) as? com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment }
     }
 }

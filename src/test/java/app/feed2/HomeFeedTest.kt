@@ -5,6 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonParser
 import com.zenredor.MainScreen
 import com.zenredor.R
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ class HomeFeedTest {
         val activity = MainScreen.start()
         val feed = MainScreen.home(activity).getCurrentPageFragment()!!.requireView()
         val list = feed.findViewById<RecyclerView>(R.id.userFeedRecycler)!!
-        MainScreen.waitFor("ten blocks") { list.adapter?.itemCount?.takeIf { it == 10 } }
+        waitFor("ten blocks") { list.adapter?.itemCount?.takeIf { it == 10 } }
         // collapsed card, three expanded cards, people, companies, links, static banner, small and large carousel
         assertEquals(listOf(1, 2, 2, 2, 3, 4, 5, 6, 7, 8), (0 until 10).map { list.adapter!!.getItemViewType(it) })
         MainScreen.layout(activity, 12000)
@@ -42,7 +43,7 @@ class HomeFeedTest {
         val refresh = feed.findViewById<SwipeRefreshLayout>(R.id.userFeedSwipeRefresh)!!
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        MainScreen.waitFor("the new block", 45) { list.adapter?.itemCount?.takeIf { it == 11 } }
+        waitFor("the new block", 45) { list.adapter?.itemCount?.takeIf { it == 11 } }
         MainScreen.layout(activity, 12000)
         assertTrue("Late addition" in MainScreen.texts(list))
     }

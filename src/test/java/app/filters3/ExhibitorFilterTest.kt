@@ -16,6 +16,7 @@ import app.nativelist.UserListFragment
 import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,7 @@ class ExhibitorFilterTest {
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Taps the Compose element showing [text] in the filter sheet (a ModalBottomSheet: a dialog window), by its nearest clickable node. */
-    private fun tapNode(text: String) = MainScreen.waitFor(text) {
+    private fun tapNode(text: String) = waitFor(text) {
         val root = ShadowDialog.getLatestDialog().window!!.decorView.apply {
             measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 1920)
@@ -56,12 +57,12 @@ class ExhibitorFilterTest {
     @Test
     fun hallKNarrowsTheExhibitorList() {
         val (activity, more) = MoreScreen.open(eventId = 102L)
-        MainScreen.waitFor("the Exhibitors tile") { MoreScreen.layout(activity); runCatching { MainScreen.tap(more.requireView(), "Exhibitors") }.getOrNull() }
-        MainScreen.waitFor("both exhibitors") { rows(activity).takeIf { it == listOf("Bytewerk Systems", "MediCare Labs") } }
-        MainScreen.waitFor("the Filter button") { runCatching { MainScreen.tap(MainScreen.current(activity)!!.requireView(), "Filter") }.getOrNull() }
+        waitFor("the Exhibitors tile") { MoreScreen.layout(activity); runCatching { MainScreen.tap(more.requireView(), "Exhibitors") }.getOrNull() }
+        waitFor("both exhibitors") { rows(activity).takeIf { it == listOf("Bytewerk Systems", "MediCare Labs") } }
+        waitFor("the Filter button") { runCatching { MainScreen.tap(MainScreen.current(activity)!!.requireView(), "Filter") }.getOrNull() }
         tapNode("Hall")
         tapNode("Hall K")
         tapNode("Done")
-        MainScreen.waitFor("only Hall K") { rows(activity).takeIf { it == listOf("Bytewerk Systems") } }
+        waitFor("only Hall K") { rows(activity).takeIf { it == listOf("Bytewerk Systems") } }
     }
 }

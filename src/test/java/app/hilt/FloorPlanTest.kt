@@ -7,6 +7,7 @@ import app.more.MoreFragment
 import app.more.MoreScreen
 import com.zenredor.R
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +26,7 @@ class FloorPlanTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun MainFragmentActivity.tap(text: String) = MoreScreen.waitFor(text) {
+    private fun MainFragmentActivity.tap(text: String) = waitFor(text) {
         MoreScreen.layout(this)
         views(window.decorView).filterIsInstance<TextView>().lastOrNull { it.isShown && it.text.toString() == text }
     }.let { v -> generateSequence<View>(v) { it.parent as? View }.first { it.isClickable }.performClick() }
@@ -35,12 +36,12 @@ class FloorPlanTest {
     @Test
     fun anExhibitorChosenOnThePlanOpensTheirProfile() {
         val (activity, more) = MoreScreen.open()
-        MoreScreen.waitFor("the tiles") { (more as MoreFragment).binding.tilesList.adapter?.itemCount?.takeIf { it > 1 } }
+        waitFor("the tiles") { (more as MoreFragment).binding.tilesList.adapter?.itemCount?.takeIf { it > 1 } }
         activity.tap("Floor plan")
-        MoreScreen.waitFor("the location opt-in") { activity.findViewById<View>(R.id.locationOptInContinue) }.performClick()
-        MoreScreen.waitFor("the plan") { activity.screen() as? FloorPlanFragment }
+        waitFor("the location opt-in") { activity.findViewById<View>(R.id.locationOptInContinue) }.performClick()
+        waitFor("the plan") { activity.screen() as? FloorPlanFragment }
         activity.tap("Sensorix AG")
-        val profile = MoreScreen.waitFor("the profile") { activity.screen()?.takeIf { it.javaClass.simpleName == "ThingMainFragment" } }
+        val profile = waitFor("the profile") { activity.screen()?.takeIf { it.javaClass.simpleName == "ThingMainFragment" } }
         assertEquals(2001L, profile.requireArguments().get("USER_ID"))
     }
 }

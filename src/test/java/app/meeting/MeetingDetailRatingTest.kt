@@ -7,6 +7,7 @@ import app.ui.binding.ExpandedCardBinding
 import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.SignedInServer
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,14 +38,14 @@ class MeetingDetailRatingTest {
         screen.activity.openMeetingById("960")
         val detail = screen.waitFor("the meeting detail") { (screen.current as? MeetingDetailFragment)?.view }
         // The card shows before the meeting has loaded; a tap then rates nothing.
-        MainScreen.waitFor("the meeting loaded", 30) { detail.findViewById<TextView>(R.id.statusText)!!.text.toString().ifBlank { null } }
+        waitFor("the meeting loaded", 30) { detail.findViewById<TextView>(R.id.statusText)!!.text.toString().ifBlank { null } }
         val card = ExpandedCardBinding.bind(detail.findViewById(R.id.ratingButtonsContainerLayout)!!)
         screen.waitFor("the rating card") { card.headerInclude.goodButton.takeIf { it.isShown } }.performClick()
 
         // A wait that lets the main thread's clock run (after other screen tests the dialog can take a while).
-        val dialog = MainScreen.waitFor("the rating dialog", 30) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val dialog = waitFor("the rating dialog", 30) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         dialog.findViewById<View>(R.id.submitButton)!!.performClick()
-        MainScreen.waitFor("the rating on the server", 30) { StubServer.state!!.meeting(960L)!!.obj("ratings")?.obj("1001") }
+        waitFor("the rating on the server", 30) { StubServer.state!!.meeting(960L)!!.obj("ratings")?.obj("1001") }
         assertEquals(2, StubServer.state!!.meeting(960L)!!.obj("ratings")!!.obj("1001")!!.int("rating"))
     }
 }

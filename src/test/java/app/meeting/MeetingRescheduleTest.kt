@@ -6,6 +6,7 @@ import app.schedule.ScheduleScreen
 import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.SignedInServer
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,10 +35,10 @@ class MeetingRescheduleTest {
         screen.activity.openMeetingById("502")
         val detail = screen.waitFor("the meeting detail") { (screen.current as? MeetingDetailFragment)?.view }
         // The button shows before the meeting has loaded; a tap then does nothing.
-        MainScreen.waitFor("the meeting loaded", 30) { detail.findViewById<TextView>(R.id.statusText)!!.text.toString().ifBlank { null } }
+        waitFor("the meeting loaded", 30) { detail.findViewById<TextView>(R.id.statusText)!!.text.toString().ifBlank { null } }
         screen.waitFor("the reschedule button") { detail.findViewById<View>(R.id.meetingRescheduleButton)!!.takeIf { it.isShown } }.performClick()
 
-        val form = MainScreen.waitFor("the form in reschedule mode", 30) { (screen.current as? CreateMeetingFragment)?.view }
+        val form = waitFor("the form in reschedule mode", 30) { (screen.current as? CreateMeetingFragment)?.view }
         val time = form.findViewById<TextView>(R.id.locationText)!!
         val chosen = screen.waitFor("an offered time") { time.text.toString().takeIf { it.matches(Regex("\\d\\d:\\d\\d - .*")) } }
         form.findViewById<View>(R.id.timeButton)!!.performClick()
@@ -48,7 +49,7 @@ class MeetingRescheduleTest {
 
         // The offered times are on the hour and half hour UTC (the stand-in's slots).
         val start = other.substring(0, 5).split(":").let { it[0].toInt() * 3600L + it[1].toInt() * 60L }
-        MainScreen.waitFor("502 moved on the server", 30) { StubServer.state!!.meeting(502L)!!.long("date_start")?.takeIf { it % 86_400L == start } }
+        waitFor("502 moved on the server", 30) { StubServer.state!!.meeting(502L)!!.long("date_start")?.takeIf { it % 86_400L == start } }
         val back = screen.waitFor("the detail again") { (screen.current as? MeetingDetailFragment)?.view }
         // The seeded day was Saturday January 2; the detail shows the new range in the device's zone (UTC).
         screen.waitFor("the new time in the detail") { screen.texts(back).takeIf { other in it && "Saturday January 2" !in it } }

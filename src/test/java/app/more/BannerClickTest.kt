@@ -1,6 +1,7 @@
 package app.more
 
 import android.view.View
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,9 +19,9 @@ class BannerClickTest {
     fun aBannerClickReachesTheServer() {
         val (_, more) = MoreScreen.open()
         val banner = (more as MoreFragment).binding.bannerAd
-        MoreScreen.waitFor("the banner") { banner.takeIf { it.visibility == View.VISIBLE } }
+        waitFor("the banner") { banner.takeIf { it.visibility == View.VISIBLE } }
         banner.performClick()
-        val click = MoreScreen.waitFor("the click on the server") { stubs.server.StubServer.state!!.bannerClicks.singleOrNull() }
+        val click = waitFor("the click on the server") { stubs.server.StubServer.state!!.bannerClicks.singleOrNull() }
         assertEquals(802L, click.get("ad_id").asLong)
         assertEquals(1001L, click.get("user_id").asLong)
         assertEquals("more_tab", click.get("source").asString)

@@ -2,6 +2,7 @@ package app.more
 
 import android.widget.EditText
 import android.widget.TextView
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,13 +24,13 @@ class DeleteAccountTest {
     fun aWrongPasswordShowsTheServersRefusal() {
         val (activity, more) = MoreScreen.open()
         val binding = (more as MoreFragment).binding
-        MoreScreen.waitFor("the event") { binding.communityName.text.takeIf { it.isNotEmpty() } }
+        waitFor("the event") { binding.communityName.text.takeIf { it.isNotEmpty() } }
         binding.deleteAccountButton.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(app.res.ResourceIds.text_input_field)!!.setText("wrongpass1")
         dialog.findViewById<TextView>(app.res.ResourceIds.dismiss_button)!!.performClick()
 
-        val toast = MoreScreen.waitFor("the answer") { ShadowToast.getLatestToast() }
+        val toast = waitFor("the answer") { ShadowToast.getLatestToast() }
         assertEquals("Unauthorized", toast.view!!.findViewById<TextView>(com.zenredor.R.id.text).text.toString())
         assertNotNull(stubs.server.StubServer.state!!.userByLogin("anna@example.com"))
         // The main screen stays (a deleted account would go back to the launcher).

@@ -2,6 +2,7 @@ package app.more
 
 import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.login.LoginActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,16 +23,16 @@ class LogOutTest {
     fun logOutReturnsToTheLoginScreen() {
         val (activity, more) = MoreScreen.open()
         val binding = (more as MoreFragment).binding
-        MoreScreen.waitFor("the texts") { binding.settingsSection.logoutButton.text.takeIf { it.isNotEmpty() } }
+        waitFor("the texts") { binding.settingsSection.logoutButton.text.takeIf { it.isNotEmpty() } }
         binding.settingsSection.logoutButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.dialogNegativeButton)!!.performClick()
 
-        val launcher = MoreScreen.waitFor("the launcher") { shadowOf(activity).nextStartedActivity }
+        val launcher = waitFor("the launcher") { shadowOf(activity).nextStartedActivity }
         assertEquals(LauncherActivity::class.java.name, launcher.component!!.className)
         // Signed out on the server and here: no token is kept.
-        MoreScreen.waitFor("the token dropped") { stubs.server.StubServer.state!!.tokens.isEmpty().takeIf { it && MoreScreen.prefs.getString("ACCESS_TOKEN", null) == null } }
+        waitFor("the token dropped") { stubs.server.StubServer.state!!.tokens.isEmpty().takeIf { it && MoreScreen.prefs.getString("ACCESS_TOKEN", null) == null } }
         val started = Robolectric.buildActivity(LauncherActivity::class.java, launcher).setup().get()
-        val next = MoreScreen.waitFor("the next screen") { shadowOf(started).nextStartedActivity }
+        val next = waitFor("the next screen") { shadowOf(started).nextStartedActivity }
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
     }
 }

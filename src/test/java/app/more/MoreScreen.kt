@@ -4,6 +4,7 @@ import android.view.View
 import com.zenredor.App
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import home.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -15,7 +16,6 @@ import tabs.ScheduleTabs
  */
 object MoreScreen {
 
-    fun <T : Any> waitFor(what: String, done: () -> T?): T = com.zenredor.waitFor(what, done = done)
 
     fun open(eventId: Long = 101L, tab: ScheduleTabs.ScheduleAction = ScheduleTabs.ScheduleAction.MORE): Pair<MainFragmentActivity, androidx.fragment.app.Fragment> {
         val component = SignedInServer.start(eventId = eventId)

@@ -1,5 +1,6 @@
 package app.more
 
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +18,7 @@ class MoreTabTest {
     fun showsTheSeededUserAndEvent() {
         val (_, more) = MoreScreen.open()
         val binding = (more as MoreFragment).binding
-        MoreScreen.waitFor("the user and the event") {
+        waitFor("the user and the event") {
             (binding.profileName.text.toString() to binding.communityName.text.toString()).takeIf { it.first.isNotEmpty() && it.second.isNotEmpty() }
         }.let { (user, event) ->
             assertEquals("Anna Berger", user)

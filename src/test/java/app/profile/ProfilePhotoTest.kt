@@ -7,11 +7,11 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import app.res.ResourceIds
-import com.zenredor.MainScreen.waitFor
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import com.zenredor.picker.PhotoPickerActivity
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

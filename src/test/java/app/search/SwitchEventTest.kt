@@ -7,6 +7,7 @@ import app.more.MoreFragment
 import app.more.MoreScreen
 import com.zenredor.App
 import com.zenredor.R
+import com.zenredor.waitFor
 import home.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,19 +27,19 @@ class SwitchEventTest {
     fun theOtherEventsFeedShows() {
         val (activity, more) = MoreScreen.open(eventId = 102L)
         val button = (more as MoreFragment).binding.switchEventButton
-        MoreScreen.waitFor("the switch button") { button.takeIf { it.visibility == View.VISIBLE } }
+        waitFor("the switch button") { button.takeIf { it.visibility == View.VISIBLE } }
         button.performClick()
-        val picker = MoreScreen.waitFor("the event list") { activity.supportFragmentManager.fragments.filterIsInstance<ContainerSearchFragment>().firstOrNull()?.view }
-        val row = MoreScreen.waitFor("TechFair in the list") {
+        val picker = waitFor("the event list") { activity.supportFragmentManager.fragments.filterIsInstance<ContainerSearchFragment>().firstOrNull()?.view }
+        val row = waitFor("TechFair in the list") {
             MoreScreen.layout(activity)
             val list = picker.findViewById<RecyclerView>(R.id.recyclerView)
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.containerName).text == "TechFair 2026" }
         }
         row.performClick()
 
-        val home = MoreScreen.waitFor("back on the tabs") { activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.takeIf { picker.isAttachedToWindow.not() } }
+        val home = waitFor("back on the tabs") { activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.takeIf { picker.isAttachedToWindow.not() } }
         home.selectTab(ScheduleTabs.ScheduleAction.HOME)
-        MoreScreen.waitFor("TechFair's feed") {
+        waitFor("TechFair's feed") {
             MoreScreen.layout(activity)
             ArrayList<View>().also { home.getCurrentPageFragment()?.view?.findViewsWithText(it, "Welcome to TechFair 2026", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
         }

@@ -9,6 +9,7 @@ import at.intros.api.models.User
 import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.SignedInServer
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,7 +47,7 @@ class MatchDialogTest {
         val send = screen.waitFor("the send button") { dialog.findViewById<View>(R.id.sendButton)!!.takeIf { it.isShown } }
         dialog.findViewById<EditText>(R.id.messageInput)!!.setText("Shall we meet at the fair?")
         send.performClick()
-        MainScreen.waitFor("the message in the chat with Ben", 30) {
+        waitFor("the message in the chat with Ben", 30) {
             StubServer.state!!.chatOf(1001L, 1002L).arr("messages")!!.objects().firstOrNull { it.str("message") == "Shall we meet at the fair?" }
         }
 

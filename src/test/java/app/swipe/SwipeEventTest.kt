@@ -7,6 +7,7 @@ import app.ui.binding.SwipeCardBinding
 import com.zenredor.MainScreen
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +28,8 @@ class SwipeEventTest {
         kotlinx.coroutines.runBlocking { app.containerRepository.refreshContainers(); app.groupRepository.selectContainer(102) { } }
         val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible().get()
         activity.openSwipeRecommendations()
-        val screen = MainScreen.waitFor("the swipe screen") { activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? SwipeFragment }
+        val screen = waitFor("the swipe screen") { activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? SwipeFragment }
         val stack = SwipeBinding.bind(screen.requireView()).swipeView
-        MainScreen.waitFor("Clara's card on top") { stack.selectedView?.takeIf { SwipeCardBinding.bind(it).thingName.text.toString() == "Clara Meier" } }
+        waitFor("Clara's card on top") { stack.selectedView?.takeIf { SwipeCardBinding.bind(it).thingName.text.toString() == "Clara Meier" } }
     }
 }

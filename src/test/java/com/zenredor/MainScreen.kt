@@ -69,5 +69,4 @@ object MainScreen {
         }
     }
 
-    fun <T : Any> waitFor(what: String, seconds: Int = 30, done: () -> T?): T = com.zenredor.waitFor(what, seconds, done)
 }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zenredor.App
 import com.zenredor.R
-import com.zenredor.ui.login.LoginScreens.Companion.waitFor
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.zenredor.R
+import com.zenredor.waitFor
 import org.robolectric.Robolectric
 
 /** The login activity as the login tests drive it: its current screen, the texts shown, taps on Compose texts. */
@@ -56,9 +57,5 @@ class LoginScreens(intent: Intent? = null) {
         val node = waitFor(text) { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }
         generateSequence<SemanticsNode>(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    companion object {
-        fun <T : Any> waitFor(what: String, done: () -> T?): T = com.zenredor.waitFor(what, done = done)
     }
 }

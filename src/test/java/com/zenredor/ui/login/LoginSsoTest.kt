@@ -13,8 +13,8 @@ import com.google.gson.JsonParser
 import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.ui.launcher.LauncherActivity
-import com.zenredor.ui.login.LoginScreens.Companion.waitFor
 import com.zenredor.ui.main.MainFragmentActivity
+import com.zenredor.waitFor
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.zenredor.App
 import com.zenredor.SignedInServer
 import com.zenredor.ui.login.LoginScreens
-import com.zenredor.ui.login.LoginScreens.Companion.waitFor
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.details.ThingMainFragment
 import com.zenredor.MainScreen
 import com.zenredor.R
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,12 +35,12 @@ class GlobalSearchTest {
         assertEquals(0, results.adapter!!.itemCount)
 
         field.setText("Ben")
-        val row = MainScreen.waitFor("Ben Huber found") {
+        val row = waitFor("Ben Huber found") {
             MainScreen.layout(activity)
             results.getChildAt(0)?.takeIf { results.adapter!!.itemCount == 1 }
         }
         row.performClick()
-        val profile = MainScreen.waitFor("the profile") { MainScreen.current(activity) as? ThingMainFragment }
+        val profile = waitFor("the profile") { MainScreen.current(activity) as? ThingMainFragment }
         assertEquals(1002L, profile.requireArguments().getLong("USER_ID"))
     }
 }

@@ -4,6 +4,7 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenredor.MainScreen
 import com.zenredor.R
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,12 +23,12 @@ class OpenLinkTest {
     fun aTappedLinkOpensInTheWebView() {
         val activity = MainScreen.start()
         val list = MainScreen.home(activity).getCurrentPageFragment()!!.requireView().findViewById<RecyclerView>(R.id.userFeedRecycler)
-        MainScreen.waitFor("the blocks") { list.adapter?.itemCount?.takeIf { it == 10 } }
+        waitFor("the blocks") { list.adapter?.itemCount?.takeIf { it == 10 } }
         MainScreen.layout(activity, 12000)
 
         MainScreen.tap(list, "Sponsored by Sensorix")
-        val page = MainScreen.waitFor("the web view") { MainScreen.current(activity) as? WebViewFragment }
-        val web = MainScreen.waitFor("its page") { page.view?.findViewById<WebView>(R.id.webView) }
+        val page = waitFor("the web view") { MainScreen.current(activity) as? WebViewFragment }
+        val web = waitFor("its page") { page.view?.findViewById<WebView>(R.id.webView) }
         assertEquals("https://sensorix.example", shadowOf(web).lastLoadedUrl)
     }
 }
