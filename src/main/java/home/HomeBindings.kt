@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.notification.NotificationEntity
 import app.ui.binding.MainPagerBinding
 
-/** The chat tab's icon in the tab bar (the tab bar's third icon view). */
+/** The chat tab's icon in the tab bar (view itemThree, in the CHAT cell beside HOME's itemOne). */
 val MainPagerBinding.logoImage: ImageView get() = iconThree
 
 /** A notification counts as unread until it was opened. */

@@ -15,7 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, main tabs: signed in at event 101, each tab of the bottom bar opens its screen. */
+/** Issue 7, main tabs: signed in at event 101, each tab of the bottom bar opens its screen and lights
+ * up its own icon with its label. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 
@@ -37,6 +38,12 @@ class MainTabsTest {
             activity.findViewById<View>(tab).performClick()
             val page = waitFor("${screen.simpleName} shown") { home.getCurrentPageFragment()?.takeIf { it.isResumed && it.view != null } }
             assertEquals(screen, page.javaClass)
+            // The tapped tab's icon lights up with its label.
+            val cell = activity.findViewById<android.view.ViewGroup>(tab)
+            val label = (0 until cell.childCount).map { cell.getChildAt(it) }.filterIsInstance<android.widget.TextView>().first()
+            val icon = (0 until cell.childCount).map { cell.getChildAt(it) }.filterIsInstance<android.widget.ImageView>().first()
+            assertEquals(android.graphics.PorterDuffColorFilter(label.currentTextColor, android.graphics.PorterDuff.Mode.SRC_ATOP), icon.colorFilter)
+            assertEquals(255, android.graphics.Color.alpha(label.currentTextColor))
         }
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 8, block-action routing: a tapped block opens the screen of its action (show_schedule: the
- * schedule tab; show_event_agenda: the agenda) and a tapped row opens its item (a session).
+ * schedule tab with its rows; show_event_agenda: the agenda) and a tapped row opens its item (a session).
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockActionRoutingTest {
@@ -29,8 +29,10 @@ class BlockActionRoutingTest {
         waitFor("the blocks") { feed().adapter?.itemCount?.takeIf { it == 10 } }
         MainScreen.layout(activity)
 
-        MainScreen.tap(feed(), "Up next")
-        waitFor("the schedule tab") { MainScreen.home(activity).getCurrentPageFragment() as? app.schedule.ScheduleFragment }
+        MainScreen.tap(feed(), "Your meetings")
+        val schedule = waitFor("the schedule tab") { MainScreen.home(activity).getCurrentPageFragment() as? app.schedule.ScheduleFragment }
+        // with its rows: no filter from the block (a display style taken for a day showed none)
+        waitFor("the schedule's rows") { MainScreen.layout(activity); MainScreen.texts(schedule.requireView()).takeIf { "Opening keynote" in it } }
         activity.findViewById<android.view.View>(R.id.itemLayoutTwo)!!.performClick()
         waitFor("back on the feed") { feed().takeIf { it.adapter?.itemCount == 10 } }
 

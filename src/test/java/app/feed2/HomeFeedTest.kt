@@ -16,7 +16,7 @@ import stubs.server.StubServer
 
 /**
  * Issue 8, the home feed: tab 0 shows the seeded blocks of event 101, one of each kind with its
- * title, and pulling to refresh picks up a block added on the server.
+ * title and content in colours that read, and pulling to refresh picks up a block added on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
@@ -35,7 +35,12 @@ class HomeFeedTest {
         MainScreen.layout(activity, 12000)
         val shown = MainScreen.texts(list)
         listOf("Welcome to TechFair 2026", "Featured exhibitors", "Up next", "Your meetings", "People to meet", "Exhibitors",
-            "Floor plan", "FAQ", "Sponsored by Sensorix", "Workshops", "Sensorix AG").forEach { assertTrue("$it in $shown", it in shown) }
+            "Floor plan", "FAQ", "Sponsored by Sensorix", "Workshops", "Sensorix AG", "Ben Huber", "Hands-on sessions every afternoon",
+        ).forEach { assertTrue("$it in $shown", it in shown) }
+        // Readable: the welcome card's title stands out from the card (the seeded block colours, not the primary colour twice).
+        val card = list.getChildAt(0) as androidx.cardview.widget.CardView
+        val title = card.findViewById<android.widget.TextView>(R.id.collapsedBlockTitle)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title.currentTextColor, card.cardBackgroundColor.defaultColor) > 4.5)
 
         StubServer.state!!.feed.add(JsonParser.parseString(
             """{"event_id": 101, "block_id": 20, "title": "Late addition", "content_type": "text", "group_style": "single",

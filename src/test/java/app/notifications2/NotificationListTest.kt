@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.objects
 import stubs.server.str
 
-/** Issue 15: the notifications tab lists the seeded notifications; a tap marks one read on the server and opens its target. */
+/** Issue 15: the notifications tab lists the seeded notifications in rows that read; a tap marks one read on the server and opens its target. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
 
@@ -58,6 +58,11 @@ class NotificationListTest {
             row.findViewById<android.widget.TextView>(R.id.notificationMessage)?.text.toString()
         }
         assertTrue(texts, texts.contains("The opening keynote starts in 30 minutes."))
+        // The rows read: text on a background that contrasts with it.
+        val row = recycler.getChildAt(0)
+        val background = (row.findViewById<android.view.View>(R.id.notificationBackground).background as android.graphics.drawable.ColorDrawable).color
+        val textColor = row.findViewById<android.widget.TextView>(R.id.notificationMessage).currentTextColor
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(textColor, background) > 4.5)
 
         val notificationsOnServer = stubs.server.StubServer.state!!.notifications.objects()
         val unreadBefore = notificationsOnServer.count { it.get("read_flag").asBoolean == false && it.str("user_id") == "1001" }

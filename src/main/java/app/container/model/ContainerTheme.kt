@@ -69,12 +69,12 @@ data class ContainerTheme(
     /** icon backgrounds on cards. */
     val iconBackgroundColor: String? get() = cardColor
     fun iconBackgroundColor(): String? = cardColor
-    /** titles on cards. */
+    /** titles on cards; the call form is the notification rows' background (NotificationListFragment). */
     val titleColor: String? get() = cardTextColor
-    fun titleColor(): String? = cardTextColor
-    /** subtitles on cards. */
+    fun titleColor(): String? = cardContainerColor
+    /** subtitles on cards; the call form is the background of a notification's picture. */
     val subtitleColor: String? get() = cardTextColorLow
-    fun subtitleColor(): String? = cardTextColorLow
+    fun subtitleColor(): String? = cardColor
     /** icons in lists. */
     val iconColor: String? get() = cardTextColor
     fun iconColor(): String? = cardTextColor
