@@ -312,7 +312,7 @@ class IntrosApiClient(
         uids: List<Int>?,
         orderColumn: String?,
         orderDir: String?
-    ): NetworkResponse<List<User>> {
+    ): NetworkResponse<List<NativeListModel.NativeListUser>> {
         // Blank or empty optional filters are sent as null
         return executeBaseArray {
             // startIndex and chunkSize are passed after the filters here, not in the order this
@@ -632,16 +632,6 @@ class IntrosApiClient(
 
     override suspend fun getMeetingLimitInfo(eventId: Long, receiverId: String?): NetworkResponse<MeetingLimitInfo> =
         executeBase { containerService.getMeetingLimitInfo(eventId, receiverId) }
-
-    override suspend fun getNativeListUsers(
-        eventId: Long, typeId: Long, filter: List<Long>?, sorting: String?, term: String?, by: String?, page: Int?,
-    ): NetworkResponse<List<NativeListModel.NativeListUser>> =
-        executeBaseArray { containerService.getNativeListUsers(eventId, typeId, filter, sorting, term, by, page) }
-
-    override suspend fun getSessionAttendeeUsers(
-        sessionId: String, startIndex: Int, chunkSize: Int, term: String?, filter: List<Long>?, orderColumn: String?, by: String?,
-    ): NetworkResponse<List<NativeListModel.NativeListUser>> =
-        executeBaseArray { containerService.getSessionAttendeeUsers(sessionId, startIndex, chunkSize, term, filter, orderColumn, by) }
 
     override suspend fun getVirtualMeetingInfo(roomId: String) = executeBase {
         meetingService.getVirtualMeetingInfo(roomId)

@@ -87,7 +87,7 @@ interface RestApi : BackendApi {
     suspend fun verifyGuestEmail(email: String): NetworkResponse<GuestUser>
     suspend fun verifyBadge(email: String, event: String): NetworkResponse<Unit>
     suspend fun getMetadataValues(token: String, eventId: Long, profileId: Long): NetworkResponse<List<Any>>
-    suspend fun getSessionAttendeeList(sessionId: Long, startIndex: Int, chunkSize: Int, eventUrl: String, eventId: String?, uids: List<Int>?, orderColumn: String?, orderDir: String?): NetworkResponse<List<User>>
+    suspend fun getSessionAttendeeList(sessionId: Long, startIndex: Int, chunkSize: Int, eventUrl: String, eventId: String?, uids: List<Int>?, orderColumn: String?, orderDir: String?): NetworkResponse<List<NativeListModel.NativeListUser>>
     suspend fun getMeeting(meetingId: Long, profileId: Long): NetworkResponse<List<Meeting>>
     suspend fun sendMeetingRating(id: String, sessionId: Long, rating: Int, sensor: List<String>): NetworkResponse<Unit>
     suspend fun postChatMessage(sessionId: Long, message: String): NetworkResponse<List<ChatMessage>>
@@ -163,7 +163,7 @@ interface RestApi : BackendApi {
     suspend fun getLeadQualificationsQuestions(eventId: Long, meetingId: Long, token: String): NetworkResponse<LeadQualificationsModel>
     suspend fun getMatches2(userId: Long, eventId: Long?): NetworkResponse<List<User>>
     suspend fun getMeetingDates(meetingId: Long, since: String, until: String, timeZone: String): NetworkResponse<List<MeetingDate>>
-    suspend fun getNativeList(eventId: Long, typeId: Long, filter: List<*>?, sorting: String?, term: String, by: String?, page: Int?): NetworkResponse<List<User>>
+    suspend fun getNativeList(eventId: Long, typeId: Long, filter: List<*>?, sorting: String?, term: String, by: String?, page: Int?): NetworkResponse<List<NativeListModel.NativeListUser>>
     suspend fun getNotifications(userId: Long): NetworkResponse<NotificationsArrayModel>
     suspend fun getOnboardingMetadata(eventId: Long, userId: Long): NetworkResponse<List<CpfData>>
     suspend fun getOtpToken(): NetworkResponse<OtpTokenResponse>
@@ -239,8 +239,6 @@ interface RestApi : BackendApi {
 
     suspend fun postExtendedFeedback(thingId: String, userId: Long, rating: Int, extendedFeedback: List<ExtendedFeedbackItem>): NetworkResponse<Unit> =
         sendMeetingRating(thingId, userId, rating, extendedFeedback.mapNotNull { it.label })
-    suspend fun getNativeListUsers(eventId: Long, typeId: Long, filter: List<Long>?, sorting: String?, term: String?, by: String?, page: Int?): NetworkResponse<List<NativeListModel.NativeListUser>>
-    suspend fun getSessionAttendeeUsers(sessionId: String, startIndex: Int, chunkSize: Int, term: String?, filter: List<Long>?, orderColumn: String?, by: String?): NetworkResponse<List<NativeListModel.NativeListUser>>
 }
 
 /** The display name of a profile, as the session check-in answers it. */

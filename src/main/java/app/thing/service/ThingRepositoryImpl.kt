@@ -145,12 +145,12 @@ class ThingRepositoryImpl(
     override suspend fun things(
         thingId: Long, groupIds: List<Long>?, search: String?, recommendation: String?, sort: String?, page: Int,
     ): List<NativeListModel.NativeListUser>? =
-        (call { restApi.getNativeListUsers(eventId(), thingId, groupIds, sort, search, recommendation, page) }
+        (call { restApi.getNativeList(eventId(), thingId, groupIds, sort, search.orEmpty(), recommendation, page) }
             as? NetworkResponse.Success)?.data
 
     override suspend fun featuredThings(query: String?, onError: (String) -> Unit): List<NativeListModel.NativeListUser>? {
         val typeId = query?.toLongOrNull() ?: return null
-        return when (val result = call { restApi.getNativeListUsers(eventId(), typeId, null, null, null, null, 1) }) {
+        return when (val result = call { restApi.getNativeList(eventId(), typeId, null, null, "", null, 1) }) {
             is NetworkResponse.Success -> ArrayList(result.data.filter { it.isPromoted })
             is NetworkResponse.Error -> null.also { onError(result.text()) }
         }
@@ -169,8 +169,8 @@ class ThingRepositoryImpl(
     override suspend fun sessionAttendees(
         sessionId: String?, startIndex: Int, count: Int, search: String?, groupIds: List<Long>?, sort: String?, recommendation: String?,
     ): List<NativeListModel.NativeListUser>? {
-        val id = sessionId ?: return null
-        return (call { restApi.getSessionAttendeeUsers(id, startIndex, count, search, groupIds, sort, recommendation) }
+        val id = sessionId?.toLongOrNull() ?: return null
+        return (call { restApi.getSessionAttendeeList(id, startIndex, count, search.orEmpty(), null, groupIds?.map { it.toInt() }, sort, recommendation) }
             as? NetworkResponse.Success)?.data
     }
 }

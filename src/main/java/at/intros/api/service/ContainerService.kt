@@ -89,12 +89,12 @@ interface ContainerService {
     suspend fun getNativeList(
         @Path("eventId") eventId: Long,
         @Path("typeId") typeId: Long,
-        @Query("filter") filter: List<*>?,
+        @Query("filter") filter: List<@JvmSuppressWildcards Any?>?,
         @Query("sort") sorting: String?,
         @Query("term") term: String,
         @Query("by") by: String?,
         @Query("page") page: Int?,
-    ): Response<BaseArrayModel<User>>
+    ): Response<BaseArrayModel<NativeListModel.NativeListUser>>
 
     @GET("events/{eventId}/lists/filters/{priority}/{filterId}/values")
     suspend fun getNativeListFiltersValues(
@@ -174,7 +174,7 @@ interface ContainerService {
         @Query("length") chunkSize: Int,
         @Query("order_column") orderColumn: String?,
         @Query("order_dir") orderDir: String?,
-    ): Response<BaseArrayModel<User>>
+    ): Response<BaseArrayModel<NativeListModel.NativeListUser>>
 
     @GET("sessions/{listId}/attendees/filters")
     suspend fun getSessionAttendeeListRootFilters(
@@ -329,26 +329,4 @@ interface ContainerService {
         @Path("eventId") eventId: Long,
         @Query("receiver_id") receiverId: String?,
     ): Response<BaseModel<MeetingLimitInfo>>
-
-    @GET("events/{eventId}/lists/{typeId}")
-    suspend fun getNativeListUsers(
-        @Path("eventId") eventId: Long,
-        @Path("typeId") typeId: Long,
-        @Query("filter") filter: List<Long>?,
-        @Query("sort") sorting: String?,
-        @Query("term") term: String?,
-        @Query("by") by: String?,
-        @Query("page") page: Int?,
-    ): Response<BaseArrayModel<NativeListModel.NativeListUser>>
-
-    @GET("sessions/{sessionId}/attendees")
-    suspend fun getSessionAttendeeUsers(
-        @Path("sessionId") sessionId: String,
-        @Query("start") startIndex: Int,
-        @Query("length") chunkSize: Int,
-        @Query("term") term: String?,
-        @Query("filter") filter: List<Long>?,
-        @Query("order_column") orderColumn: String?,
-        @Query("by") by: String?,
-    ): Response<BaseArrayModel<NativeListModel.NativeListUser>>
 }
