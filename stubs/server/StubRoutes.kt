@@ -1291,9 +1291,9 @@ class StubRoutes(private val state: StubState) {
     }
 
     companion object {
-        /** A 1x1 grey PNG, the answer of the image CDN. */
+        /** A 1x1 light grey PNG, the answer of the image CDN. */
         private val PIXEL: ByteArray = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkaGj4DwAFhgKA0mQ8WQAAAABJRU5ErkJggg=="
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mM4c+YMAATMAmUHZ7aAAAAAAElFTkSuQmCC"
         )
     }
 }

@@ -261,7 +261,7 @@ class ChatListFragment : BaseFragment(), DataListener {
     }
 
     private fun bindHeader(translation: Translation): ListBinding {
-        binding.titleText.text = translation.title
+        binding.titleText.text = translation.toolbarChats
         binding.actionButton.text = translation.buttonText
         return binding
     }

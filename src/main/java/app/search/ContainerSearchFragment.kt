@@ -143,9 +143,9 @@ class ContainerSearchFragment : BaseFragment(), ContainerSelectListener {
     }
 
     private fun applyHeaderState(translation: Translation) {
-        binding.titleView.setText(translation.title)
+        binding.titleView.setText(translation.switchEvent)
         binding.searchInput.hint = translation.searchHint.orEmpty().toEditable()
-        binding.subtitleView.text = translation.subtitle
+        binding.subtitleView.text = translation.selectEventDescription
         adapter.setEmptyTitle(translation.emptyTitle)
         adapter.setEmptyMessage(translation.emptyMessage)
     }

@@ -1,6 +1,8 @@
 package app.more
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15: the More tab shows the event's banner and a click on it is reported to the server. */
+/** Issue 15: the More tab shows the event's banner and a click on it is reported to the server; issue 21: its image draws. */
 @RunWith(RobolectricTestRunner::class)
 class BannerClickTest {
 
@@ -20,6 +22,7 @@ class BannerClickTest {
         val (_, more) = MoreScreen.open()
         val banner = (more as MoreFragment).binding.bannerAd
         waitFor("the banner") { banner.takeIf { it.visibility == View.VISIBLE } }
+        waitFor("the banner's image") { (banner.getChildAt(0) as ImageView).drawable as? BitmapDrawable }
         banner.performClick()
         val click = waitFor("the click on the server") { stubs.server.StubServer.state!!.bannerClicks.singleOrNull() }
         assertEquals(802L, click.get("ad_id").asLong)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tabs.ScheduleTabs
 
-/** Issue 15: switching event from the More tab shows the other event's home feed. */
+/** Issue 15: switching event from the More tab shows the other event's home feed; issue 25: the sheet has its own title. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchEventTest {
 
@@ -30,6 +30,7 @@ class SwitchEventTest {
         waitFor("the switch button") { button.takeIf { it.visibility == View.VISIBLE } }
         button.performClick()
         val picker = waitFor("the event list") { activity.supportFragmentManager.fragments.filterIsInstance<ContainerSearchFragment>().firstOrNull()?.view }
+        waitFor("the sheet's own title") { picker.findViewById<TextView>(R.id.titleView).takeIf { it.text == "Switch event" } }
         val row = waitFor("TechFair in the list") {
             MoreScreen.layout(activity)
             val list = picker.findViewById<RecyclerView>(R.id.recyclerView)
