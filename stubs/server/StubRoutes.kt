@@ -363,7 +363,10 @@ class StubRoutes(private val state: StubState) {
             ok()
         }
         route("POST", b + "auth/password-reset") { r, _ ->
-            if (state.userByLogin(body(r).str("email").orEmpty()) == null) fail(404, "E-mail not found") else ok()
+            // The request is kept on the user: the reset link's token, as the e-mail would carry it.
+            val user = state.userByLogin(body(r).str("email").orEmpty()) ?: return@route fail(404, "E-mail not found")
+            user.addProperty("password_reset_token", "reset-${user.long("id")}-${state.nextId()}")
+            ok()
         }
         route("POST", b + "auth/check-password") { r, _ ->
             val password = body(r).str("password").orEmpty()
@@ -375,8 +378,10 @@ class StubRoutes(private val state: StubState) {
         }
         route("POST", b + "auth/accounts") { r, _ ->
             val req = body(r)
-            // A badge holder who has not claimed the badge sets the password here and claims it.
-            state.userByLogin(req.str("email").orEmpty())?.let { holder ->
+            // A badge holder who has not claimed the badge sets the password here and claims it; without
+            // an e-mail the badge code finds the holder.
+            val code = req.str("badge_code")?.takeIf { it.isNotBlank() }
+            (state.userByLogin(req.str("email").orEmpty()) ?: code?.let { c -> state.users.objects().firstOrNull { it.str("badge_code") == c } })?.let { holder ->
                 if (holder.int("claimed") == 1) return@route fail(409, "E-mail already registered")
                 holder.addProperty("password", req.str("password"))
                 holder.addProperty("claimed", 1)

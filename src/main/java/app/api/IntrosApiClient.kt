@@ -474,8 +474,8 @@ class IntrosApiClient(
         thingService.calendarSync(id)
     }
 
-    override suspend fun createAccount(email: String, password: String, name: String) = executeBase {
-        userService.createAccount(BodyCreateAccount(email, password, name))
+    override suspend fun createAccount(email: String, password: String, name: String, badgeCode: String) = executeBase {
+        userService.createAccount(BodyCreateAccount(email, password, name, badgeCode))
     }
 
     override suspend fun deleteConnection(id: Long, otherId: Long?) = executeBase {

@@ -98,7 +98,7 @@ interface RestApi : BackendApi {
     suspend fun editNote(sessionId: Long, participantId: Long, eventId: Long, token: String, noteId: Long, leadScore: String): NetworkResponse<NoteData?>
     suspend fun verifyEmail(address: String): NetworkResponse<Unit>
     suspend fun calendarSync(id: Long): NetworkResponse<Unit>
-    suspend fun createAccount(email: String, password: String, name: String): NetworkResponse<APILogin>
+    suspend fun createAccount(email: String, password: String, name: String, badgeCode: String): NetworkResponse<APILogin>
     suspend fun deleteConnection(id: Long, otherId: Long?): NetworkResponse<Unit>
     /** id blocks otherId: their connection ends and otherId no longer shows in id's lists. */
     suspend fun blockUser(id: Long, otherId: Long): NetworkResponse<Unit>

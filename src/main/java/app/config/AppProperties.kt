@@ -2,7 +2,6 @@ package app.config
 
 import android.graphics.Color
 import androidx.core.content.ContextCompat
-import androidx.core.content.pm.PackageInfoCompat
 import at.intros.api.models.ConfigCallResultApplication
 import at.intros.api.models.containerConfig.ApplicationConfigLoginSettings
 import at.intros.api.models.containerConfig.ApplicationConfigSSOSettings
@@ -74,8 +73,9 @@ class AppProperties private constructor(private val config: ConfigCallResultAppl
 
     fun isSessionFeatureEnabled(): Boolean = resources.getBoolean(R.bool.sessionFeatureEnabled)
 
-    fun getVersionCode(): Long =
-        PackageInfoCompat.getLongVersionCode(App.instance.packageManager.getPackageInfo(App.instance.packageName, 0))
+    /** The app's version as people read it (the manifest's versionName); the sign-out dialog shows it. */
+    fun getVersionCode(): String =
+        App.instance.packageManager.getPackageInfo(App.instance.packageName, 0).versionName.orEmpty()
 
     /** The stored application config, as saved (JSON); empty when none is stored. */
     fun storedValue(): String = App.instance.preferences.getString(KEY, null) ?: ""

@@ -430,10 +430,21 @@ class LoginRepository(
         }
     }
 
-    override suspend fun createAccount(email: String, password: String, name: String): CredentialsResult =
+    override suspend fun createAccount(
+        email: String,
+        password: String,
+        name: String,
+        badgeCode: String,
+        onAccessToken: (String) -> Unit,
+        onChatToken: (ChatToken) -> Unit,
+    ): CredentialsResult =
         withContext(ioCoroutineContext) {
-            when (val result = restApi.createAccount(email, password, name)) {
-                is NetworkResponse.Success -> CredentialsResult.SUCCESS
+            when (val result = restApi.createAccount(email, password, name, badgeCode)) {
+                is NetworkResponse.Success -> {
+                    result.data?.accessToken?.let { onAccessToken(it) }
+                    result.data?.chatToken?.let { onChatToken(it) }
+                    CredentialsResult.SUCCESS
+                }
                 is NetworkResponse.Error.NetworkError -> CredentialsResult.ERROR_NETWORK
                 // 409: the e-mail already has an account with a password.
                 is NetworkResponse.Error.HttpError -> if (result.code == 409) CredentialsResult.WRONG_COMBO else CredentialsResult.ERROR

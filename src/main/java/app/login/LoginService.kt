@@ -66,5 +66,12 @@ interface LoginService {
     suspend fun loginWithSso(samlResponse: String, onAccessToken: (String) -> Unit): SsoLoginResult
 
     /** Sets the password of a verified badge holder (or creates the account); the caller signs in after. */
-    suspend fun createAccount(email: String, password: String, name: String): CredentialsResult
+    suspend fun createAccount(
+        email: String,
+        password: String,
+        name: String,
+        badgeCode: String,
+        onAccessToken: (String) -> Unit,
+        onChatToken: (ChatToken) -> Unit,
+    ): CredentialsResult
 }

@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.zenredor.App
@@ -17,6 +18,7 @@ import com.zenredor.R
 import com.zenredor.ui.launcher.LauncherViewModel
 import com.zenredor.ui.login.regular.LoginFragmentDirections
 import com.zenredor.ui.main.MainFragmentActivity
+import app.fennotix.FennoTixViewModel
 import app.ui.binding.ActivityLoginBinding
 import app.ui.util.applyStatusBarColor
 import app.ui.util.TypefaceApplier.applyTypeface
@@ -29,6 +31,7 @@ class LoginActivity : BaseLoginActivity() {
 
     private lateinit var binder: ActivityLoginBinding
     private val viewModel: LoginViewModel by viewModels()
+    private val eventViewModel: FennoTixViewModel by viewModels()
 
     override fun createContentView(): View {
         binder = ActivityLoginBinding.inflate(layoutInflater)
@@ -72,15 +75,12 @@ class LoginActivity : BaseLoginActivity() {
             }
         }
 
+        // Signed in without the success screen (single sign-on, guest): the app config's default
+        // event is joined and its main screen opens; without one, the event picker comes next.
         viewModel.loginSucceeded.observeOnce(this) {
-            // The new-task and clear-task flags drop this activity from the back stack, so Back
-            // cannot return to login. The incoming extras are passed on to the main screen.
-            startActivity(
-                Intent(this, MainFragmentActivity::class.java)
-                    .putExtras(intent)
-                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            )
-            finish()
+            val defaultEvent = viewModel.eventId.toLongOrNull()
+            if (defaultEvent == null) showEventPicker()
+            else eventViewModel.selectContainer(defaultEvent).observe(this) { joined -> if (joined) openMain() else showEventPicker() }
         }
 
         // The first element is the text shown; the second is opened as a URL once the message
@@ -102,13 +102,7 @@ class LoginActivity : BaseLoginActivity() {
         super.onCreate(savedInstanceState)
         // The event picker reports a finished login through this result key and flag.
         supportFragmentManager.setFragmentResultListener("event-picker", this) { _, bundle ->
-            if (bundle.getBoolean("successful-login", false)) {
-                startActivity(Intent(this, MainFragmentActivity::class.java)
-                    .putExtras(intent)
-                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                )
-                finish()
-            }
+            if (bundle.getBoolean("successful-login", false)) openMain()
         }
 
         val event = intent.getBooleanExtra("start-event-picker", false)
@@ -119,6 +113,22 @@ class LoginActivity : BaseLoginActivity() {
         if(event) {
             navController.navigateIfActionExists(LoginFragmentDirections.actionLoginFragmentToEventPickerFragment())
         }
+    }
+
+    private fun showEventPicker() {
+        val host = supportFragmentManager.findFragmentById(R.id.navigationContainer) as NavHostFragment
+        host.navController.navigate(R.id.eventPickerFragment, null, NavOptions.Builder().setPopUpTo(R.id.loginFragment, true).build())
+    }
+
+    // The new-task and clear-task flags drop this activity from the back stack, so Back cannot
+    // return to login. The incoming extras are passed on to the main screen.
+    private fun openMain() {
+        startActivity(
+            Intent(this, MainFragmentActivity::class.java)
+                .putExtras(intent)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+        finish()
     }
 
     private fun setupNavHost() {

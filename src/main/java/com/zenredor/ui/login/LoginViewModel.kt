@@ -250,18 +250,14 @@ class LoginViewModel(
         )
     }
 
-    /** Creates the account of a verified badge, then signs in with it. */
+    /** Sets the password of a verified badge's account; the answer signs the holder in. */
     fun createPassword(email: String, password: String, badgeId: String) = launchLoading {
-        // The server knows the badge holder's name; the account is found by its e-mail.
-        when (loginService.createAccount(email, password, "")) {
+        // The server knows the badge holder's name; the account is found by its e-mail or, when
+        // none was typed, by the badge code.
+        when (loginService.createAccount(email, password, "", badgeId, ::storeAccessToken, ::storeChatToken)) {
             CredentialsResult.SUCCESS -> {
                 lastLogin = email
-                val result = loginService.loginAndFetchChatToken(email, password, ::storeAccessToken, ::storeChatToken)
-                if (result == LoginResult.SUCCESS) {
-                    mutablePasswordCreated.value = Unit
-                } else {
-                    mutableCreatePasswordError.value = errorText()
-                }
+                mutablePasswordCreated.value = Unit
             }
             CredentialsResult.WRONG_COMBO ->
                 mutableCreatePasswordError.value = translation.value?.getLoginErrorText() ?: errorText()
@@ -323,7 +319,9 @@ class LoginViewModel(
         )
         when (done) {
             false -> mutableEmailError.value = message
-            else -> mutableNavigateNext.value = Unit
+            true -> mutableNavigateNext.value = Unit
+            // Nothing was done: the e-mail belongs to an account that signs in with its password.
+            null -> mutableEmailError.value = translation.value?.loginNonGuestError
         }
     }
 

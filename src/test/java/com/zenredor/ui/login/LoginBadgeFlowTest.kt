@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.int
+import stubs.server.long
 import stubs.server.str
 
 /**
@@ -65,5 +67,31 @@ class LoginBadgeFlowTest {
         login.tap("Select")
         val main = waitFor("main screen") { shadowOf(login.activity).nextStartedActivity }
         assertEquals(MainFragmentActivity::class.java.name, main.component!!.className)
+    }
+
+    @Test
+    fun welcomeBadgeButtonActivatesTheBadgesPerson() {
+        System.setProperty("zenredor.server", stubs.server.StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0))
+        App.instance.preferences.edit().remove("ACCESS_TOKEN").commit()
+        val state = stubs.server.StubServer.state!!
+        val users = state.users.size()
+        val login = LoginScreens()
+
+        // No e-mail typed: the badge code alone finds Ben.
+        login.screen("LoginFragment").findViewById<View>(app.res.ResourceIds.actionButton).performClick()
+        val badge = login.screen("LoginBadgeFragment")
+        badge.findViewById<EditText>(R.id.badgeIdField).setText("1234")
+        badge.findViewById<View>(R.id.submitButton).performClick()
+        val create = login.screen("LoginCreatePasswordFragment")
+        create.findViewById<EditText>(R.id.createPasswordField).setText("newpass123")
+        create.findViewById<EditText>(R.id.repeatPasswordField).setText("newpass123")
+        create.findViewById<View>(R.id.submitButton).performClick()
+        login.screen("LoginSuccessScreen")
+
+        val ben = state.userByLogin("ben@example.com")!!
+        assertEquals("newpass123", ben.str("password"))
+        assertEquals(1, ben.int("activated"))
+        assertEquals(ben.long("id"), state.tokens[App.instance.preferences.getString("ACCESS_TOKEN", null)])
+        assertEquals(users, state.users.size())
     }
 }

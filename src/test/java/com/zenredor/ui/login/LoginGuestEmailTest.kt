@@ -2,11 +2,15 @@ package com.zenredor.ui.login
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.zenredor.App
 import com.zenredor.R
+import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.str
 
 /**
- * Issue 6: guest sign-in from the e-mail screen. An existing guest (Gina, no password) signs in by
- * her e-mail; a new e-mail is registered as a guest. Both go on to the event picker.
+ * Issues 6, 20: guest sign-in from the e-mail screen. An existing guest (Gina, no password) signs in
+ * by her e-mail; a new e-mail is registered as a guest. Both go on to the event picker. A registered
+ * account's e-mail (Anna) gets the non-guest error and stays there, not signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,7 +29,7 @@ class LoginGuestEmailTest {
     @After
     fun stopServer() = stubs.server.StubServer.stop()
 
-    private fun signInAsGuest(email: String) {
+    private fun submitGuest(email: String): LoginScreens {
         App.instance.preferences.edit().remove("ACCESS_TOKEN").commit()
         val login = LoginScreens()
         login.screen("LoginFragment").findViewById<View>(app.res.ResourceIds.gripPrimaryButton).performClick()
@@ -32,8 +37,10 @@ class LoginGuestEmailTest {
         val guest = login.screen("LoginGuestEmailFragment")
         guest.findViewById<EditText>(R.id.emailField).setText(email)
         guest.findViewById<View>(R.id.nextButton).performClick()
-        login.screen("EventPickerFragment")
+        return login
     }
+
+    private fun signInAsGuest(email: String) = submitGuest(email).screen("EventPickerFragment")
 
     @Test
     fun existingGuestSignsInAndNewGuestIsRegistered() {
@@ -50,5 +57,12 @@ class LoginGuestEmailTest {
         assertNotNull(registered)
         assertEquals("guest", registered!!.str("type"))
         assertEquals(guests + 1, state.users.size())
+
+        val anna = submitGuest("anna@example.com")
+        val guest = anna.screen("LoginGuestEmailFragment")
+        val error = waitFor("non-guest error") { guest.findViewById<TextView>(R.id.errorText).takeIf { it.isShown } }
+        assertEquals(ViewModelProvider(anna.activity)[LoginViewModel::class.java].translation.value!!.loginNonGuestError, error.text.toString())
+        assertEquals("LoginGuestEmailFragment", anna.current()!!.javaClass.simpleName)
+        assertNull(App.instance.preferences.getString("ACCESS_TOKEN", null))
     }
 }

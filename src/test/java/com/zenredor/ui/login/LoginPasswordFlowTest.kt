@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.zenredor.App
+import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.waitFor
 import org.junit.After
@@ -12,11 +13,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubs.server.str
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 6: a seeded user signs in through LoginActivity's own screens (welcome, e-mail check,
- * password with one wrong try, success) and the login goes on to the next screen.
+ * password with one wrong try, success) and the login goes on to the next screen. Issue 20: "Send
+ * reset link" on the password screen asks the server for the link and shows that it was sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginPasswordFlowTest {
@@ -54,5 +57,21 @@ class LoginPasswordFlowTest {
         success.findViewById<View>(R.id.continueButton).performClick()
         // Without a default event the next screen is the event picker.
         screen("EventPickerFragment")
+    }
+
+    @Test
+    fun sendResetLinkShowsTheLinkWasSent() {
+        System.setProperty("zenredor.server", stubs.server.StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0))
+        App.instance.preferences.edit().remove("ACCESS_TOKEN").commit()
+        val login = LoginScreens()
+        login.screen("LoginFragment").findViewById<View>(app.res.ResourceIds.gripPrimaryButton).performClick()
+        val email = login.screen("LoginEmailFragment")
+        email.findViewById<EditText>(R.id.emailField).setText("anna@example.com")
+        email.findViewById<View>(R.id.buttonAction).performClick()
+
+        login.screen("LoginPasswordFragment").findViewById<View>(R.id.resendButton).performClick()
+        val sent = login.screen("LoginEmailLinkFragment")
+        assertTrue(MainScreen.texts(sent).toString(), MainScreen.texts(sent).any { "anna@example.com" in it })
+        assertNotNull(stubs.server.StubServer.state!!.userByLogin("anna@example.com")!!.str("password_reset_token"))
     }
 }

@@ -52,9 +52,10 @@ class LoginScreens(intent: Intent? = null) {
         return views + nodes().mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
     }
 
-    /** Taps the first Compose element showing [text]. */
+    /** Taps the first Compose element showing or described by [text] (the picker's Select of event 101: "101"). */
     fun tap(text: String) {
-        val node = waitFor(text) { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }
+        val node = waitFor(text) { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true } }
         generateSequence<SemanticsNode>(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -5,12 +5,14 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import app.config.AppProperties
 import at.intros.api.models.ConfigCallResultApplication
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenredor.App
+import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
@@ -30,10 +32,11 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 
 /**
- * Issue 6: single sign-on as the app config sets it. SSO user and password: a wrong password shows
- * the error, the right one opens the main screen. SSO web sign-in: the identity provider's page
- * (a stand-in of the stand-in server) hands back its answer; an unknown user ends on the SSO error
- * screen, a known one on the main screen.
+ * Issues 6, 20: single sign-on as the app config sets it. SSO user and password: a wrong password
+ * shows the error, the right one opens the main screen of the config's default event, its home feed
+ * shown. SSO web sign-in: the identity provider's page (a stand-in of the stand-in server) hands
+ * back its answer; an unknown user ends on the SSO error screen with its own texts, a known one on
+ * the event picker, and the chosen event's main screen shows its home feed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,11 +51,12 @@ class LoginSsoTest {
     }
 
     /** Serves a copy of stubs/data with SSO on in [protocol], then starts the app: the launcher opens the login. */
-    private fun startWithSso(protocol: String): LoginScreens {
+    private fun startWithSso(protocol: String, defaultEvent: Long? = null): LoginScreens {
         val dir = Files.createTempDirectory("stubdata").toFile()
         StubServer.defaultDataDir().listFiles()!!.forEach { it.copyRecursively(File(dir, it.name)) }
         val config = JsonParser.parseString(File(dir, "app.json").readText()).asJsonObject
         config.getAsJsonObject("sso").run { addProperty("sso", "1"); addProperty("sso_protocol", protocol); addProperty("sso_idp_url", "https://sso-idp.example/") }
+        defaultEvent?.let { config.getAsJsonObject("login").addProperty("default_container_id", it.toString()) }
         File(dir, "app.json").writeText(config.toString())
         System.setProperty("zenredor.server", StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0, dir))
         App.instance.preferences.edit().remove("ACCESS_TOKEN").commit()
@@ -60,12 +64,20 @@ class LoginSsoTest {
         return LoginScreens(waitFor("login") { shadowOf(launcher).nextStartedActivity })
     }
 
-    private fun openedMain(login: LoginScreens) =
-        assertEquals(MainFragmentActivity::class.java.name, waitFor("main") { shadowOf(login.activity).nextStartedActivity }.component!!.className)
+    /** The main screen opened, showing event 101's home feed. */
+    private fun openedTechFair(login: LoginScreens) {
+        val intent = waitFor("main") { shadowOf(login.activity).nextStartedActivity }
+        assertEquals(MainFragmentActivity::class.java.name, intent.component!!.className)
+        val main = Robolectric.buildActivity(MainFragmentActivity::class.java, intent).setup().visible().get()
+        waitFor("TechFair's feed") {
+            MainScreen.layout(main)
+            ArrayList<View>().also { MainScreen.home(main).getCurrentPageFragment()?.view?.findViewsWithText(it, "Welcome to TechFair 2026", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        }
+    }
 
     @Test
     fun ssoUserAndPassword() {
-        val login = startWithSso("proprietary")
+        val login = startWithSso("proprietary", defaultEvent = 101)
         login.screen("LoginFragment").findViewById<View>(app.res.ResourceIds.actionButton).performClick()
         val form = login.screen("LoginSsoPasswordFragment")
         assertEquals(View.GONE, form.findViewById<View>(R.id.errorText).visibility)
@@ -76,7 +88,7 @@ class LoginSsoTest {
 
         form.findViewById<EditText>(R.id.passwordField).setText("secret123")
         form.findViewById<View>(R.id.loginButton).performClick()
-        openedMain(login)
+        openedTechFair(login)
     }
 
     @Test
@@ -93,10 +105,15 @@ class LoginSsoTest {
             shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, answer)
         }
         signInOnPage("nobody@example.com")
-        login.screen("LoginSsoErrorFragment")
+        val error = login.screen("LoginSsoErrorFragment")
+        val texts = ViewModelProvider(login.activity)[LoginViewModel::class.java].translation.value!!
+        assertEquals(texts.loginSSOErrorHeader, error.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals(texts.loginSSOErrorDescription, error.findViewById<TextView>(R.id.subtitleText).text.toString())
 
         login.activity.onBackPressedDispatcher.onBackPressed()
         signInOnPage("anna@example.com")
-        openedMain(login)
+        login.screen("EventPickerFragment")
+        login.tap("101")
+        openedTechFair(login)
     }
 }

@@ -550,7 +550,7 @@ fun EventItem(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Text(
-                        text = item.name ?: "",
+                        text = item.displayName ?: item.name ?: "",
                         modifier = Modifier.semantics {
                             contentDescription = "titleFor" + item.id
                         },

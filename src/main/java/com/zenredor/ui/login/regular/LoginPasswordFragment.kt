@@ -71,6 +71,8 @@ class LoginPasswordFragment : BaseLoginFragment2() {
         logoUrl().observe(viewLifecycleOwner) { it.loadLogo() }
         loginSucceeded().observeOnce(viewLifecycleOwner) { navigateToLoginDone() }
         errorMessage().observeOnce(viewLifecycleOwner) { showError(it) }
+        // The reset link went out: the link-sent screen names the address.
+        emailLinkSent().observeSingle(viewLifecycleOwner) { onNavigateClicked() }
         // Navigates only when the emitted flag is true. The username is passed on to the user
         // step.
         userStepRequired().observeSingle(viewLifecycleOwner) { if (it) findNavController().navigate(PasswordFragmentDirections.toUserStep(username)) }
@@ -130,7 +132,7 @@ class LoginPasswordFragment : BaseLoginFragment2() {
     }
 
     private fun onNavigateClicked() {
-        navigateIfActionExists(findNavController(), PasswordFragmentDirections.toNextStep(viewModel.currentLogin()))
+        navigateIfActionExists(findNavController(), PasswordFragmentDirections.toNextStep(username))
     }
 
     private fun navigateToLoginDone() {

@@ -73,8 +73,8 @@ class LoginSsoErrorFragment : Fragment() {
 
     private fun bindErrorText(translation: Translation) {
 
-        binding.titleText.text = translation.title()
-        binding.subtitleText.text = translation.description()
+        binding.titleText.text = translation.loginSSOErrorHeader
+        binding.subtitleText.text = translation.loginSSOErrorDescription
         binding.closeButton.text = translation.buttonText()
     }
 

@@ -110,8 +110,8 @@ internal val ContainerTheme.adTextColor get() = cardButtonColor
 internal val ContainerTheme.textIconColor get() = cardTextColor
 internal val ContainerTheme.sessionTextColor get() = cardTextColor
 
-/** RecyclerView.smoothScrollToPosition (its decompiled name). */
-internal fun androidx.recyclerview.widget.RecyclerView.w1(position: Int) = smoothScrollToPosition(position)
+/** RecyclerView.scrollToPosition (its decompiled name). */
+internal fun androidx.recyclerview.widget.RecyclerView.w1(position: Int) = scrollToPosition(position)
 
 /** FragmentManager.clearFragmentResultListener (its decompiled name). */
 internal fun androidx.fragment.app.FragmentManager.z(requestKey: String) = clearFragmentResultListener(requestKey)
