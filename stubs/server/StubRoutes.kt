@@ -1039,7 +1039,11 @@ class StubRoutes(private val state: StubState) {
                 .filter { u -> filter.isEmpty() || u.arr("filter_value_ids")?.any { it.asLong in filter } == true }
                 .sortedBy { it.str(sort).orEmpty().lowercase() }
             val page = (r.q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
-            ok(JsonArray().apply { all.drop((page - 1) * 20).take(20).forEach { add(it) } })
+            // Each row carries its values of the list's filter fields (the sort options' keys) under "fields".
+            val keys = rootFilters(p[0].toLongOrNull()).objects().filter { it.str("classifier") == "list" }.mapNotNull { it.str("key") }
+            ok(JsonArray().apply {
+                all.drop((page - 1) * 20).take(20).forEach { u -> add(u.apply { add("fields", JsonObject().apply { keys.forEach { k -> u.str(k)?.let { addProperty(k, it) } } }) }) }
+            })
         }
         route("GET", b + "events/{containerId}/program/filters/search") { r, p -> ok(filterValues(p[0].toLongOrNull(), r.q("search"))) }
         route("GET", b + "events/{eventId}/program/filters/values") { r, p ->

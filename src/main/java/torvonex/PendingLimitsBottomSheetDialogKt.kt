@@ -30,7 +30,7 @@ fun PendingLimitsBottomSheetDialog(
     // An empty string stands in when limit info is null. The sheet's description comes from
     // buildEventTitle, while its title comes from the translation text.
     val description = meetingLimitInfo?.let { viewModel.buildEventTitle(it) }.orEmpty()
-    val eventTitle = translation?.text.orEmpty()
+    val eventTitle = translation?.pendingMeetingTooltipTitle.orEmpty()
     // -1 when no limit info is available
     val limit = meetingLimitInfo?.getMeetingsLimit() ?: -1
     val remaining = meetingLimitInfo?.getMeetingsLeft() ?: -1

@@ -77,6 +77,19 @@ class TranslationsRepositoryImpl(
         private const val VERSION = "1"
 
         /** Fields filled from a key of another name (the column of the same name). */
-        private val KEY_OF_FIELD = mapOf("communitiySwitchToggleLabel" to "communitiyNoCardsSwitch")
+        private val KEY_OF_FIELD = mapOf(
+            "communitiySwitchToggleLabel" to "communitiyNoCardsSwitch",
+            // the match dialog (MeetingRequestFragment)
+            "messageText" to "matchMutualInterestText",
+            "inviteText" to "matchHandshakeMsgFallback",
+            "acceptText" to "matchMutualRequestButton",
+            "sendText" to "matchSendMessageButtonTitle",
+            "closeText" to "matchKeepSwipingButtonTitle",
+            // a profile's block and report dialogs (ThingMainFragment)
+            "blockDialogMessage" to "userBlockDescription",
+            "reportDialogMessage" to "userFlagDescription",
+            // a list's hint while fewer than three letters are typed (UserListFragment)
+            "resultCountText" to "keepTypingText",
+        )
     }
 }

@@ -80,9 +80,9 @@ class UserDetailsFragment : BaseFragment() {
             // read the value current at bind time.
             translations.observe(viewLifecycleOwner) { t ->
                 binding.apply {
-                    sessionsTitle.text = t.title
-                    cardSummaryHeaderTv.text = t.subtitle
-                    extraInfoLayoutTv.text = t.footer
+                    sessionsTitle.text = t.sessionsContributorAt
+                    cardSummaryHeaderTv.text = t.summaryTitleText
+                    extraInfoLayoutTv.text = t.exhibitorLinks
                 }
             }
             loading.observe(viewLifecycleOwner) {
@@ -427,7 +427,7 @@ class UserDetailsFragment : BaseFragment() {
 
     private fun showMeetingsSection() {
         val translation = viewModel.translations.value
-        binding.meetingsTitle.text = translation?.emptyMessage
+        binding.meetingsTitle.text = translation?.meetings
         binding.meetingsTitle.visibility = View.VISIBLE
         binding.meetingListRecyclerView.visibility = View.VISIBLE
         binding.divider1.visibility = View.VISIBLE

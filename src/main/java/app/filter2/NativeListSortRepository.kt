@@ -21,7 +21,8 @@ interface NativeListSortRepository {
     // The names the list screens call these by.
     val selectedSort: SortOption? get() = getSelectedSortOption()
     fun getSortOptions(): List<SortOption> = get()
-    fun currentSort(): SortOption = getSelectedSortOption() ?: getNameSortOption()
+    /** The group option: its rows go under the names of their groups in the URL's group_id_order. */
+    fun currentSort(): SortOption = getGroupSortOption()
     fun defaultSort(): SortOption = getNameSortOption()
     fun setSort(option: SortOption) = selectSortOption(option)
     fun save(name: String, group: String) = updateSortLabels(name, group)

@@ -87,7 +87,7 @@ sealed class RowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     binding.locationText)
             // The badge text is null when no translation is given, and it stays the same for every
             // row this holder binds.
-            binding.featuredBadge.text = translation?.text
+            binding.featuredBadge.text = translation?.promotedThingLabel
             // The listener is attached once here and reads the user from the view tag at click
             // time, so it follows whatever row was bound last; a click with no tag, or a tag of
             // another type, does nothing.

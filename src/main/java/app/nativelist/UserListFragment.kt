@@ -570,7 +570,7 @@ class UserListFragment : BaseListFragment(), DataListener {
                     append(" ")
                     // A missing message or list name becomes "", so the hint still holds the icon
                     // and separating spaces.
-                    val translatedMsg = viewModel.translations.value?.emptyMessage ?: ""
+                    val translatedMsg = viewModel.translations.value?.prefix ?: ""
                     // If listName is null, try to get it from viewModel
                     val currentListName = listName ?: viewModel.getListTitle()
                     append(translatedMsg).append(" ").append(currentListName ?: "")

@@ -35,7 +35,8 @@ class ContactRepositoryImpl(
             when (val response = restApi.getContactSharingInfo(userId)) {
                 is NetworkResponse.Success -> response.data
                 is NetworkResponse.Error -> {
-                    onError()
+                    // on the main thread: the screens' error callbacks set LiveData
+                    withContext(Dispatchers.Main) { onError() }
                     null
                 }
             }
@@ -78,7 +79,7 @@ class ContactRepositoryImpl(
             when (val response = restApi.getOnboardingMetadata(containerId, type.toLong())) {
                 is NetworkResponse.Success -> response.data?.filterIsInstance<CpfData>() ?: mutableListOf()
                 is NetworkResponse.Error -> {
-                    onError()
+                    withContext(Dispatchers.Main) { onError() }
                     mutableListOf()
                 }
             }

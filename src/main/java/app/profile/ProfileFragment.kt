@@ -172,6 +172,8 @@ class ProfileFragment : BaseFragment() {
                     editingEnabled = state.isSaveButtonEnabled,
                     buttonEnabled = state.isNetworkAvailable
                 )
+                // The header names the event: texts that came before the event are applied again.
+                translations.value?.let { applyTranslatedTexts(it) }
             }
 
             currentUser.observe(viewLifecycleOwner) { user ->
@@ -186,8 +188,12 @@ class ProfileFragment : BaseFragment() {
             profileImage.observe(viewLifecycleOwner) { imageModel ->
                 loadProfileImage(imageModel)
             }
+            // Saved (false after true): the toast shows once, not again for the next view of the screen.
             messageState.observe(viewLifecycleOwner) {
-                showToast()
+                if (it == false) {
+                    showToast()
+                    messageState.value = null
+                }
             }
             metadataState.observe(viewLifecycleOwner) { state ->
                 binding.profileMetadataContainer.visibility =

@@ -106,6 +106,8 @@ class ProfileFragment2 : Hilt_ProfileFragment2() {
 
     private fun onProfileChanged(data: ContainerEntity?) {
         applyTheme(data?.containerConfig)
+        // The title names the event: texts that came before the event are applied again.
+        viewModel.translations.value?.let { onEventChanged(it) }
     }
 
     private fun onEventChanged(translation: Translation) {

@@ -151,7 +151,7 @@ class MeetingRequestFragment : DialogFragment() {
         val user = userDelegate
         // Without a user the labels keep their layout defaults and only the error toast appears.
         if (user != null) {
-            titleView.text = translation.title
+            titleView.text = translation.matchCongratulationsText
             closeButton.text = translation.closeText
             sendButton.text = translation.sendText
             acceptButton.text = translation.acceptText

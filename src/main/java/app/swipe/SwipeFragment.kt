@@ -152,11 +152,11 @@ class SwipeFragment : BaseFragment(), DataListener {
         }
 
         this.viewModel.swipeResult.observe(this.viewLifecycleOwner) { l ->
-            l?.let { this.buildDialog(it) }
+            l?.let { this.buildDialog(it); this.viewModel.swipeDialogShown() }
         }
 
         this.viewModel.titles.observe(this.viewLifecycleOwner) { l ->
-            this.openChildFragment(l)
+            l?.let { this.openChildFragment(it); this.viewModel.matchDialogShown() }
         }
     }
 

@@ -59,15 +59,22 @@ class SwipeViewModel(
     val swipeResult: LiveData<SwipeDialogTextHolder?> =
         _swipeResult.distinctUntilChanged()
 
-    private val _titles = MutableLiveData<Pair<User, Long>>()
-    val titles: LiveData<Pair<User, Long>> = _titles
+    private val _titles = MutableLiveData<Pair<User, Long>?>()
+    val titles: LiveData<Pair<User, Long>?> = _titles
+
+    /** Cards answered on this screen: a load that started before the answer was stored does not bring one back. */
+    private val answered = mutableSetOf<Long?>()
 
     private val _error = MutableLiveData<String>()
     val error: LiveData<String> = _error
 
     private fun onCardsLoaded(cards: ArrayList<User>) {
-        _cards.value = cards
+        _cards.value = cards.filterTo(ArrayList()) { it.id !in answered }
     }
+
+    /** The screen has shown the dialog: its next view (coming back to the screen) does not show it again. */
+    fun swipeDialogShown() { _swipeResult.value = null }
+    fun matchDialogShown() { _titles.value = null }
 
     private fun onError(error: String) {
         _error.value = error
@@ -160,6 +167,7 @@ class SwipeViewModel(
         // The list is changed in place and set again so observers of cards are notified of the
         // removal.
         val cards = _cards.value
+        answered.add(thing.id)
         cards?.remove(thing)
         _cards.value = cards
         thingUseCase.swipe(

@@ -22,10 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import stubs.server.obj
+import stubs.server.str
 
 /**
  * Issue 12, another person's profile: a tap in the exhibitor list opens the exhibitor's profile
- * with its header; "block" in its options popup, confirmed, takes the exhibitor out of the list.
+ * with its header; "block" in its options popup, explained and confirmed, takes the exhibitor out of the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileBlockTest {
@@ -62,6 +64,8 @@ class ProfileBlockTest {
         profile.contentLayout.moreButton.performClick()
         val popup = waitFor("the options popup") { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
         ThingPopupBinding.bind(popup).blockButton.performClick()
+        // the dialog says what blocking does (its own text, no placeholder)
+        waitFor("the block explained") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(StubServer.state!!.translations.obj("en")!!.str("userBlockDescription")!!) }
         waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("Block") }.performClick()
         waitFor("the block on the server") { StubServer.state!!.user(1001L)!!.getAsJsonArray("blocked")?.takeIf { it.size() == 1 } }
 

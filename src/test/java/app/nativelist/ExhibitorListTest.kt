@@ -20,11 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import sort.SortFragment
 import stubs.server.StubServer
+import stubs.server.obj
+import stubs.server.str
 
 /**
  * Issue 12, native lists: the exhibitor list of event 101 (the seeded list extension 501) shows the
- * exhibitors by name, sorts them by hall (SortFragment), searches, and a tap on a row opens the
- * exhibitor's profile.
+ * exhibitors by name, sorts them by hall (SortFragment) under their halls' names, searches, and a
+ * tap on a row opens the exhibitor's profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExhibitorListTest {
@@ -57,6 +59,9 @@ class ExhibitorListTest {
         val again = waitFor("the list again") { (current(activity) as? UserListFragment)?.view?.let { MainScreenBinding.bind(it) } }
         val sorted = again.resultsList
         waitFor("by hall") { rows(sorted).takeIf { it == listOf("Sensorix AG", "Bytewerk Systems") } }
+        // each hall heads its exhibitors
+        assertEquals(listOf("Hall A", "Hall K"), (0 until sorted.childCount).mapNotNull { sorted.getChildAt(it).findViewById<TextView>(R.id.itemHeaderTextTv)?.text?.toString() })
+        assertEquals(StubServer.state!!.translations.obj("en")!!.str("prefix") + " Exhibitors", again.searchInput.hint.toString().trim())
 
         again.searchInput.setText("Byte")
         waitFor("one match") { rows(sorted).takeIf { it == listOf("Bytewerk Systems") } }

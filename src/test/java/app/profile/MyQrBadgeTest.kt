@@ -3,6 +3,7 @@ package app.profile
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.ImageView
+import android.widget.TextView
 import app.more.MoreFragment
 import app.more.MoreScreen
 import com.google.zxing.BinaryBitmap
@@ -17,10 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.obj
+import stubs.server.str
 
 /**
  * Issue 14: the More tab's badge button (shown once the user's QR code id has come with the
- * profile) opens my QR badge full screen, and its code reads back as the server's id for it.
+ * profile) opens my QR badge full screen, titled with the event, and its code reads back as the
+ * server's id for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,5 +46,8 @@ class MyQrBadgeTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertEquals("B1001", text)
+        // the title names the event (not the app, read before the event had come)
+        val title = activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment2>().first().requireView().findViewById<TextView>(R.id.title)
+        assertEquals(stubs.server.StubServer.state!!.translations.obj("en")!!.str("text")!!.replace("[event_name]", "TechFair 2026"), title.text.toString())
     }
 }

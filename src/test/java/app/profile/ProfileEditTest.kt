@@ -2,6 +2,7 @@ package app.profile
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
@@ -12,9 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.server.obj
 import stubs.server.str
 
-/** Issue 14: a changed job title is saved on my profile and shows when the profile is opened again. */
+/**
+ * Issue 14: a changed job title is saved on my profile (said once) and shows when the profile is opened
+ * again; the header names the event.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest {
 
@@ -23,7 +29,9 @@ class ProfileEditTest {
 
     @Test
     fun changedJobTitleIsSavedAndShownAgain() {
-        SignedInServer.start()
+        val app = SignedInServer.start()
+        // the chosen event, as the event picker leaves it (the header names it)
+        kotlinx.coroutines.runBlocking { app.containerRepository.refreshContainers(); app.groupRepository.selectContainer(101) { } }
         val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
         fun openProfile(): View {
             activity.openProfile()
@@ -33,10 +41,20 @@ class ProfileEditTest {
             }
         }
         val profile = openProfile()
+        // the header names the event
+        val header = stubs.server.StubServer.state!!.translations.obj("en")!!.str("eventProfileText")!!.replace("[event_name]", "TechFair2026")
+        waitFor("the event in the header") { profile.findViewById<TextView>(R.id.overlayText).text.toString().takeIf { it == header } }
         profile.findViewById<EditText>(R.id.profileDetailsJobtitleEt).setText("Head of Product")
         profile.findViewById<View>(R.id.saveButton).performClick()
         val anna = stubs.server.StubServer.state!!.user(1001)!!
         waitFor("job title stored") { anna.str("job_title")?.takeIf { it == "Head of Product" } }
+        val toasts = waitFor("the saved toast") { ShadowToast.shownToastCount().takeIf { it > 0 } }
+        // a new view of the screen (coming back to it) does not say it again
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().last()
+        activity.supportFragmentManager.beginTransaction().detach(screen).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(screen).commitNow()
+        com.zenredor.MainScreen.settle(1000)
+        assertEquals(toasts, ShadowToast.shownToastCount())
 
         activity.navigateBack()
         waitFor("profile closed") { activity.supportFragmentManager.fragments.none { it is ProfileFragment }.takeIf { it } }

@@ -2,6 +2,11 @@ package app.swipe
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.res.ResourceIds
 import app.ui.binding.SwipeBinding
 import app.ui.binding.SwipeCardBinding
@@ -13,12 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import stubs.server.obj
+import stubs.server.str
 import torvonex.PendingLimitsBottomSheetFragment
 
 /**
  * Issue 12, swipe recommendations: event 101 limits pending meetings, so each card shows the
- * meeting-limit label, and a tap on it opens the meeting-limit sheet.
+ * meeting-limit label, and a tap on it opens the meeting-limit sheet: its title, and the counts in its text.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingLimitSheetTest {
@@ -37,5 +45,20 @@ class MeetingLimitSheetTest {
         val label = waitFor("the limit label") { stack.selectedView?.let { SwipeCardBinding.bind(it).meetingLimitLabel }?.takeIf { it.visibility == View.VISIBLE } }
         label.performClick()
         waitFor("the meeting-limit sheet") { activity.supportFragmentManager.fragments.filterIsInstance<PendingLimitsBottomSheetFragment>().firstOrNull()?.view }
+        // its title, and its text names the event with the counts in it
+        val title = StubServer.state!!.translations.obj("en")!!.str("pendingMeetingTooltipTitle")!!
+        waitFor("the sheet's texts") {
+            ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.flatMap(::texts)
+                .takeIf { t -> title in t && t.any { "TechFair 2026" in it && Regex("\\d").containsMatchIn(it) } }
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewRootForTest -> ArrayList<String>().also { out ->
+            fun add(n: SemanticsNode) { n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }; n.children.forEach(::add) }
+            add(v.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -9,13 +9,17 @@ import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.waitFor
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Issue 12, swipe: in event 102 the cards are 102's people (Clara first), not those of Anna's first event (Ben). */
+/**
+ * Issue 12, swipe: in event 102 the cards are 102's people (Clara first), not those of Anna's first event (Ben);
+ * the top card hides the ones below.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SwipeEventTest {
 
@@ -30,6 +34,8 @@ class SwipeEventTest {
         activity.openSwipeRecommendations()
         val screen = waitFor("the swipe screen") { activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? SwipeFragment }
         val stack = SwipeBinding.bind(screen.requireView()).swipeView
-        waitFor("Clara's card on top") { stack.selectedView?.takeIf { SwipeCardBinding.bind(it).thingName.text.toString() == "Clara Meier" } }
+        val top = waitFor("Clara's card on top") { stack.selectedView?.takeIf { SwipeCardBinding.bind(it).thingName.text.toString() == "Clara Meier" } }
+        // The card is filled (the card colour tints it), so it hides the cards stacked below it.
+        assertNotNull(SwipeCardBinding.bind(top).cardContainer.background)
     }
 }

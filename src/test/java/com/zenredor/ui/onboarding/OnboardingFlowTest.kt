@@ -1,6 +1,7 @@
 package com.zenredor.ui.onboarding
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +11,12 @@ import app.res.ResourceIds
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import com.zenredor.waitFor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +28,7 @@ import stubs.server.str
 /**
  * Issue 14: onboarding. The first profile question is answered with a chip and stored, the
  * free-text one is skipped, then contact sharing is set to public and saved: the choice and the
- * completion are stored and the flow finishes.
+ * completion are stored and the flow finishes. A chosen chip is filled so its text reads.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFlowTest {
@@ -44,6 +50,8 @@ class OnboardingFlowTest {
         val chips = waitFor("chips") { questions.findViewById<ViewGroup>(R.id.valuesContainer).takeIf { it.childCount > 0 } }
         val picked = chips.getChildAt(0).findViewById<TextView>(R.id.valueText).text.toString()
         chips.getChildAt(0).performClick()
+        // the chosen chip is filled (with the accent colour), so its light text reads
+        assertNotNull(waitFor("the chosen chip") { questions.findViewById<ViewGroup>(R.id.selectedValuesContainer).getChildAt(0) }.background)
         waitFor("next enabled") { questions.findViewById<View>(R.id.nextButton).takeIf { it.isEnabled && it.visibility == View.VISIBLE } }.performClick()
         val user = stubs.server.StubServer.state!!.user(1001)!!
         waitFor("answer stored") { user.obj("metadata_values")?.get("1")?.takeIf { it.isJsonArray && it.asJsonArray.map { v -> v.asString } == listOf(picked) } }
@@ -59,5 +67,16 @@ class OnboardingFlowTest {
         waitFor("public stored") { user.str("contact_sharing")?.takeIf { it == "public" } }
         waitFor("completion stored") { user.get("onboarding_seen")?.takeIf { it.asInt == 1 } }
         waitFor("flow finished") { activity.isFinishing.takeIf { it } }
+    }
+
+    /** The questions' error callback sets LiveData: a failed load calls it on the main thread. */
+    @Test
+    fun failedQuestionsLoadReportsOnTheMainThread() {
+        SignedInServer.start()
+        val repository = com.zenredor.App.instance.appComponent.contactRepository
+        stubs.server.StubServer.stop()
+        var errorThread: Thread? = null
+        CoroutineScope(Dispatchers.IO).launch { repository.loadOnboardingSteps { errorThread = Thread.currentThread() } }
+        assertEquals(Looper.getMainLooper().thread, waitFor("the error") { errorThread })
     }
 }

@@ -94,9 +94,10 @@ class SearchAndFilterView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    /** Lists can also be sorted. */
+    /** Lists can also be sorted; they have a search field of their own above the list. */
     fun setFilterType(type: FilterType) {
         sortButton.visibility = if (type == FilterType.LISTS) View.VISIBLE else View.GONE
+        searchInput.visibility = if (type == FilterType.LISTS) View.GONE else View.VISIBLE
     }
 
     /** The number of filters applied, shown on the filter button (none: the plain label). */
