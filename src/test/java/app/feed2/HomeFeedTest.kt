@@ -35,7 +35,7 @@ class HomeFeedTest {
         MainScreen.layout(activity, 12000)
         val shown = MainScreen.texts(list)
         listOf("Welcome to TechFair 2026", "Featured exhibitors", "Up next", "Your meetings", "People to meet", "Exhibitors",
-            "Floor plan", "FAQ", "Sponsored by Sensorix", "Workshops", "Sensorix AG", "Ben Huber", "Hands-on sessions every afternoon",
+            "Floor plan", "FAQ", "Sponsored by Sensorix", "Highlights", "Sensorix AG", "Ben Huber", "Hands-on sessions every afternoon",
         ).forEach { assertTrue("$it in $shown", it in shown) }
         // Readable: the welcome card's title stands out from the card (the seeded block colours, not the primary colour twice).
         val card = list.getChildAt(0) as androidx.cardview.widget.CardView
