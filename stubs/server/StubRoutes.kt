@@ -1094,7 +1094,11 @@ class StubRoutes(private val state: StubState) {
             val userId = r.q("user_id")?.toLongOrNull()
             ok(JsonArray().apply {
                 state.users.objects().firstOrNull { it.long("id") == userId }?.arr("scans")?.objects()
-                    ?.filter { p[0] == (it.str("list") ?: "scanned") || p[0].toLongOrNull() != null }?.forEach { add(it) }
+                    ?.filter { p[0] == (it.str("list") ?: "scanned") || p[0].toLongOrNull() != null }?.forEach { s ->
+                        // The flags the app files a scan by, from the list it belongs to.
+                        val list = s.str("list") ?: "scanned"
+                        add(s.deepCopy().apply { addProperty("scanned", if (list == "scanned") 1 else 0); addProperty("scanned_you", if (list == "scanned_you") 1 else 0) })
+                    }
             })
         }
         fun postScans(r: StubRequest, p: List<String>): StubResponse {

@@ -65,7 +65,7 @@ object ScanUiMapper {
     ): String = when (status) {
         ScanStatus.SUCCESS -> {
             // "[user_name]" is replaced with name, or removed when name is null.
-            val contact = translations.successTitle.orEmpty().replace("[user_name]", name ?: "", ignoreCase = false)
+            val contact = translations.mobileBadgeScanToastHeader.orEmpty().replace("[user_name]", name ?: "", ignoreCase = false)
             contact
         }
         ScanStatus.ERROR_NETWORK -> translations.networkErrorTitle

@@ -8,11 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zenredor.ui.main.MainFragmentActivity
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LeadQualificationsMultiChoiceDialog : BottomSheetDialogFragment() {
+class LeadQualificationsMultiChoiceDialog : BaseBottomSheetDialog() {
     /**
      * Stays empty when the dialog has no arguments.
      */

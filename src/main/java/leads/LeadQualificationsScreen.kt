@@ -121,9 +121,8 @@ fun LeadQualificationsScreen(
         // Score details
         LeadScoreDetails(
             modifier = Modifier.constrainAs(individualView) {
-                // With the toggle off, the score details share the top bar anchor with the
-                // subtitle. With it on, they sit below the subtitle.
-                top.linkTo(if (individualLeadsState.value) subtitle.bottom else topBar.bottom)
+                // Below the subtitle, which is always shown (anchored to the top bar they overlapped it).
+                top.linkTo(subtitle.bottom)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },

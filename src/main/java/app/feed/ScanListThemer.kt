@@ -66,7 +66,7 @@ object ScanListThemer {
         adapter?.colors = ColorScheme(
             background        = parseColorOrDefault(theme?.listBackgroundColor),
             border= parseColorOrDefault(theme?.listBorderColor),
-            titleText         = parseColorOrDefault(theme?.backgroundColor),
+            titleText         = parseColorOrDefault(theme?.titleColor),
             subtitleText      = parseColorOrDefault(theme?.listSubtitleColor),
             divider           = parseColorOrDefault(theme?.listDividerColor),
             hyperlink         = parseColorOrDefault(theme?.listHyperlinkColor)

@@ -41,7 +41,8 @@ class UserScanViewHolder(
      */
     private fun applyThemeColors(): ProfileItemBinding {
         binding.root.setBackgroundColor(themeColors.background)
-        setTextViewsColor(themeColors.border, binding.userName, binding.userHeadline, binding.dateScanned)
+        setTextViewsColor(themeColors.titleText, binding.userName)
+        setTextViewsColor(themeColors.subtitleText, binding.userHeadline, binding.dateScanned)
         setImageViewsDrawableTint(themeColors.border, binding.arrowIcon)
         setViewsBackgroundColor(themeColors.divider, binding.divider)
         return binding

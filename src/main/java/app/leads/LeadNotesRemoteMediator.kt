@@ -59,17 +59,42 @@ class LeadNotesRemoteMediator(
                 ?: return MediatorResult.Success(endOfPaginationReached = true)
         }
         val me = db.thingDao().getThing() ?: return MediatorResult.Success(endOfPaginationReached = true)
+        if (section == LeadSection.Qualification) return loadQualification(teamId, token, keyId, sectionName)
         return when (val response = restApi.getNotes(teamId, contactId, me.id ?: 0L, page, token)) {
             is NetworkResponse.Success -> {
                 val notes = response.data.orEmpty()
                 if (loadType == LoadType.REFRESH) db.leadDao().deleteByConnectionAndActivity(keyId, sectionName)
-                // The team's notes are the contact's comments; the other sections hold no notes.
+                // The team's notes are the contact's comments; the history holds none.
                 if (section == LeadSection.Comments) db.leadDao().insertLeads(notes.map { note -> note.toCommentLead(keyId, sectionName, me.id) })
                 db.remoteKeyDao().insert(RemoteKey(keyId, sectionName, if (notes.isEmpty()) null else page + 1))
                 MediatorResult.Success(endOfPaginationReached = notes.isEmpty())
             }
             is NetworkResponse.Error -> MediatorResult.Error(IOException(response.message))
         }
+    }
+
+    /**
+     * The contact's answered questions, one row each in the questions' order (the list is newest
+     * first), then the row that opens the qualification screen; one page.
+     */
+    private suspend fun loadQualification(teamId: Long, token: String, keyId: String, sectionName: String): MediatorResult {
+        val eventId = teamData?.eventId ?: return MediatorResult.Success(endOfPaginationReached = true)
+        val questions = restApi.getLeadQualificationsQuestions(teamId, eventId, token)
+        val answers = restApi.getLeadQualificationsAnswers(contactId, teamId, eventId, token)
+        if (questions is NetworkResponse.Error) return MediatorResult.Error(IOException(questions.message))
+        if (answers is NetworkResponse.Error) return MediatorResult.Error(IOException(answers.message))
+        val fields = (questions as NetworkResponse.Success).data?.customFields.orEmpty()
+        val values = (answers as NetworkResponse.Success).data?.customFieldValues.orEmpty()
+        val rows = fields.mapIndexedNotNull { i, field ->
+            val answer = values[field.key]?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() } ?: return@mapIndexedNotNull null
+            LeadEntity(
+                databaseId = 0L, connectionId = keyId, dateTimestamp = (fields.size - i).toLong(),
+                messageRaw = answer.joinToString(", "), qualificationQuestion = field.question, activityType = sectionName,
+            )
+        }
+        db.leadDao().deleteByConnectionAndActivity(keyId, sectionName)
+        if (rows.isNotEmpty()) db.leadDao().insertLeads(rows + LeadEntity(databaseId = 0L, connectionId = keyId, dateTimestamp = 0L, noteType = "button", activityType = sectionName))
+        return MediatorResult.Success(endOfPaginationReached = true)
     }
 
     /** One row of the contact's comments: the note's text with its mentions highlighted, editable by its author. */

@@ -37,7 +37,9 @@ class ProfileSyncManager(
             // Configs are handled one at a time in emit order, so a clean and its inserts finish
             // before the next request starts.
             configFlow.asSharedFlow().collect { config ->
-                val authUserId = userRepository.getIdResult()?.userId ?: return@collect
+                val ids = userRepository.getIdResult()
+                val authUserId = ids?.userId ?: return@collect
+                val eventId = ids.containerId ?: return@collect
                 val response = restApi.getScannedProfileList(
                     config.listType.value, authUserId, config.searchText, config.page
                 )
@@ -52,7 +54,7 @@ class ProfileSyncManager(
                         }
                     }
                     val items = (response.data ?: emptyList()).map { scan ->
-                        scan.toScanData(authUserId).copy(isSynced = true)
+                        scan.toScanData(eventId).copy(isSynced = true)
                     }
                     if (items.isNotEmpty()) {
                         db.scannedProfileDao().insertProfiles(items)
@@ -68,7 +70,9 @@ class ProfileSyncManager(
 
     override fun runSync() {
         scope.launch {
-            val authUserId = userRepository.getIdResult()?.userId ?: return@launch
+            val ids = userRepository.getIdResult()
+            val authUserId = ids?.userId ?: return@launch
+            val eventId = ids.containerId ?: return@launch
             val scannedDeferred = async {
                 restApi.getScannedProfileList(ListType.Scanned.value, authUserId, "", 1)
             }
@@ -85,11 +89,11 @@ class ProfileSyncManager(
                 dao.deleteScannedProfiles()
                 dao.deleteScannedYouProfiles()
                 val scanned = (scannedResponse.data ?: emptyList()).map { scan ->
-                    scan.toScanData(authUserId).copy(isSynced = true)
+                    scan.toScanData(eventId).copy(isSynced = true)
                 }
                 if (scanned.isNotEmpty()) db.scannedProfileDao().insertProfiles(scanned)
                 val scannedYou = (scannedYouResponse.data ?: emptyList()).map { scan ->
-                    scan.toScanData(authUserId).copy(isSynced = true)
+                    scan.toScanData(eventId).copy(isSynced = true)
                 }
                 if (scannedYou.isNotEmpty()) db.scannedProfileDao().insertProfiles(scannedYou)
             }

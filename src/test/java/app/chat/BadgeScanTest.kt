@@ -81,6 +81,9 @@ class BadgeScanTest {
         activity.scan("B1002")
         waitFor("the lead on the server") { "B1002".takeIf { it in leadsOnServer() } }
         waitFor("the scan's row") { texts(activity.window.decorView).firstOrNull { "lead" in it || "saved" in it.lowercase() } }
+        // Its title names the person (it once read the sign-in screen's title).
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) as barcode.BarcodeScanFragment
+        assertTrue(texts(screen.requireView()).any { it.startsWith("Ben Huber\n") })
         val scannedList = kotlinx.coroutines.runBlocking { app.database.scannedProfileDao().searchSyncedProfiles("", 50, 0) }
         assertTrue(scannedList.any { it.thingId == 1002L })
     }

@@ -16,6 +16,7 @@ import com.zenredor.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ import stubs.server.StubServer
 /**
  * Issue 13: the "scanned" list shows the synced scans and, under a sticky "Offline scans" header,
  * the queued ones; a search narrows it; a tap on a person opens their profile.
+ * Issue 24: the booth's lists hold the scans stored on the server, in readable rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScannedListTest {
@@ -50,6 +52,25 @@ class ScannedListTest {
     private fun RecyclerView.laidOut(): RecyclerView = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun serverScansFillBothListsInReadableRows() {
+        val app = SignedInServer.start(2001L)
+        runBlocking {
+            app.containerRepository.refreshContainers()
+            check(app.groupRepository.selectContainer(101) { } == ResultStatus.SUCCESS) { "event 101 not joined" }
+        }
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
+        for ((type, person) in listOf("scanned_you" to "Anna Berger", "scanned" to "Clara Meier")) {
+            activity.openProfileList(type)
+            val list = waitFor("the $type list") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is ItemListAdapter } }
+            val name = waitFor("$person's row") {
+                list.laidOut().all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == person }
+            }
+            val row = generateSequence(name as View) { it.parent as? View }.first { it.parent === list }
+            assertNotEquals((row.background as android.graphics.drawable.ColorDrawable).color, name.currentTextColor)
+        }
     }
 
     @Test

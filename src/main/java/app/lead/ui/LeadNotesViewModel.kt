@@ -114,7 +114,7 @@ class LeadNotesViewModel(
     }
 
     fun postTranslationTitle(translation: Translation) {
-        _leadHeader.value = translation.title
+        _leadHeader.value = translation.leadQualQualificationsSummary
     }
 
     /**
@@ -129,7 +129,7 @@ class LeadNotesViewModel(
         // Does nothing until translations are available, leaving both the header and the section
         // unchanged.
         val translation = translationsState.value ?: return
-        _leadHeader.value = translation.headerText
+        _leadHeader.value = translation.leadQualComments
         loadLeadsSection(leadId, LeadSection.Comments)
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.details.LeadsViewModel
+import app.leads2.LeadSyncRepositoryImpl.Companion.LeadSection
 import app.status.ResultStatus
 import com.zenredor.App
 import com.zenredor.R
@@ -33,6 +34,7 @@ import stubs.server.str
 /**
  * Issue 13: on Ben's profile (lead-notes tab) Anna adds a note mentioning her team mate, edits it
  * through the row's menu and deletes it after confirming; each step reaches the team's server.
+ * Issue 24: the row shows in place of the empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeadNotesTest {
@@ -79,6 +81,10 @@ class LeadNotesTest {
         waitFor("the note's row") {
             list.laidOut().all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == "Call back with @Sensorix AG" }
         }
+        // The comments stay the section a reload loads, and the empty state is hidden beside the row.
+        assertEquals(LeadSection.Comments, notes.getCurrentLeadsSection())
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer)!!.requireView()
+        waitFor("the empty state hidden") { tab.findViewById<View>(R.id.resLoweri3).takeIf { !it.isShown } }
         // The note's date in this year (the server's seconds were once taken for milliseconds: year 58000-odd).
         assertTrue(list.all().filterIsInstance<TextView>().any { java.time.Year.now().toString() in it.text })
 

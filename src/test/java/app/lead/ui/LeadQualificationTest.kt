@@ -1,6 +1,11 @@
 package app.lead.ui
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.status.ResultStatus
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
@@ -18,12 +23,15 @@ import stubs.server.StubServer
 /**
  * Issue 13: Ben's qualification as the qualification screen's view model drives it: stars, a single
  * choice answered with "Other" and its text, a multiple choice; saved, then read back from the server.
+ * Issue 24: both choice sheets open; the Lead Details tab shows the saved answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeadQualificationTest {
 
     @After
     fun stopServer() = StubServer.stop()
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     @Test
     fun qualificationIsAnsweredSavedAndReadBack() {
@@ -47,11 +55,19 @@ class LeadQualificationTest {
         viewModel.loadLeadScore(4, 1002L)
         // The single-choice sheet: "Other" with its text.
         viewModel.setQualificationAnswers("interest", false, listOf("Hot", "Warm", "Cold", "Other"))
+        // Each sheet builds its view model through the app's factory as the screen opens it.
+        fun sheetShows(open: () -> Unit) {
+            open()
+            waitFor("the sheet") { activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.view }
+            activity.closeBottomSheet()
+        }
+        sheetShows { activity.openQualificationsFragment("Interest") }
         answers.selectAnswer("Other")
         viewModel.saveAnswer("interest/TRAILING_OTHER_PART", "Next year")
         answers.confirm({ }, { })
         // The multiple-choice sheet.
         viewModel.setQualificationAnswers("products", true, listOf("Sensors", "Robots", "Software", "Other"))
+        sheetShows { activity.openLeadQualificationsWithTitle("Products") }
         answers.selectAnswer("Sensors")
         answers.selectAnswer("Robots")
         answers.confirm({ }, { })
@@ -67,5 +83,15 @@ class LeadQualificationTest {
         // Opened again, the screen shows the saved score (it arrives off the main thread).
         val again = screenModel()
         waitFor("the stars read back") { again.leadScoreState.value?.takeIf { it == 4 } }
+
+        // The Lead Details tab lists the saved answers.
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.mainFragmentContainer, ProfileLeadsFragment.newInstance(1002L)).commitNow()
+        val list = waitFor("the list") { activity.findViewById<RecyclerView>(R.id.resLowerva) }
+        waitFor("the products answer's row") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.all().filterIsInstance<TextView>().firstOrNull { "Sensors" in it.text }
+        }
     }
 }
