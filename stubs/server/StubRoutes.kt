@@ -35,6 +35,9 @@ class StubRoutes(private val state: StubState) {
         val path = request.path
         if (request.method == "GET" && path.startsWith("/media-cdn/")) return cdnImage(path.removePrefix("/media-cdn/"))
         synchronized(state.lock) {
+            // An access token the server issued and no longer knows (signed out, account deleted) is refused everywhere.
+            val token = request.header("Authorization")?.let { Regex("tok-\\d+-\\d+").find(it)?.value }
+            if (token != null && token !in state.tokens) return unauthorized()
             for (r in routes) {
                 if (r.method != request.method) continue
                 val m = r.pattern.find(path) ?: continue
@@ -251,8 +254,13 @@ class StubRoutes(private val state: StubState) {
             val texts = state.eventByName(p[1])?.obj("translations") ?: return@route fail(404, "No event ${p[1]}")
             json(200, texts.obj(p[2]) ?: texts.obj("en") ?: JsonObject())
         }
-        route("POST", "/analytics/events/{name}") { r, p ->
-            state.analytics.add(p[0] to runCatching { JsonParser.parseString(r.text) }.getOrNull())
+        // An event is taken with the account's analytics token in the Authorization header; it is kept
+        // under the name its body gives, with all its fields.
+        route("POST", "/analytics/events") { r, _ ->
+            val token = state.app.obj("general")?.str("grip_cdp_token") ?: return@route unauthorized()
+            if (r.header("Authorization")?.contains(token) != true) return@route unauthorized()
+            val event = body(r)
+            state.analytics.add(event.str("event").orEmpty() to event)
             StubResponse(204, ByteArray(0))
         }
 

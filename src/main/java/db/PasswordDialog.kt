@@ -40,6 +40,7 @@ class PasswordDialog(
 
     init {
         setContentView(binding.root)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // With passwordHidden both the field and its label are gone, and bindTexts keeps the label
         // hidden.

@@ -81,11 +81,13 @@ class HomeFragment : BaseTabFragment() {
 
     private fun setupPager() {
         binding.pager.apply {
-            registerOnPageChangeCallback(createPageChangeCallback())
+            registerOnPageChangeCallback(pageChangeCallback)
             scaleViewPagerOffset(this, 6)
             offscreenPageLimit = 4
         }
     }
+
+    private val pageChangeCallback by lazy { createPageChangeCallback() }
 
     private fun createPageChangeCallback() = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -529,6 +531,8 @@ class HomeFragment : BaseTabFragment() {
         val adapter = createTabAdapter(tabType, isAdsEnabled)
         binding.pager.adapter = adapter
         binding.pager.currentItem = 0
+        // A new adapter starts on its first page with no page change: the toolbar names the event now shown.
+        pageChangeCallback.onPageSelected(0)
     }
 
     private fun createTabAdapter(tabType: TabType, isAdsEnabled: Boolean): HomeTabAdapter {

@@ -755,9 +755,9 @@ class IntrosApiClient(
      * Analytics events use their own wrapper, executeAnalytics, instead of the executeBase wrapper
      * that the other calls use.
      */
-    override suspend fun trackEvent(name: String, envelope: CDPAnalyticsEventPayload) =
+    override suspend fun trackEvent(authorization: String, envelope: CDPAnalyticsEventPayload) =
         executeAnalytics {
-            analyticsService.trackEvent(name, envelope)
+            analyticsService.trackEvent(authorization, envelope)
         }
 
     override suspend fun postAnswer(

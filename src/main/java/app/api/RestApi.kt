@@ -151,7 +151,7 @@ interface RestApi : BackendApi {
     suspend fun getSessionAttendeeFilters(sessionId: Long, searchString: String, userId: String, fieldId: Int, i: Int?, sortBy: String, sortOrder: String): NetworkResponse<List<FilterValue>>
     suspend fun skipRecommendedSession(sessionId: String): NetworkResponse<Unit>
     suspend fun updateLeadScore(scanId: Long, containerId: Long, profileId: Long, score: Int, token: String): NetworkResponse<TeamContactID>
-    suspend fun trackEvent(name: String, envelope: CDPAnalyticsEventPayload): NetworkResponse<Unit>
+    suspend fun trackEvent(authorization: String, envelope: CDPAnalyticsEventPayload): NetworkResponse<Unit>
     suspend fun postAnswer(questionId: Long, answer: String, scanId: Long, id: String): NetworkResponse<Unit>
     suspend fun userPostImage(userId: Long, containerId: Long, image: MultipartBody.Part): NetworkResponse<User>
     suspend fun sendSessionRating(sessionId: String, starCount: Long, comment: Int): NetworkResponse<Unit>

@@ -538,6 +538,7 @@ class MoreFragment : BaseFragment() {
             )
         }
         if (b) {
+            d.dismiss()
             (activity as? MainFragmentActivity)?.navigateToLauncher()
         } else
             d.showError()
@@ -870,8 +871,8 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun openHelpCenter() {
-        // The URL can be null here and is passed on as it is.
-        val url = viewModel.container.value?.containerConfig?.helpCenterUrl
+        // The event's help desk: its help links' contact page (the theme has no link of its own).
+        val url = viewModel.container.value?.containerHelpLinks?.contactUsUrl
         (activity as? MainFragmentActivity)?.openLink(
             url,
             viewModel.translations.value?.helpCenter.orEmpty(),
@@ -891,13 +892,13 @@ class MoreFragment : BaseFragment() {
 
         viewModel.translations.value?.let {
             passwordDialog.bindTexts(
-                it.deleteAccount,
-                if (needDelete) it.deleteAccountPasswordMessage else it.deleteAccountMessage,
-                it.deleteAccountHint,
-                it.deleteAccountConfirm,
-                it.cancel,
-                it.areYouSureTitle,
-                it.incorrectPassword,
+                counterText = if (needDelete) it.deleteAccountPasswordMessage else it.deleteAccountMessage,
+                titleText = it.deleteAccount,
+                helperText = it.areYouSureTitle,
+                hint = it.deleteAccountHint,
+                descriptionText = it.incorrectPassword,
+                confirmText = it.cancel,
+                cancelText = it.deleteAccountConfirm,
             )
         }
 

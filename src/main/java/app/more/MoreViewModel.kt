@@ -114,10 +114,13 @@ class MoreViewModel(
 
     private suspend fun deleteUser(): Boolean = answer(restApi.deleteUser())
 
-    private fun answer(response: NetworkResponse<Unit>): Boolean =
+    /** A deleted account is signed out here too (as logout does) before the screen leaves for the launcher. */
+    private suspend fun answer(response: NetworkResponse<Unit>): Boolean =
         when (response) {
             is NetworkResponse.Success -> {
                 deleteAnswer.value = translations.value?.accountDeletedMessage
+                userRepository.logout()
+                appSettingsSource.clear()
                 true
             }
             is NetworkResponse.Error -> {

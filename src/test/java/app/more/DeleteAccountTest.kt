@@ -2,38 +2,65 @@ package app.more
 
 import android.widget.EditText
 import android.widget.TextView
+import com.zenredor.ui.launcher.LauncherActivity
+import com.zenredor.ui.login.LoginActivity
 import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 15: deleting the account with a wrong password shows the server's refusal and keeps the account. */
+/** Issues 15 and 21: deleting the account from the More tab's password dialog. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
 
     @After
     fun stopServer() = stubs.server.StubServer.stop()
 
-    @Test
-    fun aWrongPasswordShowsTheServersRefusal() {
+    /** The dialog's password typed and its delete button tapped. */
+    private fun delete(password: String): Pair<com.zenredor.ui.main.MainFragmentActivity, android.app.Dialog> {
         val (activity, more) = MoreScreen.open()
         val binding = (more as MoreFragment).binding
         waitFor("the event") { binding.communityName.text.takeIf { it.isNotEmpty() } }
         binding.deleteAccountButton.performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(app.res.ResourceIds.text_input_field)!!.setText("wrongpass1")
-        dialog.findViewById<TextView>(app.res.ResourceIds.dismiss_button)!!.performClick()
+        dialog.findViewById<EditText>(app.res.ResourceIds.text_input_field)!!.setText(password)
+        val delete = dialog.findViewById<TextView>(app.res.ResourceIds.dismiss_button)!!
+        assertEquals("Delete my account", delete.text.toString())
+        delete.performClick()
+        return activity to dialog
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersRefusal() {
+        val (activity, dialog) = delete("wrongpass1")
 
         val toast = waitFor("the answer") { ShadowToast.getLatestToast() }
-        assertEquals("Unauthorized", toast.view!!.findViewById<TextView>(com.zenredor.R.id.text).text.toString())
+        assertEquals("Wrong password", toast.view!!.findViewById<TextView>(com.zenredor.R.id.text).text.toString())
+        assertEquals("Wrong password. Please try again.", dialog.findViewById<TextView>(app.res.ResourceIds.description_text)!!.text.toString())
         assertNotNull(stubs.server.StubServer.state!!.userByLogin("anna@example.com"))
         // The main screen stays (a deleted account would go back to the launcher).
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theRightPasswordDeletesTheAccountAndSignsOut() {
+        val (activity, dialog) = delete("secret123")
+
+        val launcher = waitFor("the launcher") { shadowOf(activity).nextStartedActivity }
+        assertFalse(dialog.isShowing)
+        assertNull(stubs.server.StubServer.state!!.userByLogin("anna@example.com"))
+        assertNull(MoreScreen.prefs.getString("ACCESS_TOKEN", null))
+        val started = Robolectric.buildActivity(LauncherActivity::class.java, launcher).setup().get()
+        val next = waitFor("the next screen") { shadowOf(started).nextStartedActivity }
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
     }
 }

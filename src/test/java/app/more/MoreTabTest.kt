@@ -1,5 +1,7 @@
 package app.more
 
+import com.zenredor.MainScreen
+import com.zenredor.ui.main.other.webvew.WebViewFragment
 import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -7,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15: the More tab shows the signed-in user and the event. */
+/** Issues 15 and 21: the More tab shows the signed-in user and the event, and opens the event's help desk. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
 
@@ -24,5 +26,15 @@ class MoreTabTest {
             assertEquals("Anna Berger", user)
             assertEquals("TechFair 2026", event)
         }
+    }
+
+    @Test
+    fun helpCenterOpensTheEventsHelpDesk() {
+        val (activity, more) = MoreScreen.open(eventId = 102L)
+        val binding = (more as MoreFragment).binding
+        waitFor("the event") { binding.communityName.text.takeIf { it.isNotEmpty() } }
+        binding.settingsSection.helpCenterButton.performClick()
+        val web = waitFor("the web view") { MainScreen.current(activity) as? WebViewFragment }
+        assertEquals("https://health.example/help", web.requireArguments().getString("url"))
     }
 }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tabs.ScheduleTabs
 
-/** Issue 15: switching event from the More tab shows the other event's home feed; issue 25: the sheet has its own title. */
+/** Issues 15 and 21: switching event from the More tab shows the other event's home feed and names it in the toolbar; issue 25: the sheet has its own title. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchEventTest {
 
@@ -44,6 +44,8 @@ class SwitchEventTest {
             MoreScreen.layout(activity)
             ArrayList<View>().also { home.getCurrentPageFragment()?.view?.findViewsWithText(it, "Welcome to TechFair 2026", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
         }
+        // The toolbar's search field names the event now shown.
+        assertEquals("Search TechFair 2026", activity.findViewById<TextView>(R.id.globalSearch).hint.toString().trim())
         assertEquals(101L, App.instance.appComponent.userRepository.let { kotlinx.coroutines.runBlocking { it.loadIds()?.currentContainerId } })
     }
 }

@@ -118,8 +118,6 @@ data class ContainerTheme(
     /** The about-the-app link shows where the event shows the vendor's mark. */
     val showAboutLink: Boolean get() = showPoweredByGrip
 
-    /** The event's theme carries no help-centre link; the More tab's button then opens nothing. */
-    val helpCenterUrl: String? get() = null
     // Colours the people screens (chat, swipe, lists, profiles, leads) read under their own names.
     /** text and icons on the screen background. */
     val foregroundColor: String? get() = containerTextColor

@@ -79,21 +79,16 @@ suspend fun <T> executeBaseArray(call: suspend () -> Response<BaseArrayModel<T>>
     }
 
 /**
- * Prefers non-blank message(), otherwise parses errorBody(). Returns null only when message() is blank and errorBody() is
- * null.
+ * Prefers the server's message (errorBody()'s data); the status line's message() is the fallback.
  */
 private fun <T> getErrorMessage(response: Response<BaseModel<T>>): String? {
     val fallbackError = response.message().takeUnless { it.isNullOrBlank() }
-    return fallbackError ?: response.errorBody()?.let {
-        parseErrorMessage(it)
-    }
+    return response.errorBody()?.let { parseErrorMessage(it) }?.takeUnless { it.isBlank() } ?: fallbackError
 }
 
 private fun <T> getErrorMessageArray(response: Response<BaseArrayModel<T>>): String? {
     val fallbackError = response.message().takeUnless { it.isNullOrBlank() }
-    return fallbackError ?: response.errorBody()?.let {
-        parseErrorMessage(it)
-    }
+    return response.errorBody()?.let { parseErrorMessage(it) }?.takeUnless { it.isBlank() } ?: fallbackError
 }
 
 /**

@@ -3,11 +3,12 @@ package at.intros.api.service
 import at.intros.api.models.CDPAnalyticsEventPayload
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Header
 import retrofit2.http.POST
-import retrofit2.http.Path
 
 /** Usage events (analytics base URL). */
 interface AnalyticsService {
-    @POST("events/{name}")
-    suspend fun trackEvent(@Path("name") name: String, @Body envelope: CDPAnalyticsEventPayload): Response<Unit>
+    /** The event's name travels in its body; [authorization] is the account's analytics token. */
+    @POST("events")
+    suspend fun trackEvent(@Header("Authorization") authorization: String, @Body envelope: CDPAnalyticsEventPayload): Response<Unit>
 }
