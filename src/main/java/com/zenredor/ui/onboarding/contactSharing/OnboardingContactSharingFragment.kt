@@ -260,7 +260,7 @@ class OnboardingContactSharingFragment : BaseOnboardingFragment() {
     private fun bindContactInfo(translation: Translation) {
         binding.apply {
             titleTextView.text = translation.headline()
-            subhintTextView.text = translation.subtitle()
+            subhintTextView.text = translation.contactDetailsExplanationOnboardingMobile
             contactInfoTextView.text = translation.contactInfoTitle()
             contactInfoHintTextView.text = translation.contactInfoHint()
             saveHintTextView.text = translation.saveHint()
