@@ -147,7 +147,7 @@ class ContainerSearchFragment : BaseFragment(), ContainerSelectListener {
         binding.searchInput.hint = translation.searchHint.orEmpty().toEditable()
         binding.subtitleView.text = translation.selectEventDescription
         adapter.setEmptyTitle(translation.emptyTitle)
-        adapter.setEmptyMessage(translation.emptyMessage)
+        adapter.setEmptyMessage(translation.noSearchedEventsDescription)
     }
 
     private fun onThemeChanged(container: ContainerEntity?) {
