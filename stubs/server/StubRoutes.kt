@@ -139,7 +139,7 @@ class StubRoutes(private val state: StubState) {
         val requestor = meeting.long("requestor_id")!!
         val recipient = meeting.long("recipient_id")!!
         add("attendees", JsonArray().apply {
-            add(attendee(requestor, statuses?.str(requestor.toString()) ?: "accepted"))
+            add(attendee(requestor, statuses?.str(requestor.toString()) ?: meeting.str("status")))
             add(attendee(recipient, statuses?.str(recipient.toString()) ?: meeting.str("status")))
         })
         addProperty("is_organizer", if (meeting.long("organizer_id") == userId) 1 else 0)
@@ -183,6 +183,7 @@ class StubRoutes(private val state: StubState) {
                 addProperty("status", m.str("status"))
                 addProperty("requestor_id", m.long("requestor_id").toString())
                 addProperty("recipient_id", m.long("recipient_id").toString())
+                addProperty("is_requestor", if (m.long("requestor_id") == userId) 1 else 0)
                 add("date_start", m.get("date_start"))
                 add("date_end", m.get("date_end"))
                 addProperty("timezone", m.str("timezone"))
@@ -783,6 +784,8 @@ class StubRoutes(private val state: StubState) {
             return ok(JsonArray().apply {
                 state.sessions.objects().filter { it.long("event_id") == eventId }
                     .filter { s -> filter.isEmpty() || filter.any { f -> s.str("session_track_name")?.let { t -> t.equals(f, true) || t.replace(" ", "-").equals(f, true) } == true } }
+                    // The agenda's search text comes in the url parameter.
+                    .filter { s -> r.q("url").isNullOrBlank() || listOf("name", "description", "session_track_name", "session_location").any { s.str(it)?.contains(r.q("url")!!, true) == true } }
                     .sortedBy { it.long("date_start") }.forEach { add(programItem(it, userId)) }
             })
         }
@@ -798,10 +801,26 @@ class StubRoutes(private val state: StubState) {
                 }
             })
         }
-        route("GET", b + "events/{eventId}/feed") { _, p ->
+        route("GET", b + "events/{eventId}/feed") { r, p ->
+            val userId = caller(r)
             ok(JsonArray().apply {
                 state.feed.objects().filter { it.long("event_id") == p[0].toLongOrNull() }
-                    .sortedBy { it.int("row_order") }.forEach { add(it.deepCopy().apply { remove("event_id") }) }
+                    .sortedBy { it.int("row_order") }.forEach { block ->
+                        add(block.deepCopy().apply {
+                            remove("event_id")
+                            // The sessions block lists the caller's schedule as it is now.
+                            if (block.str("content_type") == "session" && userId != null) add("items", JsonArray().apply {
+                                state.scheduleOf(userId, block.long("event_id") ?: 0).mapNotNull { state.session(it.asString) }.forEach { s ->
+                                    add(JsonObject().apply {
+                                        addProperty("id", s.str("session_id")); addProperty("name", s.str("name")); addProperty("title", s.str("name"))
+                                        addProperty("headline", s.str("session_location")); addProperty("type", "session"); addProperty("content_type", "session")
+                                        add("date_start", s.get("date_start")); add("date_end", s.get("date_end")); addProperty("timezone", s.str("timezone"))
+                                        addProperty("color", s.str("color")); addProperty("location", s.str("session_location"))
+                                    })
+                                }
+                            })
+                        })
+                    }
             })
         }
         route("GET", b + "events/{eventId}/profiles/{profileId}/metadata/{token}") { _, p ->

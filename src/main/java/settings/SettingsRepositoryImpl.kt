@@ -22,12 +22,14 @@ class SettingsRepositoryImpl(
     override val notificationCount: LiveData<List<NotificationEntity>> =
         db.notificationDao().observeAllNotifications()
 
-    /** The stored list is replaced by the server's; a failed request keeps it. */
+    /** The stored list is replaced by the server's for the chosen event; a failed request keeps it. */
     override suspend fun sync(): Boolean = withContext(ioCoroutineContext) {
-        val userId = userRepository.loadIds()?.userId ?: return@withContext false
+        val ids = userRepository.loadIds()
+        val userId = ids?.userId ?: return@withContext false
         when (val response = restApi.getNotifications(userId)) {
             is NetworkResponse.Success -> {
-                db.notificationDao().replaceAll(response.data.notifications.orEmpty().toNotificationDataList())
+                val mine = response.data.notifications.orEmpty().toNotificationDataList()
+                db.notificationDao().replaceAll(mine.filter { it.containerId == ids.containerId?.toString() })
                 true
             }
             is NetworkResponse.Error -> false

@@ -118,13 +118,6 @@ class MeetingAdapter(
                 false -> when {
                     meeting.isAccepted -> applyStatus(acceptedLabel, "#007E33", "#FFFFFF")
                     meeting.isDeclined -> applyStatus(declinedLabel, "#CC0000", "#FFFFFF")
-                    // For a pending meeting, the label depends on whether the viewer is the
-                    // requestor.
-                    meeting.isPending -> applyStatus(
-                        if (isRequestor(meeting.requestorId)) declinedLabel else pendingLabel,
-                        "#FFBB33",
-                        "#FFFFFF"
-                    )
                     else -> applyStatus(pendingLabel, "#FFBB33", "#FFFFFF")
                 }
             }

@@ -143,8 +143,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         with(binding.attendeeList) {
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(context)
-            // The three labels are read once, when the view is created. If sessionLive has no
-            // value yet they are empty strings, and bindTranslations does not pass them on later.
+            // The three labels are read when the list is built; the texts' observer builds it again.
             val adapter = AttendeeAdapter(
                 this@MeetingDetailFragment::onAttendeeClicked,
                 viewModel.sessionLive.value?.attendeeLabel.orEmpty(),
@@ -169,6 +168,10 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         })
         viewModel.sessionLive.observe(viewLifecycleOwner, Observer {
             bindTranslations(it)
+            // The attendee rows' status labels are these texts: the list is built again with them.
+            setupAttendeeList()
+            viewModel.themeLive.value?.let { theme -> bindTheme(theme.theme) }
+            viewModel.supplierData.value?.let(::bindParticipants)
         })
         viewModel.meeting.observe(viewLifecycleOwner, Observer {
             bindMeeting(it)

@@ -410,11 +410,10 @@ class SessionDetailFragment : BaseSessionFragment() {
 
             addToScheduleButton.isEnabled = true
             removeFromScheduleButton.isEnabled = true
-            // Add is hidden when checkVisibility is true, which means the user is attending or the
-            // screen comes from a schedule item. Remove is always visible here, so
-            // buttonsContainer always ends up visible.
+            // checkVisibility is true when the user is attending or the screen comes from a
+            // schedule item: then remove shows, otherwise add.
             addToScheduleButton.visibility = if (checkVisibility) View.GONE else View.VISIBLE
-            removeFromScheduleButton.visibility = View.VISIBLE
+            removeFromScheduleButton.visibility = if (checkVisibility) View.VISIBLE else View.GONE
 
             buttonsContainer.visibility =
                 if (addToScheduleButton.visibility == View.VISIBLE || removeFromScheduleButton.visibility == View.VISIBLE) {
@@ -808,7 +807,11 @@ class SessionDetailFragment : BaseSessionFragment() {
     }
 
     private fun observeViewModel() = viewModel.apply {
-        container.observe(viewLifecycleOwner) { applyTheme(it?.theme) }
+        container.observe(viewLifecycleOwner) {
+            applyTheme(it?.theme)
+            // Whether the times show in the device's zone too is the event's: the header is bound again with it.
+            bindSessionHeader(session.value)
+        }
         user.observe(viewLifecycleOwner) { }
         translations.observe(viewLifecycleOwner) { setTranslations(it) }
         loading.observe(viewLifecycleOwner) { showProgress(it) }

@@ -221,11 +221,12 @@ class ScheduleFilterRepositoryImpl(
     }
 
     /**
-     * Key and display name are both the category name, and a null list leaves values null.
+     * Key and both names are the category name, and a null list leaves values null.
      */
     private fun String?.toRootFilter(filters: List<FilterValue>?): RootFilterValue {
         return RootFilterValue(
             key = this,
+            name = this,
             defName = this,
             classifier = ROOT_FILTER_KEY,
             values = filters?.let { ArrayList(it) })

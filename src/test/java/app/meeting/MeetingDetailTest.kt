@@ -32,7 +32,8 @@ class MeetingDetailTest {
         val detail = screen.waitFor("the meeting detail") { (screen.current as? MeetingDetailFragment)?.view }
         val accept = screen.waitFor("the accept button") { detail.findViewById<View>(R.id.meetingAcceptButton)!!.takeIf { it.isShown } }
         val status = screen.waitFor("the status") { detail.findViewById<TextView>(R.id.statusText)!!.text.toString().ifBlank { null } }
-        val attendees = screen.waitFor("the attendees") { screen.texts(detail.findViewById(R.id.attendeeList)!!).filter { it.isNotBlank() }.ifEmpty { null } }
+        // Each attendee with the status label: "Ben Huber (...)", never "Ben Huber ()".
+        val attendees = screen.waitFor("the attendees with their status") { screen.texts(detail.findViewById(R.id.attendeeList)!!).filter { it.isNotBlank() }.takeIf { it.isNotEmpty() && it.none { t -> t.endsWith("()") } } }
         val shown = screen.texts(detail)
         assertEquals("Pending", status)
         assertTrue(shown.toString(), "Booth 12" in shown)

@@ -5,6 +5,7 @@ import com.zenredor.SignedInServer
 import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,5 +38,24 @@ class MeetingListAcceptTest {
             viewModel.getMeetings().value?.scheduleItems?.firstOrNull { it.id == "502" && it.status == "accepted" }
         }
         assertEquals("accepted", StubServer.state!!.meeting(502L)!!.str("status"))
+    }
+
+    /**
+     * Anna's own request to MediCare Labs (505) is pending, not scheduled, and names the other
+     * party (its reschedule opens the form for them); the filter sheet's categories have names.
+     */
+    @Test
+    fun anOutgoingRequestIsPendingWithTheOtherPartyAndTheFiltersHaveNames() {
+        val app = SignedInServer.start()
+        val viewModel = app.viewModelFactory.create(MeetingListViewModel::class.java)
+        // The categories are named by the texts (as the list screen, which observes them).
+        viewModel.translationsLiveData.observeForever { }
+        waitFor("the texts") { viewModel.translationsLiveData.value }
+        viewModel.loadMeetings()
+        val outgoing = waitFor("Anna's request 505") { viewModel.getMeetings().value?.scheduleItems?.firstOrNull { it.id == "505" } }
+        assertEquals("2002", outgoing.getOtherPartyId())
+        assertFalse("shown as scheduled", outgoing.isAccepted())
+        val names = waitFor("the filter categories") { app.scheduleFilterUseCase.filters().value?.ifEmpty { null } }.map { it.name }
+        assertEquals(listOf("Status", "Filter screen date"), names)
     }
 }

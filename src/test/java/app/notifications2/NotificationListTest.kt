@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.objects
 import stubs.server.str
 
-/** Issue 15: the notifications tab lists the seeded notifications in rows that read; a tap marks one read on the server and opens its target. */
+/** Issue 15: the notifications tab lists the chosen event's notifications in rows that read; a tap marks one read on the server and opens its target. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
 
@@ -51,7 +51,7 @@ class NotificationListTest {
         val (activity, screen) = host(NotificationListFragment())
         val list = screen.requireView()
         val recycler = list.findViewById<RecyclerView>(R.id.notificationsRecycler)
-        // Anna's two notifications of the seed.
+        // Anna's two notifications of event 101 (her event-102 one stays out).
         waitFor("two rows") { recycler.also { it.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)); it.layout(0, 0, 1080, 1920) }.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 } }
         val texts = (0 until recycler.childCount).joinToString("|") { i ->
             val row = recycler.getChildAt(i)
@@ -65,7 +65,7 @@ class NotificationListTest {
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(textColor, background) > 4.5)
 
         val notificationsOnServer = stubs.server.StubServer.state!!.notifications.objects()
-        val unreadBefore = notificationsOnServer.count { it.get("read_flag").asBoolean == false && it.str("user_id") == "1001" }
+        val unreadBefore = notificationsOnServer.count { it.get("read_flag").asBoolean == false && it.str("user_id") == "1001" && it.str("container_id") == "101" }
         assertEquals(2, unreadBefore)
         recycler.getChildAt(0).performClick()
         waitFor("one notification read on the server") {

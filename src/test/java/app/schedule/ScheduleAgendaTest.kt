@@ -24,7 +24,7 @@ import stubs.server.StubServer
 /**
  * Issue 9, schedule tab and agenda: the tab switches from my meetings to the programme, which
  * shows event 101's two days and the first day's sessions; the mandatory session of the second
- * day is attended only after the confirmation sheet's confirm.
+ * day is attended only after the confirmation sheet's confirm; the search narrows the agenda.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleAgendaTest {
@@ -74,5 +74,19 @@ class ScheduleAgendaTest {
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.right_button)!!.performClick()
         screen.waitFor("session 3003 in Anna's schedule") { onServer.firstOrNull { it.asString == "3003" } }
+
+        // Searching narrows the agenda to the matching sessions; a term matching none shows the empty state.
+        val field = programme.findViewById<android.view.ViewGroup>(R.id.searchAndFilter)!!.findEditText()!!
+        field.requestFocus()
+        field.setText("Sensors")
+        screen.waitFor("only the matching session") { rows(sessions).map { screen.texts(it).joinToString(" ") }.takeIf { it.size == 1 && "Sensors in practice" in it[0] } }
+        field.setText("Quantum")
+        screen.waitFor("the empty state") { programme.findViewById<View>(R.id.headerBinding)!!.takeIf { it.isShown && sessions.adapter?.itemCount == 0 } }
+    }
+
+    private fun View.findEditText(): android.widget.EditText? = when (this) {
+        is android.widget.EditText -> this
+        is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findEditText() }
+        else -> null
     }
 }

@@ -9,6 +9,7 @@ import com.zenredor.SignedInServer
 import com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment
 import com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +18,7 @@ import stubs.server.StubServer
 /**
  * Issue 9, session detail: a session tapped in the agenda opens its detail; "add to my schedule"
  * puts it in my schedule (the server's, and the my-schedule list of the schedule tab), and
- * "remove" on its detail takes it out again. (The two lists are hosted alone: the schedule tab's
+ * "remove" on its detail takes it out again; the detail offers one of the two at a time. (The two lists are hosted alone: the schedule tab's
  * switch is Compose, which ScheduleAgendaTest drives.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,9 @@ class SessionDetailScheduleTest {
         SignedInServer.start()
         screen = ScheduleScreen()
         val detail = openFromAgenda("Sensors in practice")
-        screen.waitFor("the add button") { detail.view?.findViewById<View>(ResourceIds.dialog_action_button)?.takeIf { it.isShown } }.performClick()
+        val add = screen.waitFor("the add button") { detail.view?.findViewById<View>(ResourceIds.dialog_action_button)?.takeIf { it.isShown } }
+        assertFalse("remove shows beside add", detail.requireView().findViewById<View>(ResourceIds.dialog_secondary_button)!!.isShown)
+        add.performClick()
         screen.waitFor("3002 in my schedule on the server") { inMySchedule().takeIf { it } }
 
         // My schedule (the schedule tab's other list) lists it.
@@ -51,7 +54,9 @@ class SessionDetailScheduleTest {
         screen.waitFor("the session in my schedule") { mine.takeIf { "Sensors in practice" in screen.texts(it) } }
 
         val again = openFromAgenda("Sensors in practice")
-        screen.waitFor("the remove button") { again.view?.findViewById<View>(ResourceIds.dialog_secondary_button)?.takeIf { it.isShown } }.performClick()
+        val remove = screen.waitFor("the remove button") { again.view?.findViewById<View>(ResourceIds.dialog_secondary_button)?.takeIf { it.isShown } }
+        assertFalse("add shows beside remove", again.requireView().findViewById<View>(ResourceIds.dialog_action_button)!!.isShown)
+        remove.performClick()
         screen.waitFor("3002 out of my schedule on the server") { (!inMySchedule()).takeIf { it } }
     }
 }

@@ -247,7 +247,7 @@ class Device {
         val parts = rest.split(' ').filter { it.isNotEmpty() }
         val up = parts.lastOrNull() == "up"
         val list = parts.firstOrNull { it.startsWith("#") }?.let { find(it) }
-            ?: views().filterIsInstance<RecyclerView>().firstOrNull()
+            ?: views().filterIsInstance<RecyclerView>().firstOrNull { it.canScrollVertically(if (up) -1 else 1) && it.getGlobalVisibleRect(android.graphics.Rect()) }
             ?: views().firstOrNull { it.canScrollVertically(if (up) -1 else 1) }
             ?: error("nothing to scroll")
         val step = if (up) -list.height else list.height

@@ -574,9 +574,12 @@ class EventProgramFragment : EventProgramBaseFragment() {
         val items = state.eventPrograms
         val hasFooter = state.hasFooter
 
-        // The header shows only for an empty list. In that case the adapter and the overlay are
-        // left as they were, so the previous rows stay on screen.
+        // The header shows only for an empty list; then no rows and no overlay show.
         binding.headerBinding.root.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        if (items.isEmpty()) {
+            (recyclerView.adapter as? EventProgramUpdater)?.setEventPrograms(items, false)
+            hideSearchOverlay()
+        }
 
         // Update adapter based on state
         if (items.isNotEmpty()) {
