@@ -14,7 +14,6 @@ import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,10 +60,12 @@ class ProfilePhotoTest {
         val stored = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertEquals("cropped square", stored.width, stored.height)
         val icon = profile.findViewById<ImageView>(R.id.icon)
-        val shown = waitFor("new photo shown") { (icon.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.width > 1 } }
-        val pixel = shown.getPixel(shown.width / 2, shown.height / 2)
         val expected = PhotoPickerActivity.PHOTO_COLOR
-        assertTrue("shown colour ${Integer.toHexString(pixel)}",
-            listOf(Color::red, Color::green, Color::blue).all { c -> Math.abs(c(pixel) - c(expected)) < 12 })
+        // The earlier (placeholder) picture shows first: wait for the picked photo's colour.
+        waitFor("new photo shown") {
+            val shown = (icon.drawable as? BitmapDrawable)?.bitmap ?: return@waitFor null
+            val pixel = shown.getPixel(shown.width / 2, shown.height / 2)
+            pixel.takeIf { listOf(Color::red, Color::green, Color::blue).all { c -> Math.abs(c(it) - c(expected)) < 12 } }
+        }
     }
 }
