@@ -14,6 +14,7 @@ import app.ui.binding.MeetingCardBinding
 import app.ui.binding.MeetingRequestBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
+import app.ui.util.parseColorOrDefault
 import at.intros.api.models.ChatMessage
 import at.intros.api.models.meeting.Meeting
 import com.zenredor.ui.main.MainFragmentActivity
@@ -65,6 +66,15 @@ class ChatFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
+        viewModel.containerLive.observe(viewLifecycleOwner) { container ->
+            val theme = container?.containerConfig
+            messageAdapter.setColors(
+                parseColorOrDefault(theme?.itemBackgroundColor),
+                parseColorOrDefault(theme?.itemTextColor),
+                parseColorOrDefault(theme?.primaryColor),
+                parseColorOrDefault(theme?.onAccentColor)
+            )
+        }
         viewModel.messagesLive.observe(viewLifecycleOwner) { messages ->
             messageAdapter.setMessages(messages.orEmpty())
             binding.emptyText.visibility = if (messages.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -107,12 +117,13 @@ class ChatFragment : BaseFragment() {
 
     private fun showMeeting(meeting: Meeting) {
         val meetingBinding = MeetingCardBinding.inflate(layoutInflater, binding.meetingContainer, false)
+        val theme = viewModel.containerLive.value?.containerConfig
         val view = MeetingItemBinder(
             meeting = meeting,
-            backgroundColor = 0,
-            textColor = 0,
-            primaryColor = 0,
-            secondaryColor = 0,
+            backgroundColor = parseColorOrDefault(theme?.itemBackgroundColor),
+            textColor = parseColorOrDefault(theme?.itemTextColor),
+            primaryColor = parseColorOrDefault(theme?.primaryColor),
+            secondaryColor = parseColorOrDefault(theme?.onAccentColor),
             binding = meetingBinding,
             meetingDataSource = viewModel.translationsLive.value,
             onAcceptMeetingClicked = { id -> viewModel.confirmMeeting(id).observe(viewLifecycleOwner) { reload() } },

@@ -1,8 +1,12 @@
 package app.chat2
 
+import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenredor.R
@@ -10,6 +14,7 @@ import com.zenredor.SignedInServer
 import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +26,8 @@ import stubs.server.arr
 /**
  * Issue 11, a conversation: the conversation screen (ChatFragment, as MainFragmentActivity.openChat
  * builds it) shows Anna's chat with Ben; a blank message is not sent, a typed one reaches the
- * stand-in server and shows in the conversation.
+ * stand-in server and shows in the conversation. Issue 22: the messages show readably below the
+ * card of Ben's meeting request (502), with the input on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
@@ -46,6 +52,25 @@ class ChatScreenTest {
         return root
     }
 
+    /** Each shown message has room and a visible text colour; the input sits within the screen. */
+    private fun assertReadable(root: View, messages: Int) {
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the meeting card") { root.findViewById<ViewGroup>(R.id.meetingContainer).childCount > 0 }
+        waitUntil("the messages laid out below the meeting card") {
+            // A phone's screen, 360 x 640 dp at xhdpi.
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 720, 1280)
+            list.height > 0 && list.childCount == messages
+        }
+        (0 until list.childCount).forEach { i ->
+            val row = list.getChildAt(i)
+            val text = listOf(R.id.leftMessageText, R.id.rightMessageText).map { row.findViewById<TextView>(it) }.first { it.isShown }
+            assertTrue(text.text.toString(), Color.alpha(text.currentTextColor) > 0 && text.height > 0)
+        }
+        val input = root.findViewById<View>(R.id.inputContainer)
+        assertTrue(input.isShown && input.height > 0 && input.bottom <= (input.parent as View).height)
+    }
+
     @Test
     fun blankIsNotSentAndATypedMessageShows() {
         SignedInServer.start()
@@ -63,6 +88,7 @@ class ChatScreenTest {
         root.findViewById<EditText>(R.id.messageInput).setText("Meet at booth 12?")
         root.findViewById<Button>(R.id.sendButton).performClick()
         waitUntil("the message shows") { list.adapter!!.itemCount == 3 }
+        assertReadable(root, 3)
         assertEquals(before + 1, serverMessages())
         assertEquals("", root.findViewById<EditText>(R.id.messageInput).text.toString())
     }
@@ -70,7 +96,8 @@ class ChatScreenTest {
     @Test
     fun aMessageBenPostsAppearsInTheOpenConversation() {
         SignedInServer.start()
-        val list = openConversation().findViewById<RecyclerView>(R.id.recyclerView)
+        val root = openConversation()
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
         val post = java.net.URL(System.getProperty("zenredor.server") + "api-prod/1/chats/1001/messages").openConnection() as java.net.HttpURLConnection
         post.requestMethod = "POST"
         post.doOutput = true
@@ -80,5 +107,6 @@ class ChatScreenTest {
         // The conversation looks again after its interval (the main looper's clock, not the wall's).
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         waitUntil("Ben's message shows") { list.adapter!!.itemCount == 3 }
+        assertReadable(root, 3)
     }
 }
