@@ -172,6 +172,8 @@ class MeetingDetailFragment : MeetingBaseFragment() {
             setupAttendeeList()
             viewModel.themeLive.value?.let { theme -> bindTheme(theme.theme) }
             viewModel.supplierData.value?.let(::bindParticipants)
+            // The rating card takes its texts when it is built: one built before they loaded is built again.
+            viewModel.feedbackState.value?.let { state -> setupFeedback(state) }
         })
         viewModel.meeting.observe(viewLifecycleOwner, Observer {
             bindMeeting(it)
