@@ -531,8 +531,9 @@ class HomeFragment : BaseTabFragment() {
         val adapter = createTabAdapter(tabType, isAdsEnabled)
         binding.pager.adapter = adapter
         binding.pager.currentItem = 0
-        // A new adapter starts on its first page with no page change: the toolbar names the event now shown.
-        pageChangeCallback.onPageSelected(0)
+        // A new adapter starts on its first page with no page change: the toolbar names the event now shown
+        // (once the texts it reads are there).
+        if (viewModel.translations.value != null) pageChangeCallback.onPageSelected(0)
     }
 
     private fun createTabAdapter(tabType: TabType, isAdsEnabled: Boolean): HomeTabAdapter {

@@ -2,15 +2,16 @@ package app.analytics
 
 import com.google.gson.JsonObject
 import com.zenredor.App
-import com.zenredor.MainScreen
+import com.zenredor.SignedInServer
+import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import tabs.ScheduleTabs
 
 /**
  * Issue 21: the home screen reaches the stand-in as an analytics event, filed under the name its body
@@ -24,11 +25,13 @@ class AnalyticsEventsTest {
 
     @Test
     fun theHomeScreenIsReportedAsAView() {
-        val activity = MainScreen.start()
-        // The app's config (the account's analytics token), as the launcher loads it; then back to the home screen.
-        runBlocking { App.instance.appComponent.appSettingsSource.fetchAndApplySettings() }
-        MainScreen.home(activity).selectTab(ScheduleTabs.ScheduleAction.MORE)
-        MainScreen.home(activity).selectTab(ScheduleTabs.ScheduleAction.HOME)
+        val component = SignedInServer.start()
+        runBlocking {
+            check(component.groupRepository.selectContainer(101) { } == app.status.ResultStatus.SUCCESS)
+            // The app's config (the account's analytics token), as the launcher loads it before the main screen.
+            App.instance.appComponent.appSettingsSource.fetchAndApplySettings()
+        }
+        Robolectric.buildActivity(MainFragmentActivity::class.java).setup().visible()
         val (name, event) = waitFor("the home screen's event") {
             val state = stubs.server.StubServer.state!!
             synchronized(state.lock) { state.analytics.toList() }.firstOrNull { (_, body) ->

@@ -56,6 +56,6 @@ class MeetingListAcceptTest {
         assertEquals("2002", outgoing.getOtherPartyId())
         assertFalse("shown as scheduled", outgoing.isAccepted())
         val names = waitFor("the filter categories") { app.scheduleFilterUseCase.filters().value?.ifEmpty { null } }.map { it.name }
-        assertEquals(listOf("Status", "Filter screen date"), names)
+        assertEquals(listOf("Status", "Date"), names)
     }
 }

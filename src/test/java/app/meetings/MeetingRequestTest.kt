@@ -34,7 +34,7 @@ class MeetingRequestTest {
             onSuccess = { posted = true }, onError = { }, onEnd = { }, onFailure = { },
         )
         assertTrue(posted)
-        val onServer = StubServer.state!!.meetings.objects().single { it.long("requestor_id") == 1001L && it.long("recipient_id") == 1002L }
+        val onServer = StubServer.state!!.meetings.objects().single { it.long("requestor_id") == 1001L && it.long("recipient_id") == 1002L && it.long("date_start") == start }
         assertEquals("pending", onServer.str("status"))
 
         val mine = app.meetingRepository.getSchedule("UTC")!!.single { it.type == "meeting" && it.id == onServer.long("meeting_id").toString() }

@@ -55,7 +55,7 @@ class DeleteAccountTest {
     fun theRightPasswordDeletesTheAccountAndSignsOut() {
         val (activity, dialog) = delete("secret123")
 
-        val launcher = waitFor("the launcher") { shadowOf(activity).nextStartedActivity }
+        val launcher = waitFor("the launcher, the dialog closed") { shadowOf(activity).peekNextStartedActivity()?.takeIf { !dialog.isShowing } }
         assertFalse(dialog.isShowing)
         assertNull(stubs.server.StubServer.state!!.userByLogin("anna@example.com"))
         assertNull(MoreScreen.prefs.getString("ACCESS_TOKEN", null))
