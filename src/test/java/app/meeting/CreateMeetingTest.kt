@@ -37,7 +37,8 @@ class CreateMeetingTest {
         return screen.waitFor("the request form") { screen.current as? CreateMeetingFragment }
     }
 
-    private fun requestsToBen() = StubServer.state!!.meetings.objects().filter { it.long("requestor_id") == 1001L && it.long("recipient_id") == 1002L }
+    // Anna's requests to Ben made in the test (504 is the seeded ended meeting between them).
+    private fun requestsToBen() = StubServer.state!!.meetings.objects().filter { it.long("requestor_id") == 1001L && it.long("recipient_id") == 1002L && it.long("meeting_id") != 504L }
 
     @Test
     fun aRequestWithPlaceAndMessageIsPendingAndTheFormCloses() {
