@@ -9,13 +9,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The main screen as the event picker leaves it: Anna signed in (SignedInServer), event 101 joined
+ * The main screen as the event picker leaves it: the app config loaded as the launcher does, Anna signed in (SignedInServer), event 101 joined
  * through the picker's call, the texts loaded, and MainFragmentActivity started with its tabs built.
  */
 object MainScreen {
 
     fun start(): MainFragmentActivity {
         val component = SignedInServer.start()
+        // The app's config (the account's analytics token), as the launcher loads it first.
+        runBlocking { component.appSettingsSource.fetchAndApplySettings() }
         runBlocking { check(component.groupRepository.selectContainer(101) { } == app.status.ResultStatus.SUCCESS) { "event 101 not joined" } }
         val translations = component.translationsRepository.getTranslations()
         translations.observeForever { }
