@@ -54,7 +54,7 @@ class StubState(
     val leadScores = HashMap<String, Int>()
     val leadAnswers = HashMap<String, JsonObject>()
 
-    /** Uploaded images (profile photos) by their CDN key, e.g. `image/upload-10001.png`. */
+    /** Seeded and uploaded images (profile photos) by their CDN key, e.g. `image/upload-10001.png`. */
     val images = HashMap<String, ByteArray>()
 
     fun nextId(): Long = ids.incrementAndGet()
@@ -127,7 +127,10 @@ class StubState(
                 notifications = read("notifications.json").asJsonArray,
                 teams = read("teams.json").asJsonArray,
                 translations = read("translations.json").asJsonObject,
-            )
+            ).also { state ->
+                // Seeded CDN images (a banner's), under their key; any other image is the CDN's grey pixel.
+                File(dir, "images").listFiles()?.forEach { state.images["image/" + it.name] = it.readBytes() }
+            }
         }
     }
 }
