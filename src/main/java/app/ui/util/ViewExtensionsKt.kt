@@ -811,11 +811,11 @@ fun View.setBorderColor(color: Int) = ViewStyler.setViewsStrokeColor(color, this
 
 fun Button.setButtonTintOrDefault(color: Int = AppProperties.getInstance().primaryColor) = applyViewTint(color)
 
-/** Replaces the background with a rounded rectangle of [color]. */
+/** Replaces the background with a rounded outline of [color]. */
 fun View.setRoundedBackground(color: Int) {
     background = GradientDrawable().apply {
         cornerRadius = resources.getDimension(app.res.Dimens.cornerRadiusBig)
-        setColor(color)
+        setStroke((2 * resources.displayMetrics.density).toInt(), color)
     }
 }
 
