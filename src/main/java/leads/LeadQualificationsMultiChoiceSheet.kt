@@ -65,7 +65,7 @@ fun multiChoiceSheet(
         },
         modifier = Modifier.wrapContentHeight(),
         sheetState = sheetState,
-        containerColor = Color(parseColorOrDefault(theme?.textColor)),
+        containerColor = Color(parseColorOrDefault(theme?.backgroundColor)),
         dragHandle = null
     ) {
         ModalBottomSheetTitleContainer(

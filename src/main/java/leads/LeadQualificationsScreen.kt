@@ -179,7 +179,7 @@ fun LeadQualificationsScreen(
                     textColor = parseColorOrDefault(containerConfig?.gradientStartColor),
                     hintColor = parseColorOrDefault(containerConfig?.gradientEndColor),
                     disabledColor = parseColorOrDefault(containerConfig?.backgroundColor),
-                    enabledBackgroundColor = parseColorOrDefault(containerConfig?.textColor),
+                    enabledBackgroundColor = parseColorOrDefault(containerConfig?.inputBackground),
                     enabledBorderColor = parseColorOrDefault(containerConfig?.textColor),
                     selectedLabel = translation?.qualificationsListTitle ?: "",
                     otherLabel = translation?.qualificationsListShortText ?: "",

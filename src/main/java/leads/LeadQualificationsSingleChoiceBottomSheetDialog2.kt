@@ -68,7 +68,7 @@ fun LeadQualificationsBottomSheetDialogSingleSelection(
         modifier = Modifier
             .wrapContentHeight(),
         sheetState = sheetState,
-        containerColor = Color(parseColorOrDefault(containerTheme?.textColor)),
+        containerColor = Color(parseColorOrDefault(containerTheme?.backgroundColor)),
         dragHandle = null,
         properties = ModalBottomSheetProperties(securePolicy = SecureFlagPolicy.SecureOff, shouldDismissOnBackPress = true),
         content = {

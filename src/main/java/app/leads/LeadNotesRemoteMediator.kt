@@ -4,6 +4,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import androidx.room.withTransaction
 import app.api.RestApi
 import app.container.model.TeamDataEntity
 import app.lead.LeadEntity
@@ -92,8 +93,11 @@ class LeadNotesRemoteMediator(
                 messageRaw = answer.joinToString(", "), qualificationQuestion = field.question, activityType = sectionName,
             )
         }
-        db.leadDao().deleteByConnectionAndActivity(keyId, sectionName)
-        if (rows.isNotEmpty()) db.leadDao().insertLeads(rows + LeadEntity(databaseId = 0L, connectionId = keyId, dateTimestamp = 0L, noteType = "button", activityType = sectionName))
+        // In one transaction: two loads of the tab at once each listed the rows (every answer twice).
+        db.withTransaction {
+            db.leadDao().deleteByConnectionAndActivity(keyId, sectionName)
+            if (rows.isNotEmpty()) db.leadDao().insertLeads(rows + LeadEntity(databaseId = 0L, connectionId = keyId, dateTimestamp = 0L, noteType = "button", activityType = sectionName))
+        }
         return MediatorResult.Success(endOfPaginationReached = true)
     }
 

@@ -242,9 +242,9 @@ data class ContainerTheme(
     /** start of a header. */
     val headerStartColor: String? get() = themeColor
     fun headerStartColor(): String? = themeColor
-    /** middle of a header. */
-    val headerCenterColor: String? get() = secondaryColor
-    fun headerCenterColor(): String? = secondaryColor
+    /** title and back icon on a header. */
+    val headerCenterColor: String? get() = themeTextColor
+    fun headerCenterColor(): String? = themeTextColor
     /** headers. */
     val headerBackground: String? get() = navBarColor
     fun headerBackground(): String? = navBarColor

@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import com.zenredor.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,7 +60,10 @@ class LeadQualificationTest {
         fun sheetShows(open: () -> Unit) {
             open()
             waitFor("the sheet") { activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.view }
-            activity.closeBottomSheet()
+            // Closed as its confirm button closes it: the sheet goes, the screen under it stays.
+            activity.navigateBack()
+            waitFor("the sheet closed") { activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().takeIf { it.isEmpty() } }
+            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) is leads.LeadQualificationsFragment)
         }
         sheetShows { activity.openQualificationsFragment("Interest") }
         answers.selectAnswer("Other")
@@ -93,5 +97,7 @@ class LeadQualificationTest {
             list.layout(0, 0, 1080, 1920)
             list.all().filterIsInstance<TextView>().firstOrNull { "Sensors" in it.text }
         }
+        // Once (two loads of the tab at once each listed the answers).
+        assertEquals(1, list.all().filterIsInstance<TextView>().count { "Sensors" in it.text })
     }
 }

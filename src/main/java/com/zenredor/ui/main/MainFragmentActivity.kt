@@ -125,8 +125,11 @@ class MainFragmentActivity : BaseActivity() {
 
     // Back and home
 
+    /** Closes the top destination: a sheet shown over the screen (as a dialog), else the screen. */
     fun navigateBack() {
-        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()
+        val sheet = supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+        if (sheet != null) sheet.dismiss()
+        else if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()
     }
 
     fun goBack() = onBackPressedDispatcher.onBackPressed()
