@@ -68,8 +68,8 @@ internal fun Translation.skipLabel() = skip
 
 // Meeting rating card and dialogs.
 internal fun Translation.cancelText() = utilCancel
-internal fun Translation.feedbackDialogDescriptionText() = existingFeedbackDescription
-internal fun Translation.feedbackDialogTitleText() = existingExtendedFeedbackTitle
+internal fun Translation.feedbackDialogDescriptionText() = skip
+internal fun Translation.feedbackDialogTitleText() = utilSubmit
 internal fun Translation.feedbackSubtitleText() = ratingButtonsMeetingSubtitle
 internal fun Translation.feedbackTimeText() = existingFeedbackDescription
 internal fun Translation.feedbackTitleText() = ratingButtonsMeetingTitle
@@ -81,9 +81,9 @@ internal fun Translation.ratingDialogTitleText() = ratingButtonsDialogTitle
 internal fun Translation.ratingDidntHappenText() = ratingButtonsMeetingDidntHappen
 internal fun Translation.ratingGoodText() = ratingButtonsGood
 
-// The meeting rating card: the given rating in the list part, the buttons and title in the footer.
+// The meeting rating card: the given rating in the list part; the rating buttons go once a rating is given.
 internal val app.ui.binding.ExpandedCardBinding.existingFeedbackContainer get() = listContainer
-internal val app.ui.binding.ExpandedCardBinding.buttonsAndTitleContainer get() = footerLayout
+internal val app.ui.binding.ExpandedCardBinding.buttonsAndTitleContainer get() = headerInclude.root
 
 /** Tints the background with the override colour when given, else the default, at the alpha. */
 internal fun android.view.View.tintBackgroundWithNullableColor(defaultColor: Int, overrideColor: Int?, alpha: Float) =

@@ -251,7 +251,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         // for missing values.
         safeLet(
             viewModel.themeLive.value?.theme?.primaryBgColor,
-            viewModel.themeLive.value?.theme?.primaryTextColor,
+            viewModel.themeLive.value?.theme?.buttonTextColor,
             viewModel.themeLive.value?.theme?.contentBgColor,
             viewModel.themeLive.value?.theme?.contentTextColor
         ) { primaryBgColor, primaryTextColor, contentBgColor, contentTextColor ->
@@ -295,7 +295,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         tintImages(parseColorOrDefault(theme?.headerTextColor), binding.toolbarBackIcon)
         binding.root.setBackgroundColor(parseColorOrDefault(theme?.contentBgColor))
         binding.buttonsContainer.setBackgroundColor(parseColorOrDefault(theme?.secondaryBgColor))
-        binding.virtualMeetingProgress.setProgressColor(parseColorOrDefault(theme?.primaryTextColor))
+        binding.virtualMeetingProgress.setProgressColor(parseColorOrDefault(theme?.buttonTextColor))
         applyTextColor(
             parseColorOrDefault(theme?.contentTextColor),
             binding.ratingButtonsContainerLayout.ratingTitle,
@@ -333,7 +333,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
             binding.ratingButtonsContainerLayout.ratingIcon
         )
         applyButtonTextColor(
-            parseColorOrDefault(theme?.primaryTextColor),
+            parseColorOrDefault(theme?.buttonTextColor),
             binding.meetingAcceptButton,
             binding.meetingRescheduleButton,
             binding.meetingCancelButton
@@ -368,7 +368,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
             binding.hostTitleSeparator
         )
         applyBackgroundColor(
-            parseColorOrDefault(theme?.primaryTextColor),
+            parseColorOrDefault(theme?.buttonTextColor),
             binding.buttonsSeparatorLeft,
             binding.buttonsSeparatorRight
         )
@@ -383,7 +383,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         binding.virtualMeetingNotAvailableDescription.setTextColor(parseColorOrDefault(theme?.primaryBgColor))
         binding.virtualMeetingContainer.setBackgroundColor(parseColorOrDefault(theme?.secondaryBgColor))
         applyBackgroundTint(parseColorOrDefault(theme?.primaryBgColor), binding.joinVirtualMeetingButton)
-        binding.joinVirtualMeetingText.setTextColor(parseColorOrDefault(theme?.primaryTextColor))
+        binding.joinVirtualMeetingText.setTextColor(parseColorOrDefault(theme?.buttonTextColor))
         (binding.attendeeList.adapter as? AttendeeAdapter)?.setColors(
             parseColorOrDefault(theme?.contentBgColor),
             parseColorOrDefault(theme?.secondaryTextColor),
@@ -392,7 +392,7 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         )
         feedbackController?.setColors(
             parseColorOrDefault(theme?.primaryBgColor),
-            parseColorOrDefault(theme?.primaryTextColor),
+            parseColorOrDefault(theme?.buttonTextColor),
             parseColorOrDefault(theme?.contentBgColor),
             parseColorOrDefault(theme?.contentTextColor)
         )

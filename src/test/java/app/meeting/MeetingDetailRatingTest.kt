@@ -22,8 +22,8 @@ import stubs.server.obj
 /**
  * Issue 10 and 22, rating from the meeting detail: Anna's accepted meeting with Ben that ended
  * (seeded meeting 504, at Booth 7) is in her schedule; its detail shows the rating card with its
- * texts; "good" opens the rating dialog, its submit sends the rating and the server keeps it on
- * the meeting.
+ * texts; "good" opens the rating dialog, which keeps its title and submit button on screen once
+ * the feedback items load; its submit sends the rating and the server keeps it on the meeting.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingDetailRatingTest {
@@ -46,7 +46,12 @@ class MeetingDetailRatingTest {
 
         // A wait that lets the main thread's clock run (after other screen tests the dialog can take a while).
         val dialog = waitFor("the rating dialog", 30) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        dialog.findViewById<View>(R.id.submitButton)!!.performClick()
+        // Once the feedback items are in, the dialog still shows its title and its submit button.
+        waitFor("the feedback items", 30) { dialog.findViewById<View>(R.id.itemsContainer)!!.takeIf { it.isShown } }
+        assertTrue(dialog.findViewById<TextView>(R.id.titleText)!!.isShown)
+        val submit = dialog.findViewById<TextView>(R.id.submitButton)!!
+        assertEquals("Submit", submit.text.toString().takeIf { submit.isShown })
+        submit.performClick()
         waitFor("the rating on the server", 30) { StubServer.state!!.meeting(504L)!!.obj("ratings")?.obj("1001") }
         assertEquals(2, StubServer.state!!.meeting(504L)!!.obj("ratings")!!.obj("1001")!!.int("rating"))
     }
