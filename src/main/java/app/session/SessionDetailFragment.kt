@@ -171,7 +171,7 @@ class SessionDetailFragment : BaseSessionFragment() {
                 sessionDescription
             )
             setTextViewsColor(
-                theme?.dividerColor.toColorOrDefault(),
+                theme?.secondaryTextColor.toColorOrDefault(),
                 sessionSponsorLabel, sessionTime, localTimezone, eventTimeText, ratingButtonsContainerLayout.ratingHint
             )
 
@@ -189,7 +189,7 @@ class SessionDetailFragment : BaseSessionFragment() {
             )
 
             setViewsBackgroundTint(theme?.buttonColor.toColorOrDefault(), addToScheduleButton, removeFromScheduleButton)
-            setButtonsTextColor(theme?.buttonColor.toColorOrDefault(), addToScheduleButton, removeFromScheduleButton)
+            setButtonsTextColor(theme?.textColor.toColorOrDefault(), addToScheduleButton, removeFromScheduleButton)
             liveVideoButton.setBackgroundColor(theme?.buttonColor.toColorOrDefault())
             liveVideoButtonText.setTextColor(theme?.buttonTextColor.toColorOrDefault())
             liveVideoButtonText.tintStartDrawable(theme?.buttonTextColor.toColorOrDefault())

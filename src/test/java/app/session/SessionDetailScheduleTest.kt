@@ -18,7 +18,8 @@ import stubs.server.StubServer
 /**
  * Issue 9, session detail: a session tapped in the agenda opens its detail; "add to my schedule"
  * puts it in my schedule (the server's, and the my-schedule list of the schedule tab), and
- * "remove" on its detail takes it out again; the detail offers one of the two at a time. (The two lists are hosted alone: the schedule tab's
+ * "remove" on its detail takes it out again; the detail offers one of the two at a time, its label
+ * readable on the button. (The two lists are hosted alone: the schedule tab's
  * switch is Compose, which ScheduleAgendaTest drives.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,10 @@ class SessionDetailScheduleTest {
         val detail = openFromAgenda("Sensors in practice")
         val add = screen.waitFor("the add button") { detail.view?.findViewById<View>(ResourceIds.dialog_action_button)?.takeIf { it.isShown } }
         assertFalse("remove shows beside add", detail.requireView().findViewById<View>(ResourceIds.dialog_secondary_button)!!.isShown)
+        // Its label reads on the button's colour (issue 22: it had the button's colour).
+        screen.waitFor("a readable add button") {
+            (add as android.widget.TextView).backgroundTintList?.defaultColor?.takeIf { androidx.core.graphics.ColorUtils.calculateContrast(add.currentTextColor, it) > 4.5 }
+        }
         add.performClick()
         screen.waitFor("3002 in my schedule on the server") { inMySchedule().takeIf { it } }
 
