@@ -53,8 +53,11 @@ class OfflineScanViewHolder(
         setTextOrHide(binding.itemBodyText, body)
 
         // Theming
-        setViewsBackgroundColor(themeColors.subtitleText, binding.root, binding.itemHeaderText, binding.itemBodyText)
-        setTextViewsColor(themeColors.border, binding.itemHeaderText, binding.itemBodyText)
+        // A band in the list's border colour with the list's title and subtitle colours on it (the
+        // text took the border colour on a band of the subtitle colour: grey on grey).
+        setViewsBackgroundColor(themeColors.border, binding.root)
+        setTextViewsColor(themeColors.titleText, binding.itemHeaderText)
+        setTextViewsColor(themeColors.subtitleText, binding.itemBodyText)
         return binding
     }
 

@@ -97,6 +97,10 @@ class ScannedListTest {
             list.laidOut().texts().takeIf { t -> t.any { "Ben Huber" in it } && t.any { "Offline scans" in it } }
         }
         assertTrue(rows.toString(), rows.indexOf("Offline scans") >= 0)
+        // The header reads: dark text on a light band (it was light grey on a grey band).
+        val header = list.all().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Offline scans" }
+        val band = (generateSequence(header as View) { it.parent as? View }.first { it.parent === list }.background as android.graphics.drawable.ColorDrawable).color
+        assertTrue(android.graphics.Color.luminance(band) - android.graphics.Color.luminance(header.currentTextColor) > 0.4f)
 
         activity.findViewById<EditText>(R.id.globalSearchField)!!.setText("Nobody")
         waitFor("no row for Nobody") { list.laidOut().texts().takeIf { t -> t.none { "Ben Huber" in it } } }
