@@ -769,8 +769,9 @@ fun Button.applyButtonBackgroundTint(color: Int) {
     background?.mutate()?.let { DrawableCompat.setTint(it, color) }
 }
 
+/** Colours the text's icons (ViewStyler.clearDrawableColorFilters takes it off again). */
 fun TextView.applyTextViewBackgroundTint(color: Int) {
-    background?.mutate()?.let { DrawableCompat.setTint(it, color) }
+    compoundDrawablesRelative.forEach { it?.mutate()?.tintDrawableSrcIn(color) }
 }
 
 fun TextView.applyTextViewTint(color: Int) {
