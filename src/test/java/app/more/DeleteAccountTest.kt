@@ -60,7 +60,8 @@ class DeleteAccountTest {
         assertNull(stubs.server.StubServer.state!!.userByLogin("anna@example.com"))
         assertNull(MoreScreen.prefs.getString("ACCESS_TOKEN", null))
         val started = Robolectric.buildActivity(LauncherActivity::class.java, launcher).setup().get()
-        val next = waitFor("the next screen") { shadowOf(started).nextStartedActivity }
+        // a relaunch of the launcher itself (queued by the signed-out session) may come first
+        val next = waitFor("the next screen") { shadowOf(started).nextStartedActivity?.takeIf { it.component?.className != LauncherActivity::class.java.name } }
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
     }
 }
