@@ -504,7 +504,8 @@ class HomeFragment : BaseTabFragment() {
 
     private fun handleViewState(state: HomeState) = when (state) {
         is HomeState.Success -> {
-            state.container.takeIf { it.isNotSilentUpdate }?.let { container ->
+            // A silent update (the feed's refresh) keeps the tabs, unless this view has none yet.
+            state.container.takeIf { it.isNotSilentUpdate || binding.pager.adapter == null }?.let { container ->
                 applyThemeColors(container.containerConfig)
                 bindEventHeader(state.user, container)
                 bindPager(container)

@@ -30,6 +30,8 @@ import kotlinx.coroutines.launch
 class ChatListFragment : BaseFragment(), DataListener {
 
     private lateinit var binding: ListBinding
+    /** Whether this view took the event's styling yet (its first event may come by a silent update). */
+    private var styled = false
 
     private val viewModel: ChatViewModel by viewModels()
 
@@ -56,6 +58,7 @@ class ChatListFragment : BaseFragment(), DataListener {
         // binding is lateinit: any use before this line throws
         // UninitializedPropertyAccessException.
         binding = ListBinding.inflate(inflater, container, false)
+        styled = false
         return binding.root
     }
 
@@ -90,8 +93,9 @@ class ChatListFragment : BaseFragment(), DataListener {
     }
 
     private fun onChatLoaded(container: ContainerEntity?) {
-        // A null container or a silent update leaves the current theme and adapter as they are.
-        if (container != null && container.isNotSilentUpdate) applyTheme(container.containerConfig)
+        // A null container or a silent update leaves the current theme and adapter as they are
+        // (a new view takes them whatever the update).
+        if (container != null && (container.isNotSilentUpdate || !styled)) applyTheme(container.containerConfig).also { styled = true }
     }
 
     private fun onRefreshing(refreshing: Boolean?) = onReloadRequested(refreshing)

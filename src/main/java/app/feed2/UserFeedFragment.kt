@@ -24,6 +24,8 @@ import com.zenredor.ui.main.MainFragmentActivity
 class UserFeedFragment : BaseFragment(), DataListener {
     private lateinit var binding: FragmentUserFeedBinding
     private val viewModel: HomeFeedViewModel by viewModels()
+    /** Whether this view took the event's styling yet (its first event may come by a silent update). */
+    private var styled = false
     /**
      * Built lazily once per fragment instance, so the same adapter is reattached each time the
      * view is recreated.
@@ -160,8 +162,8 @@ class UserFeedFragment : BaseFragment(), DataListener {
         binding.swipeRefresh.isRefreshing = false
         state.container?.let {
             // Silent updates keep the current header styling, but the items below are still
-            // submitted.
-            if (it.isNotSilentUpdate) applyHeaderStyle(it.containerConfig)
+            // submitted. A new view takes the styling whatever the update.
+            if (it.isNotSilentUpdate || !styled) applyHeaderStyle(it.containerConfig).also { styled = true }
         }
         submitItems(state)
     }
@@ -188,6 +190,7 @@ class UserFeedFragment : BaseFragment(), DataListener {
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentUserFeedBinding.inflate(inflater, container, false)
+        styled = false
         return binding.root
     }
 
@@ -217,8 +220,9 @@ class UserFeedFragment : BaseFragment(), DataListener {
 
     override fun onDataChanged() {
         // The screen view is only tracked while the fragment has a context and is neither detached
-        // nor being removed.
-        context?.let { if (!isDetached && !isRemoving) viewModel.trackScreenView() }
+        // nor being removed. The feed is loaded again (as pulling does): a session taken off the
+        // schedule leaves Up next.
+        context?.let { if (!isDetached && !isRemoving) viewModel.trackScreenView().also { refreshFeed() } }
     }
 
 }

@@ -50,6 +50,8 @@ class MoreFragment : BaseFragment() {
 
     private val viewModel: MoreViewModel by viewModels()
     lateinit var binding: FragmentMoreBinding
+    /** Whether this view took the event's styling yet (its first event may come by a silent update). */
+    private var styled = false
 
     companion object {
         /**
@@ -63,6 +65,7 @@ class MoreFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentMoreBinding.inflate(inflater, container, false)
+        styled = false
         return binding.root
     }
 
@@ -286,13 +289,14 @@ class MoreFragment : BaseFragment() {
 
     /**
      * Null containers and silent updates are both ignored. Only a non-silent update rebinds the
-     * screen.
+     * screen, or the first event a new view gets.
      */
     private fun onEventChanged(info: ContainerEntity?) {
         when {
             info == null -> Unit
-            info.isNotSilentUpdate -> {
+            info.isNotSilentUpdate || !styled -> {
                 bindContent(info)
+                styled = true
             }
 
             else -> Unit

@@ -24,6 +24,8 @@ import app.base.BaseFragment
 
 class NotificationListFragment : BaseFragment() {
     private lateinit var binding: FragmentNotificationsBinding
+    /** Whether this view took the event's styling yet (its first event may come by a silent update). */
+    private var styled = false
     private val viewModel: NotificationListViewModel by viewModels()
 
     /**
@@ -85,6 +87,7 @@ class NotificationListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentNotificationsBinding.inflate(inflater, container, false)
+        styled = false
         return binding.root
     }
 
@@ -109,7 +112,7 @@ class NotificationListFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.translation.observe(viewLifecycleOwner) { translations -> bindHeader(translations) }
         viewModel.container.observe(viewLifecycleOwner) { container ->
-            if (container != null && container.isNotSilentUpdate) applyTheme(container.containerConfig)
+            if (container != null && (container.isNotSilentUpdate || !styled)) applyTheme(container.containerConfig).also { styled = true }
         }
 
         viewModel.notifications.observe(viewLifecycleOwner) { notifications ->

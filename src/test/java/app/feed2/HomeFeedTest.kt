@@ -52,4 +52,17 @@ class HomeFeedTest {
         MainScreen.layout(activity, 12000)
         assertTrue("Late addition" in MainScreen.texts(list))
     }
+
+    /** Issue 22: a session taken off Anna's schedule on its detail leaves "Up next" when she comes back to Home. */
+    @Test
+    fun aSessionTakenOffTheScheduleLeavesUpNext() {
+        val activity = MainScreen.start()
+        fun feed() = MainScreen.layout(activity, 12000).let { activity.findViewById<RecyclerView>(R.id.userFeedRecycler) }
+        MainScreen.tap(waitFor("the keynote in Up next") { feed()?.takeIf { "Opening keynote" in MainScreen.texts(it) } }, "Opening keynote")
+        val detail = waitFor("the keynote's detail") { MainScreen.current(activity) as? app.session.SessionDetailFragment }
+        waitFor("the remove button") { detail.view?.findViewById<android.view.View>(app.res.ResourceIds.dialog_secondary_button)?.takeIf { it.isShown } }.performClick()
+        waitFor("3001 off the schedule") { StubServer.state!!.scheduleOf(1001, 101).none { it.asString == "3001" }.takeIf { it } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the feed without the keynote", 45) { feed()?.let(MainScreen::texts)?.takeIf { "Your meetings" in it && "Opening keynote" !in it } }
+    }
 }

@@ -31,6 +31,8 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
      * Set in onCreateView. Reading it earlier throws.
      */
     private lateinit var binding: FragmentMeetingListBinding
+    /** Whether this view took the event's styling yet (its first event may come by a silent update). */
+    private var styled = false
 
     private val viewModel: MeetingListViewModel by viewModels()
 
@@ -40,6 +42,7 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentMeetingListBinding.inflate(inflater, container, false)
+        styled = false
         return binding.root
     }
 
@@ -155,8 +158,9 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
             // isCurrentUser.
             userLiveData.observe(viewLifecycleOwner) { }
             containerLiveData.observe(viewLifecycleOwner) {
-                // Null containers and silent updates keep the current styling.
-                if (it != null && it.isNotSilentUpdate()) applyListStyle(it)
+                // Null containers and silent updates keep the current styling (a new view takes it
+                // whatever the update).
+                if (it != null && (it.isNotSilentUpdate() || !styled)) applyListStyle(it).also { styled = true }
             }
             translationsLiveData.observe(viewLifecycleOwner) { showSummary(it) }
             meetingsLiveData.observe(viewLifecycleOwner) { showMeetings(it) }
