@@ -32,7 +32,9 @@ class LogOutTest {
         // Signed out on the server and here: no token is kept.
         waitFor("the token dropped") { stubs.server.StubServer.state!!.tokens.isEmpty().takeIf { it && MoreScreen.prefs.getString("ACCESS_TOKEN", null) == null } }
         val started = Robolectric.buildActivity(LauncherActivity::class.java, launcher).setup().get()
-        val next = waitFor("the next screen") { shadowOf(started).nextStartedActivity }
+        // The started activities are one queue for the whole app: a system screen asked for meanwhile (an intent
+        // without a component, such as the notification permission request) is not the launcher's next screen.
+        val next = waitFor("the next screen") { shadowOf(started).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
     }
 }
