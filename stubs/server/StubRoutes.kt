@@ -221,9 +221,13 @@ class StubRoutes(private val state: StubState) {
         state.users.objects().filter { u ->
             (eventId == null || u.arr("events")?.any { it.asLong == eventId } == true) &&
                 (typeId == null || u.long("type_id") == typeId) &&
-                (term.isNullOrBlank() || listOf("name", "company_name", "headline").any { u.str(it)?.contains(term, true) == true })
+                matches(u, term)
         }.forEach { add(publicUser(it)) }
     }
+
+    /** A search term matches a user's name, company or headline; a blank one matches everybody. */
+    private fun matches(u: JsonObject, term: String?) =
+        term.isNullOrBlank() || listOf("name", "company_name", "headline").any { u.str(it)?.contains(term, true) == true }
 
     private fun unauthorized() = fail(401, "Not signed in")
 
@@ -1083,7 +1087,8 @@ class StubRoutes(private val state: StubState) {
         route("GET", b + "sessions/{sessionId}/attendees") { r, p ->
             val session = state.session(p[0]) ?: return@route fail(404, "Session not found")
             val attendees = state.schedule.objects().filter { s -> s.arr("session_ids")!!.any { it.asString == p[0] } }
-                .mapNotNull { state.user(it.long("user_id")) }
+                .mapNotNull { state.user(it.long("user_id")) }.filter { matches(it, r.q("search")) }
+                .sortedBy { it.str(r.q("order_column") ?: "name").orEmpty().lowercase() }
             val start = r.q("start")?.toIntOrNull() ?: 0
             val length = r.q("length")?.toIntOrNull() ?: 50
             if (session.int("show_attendee_list") != 1) return@route fail(403, "Attendee list hidden")

@@ -6,8 +6,9 @@ import app.thing.service.ThingRepository
 import at.intros.api.models.NativeListModel
 
 /**
- * Offset-paged source of the compact lists (the attendees of a session, query = session id):
- * pageSize rows per load, with no add entry and no featured things.
+ * Source of the compact lists (the attendees of a session, query = session id), keyed by page
+ * number from 1 as the pager starts it: page n asks for pageSize rows from row (n - 1) * pageSize,
+ * with no add entry and no featured things.
  */
 class AltThingPagingSource(
     private val thingRepository: ThingRepository,
@@ -21,10 +22,10 @@ class AltThingPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NativeListModel> {
         return try {
-            val startIndex = params.key ?: 0
+            val page = params.key ?: 1
             val users = thingRepository.sessionAttendees(
                 sessionId = query,
-                startIndex = startIndex,
+                startIndex = (page - 1) * pageSize,
                 count = pageSize,
                 search = searchText,
                 groupIds = groupIds,
@@ -33,8 +34,8 @@ class AltThingPagingSource(
             ) ?: emptyList()
             LoadResult.Page(
                 data = users,
-                prevKey = if (startIndex > 0) maxOf(0, startIndex - pageSize) else null,
-                nextKey = if (users.size < pageSize) null else startIndex + pageSize
+                prevKey = if (page > 1) page - 1 else null,
+                nextKey = if (users.size < pageSize) null else page + 1
             )
         } catch (e: Exception) {
             LoadResult.Error(e)
@@ -42,5 +43,5 @@ class AltThingPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, NativeListModel>): Int? =
-        state.anchorPosition?.let { anchor -> (anchor / pageSize) * pageSize }
+        state.anchorPosition?.let { anchor -> anchor / pageSize + 1 }
 }

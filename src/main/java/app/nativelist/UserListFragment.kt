@@ -606,13 +606,13 @@ class UserListFragment : BaseListFragment(), DataListener {
     // ---------- State ---------- //
 
     private fun bindHeader(header: Translation) = binding.apply {
-        cancelButton.text = header.listTitle
+        cancelButton.text = header.utilCancel
 
         headerInclude.filterButton.text =
-            if (viewModel.hasSession) header.sessionTitle else header.defaultTitle
+            if (viewModel.hasSession) header.sessionScreenViewAttendeesEmptyTitle else header.defaultTitle
 
         headerInclude.overlayLayout.text =
-            if (viewModel.hasSession) header.sessionSubtitle else header.defaultSubtitle
+            if (viewModel.hasSession) header.sessionScreenViewAttendeesEmpty else header.defaultSubtitle
 
         searchFilter.setSearchFilter(
             header.filterLabel,

@@ -167,7 +167,8 @@ interface ContainerService {
     @GET("sessions/{sessionId}/attendees")
     suspend fun getSessionAttendeeList(
         @Path("sessionId") sessionId: Long,
-        @Query("event_url") eventUrl: String,
+        // The client's eventUrl slot carries the search term (the repository passes it there).
+        @Query("search") searchText: String,
         @Query("event_id") eventId: String?,
         @Query("uids") uids: List<Int>?,
         @Query("start") startIndex: Int,
