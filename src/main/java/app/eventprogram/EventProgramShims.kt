@@ -13,8 +13,9 @@ import translations.Translation
 
 internal fun ContainerTheme.primaryColor() = themeColor
 internal fun ContainerTheme.secondaryColor() = secondaryColor
-internal fun ContainerTheme.tertiaryColor() = cardButtonColor
-internal fun ContainerTheme.quaternaryColor() = containerBackgroundColorHover
+// The mandatory-session sheet's buttons on its main-colour background, and their text.
+internal fun ContainerTheme.tertiaryColor() = secondaryColor
+internal fun ContainerTheme.quaternaryColor() = themeColor
 
 internal fun Translation.viewTitle() = sessionScreenAddToScheduleSuccess
 internal fun Translation.selectTitle() = sessionScreenRemoveFromScheduleSuccess

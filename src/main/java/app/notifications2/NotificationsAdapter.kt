@@ -37,10 +37,6 @@ class NotificationsAdapter(
 
     inner class NotificationViewHolder(
         val binding: NotificationItemBinding,
-        private val backgroundColor: Int,
-        private val iconSize: Int,
-        private val textColor: Int,
-        private val secondaryTextColor: Int,
         private val onNotificationClicked: (NotificationEntity) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -166,13 +162,9 @@ class NotificationsAdapter(
             parent,
             false
         )
-        // The holder keeps the colors and icon size current when it is created.
+        // The holder reads the adapter's colours on each bind, so setDimensions reaches rows made earlier.
         return NotificationViewHolder(
             binding,
-            backgroundColor,
-            iconSize,
-            textColor,
-            secondaryTextColor,
             onNotificationClicked
         )
     }

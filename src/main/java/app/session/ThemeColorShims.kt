@@ -15,3 +15,4 @@ internal fun ContainerTheme.backgroundColor() = containerBackgroundColor
 internal fun ContainerTheme.primaryColor() = themeColor
 internal fun ContainerTheme.secondaryTextColor() = cardTextColorLow
 internal fun ContainerTheme.textColor() = containerTextColor
+internal val ContainerTheme.buttonColor get() = cardButtonColor

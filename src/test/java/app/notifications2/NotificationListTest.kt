@@ -35,8 +35,8 @@ class NotificationListTest {
         return activity to screen
     }
 
-    @Test
-    fun listsNotificationsAndATapMarksItRead() {
+    /** Anna signed in with [event] chosen. */
+    private fun signIn(event: Long) {
         System.setProperty("zenredor.server", stubs.server.StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0))
         val component = App.instance.appComponent
         runBlocking {
@@ -46,8 +46,13 @@ class NotificationListTest {
             // the user is fetched here as the launcher's sync would, then the picker's calls run.
             component.userRepository.sync()
             component.containerRepository.refreshContainers()
-            check(component.groupRepository.selectContainer(101) { } == app.status.ResultStatus.SUCCESS) { "event 101 not joined" }
+            check(component.groupRepository.selectContainer(event) { } == app.status.ResultStatus.SUCCESS) { "event $event not joined" }
         }
+    }
+
+    @Test
+    fun listsNotificationsAndATapMarksItRead() {
+        signIn(101)
         val (activity, screen) = host(NotificationListFragment())
         val list = screen.requireView()
         val recycler = list.findViewById<RecyclerView>(R.id.notificationsRecycler)
@@ -74,5 +79,17 @@ class NotificationListTest {
         // The newest one (the keynote reminder) opens its session.
         val opened = waitFor("the session") { activity.supportFragmentManager.findFragmentById(app.res.ResourceIds.mainFragmentContainer) as? app.session.SessionDetailFragment }
         assertEquals("3001", opened.requireArguments().getString("ARGS_SESSION_ID"))
+    }
+
+    /** Issue 31: rows take the colours of a theme that arrives after they were made (on event 102 they stayed transparent). */
+    @Test
+    fun rowsTakeALaterTheme() {
+        signIn(102)
+        val recycler = host(NotificationListFragment()).second.requireView().findViewById<RecyclerView>(R.id.notificationsRecycler)
+        val layout = { recycler.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)); recycler.layout(0, 0, 1080, 1920) }
+        waitFor("a row") { layout().let { recycler.getChildAt(0) } }
+        // The colours applyTheme hands the adapter when the event's theme comes (again).
+        (recycler.adapter as NotificationsAdapter).setDimensions(android.graphics.Color.WHITE, 0, android.graphics.Color.BLACK, android.graphics.Color.GRAY)
+        waitFor("the row in the new text colour") { layout().let { recycler.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.notificationMessage)?.currentTextColor?.takeIf { it == android.graphics.Color.BLACK } } }
     }
 }

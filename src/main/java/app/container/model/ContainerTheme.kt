@@ -122,9 +122,6 @@ data class ContainerTheme(
     /** text and icons on the screen background. */
     val foregroundColor: String? get() = containerTextColor
     fun foregroundColor(): String? = containerTextColor
-    /** a list screen's header. */
-    val headerColor: String? get() = navBarColor
-    fun headerColor(): String? = navBarColor
     /** separators between rows. */
     val separatorColor: String? get() = cardColorLow
     fun separatorColor(): String? = cardColorLow
@@ -149,8 +146,7 @@ data class ContainerTheme(
     /** end of a header gradient. */
     val gradientEndColor: String? get() = secondaryColor
     fun gradientEndColor(): String? = secondaryColor
-    /** buttons. */
-    val buttonColor: String? get() = cardButtonColor
+    /** buttons (the property form is each package's own: ThemeColorShims, ProfileNames). */
     fun buttonColor(): String? = cardButtonColor
     /** borders of fields. */
     val borderColor: String? get() = cardColorLow
@@ -188,15 +184,15 @@ data class ContainerTheme(
     /** third accent. */
     val tertiaryColor: String? get() = warningColor
     fun tertiaryColor(): String? = warningColor
-    /** top of a button. */
-    val buttonTopColor: String? get() = cardButtonColor
-    fun buttonTopColor(): String? = cardButtonColor
-    /** bottom of a button. */
-    val buttonBottomColor: String? get() = cardButtonColor
-    fun buttonBottomColor(): String? = cardButtonColor
-    /** button outlines. */
-    val buttonStrokeColor: String? get() = cardButtonColor
-    fun buttonStrokeColor(): String? = cardButtonColor
+    /** an enabled button (lead qualification's save). */
+    val buttonTopColor: String? get() = themeColor
+    fun buttonTopColor(): String? = themeColor
+    /** a button that is not enabled yet: the main colour at 75 %. */
+    val buttonBottomColor: String? get() = warningColor
+    fun buttonBottomColor(): String? = warningColor
+    /** the text of a button on the divider colour (not yet answered). */
+    val buttonStrokeColor: String? get() = cardTextColor
+    fun buttonStrokeColor(): String? = cardTextColor
     /** faded text. */
     val textOpacityColor: String? get() = cardTextColorLow
     fun textOpacityColor(): String? = cardTextColorLow
