@@ -69,6 +69,6 @@ object ScanUiMapper {
             contact
         }
         ScanStatus.ERROR_NETWORK -> translations.networkErrorTitle
-        else -> translations.defaultTitle
+        else -> translations.scanErrorHeader.orEmpty()
     }
 }

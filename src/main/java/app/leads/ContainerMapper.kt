@@ -4,6 +4,7 @@ import app.container.model.ContainerEntity
 import app.container.model.ContainerHelpLinks
 import app.container.model.ContainerTheme
 import app.container.model.ExtensionEntity
+import at.intros.api.models.ContactSharing
 import at.intros.api.models.Container
 import at.intros.api.models.container.Extension
 import at.intros.api.models.containerConfig.ConfigHelpLinks
@@ -105,7 +106,7 @@ fun ContainerConfigData.toAppConfig(
     crowdConnectedToken = containerConfig?.configGeneral?.crowdConnected?.token,
     showPoweredByGrip = application?.style?.showPoweredByGrip ?: false,
     virtualMeetingRoomProvider = containerConfig?.configGeneral?.virtualMeetingRoomProvider,
-    contactSharingOptions = containerConfig?.configGeneral?.contactSharingOptions?.map { it.name.lowercase() },
+    contactSharingOptions = containerConfig?.configGeneral?.contactSharingOptions?.map { if (it == ContactSharing.CONNECTIONS_ONLY) "connection" else it.name.lowercase() },
     privacyUrl = privacyUrl,
     homeFeedBannerUrlMobile = containerConfig?.configStyle?.homeFeedBannerUrlMobile,
     homeFeedBackgroundUrlMobile = containerConfig?.configStyle?.homeFeedBackgroundUrlMobile

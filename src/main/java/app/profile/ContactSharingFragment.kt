@@ -360,7 +360,7 @@ class ContactSharingFragment :
     }
 
     private fun bindProfileFields(translation: Translation) {
-        binding.name.text = translation.fullName
+        binding.name.text = translation.contactSharingTitle
         binding.headline.text = translation.headline
 
         binding.nameLabel.text = translation.fullName

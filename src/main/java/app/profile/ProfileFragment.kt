@@ -644,11 +644,11 @@ class ProfileFragment : BaseFragment() {
             contactSharingSectionTitle.text = translation.contactSharingTitle
             contactSharingText.text = translation.contactSharingLabel
             profileEditDisabledMessageText.text = translation.editDisabledMessage
-            // "[event_name]" is replaced with the container name, or removed when no container is
-            // loaded yet.
+            // "[event_name]" is replaced with the event's display name, or removed when no container
+            // is loaded yet.
             overlayText.text = translation.eventProfileText.replace(
                 "[event_name]",
-                viewModel.container.value?.name ?: ""
+                viewModel.container.value?.displayName ?: ""
             )
         }
     }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import stubs.server.arr
+import stubs.server.obj
 import stubs.server.objects
 import stubs.server.str
 
@@ -93,7 +94,9 @@ class BadgeScanTest {
         SignedInServer.start()
         val activity = scanner()
         activity.scan("NOPE-0000")
-        waitFor("the error row") { texts(activity.window.decorView).firstOrNull { "could not be scanned" in it } }
+        val row = waitFor("the error row") { texts(activity.window.decorView).firstOrNull { "could not be scanned" in it } }
+        // titled as a scan error (it read the swipe screen's empty text)
+        assertTrue(row.startsWith(StubServer.state!!.translations.obj("en")!!.str("scanErrorHeader") + "\n"))
         assertTrue(leadsOnServer().isEmpty())
     }
 

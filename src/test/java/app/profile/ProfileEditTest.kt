@@ -42,7 +42,7 @@ class ProfileEditTest {
         }
         val profile = openProfile()
         // the header names the event
-        val header = stubs.server.StubServer.state!!.translations.obj("en")!!.str("eventProfileText")!!.replace("[event_name]", "TechFair2026")
+        val header = stubs.server.StubServer.state!!.translations.obj("en")!!.str("eventProfileText")!!.replace("[event_name]", "TechFair 2026")
         waitFor("the event in the header") { profile.findViewById<TextView>(R.id.overlayText).text.toString().takeIf { it == header } }
         profile.findViewById<EditText>(R.id.profileDetailsJobtitleEt).setText("Head of Product")
         profile.findViewById<View>(R.id.saveButton).performClick()
