@@ -90,6 +90,9 @@ fun ScheduleFilterFragmentBottomSheet(
             onDone = {
                 viewModel.applyFilters()
                 onApplyFilters()
+                // The chosen values are applied: the sheet closes as on back.
+                scope.launch { sheetState.hide() }
+                onDismiss()
             },
             onResetToRoot = { viewModel.navigateToRoot() },
             onClear = { path -> viewModel.clearPath(path) },

@@ -72,12 +72,13 @@ class MeetingListViewModel(
      */
     fun loadMeetings() = viewModelScope.launch {
         _chatRequestMutableLiveData.value = true
+        val texts = translationsLiveData.loaded()
 
         meetingUseCase.loadMeetings(
             successFunction = { meetings, meetingLimitInfo -> onMeetingsSuccess(meetings, meetingLimitInfo) },
             failFunction = { onMeetingListErrorOrEmpty() },
-            nonUniqueFailText = translationsLiveData.value?.nonUniqueFailText,
-            tooManyTryAgainSoonText = translationsLiveData.value?.tooManyTryAgainSoonText
+            nonUniqueFailText = texts?.nonUniqueFailText,
+            tooManyTryAgainSoonText = texts?.tooManyTryAgainSoonText
         )
         _chatRequestMutableLiveData.value = false
     }

@@ -2,6 +2,7 @@ package app.meeting
 
 import android.content.Context
 import android.widget.ImageView
+import androidx.lifecycle.asFlow
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
 import app.meeting.viewholder.AttendeeAdapter
@@ -11,6 +12,7 @@ import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.showToast
 import at.intros.api.models.meeting.Meeting
+import kotlinx.coroutines.flow.first
 import translations.Translation
 
 /*
@@ -175,6 +177,9 @@ internal suspend fun app.meetings.MeetingListUseCase.loadMeetings(
 internal val translations.Translation.nonUniqueFailText get() = meetingStatus
 /** The day filter category's name. */
 internal val translations.Translation.tooManyTryAgainSoonText get() = scheduleFilterScreenDate
+/** The texts, waiting for the first ones when none are loaded yet (a load before them leaves the categories unnamed). */
+internal suspend fun androidx.lifecycle.LiveData<Translation>.loaded(): Translation? =
+    value ?: asFlow().first()
 
 /** The other person of a meeting (the recipient when I asked, else the requestor). */
 internal val at.intros.api.models.ScheduleItem.otherPartyId get() = getOtherPartyId()

@@ -9,6 +9,9 @@ import app.container.model.ContainerEntity
 import app.container2.ContainerRepository
 import app.eventprogram.EventProgramUseCase
 import app.filter.EventProgramFilterUseCase
+import app.meeting.loaded
+import app.meeting.nonUniqueFailText
+import app.meeting.tooManyTryAgainSoonText
 import app.meetings.MeetingListUseCase
 import data.filter.ScheduleFilterUseCase
 import kotlinx.coroutines.launch
@@ -44,7 +47,8 @@ class ScheduleViewModel(
     }
 
     fun loadMeetings() = viewModelScope.launch {
-        meetingListUseCase.loadMeetings({ _, _ -> }, {}, null, null)
+        val texts = translation.loaded()
+        meetingListUseCase.loadMeetings({ _, _ -> }, {}, texts?.nonUniqueFailText, texts?.tooManyTryAgainSoonText)
     }
 
     fun loadProgram() = eventProgramUseCase.load()

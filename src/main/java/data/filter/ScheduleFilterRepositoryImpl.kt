@@ -201,7 +201,7 @@ class ScheduleFilterRepositoryImpl(
         // Pending is checked on item.status, and the other branches use myUserMeetingStatus.
         return if (item.status.equals(MEETING_PENDING.value, ignoreCase = true)) {
             if (item.isRequestor) {
-                statusValues.any { it.equals(AWAITING_RESPONSE.value, ignoreCase = true) }
+                statusValues.any { it.equals(AWAITING_RESPONSE.value.capitalizeFirst(), ignoreCase = true) }
             } else {
                 statusValues.any { it.equals(MEETING_PENDING.value, ignoreCase = true) }
             }
@@ -234,14 +234,14 @@ class ScheduleFilterRepositoryImpl(
 
     /**
      * Null, empty or non-letter-led strings come back unchanged. The accepted status becomes the
-     * scheduled label, and otherwise only the first character is uppercased, so "abc" becomes
-     * "Abc".
+     * scheduled label, and otherwise the first character is uppercased and underscores become
+     * spaces, so "awaiting_response" becomes "Awaiting response" (the status's label).
      */
     private fun String?.capitalizeFirst(): String? {
         return if (this != null && this.isNotEmpty() && this[0].isLetter()) {
             val newString =
                 if (this.equals(MEETING_ACCEPTED.value, true)) null else this
-            (newString ?: MEETING_SCHEDULED.value).replaceFirstChar { x -> x.uppercase() }
+            (newString ?: MEETING_SCHEDULED.value).replaceFirstChar { x -> x.uppercase() }.replace('_', ' ')
         } else this
     }
 

@@ -2,11 +2,18 @@ package com.zenredor
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.zenredor.ui.main.MainFragmentActivity
 import home.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The main screen as the event picker leaves it: the app config loaded as the launcher does, Anna signed in (SignedInServer), event 101 joined
@@ -60,6 +67,33 @@ object MainScreen {
         var v: View? = find(root) ?: error("no view shows $text")
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
+    }
+
+    /** The Compose nodes of the activity's window and of the shown sheets' windows (laid out first: lazy rows compose then). */
+    fun nodes(activity: android.app.Activity): List<SemanticsNode> {
+        // A sheet's content slides in (an animation): let its clock run on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        val out = ArrayList<SemanticsNode>()
+        fun add(n: SemanticsNode) { out += n; n.children.forEach(::add) }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) { v.measureAndLayoutForTest(); add(v.semanticsOwner.unmergedRootSemanticsNode) }
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        roots.forEach {
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 1920)
+            walk(it)
+        }
+        return out
+    }
+
+    /** Taps the Compose node showing [text] (or its nearest clickable parent); false while none shows it. */
+    fun tapNode(activity: android.app.Activity, text: String): Boolean {
+        var node: SemanticsNode? = nodes(activity).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            ?: return false
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
     }
 
     /** Lets the app run for [millis] (main looper and background work). */

@@ -300,7 +300,10 @@ class MainFragmentActivity : BaseActivity() {
     /** The agenda's own filter sheet (the native-list one would never reach the agenda). */
     fun openEventFilter(sessionId: Any?) = show(app.eventprogram.EventProgramFilterFragment())
 
-    fun openScheduleFilter() = show(MeetingListFilterFragment())
+    /** The schedule's filter sheet, over the schedule (a new home view would open on its first tab, which clears the filter). */
+    fun openScheduleFilter() = runCatching {
+        supportFragmentManager.beginTransaction().add(ResourceIds.mainFragmentContainer, MeetingListFilterFragment()).addToBackStack(null).commit()
+    }
 
     fun openSwitchEvent() = show(ContainerSearchFragment(), "SwitchEvent")
 
