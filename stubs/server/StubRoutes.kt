@@ -108,6 +108,7 @@ class StubRoutes(private val state: StubState) {
         addProperty("type_key", user.str("type"))
         addProperty("type_key_translation", if (user.str("type") == "exhibitor") "Exhibitor" else "Attendee")
         addProperty("is_user", user.str("type") != "exhibitor")
+        addProperty("is_guest", user.str("type") == "guest")
     }
 
     private fun container(event: JsonObject): JsonObject = event.obj("container")!!.deepCopy()
@@ -313,6 +314,8 @@ class StubRoutes(private val state: StubState) {
         route("POST", b + "auth/guest-login") { r, _ ->
             val (email, _) = basic(r) ?: return@route fail(401, "Missing credentials")
             val user = state.userByLogin(email) ?: return@route fail(404, "Guest not found")
+            // A registered (non-guest) account signs in with its password or badge, not by e-mail alone.
+            if (user.str("type") != "guest") return@route fail(403, "Not a guest account")
             login(user)
         }
         route("POST", b + "auth/anonymous-login") { r, _ ->

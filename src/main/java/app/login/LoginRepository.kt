@@ -265,10 +265,11 @@ class LoginRepository(
                 // A non-null id means the guest already exists. A null id, or null data, leads to
                 // registration.
                 if (getGuestResult.data?.id != null) {
-                    // Guest user exists, if password is set no need to log in
-                    if (getGuestResult.data?.hasPassword() == true) {
-                        // An existing guest with a password gets no login here; the caller sees
-                        // null to null.
+                    // Guest user exists, if password is set or the account awaits activation no
+                    // need to log in
+                    if (getGuestResult.data?.hasPassword() == true || getGuestResult.data?.isActivationNeeded() == true) {
+                        // An existing account with a password, or one not activated yet (an
+                        // attendee's), gets no login here; the caller sees null to null.
                         null to null
                     } else {
                         // Guest user exists, log in

@@ -171,8 +171,9 @@ class MoreFragment : BaseFragment() {
         return (activity as? MainFragmentActivity)?.isCurrentFragment(this) == true
     }
 
-    private fun observeLoadingState() {
-        viewModel.deleteAccountResult.observe(viewLifecycleOwner) { handleVerified(it) }
+    private fun observeLoadingState(dialog: PasswordDialog) {
+        // A deleted account closes the dialog, as the password path does.
+        viewModel.deleteAccountResult.observe(viewLifecycleOwner) { if (it) dialog.dismiss(); handleVerified(it) }
     }
 
     private fun bindCurrentUser(user: Translation) {
@@ -516,8 +517,8 @@ class MoreFragment : BaseFragment() {
         }
     }
 
-    private fun deleteAccount() {
-        observeLoadingState()
+    private fun deleteAccount(dialog: PasswordDialog) {
+        observeLoadingState(dialog)
     }
 
     private fun handleVerified(verified: Boolean) {
@@ -892,7 +893,7 @@ class MoreFragment : BaseFragment() {
 
         passwordDialog.setDeleteActions({ password ->
             verifyPassword(password, passwordDialog)
-        }, ::deleteAccount)
+        }, { deleteAccount(passwordDialog) })
 
         viewModel.translations.value?.let {
             passwordDialog.bindTexts(

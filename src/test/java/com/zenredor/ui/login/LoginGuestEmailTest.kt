@@ -58,11 +58,24 @@ class LoginGuestEmailTest {
         assertEquals("guest", registered!!.str("type"))
         assertEquals(guests + 1, state.users.size())
 
-        val anna = submitGuest("anna@example.com")
-        val guest = anna.screen("LoginGuestEmailFragment")
+        assertRefused("anna@example.com")
+    }
+
+    /** The e-mail gets the non-guest error and stays on the guest screen, not signed in. */
+    private fun assertRefused(email: String) {
+        val login = submitGuest(email)
+        val guest = login.screen("LoginGuestEmailFragment")
         val error = waitFor("non-guest error") { guest.findViewById<TextView>(R.id.errorText).takeIf { it.isShown } }
-        assertEquals(ViewModelProvider(anna.activity)[LoginViewModel::class.java].translation.value!!.loginNonGuestError, error.text.toString())
-        assertEquals("LoginGuestEmailFragment", anna.current()!!.javaClass.simpleName)
+        assertEquals(ViewModelProvider(login.activity)[LoginViewModel::class.java].translation.value!!.loginNonGuestError, error.text.toString())
+        assertEquals("LoginGuestEmailFragment", login.current()!!.javaClass.simpleName)
         assertNull(App.instance.preferences.getString("ACCESS_TOKEN", null))
+    }
+
+    /** Issue 33: an attendee whose account awaits activation (badge not claimed, no password) is not a guest either. */
+    @Test
+    fun anAttendeeAwaitingActivationIsNotSignedIn() {
+        System.setProperty("zenredor.server", stubs.server.StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0))
+        stubs.server.StubServer.state!!.userByLogin("ben@example.com")!!.remove("password")
+        assertRefused("ben@example.com")
     }
 }
