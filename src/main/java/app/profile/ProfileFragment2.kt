@@ -125,8 +125,8 @@ class ProfileFragment2 : Hilt_ProfileFragment2() {
      */
     private fun applyTheme(cfg: ContainerTheme?) {
         binding.header.setBackgroundColor(cfg?.primaryColor.parseColorOrDefault())
-        binding.title.setTextColor(cfg?.textColor.parseColorOrDefault())
-        ViewStyler.setImageViewsDrawableTint(cfg?.textColor.parseColorOrDefault(), binding.closeButton)
+        binding.title.setTextColor(cfg?.primaryText.parseColorOrDefault())
+        ViewStyler.setImageViewsDrawableTint(cfg?.primaryText.parseColorOrDefault(), binding.closeButton)
     }
 
     companion object

@@ -49,5 +49,7 @@ class MyQrBadgeTest {
         // the title names the event (not the app, read before the event had come)
         val title = activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment2>().first().requireView().findViewById<TextView>(R.id.title)
         assertEquals(stubs.server.StubServer.state!!.translations.obj("en")!!.str("text")!!.replace("[event_name]", "TechFair 2026"), title.text.toString())
+        // Issue 31: in the text colour for the event's main colour behind it (it was the dark screen text)
+        assertEquals(android.graphics.Color.WHITE, title.currentTextColor)
     }
 }

@@ -54,9 +54,7 @@ data class ContainerTheme(
     /** text and icons in the top bar. */
     val fontColor: String? get() = navigationTextColor
     fun fontColor(): String? = navigationTextColor
-    /** icon backgrounds in the top bar. */
-    val tintColor: String? get() = navigationBlockColor
-    fun tintColor(): String? = navigationBlockColor
+    /* icon backgrounds in the top bar: tintColor is each package's own (home's HomeBindings, the profile's ProfileNames). */
     /** text of a screen's header. */
     val headerTextColor: String? get() = navigationTextColor
     fun headerTextColor(): String? = navigationTextColor
@@ -181,9 +179,8 @@ data class ContainerTheme(
     /** info highlights. */
     val infoAccentColor: String? get() = warningColor
     fun infoAccentColor(): String? = warningColor
-    /** third accent. */
+    /** third accent (the call form is each package's own: the agenda's, My schedule's shims). */
     val tertiaryColor: String? get() = warningColor
-    fun tertiaryColor(): String? = warningColor
     /** an enabled button (lead qualification's save). */
     val buttonTopColor: String? get() = themeColor
     fun buttonTopColor(): String? = themeColor
