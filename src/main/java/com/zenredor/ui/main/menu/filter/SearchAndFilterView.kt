@@ -110,6 +110,7 @@ class SearchAndFilterView @JvmOverloads constructor(
     fun setColors(headerColor: Int, titleColor: Int, filterIconColor: Int) {
         setBackgroundColor(headerColor)
         searchInput.setTextColor(titleColor)
+        searchInput.setHintTextColor(titleColor)
         cancelButton.setTextColor(titleColor)
         summary.setTextColor(titleColor)
         setFilterTextAndIconColor(filterIconColor)
