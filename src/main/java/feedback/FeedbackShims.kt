@@ -43,7 +43,7 @@ internal fun Meeting.getMeetingId() = meetingId
 internal val EventProgramItem.isAttending get() = isAttending()
 internal val EventProgramItem.isMandatory get() = isMandatoryFlag()
 
-// The card shows the rating already given in the details part, the three icons in the body.
+// The card shows the rating already given (and its thanks) in the details part, the three icons in the body.
 internal val ProfileHeaderBinding.existingFeedbackContainer get() = detailsLayout
 internal val ProfileHeaderBinding.feedbackNotLeft get() = bodyLayout
 
@@ -61,8 +61,9 @@ internal fun Translation.sessionNameTemplate() = ratingButtonsDialogSessionText
 internal fun Translation.goodLabel() = ratingButtonsGood
 internal fun Translation.badLabel() = ratingButtonsBad
 internal fun Translation.didntHappenLabel() = ratingButtonsMeetingDidntHappen
-internal fun Translation.dialogTitle() = ratingButtonsDialogTitle
-internal fun Translation.dialogDescription() = ratingButtonsDialogSessionText
+// The rating popups ask (nothing is saved before Submit); the thanks belong to the card once rated.
+internal fun Translation.dialogTitle() = existingFeedbackTitle
+internal fun Translation.dialogDescription() = ratingButtonsSessionTitle
 internal fun Translation.submitLabel() = utilSubmit
 internal fun Translation.skipLabel() = skip
 
@@ -70,14 +71,14 @@ internal fun Translation.skipLabel() = skip
 internal fun Translation.cancelText() = utilCancel
 internal fun Translation.feedbackDialogDescriptionText() = skip
 internal fun Translation.feedbackDialogTitleText() = utilSubmit
-internal fun Translation.feedbackSubtitleText() = ratingButtonsMeetingSubtitle
+internal fun Translation.feedbackSubtitleText() = existingExtendedFeedbackTitle
 internal fun Translation.feedbackTimeText() = existingFeedbackDescription
 internal fun Translation.feedbackTitleText() = ratingButtonsMeetingTitle
-internal fun Translation.meetingWithUserText() = ratingButtonsMeetingTitle
+internal fun Translation.meetingWithUserText() = ratingButtonsMeetingSubtitle
 internal fun Translation.ratingBadText() = ratingButtonsBad
-internal fun Translation.ratingDialogAlternateDescriptionText() = ratingButtonsDialogMeetingText
-internal fun Translation.ratingDialogDescriptionText() = ratingButtonsDialogMeetingText
-internal fun Translation.ratingDialogTitleText() = ratingButtonsDialogTitle
+internal fun Translation.ratingDialogAlternateDescriptionText() = ratingButtonsMeetingTitle
+internal fun Translation.ratingDialogDescriptionText() = ratingButtonsMeetingTitle
+internal fun Translation.ratingDialogTitleText() = existingFeedbackTitle
 internal fun Translation.ratingDidntHappenText() = ratingButtonsMeetingDidntHappen
 internal fun Translation.ratingGoodText() = ratingButtonsGood
 

@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.schedule.ScheduleFragment
 import app.schedule.ScheduleScreen
 import app.ui.binding.ExpandedCardBinding
+import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import com.zenredor.waitFor
@@ -24,6 +25,7 @@ import stubs.server.obj
  * (seeded meeting 504, at Booth 7) is in her schedule; its detail shows the rating card with its
  * texts; "good" opens the rating dialog, which keeps its title and submit button on screen once
  * the feedback items load; its submit sends the rating and the server keeps it on the meeting.
+ * Before rating, the card and the dialog ask (no thanks, no "saved"); after it the card thanks.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingDetailRatingTest {
@@ -42,6 +44,9 @@ class MeetingDetailRatingTest {
         val card = ExpandedCardBinding.bind(detail.findViewById(R.id.ratingButtonsContainerLayout)!!)
         val good = screen.waitFor("the rating card") { card.headerInclude.goodButton.takeIf { it.isShown && it.text.isNotBlank() } }
         assertTrue(card.headerInclude.badButton.text.isNotBlank() && card.headerInclude.didntHappenButton.text.isNotBlank())
+        // Not rated yet: the card asks once and thanks for nothing.
+        val asked = MainScreen.texts(card.root)
+        assertTrue(asked.none { "Thank" in it } && asked.count { it == "How was the meeting?" } == 1)
         good.performClick()
 
         // A wait that lets the main thread's clock run (after other screen tests the dialog can take a while).
@@ -49,10 +54,12 @@ class MeetingDetailRatingTest {
         // Once the feedback items are in, the dialog still shows its title and its submit button.
         waitFor("the feedback items", 30) { dialog.findViewById<View>(R.id.itemsContainer)!!.takeIf { it.isShown } }
         assertTrue(dialog.findViewById<TextView>(R.id.titleText)!!.isShown)
+        assertTrue(MainScreen.texts(dialog.window!!.decorView).none { "saved" in it })
         val submit = dialog.findViewById<TextView>(R.id.submitButton)!!
         assertEquals("Submit", submit.text.toString().takeIf { submit.isShown })
         submit.performClick()
         waitFor("the rating on the server", 30) { StubServer.state!!.meeting(504L)!!.obj("ratings")?.obj("1001") }
         assertEquals(2, StubServer.state!!.meeting(504L)!!.obj("ratings")!!.obj("1001")!!.int("rating"))
+        waitFor("the card's thanks", 30) { MainScreen.texts(card.root).takeIf { "Thank you for your feedback." in it } }
     }
 }
