@@ -128,8 +128,9 @@ internal fun Translation.getTimeText() = pendingMeetingLimitReached
 internal fun Translation.getDescription() = errorDefault
 internal fun Translation.getOrganizerLimitText() = meetingOrganizerLimitAppliedMessage
 internal fun Translation.getLimitText() = pendingMeetingLimitAppliedMessage
-internal fun Translation.getNonOrganizerLimitMessage() = pendingMeetingLimitAppliedMessageTooltip
-internal fun Translation.getOrganizerLimitMessage() = meetingOrganizerLimitAppliedMessageTooltip
+// The limit line under the form follows the count of requests left: "2 requests left".
+internal fun Translation.getNonOrganizerLimitMessage() = meetingOrganizerLimitRequestsLeft
+internal fun Translation.getOrganizerLimitMessage() = meetingOrganizerLimitRequestsLeft
 internal fun Translation.getOrganizerPendingText() = meetingOrganizerLimitReached
 internal fun Translation.getPendingText() = pendingMeetingLimitReached
 internal fun Translation.getDefaultText() = pendingMeetingInfo

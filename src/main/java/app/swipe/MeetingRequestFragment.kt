@@ -151,16 +151,19 @@ class MeetingRequestFragment : DialogFragment() {
         val user = userDelegate
         // Without a user the labels keep their layout defaults and only the error toast appears.
         if (user != null) {
-            titleView.text = translation.matchCongratulationsText
-            closeButton.text = translation.closeText
+            // The swipe screen's match passes its community; from a profile there is no match to
+            // congratulate on: the sheet is titled Meet, names the person and starts with no message.
+            val fromMatch = arguments?.containsKey("BUNDLE_COMMUNITY") == true
+            titleView.text = if (fromMatch) translation.matchCongratulationsText else translation.meetLabel
+            closeButton.text = if (fromMatch) translation.closeText else translation.utilClose
             sendButton.text = translation.sendText
             acceptButton.text = translation.acceptText
 
             user.name?.let {
                 // Replaces every "<NAME>". For example, "Meet <NAME>?" with name "Ann" gives "Meet
                 // Ann?".
-                messageView.text = translation.messageText.replace("<NAME>", it)
-                messageInput.setText(translation.inviteText.replace("<NAME>", it))
+                messageView.text = if (fromMatch) translation.messageText.replace("<NAME>", it) else it
+                messageInput.setText(if (fromMatch) translation.inviteText.replace("<NAME>", it) else "")
             }
         } else {
             activity?.showToast(translation.errorText)

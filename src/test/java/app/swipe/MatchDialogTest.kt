@@ -44,6 +44,9 @@ class MatchDialogTest {
         SignedInServer.start()
         val screen = ScheduleScreen()
         val dialog = openDialog(screen)
+        // Opened as a profile's Meet does (no match): it does not congratulate.
+        screen.waitFor("the dialog's title") { dialog.findViewById<TextView>(R.id.titleView)!!.text.toString().ifBlank { null } }
+            .let { assertEquals("Meet", it) }
         val send = screen.waitFor("the send button") { dialog.findViewById<View>(R.id.sendButton)!!.takeIf { it.isShown } }
         dialog.findViewById<EditText>(R.id.messageInput)!!.setText("Shall we meet at the fair?")
         send.performClick()
