@@ -73,7 +73,8 @@ class UserDetailsFragment : BaseFragment() {
         // anything was shown.
         hideAllSections()
         viewModel.apply {
-            accountState.observe(viewLifecycleOwner) { applyTheme(it) }
+            // The meetings' time zone follows the account (isPremium), so they are bound again once it is in.
+            accountState.observe(viewLifecycleOwner) { applyTheme(it); meetings.value?.let(::bindMeetings) }
             user.observe(viewLifecycleOwner) { bindUser(it) }
             meetings.observe(viewLifecycleOwner) { bindMeetings(it) }
             // Labels are applied whenever translations change. The list bind functions instead
