@@ -118,7 +118,7 @@ class MeetingAdapter(
                 false -> when {
                     meeting.isAccepted -> applyStatus(acceptedLabel, "#007E33", "#FFFFFF")
                     meeting.isDeclined -> applyStatus(declinedLabel, "#CC0000", "#FFFFFF")
-                    else -> applyStatus(pendingLabel, "#FFBB33", "#FFFFFF")
+                    else -> applyStatus(pendingLabel, "#FFBB33", "#3F3F3F")
                 }
             }
         }
