@@ -55,13 +55,15 @@ class DeleteAccountTest {
     fun theRightPasswordDeletesTheAccountAndSignsOut() {
         val (activity, dialog) = delete("secret123")
 
-        val launcher = waitFor("the launcher, the dialog closed") { shadowOf(activity).peekNextStartedActivity()?.takeIf { !dialog.isShowing } }
+        // The home tab's permission request (no component) may sit in the started queue before the launcher.
+        waitFor("the dialog closed") { true.takeIf { !dialog.isShowing } }
+        val launcher = waitFor("the launcher") { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == LauncherActivity::class.java.name } }
         assertFalse(dialog.isShowing)
         assertNull(stubs.server.StubServer.state!!.userByLogin("anna@example.com"))
         assertNull(MoreScreen.prefs.getString("ACCESS_TOKEN", null))
         val started = Robolectric.buildActivity(LauncherActivity::class.java, launcher).setup().get()
         // a relaunch of the launcher itself (queued by the signed-out session) may come first
-        val next = waitFor("the next screen") { shadowOf(started).nextStartedActivity?.takeIf { it.component?.className != LauncherActivity::class.java.name } }
+        val next = waitFor("the next screen") { shadowOf(started).nextStartedActivity?.takeIf { it.component != null && it.component!!.className != LauncherActivity::class.java.name } }
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
     }
 }

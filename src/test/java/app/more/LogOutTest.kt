@@ -27,7 +27,7 @@ class LogOutTest {
         binding.settingsSection.logoutButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.dialogNegativeButton)!!.performClick()
 
-        val launcher = waitFor("the launcher") { shadowOf(activity).nextStartedActivity }
+        val launcher = waitFor("the launcher") { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(LauncherActivity::class.java.name, launcher.component!!.className)
         // Signed out on the server and here: no token is kept.
         waitFor("the token dropped") { stubs.server.StubServer.state!!.tokens.isEmpty().takeIf { it && MoreScreen.prefs.getString("ACCESS_TOKEN", null) == null } }
