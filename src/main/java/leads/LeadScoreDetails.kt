@@ -42,7 +42,7 @@ fun LeadScoreDetails(
                 TextButton(enabled = individualLeadsToggle, onClick = { onLeadScoreChange(star) }) {
                     Text(
                         text = if (star <= leadScore) "★" else "☆",
-                        color = Color(if (star <= leadScore) concentricYouGroupColor else concentricOecpGroupColor)
+                        color = Color(if (star <= leadScore) concentricOecpGroupColor else diaYourAccountColor)
                     )
                 }
             }

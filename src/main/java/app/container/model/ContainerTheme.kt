@@ -141,9 +141,9 @@ data class ContainerTheme(
     /** start of a header gradient. */
     val gradientStartColor: String? get() = themeColor
     fun gradientStartColor(): String? = themeColor
-    /** end of a header gradient. */
-    val gradientEndColor: String? get() = secondaryColor
-    fun gradientEndColor(): String? = secondaryColor
+    /** faint text and hints (lead qualification's placeholders and "How we are connected"). */
+    val gradientEndColor: String? get() = cardTextColorLow
+    fun gradientEndColor(): String? = cardTextColorLow
     /** buttons (the property form is each package's own: ThemeColorShims, ProfileNames). */
     fun buttonColor(): String? = cardButtonColor
     /** borders of fields. */
