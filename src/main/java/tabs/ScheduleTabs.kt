@@ -2,7 +2,7 @@ package tabs
 
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.graphics.ColorUtils
+import android.graphics.Color
 
 /**
  * The items of the main tab bar.
@@ -18,10 +18,10 @@ object ScheduleTabs {
     }
 
     /**
-     * The item at position (title and icon) takes the active colour; the others a faded one.
+     * The item at position (title and icon) takes the active colour; the others grey.
      */
     fun updateBadges(position: Int, views: List<Pair<TextView, ImageView>>, activeColor: Int) {
-        val inactiveColor = ColorUtils.setAlphaComponent(activeColor, 128)
+        val inactiveColor = Color.GRAY
         views.forEachIndexed { index, (title, icon) ->
             val color = if (index == position) activeColor else inactiveColor
             title.setTextColor(color)
