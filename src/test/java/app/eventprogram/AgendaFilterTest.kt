@@ -2,28 +2,28 @@ package app.eventprogram
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.schedule.ScheduleScreen
+import app.more.MoreScreen
 import com.zenredor.MainScreen
 import com.zenredor.R
-import com.zenredor.SignedInServer
 import com.zenredor.ui.main.menu.schedule.eventProgram.EventProgramFragment
+import com.zenredor.waitFor
+import home.HomeFragment
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import tabs.ScheduleTabs
 
 /**
- * Issue 9, agenda filter: the agenda's Filter button opens its filter sheet; the track "Main stage"
- * chosen there and Done leave only that track's sessions in the agenda (day 1: the keynote).
+ * Issues 9 and 34, agenda filter: on the schedule tab's Programme, the agenda's Filter button opens its filter sheet;
+ * the track "Main stage" chosen there and Done close the sheet and leave only that track's sessions in the agenda (day 1: the keynote).
  */
 @RunWith(RobolectricTestRunner::class)
 class AgendaFilterTest {
 
     @After
     fun stopServer() = StubServer.stop()
-
-    private lateinit var screen: ScheduleScreen
 
     private fun titles(agenda: EventProgramFragment): List<String> {
         val sessions = agenda.view?.findViewById<RecyclerView>(R.id.sessionList) ?: return emptyList()
@@ -32,18 +32,19 @@ class AgendaFilterTest {
 
     @Test
     fun aTrackChosenInTheFilterSheetNarrowsTheAgenda() {
-        SignedInServer.start()
-        screen = ScheduleScreen()
-        val agenda = screen.host(EventProgramFragment())
-        screen.waitFor("day 1's two sessions") { titles(agenda).takeIf { it.size == 2 } }
+        val (activity, schedule) = MoreScreen.open(tab = ScheduleTabs.ScheduleAction.SCHEDULE)
+        waitFor("the Programme tab") { MainScreen.tapNode(activity, "Programme").takeIf { it } }
+        val agenda = schedule.childFragmentManager.fragments.filterIsInstance<EventProgramFragment>().single()
+        waitFor("day 1's two sessions") { MainScreen.layout(activity, 4000); titles(agenda).takeIf { it.size == 2 } }
 
-        screen.waitFor("the Filter button") { screen.tap(agenda.requireView(), "Filter").takeIf { it } }
-        screen.waitFor("the filter sheet") { screen.current as? EventProgramFilterFragment }
-        screen.waitFor("the Track category") { MainScreen.tapNode(screen.activity, "Track").takeIf { it } }
-        screen.waitFor("the Main stage value") { MainScreen.tapNode(screen.activity, "Main stage").takeIf { it } }
-        screen.waitFor("Done") { MainScreen.tapNode(screen.activity, "Done").takeIf { it } }
+        MainScreen.tap(agenda.requireView(), "Filter")
+        waitFor("the filter sheet") { MainScreen.current(activity) as? EventProgramFilterFragment }
+        waitFor("the Track category") { MainScreen.tapNode(activity, "Track").takeIf { it } }
+        waitFor("the Main stage value") { MainScreen.tapNode(activity, "Main stage").takeIf { it } }
+        waitFor("Done") { MainScreen.tapNode(activity, "Done").takeIf { it } }
 
-        val again = screen.waitFor("the agenda again") { screen.current as? EventProgramFragment }
-        screen.waitFor("only the Main stage session of day 1") { titles(again).takeIf { it == listOf("Opening keynote") } }
+        // The sheet closes onto the same tab and agenda (a new home view opened on its first tab and cleared the filter).
+        waitFor("the sheet closed") { MainScreen.current(activity) as? HomeFragment }
+        waitFor("only the Main stage session of day 1") { MainScreen.layout(activity, 4000); titles(agenda).takeIf { it == listOf("Opening keynote") && agenda.view?.isShown == true && MainScreen.home(activity).getCurrentPageFragment() === schedule } }
     }
 }

@@ -158,11 +158,13 @@ class Device {
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
-    private fun composeNodes(): List<SemanticsNode> = render().let { views() }.filterIsInstance<ViewRootForTest>().flatMap { root ->
+    private fun composeNodes(): List<SemanticsNode> = render().let { views() }.filterIsInstance<ViewRootForTest>().flatMap(::nodesOf)
+
+    private fun nodesOf(root: ViewRootForTest): List<SemanticsNode> {
         val all = ArrayList<SemanticsNode>()
         fun add(n: SemanticsNode) { all += n; n.children.forEach(::add) }
         add(root.semanticsOwner.unmergedRootSemanticsNode)
-        all
+        return all
     }
 
     private fun idName(v: View): String? =
@@ -212,15 +214,17 @@ class Device {
 
     private fun tap(target: String) {
         val view = find(target)
-        if (view != null) {
+        // The topmost takes the tap, as a finger's would: Compose texts drawn after that view (a sheet over a list) come first.
+        val nodes = render().let { views() }.let { all -> all.drop(all.indexOf(view) + 1) }.filterIsInstance<ViewRootForTest>().flatMap(::nodesOf)
+        val node = nodes.lastOrNull { nodeText(it)?.contains(target, ignoreCase = true) == true }
+            ?: nodes.lastOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == target } == true }
+        if (view != null && node == null) {
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
             (v ?: view).performClick()
             return
         }
-        val node = composeNodes().lastOrNull { nodeText(it)?.contains(target, ignoreCase = true) == true }
-            ?: composeNodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == target } == true }
-            ?: error("nothing to tap: $target")
+        node ?: error("nothing to tap: $target")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable: $target")

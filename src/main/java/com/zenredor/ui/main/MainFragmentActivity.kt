@@ -297,12 +297,14 @@ class MainFragmentActivity : BaseActivity() {
         FilterFragment().withArgs("ARG_FILTER_EXTENSION_IDS" to listId, "ARG_FILTER_LIST_TYPE_IDS" to listType.orEmpty())
     )
 
-    /** The agenda's own filter sheet (the native-list one would never reach the agenda). */
-    fun openEventFilter(sessionId: Any?) = show(app.eventprogram.EventProgramFilterFragment())
+    /** The agenda's own filter sheet (the native-list one would never reach the agenda), over the agenda as the schedule's. */
+    fun openEventFilter(sessionId: Any?) = showOver(app.eventprogram.EventProgramFilterFragment())
 
     /** The schedule's filter sheet, over the schedule (a new home view would open on its first tab, which clears the filter). */
-    fun openScheduleFilter() = runCatching {
-        supportFragmentManager.beginTransaction().add(ResourceIds.mainFragmentContainer, MeetingListFilterFragment()).addToBackStack(null).commit()
+    fun openScheduleFilter() = showOver(MeetingListFilterFragment())
+
+    private fun showOver(sheet: Fragment) = runCatching {
+        supportFragmentManager.beginTransaction().add(ResourceIds.mainFragmentContainer, sheet).addToBackStack(null).commit()
     }
 
     fun openSwitchEvent() = show(ContainerSearchFragment(), "SwitchEvent")
