@@ -106,7 +106,7 @@ internal val ContainerTheme.headerColor get() = navigationColor
 internal val ContainerTheme.titleColor get() = navigationTextColor
 internal val ContainerTheme.filterIconColor get() = navigationTextColor
 internal val ContainerTheme.filterDisabledColor get() = navigationTextLowContrastColor
-internal val ContainerTheme.adTextColor get() = cardButtonColor
+internal val ContainerTheme.adTextColor get() = containerTextColor
 internal val ContainerTheme.textIconColor get() = cardTextColor
 internal val ContainerTheme.sessionTextColor get() = cardTextColor
 
