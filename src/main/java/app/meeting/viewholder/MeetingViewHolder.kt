@@ -249,13 +249,13 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                                         if (isRequester) translation?.awaitingStatus()
                                         else translation?.pendingStatus(),
                                         "#FFBB33",
-                                        "#FFFFFF"
+                                        "#3F3F3F"
                                 )
 
                                 else -> bindStatusTag(
                                         translation?.pendingStatus(),
                                         "#FFBB33",
-                                        "#FFFFFF"
+                                        "#3F3F3F"
                                 )
                             }
                         }
