@@ -47,6 +47,9 @@ class InterestListScreenTest {
             (activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? UserListFragment)?.view?.let { FragmentUserListBinding.bind(it) }
         }
         waitFor("Clara") { names(screen.list).takeIf { it == listOf("Clara Meier") } }
+        // Issue 37: the round picture wraps the picture (it was stretched across the row into an oval).
+        val picture = ItemUserBinding.bind(rows(screen.list).single()).userPicture
+        assertEquals(picture.icon.width, picture.root.width)
         screen.search.setText("Ben")
         waitFor("no match") { names(screen.list).takeIf { it.isEmpty() } }
         screen.search.setText("")

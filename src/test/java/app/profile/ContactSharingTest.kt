@@ -50,5 +50,20 @@ class ContactSharingTest {
         screen.findViewById<View>(R.id.sharingSettingsPublic).performClick()
         screen.findViewById<View>(R.id.saveButton).performClick()
         waitFor("public stored on the server") { anna.str("contact_sharing")?.takeIf { it == "public" } }
+
+        // Issue 37: My profile names the saved choice (Private showed no value: the texts lacked it).
+        fun closed() = waitFor("the screen closed") { activity.supportFragmentManager.fragments.none { it is ContactSharingFragment }.takeIf { it } }
+        closed()
+        activity.openContactSharing(null)
+        val again = waitFor("the screen again") { activity.supportFragmentManager.fragments.filterIsInstance<ContactSharingFragment>().firstOrNull()?.view }
+        again.findViewById<View>(R.id.sharingSettingsPrivate).performClick()
+        again.findViewById<View>(R.id.saveButton).performClick()
+        waitFor("private stored on the server") { anna.str("contact_sharing")?.takeIf { it == "private" } }
+        closed()
+        activity.openProfile()
+        waitFor("Private on My profile") {
+            activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().lastOrNull()?.view
+                ?.findViewById<android.widget.TextView>(R.id.contactSharingValue)?.text?.toString()?.takeIf { it == "Private" }
+        }
     }
 }

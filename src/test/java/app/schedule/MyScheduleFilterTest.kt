@@ -1,5 +1,6 @@
 package app.schedule
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.filters.MeetingListFilterFragment
 import com.zenredor.MainScreen
@@ -8,6 +9,7 @@ import com.zenredor.ui.main.menu.schedule.meeting.MeetingListFragment
 import com.zenredor.waitFor
 import home.HomeFragment
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +39,11 @@ class MyScheduleFilterTest {
         }
 
         val schedule = openSchedule()
+        // Issue 37: a meeting row's buttons stand below that row's own texts (they stood above them, under the row before).
+        val list = schedule.findViewById<RecyclerView>(R.id.recyclerView)
+        val buttons = (0 until list.childCount).map(list::getChildAt).mapNotNull { row -> row.findViewById<View>(R.id.flowHeaderInfo)?.takeIf { it.isShown }?.let { row to it } }
+        assertTrue("a row with buttons", buttons.isNotEmpty())
+        buttons.forEach { (row, it) -> assertTrue("buttons below the row's texts", it.top >= row.findViewById<View>(R.id.flowText6).bottom) }
         MainScreen.tap(schedule, "Filters")
         waitFor("the filter sheet") { MainScreen.current(activity) as? MeetingListFilterFragment }
         waitFor("the Date category") { MainScreen.tapNode(activity, "Date").takeIf { it } }

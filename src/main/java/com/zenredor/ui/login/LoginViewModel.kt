@@ -238,6 +238,8 @@ class LoginViewModel(
             app.login.model.ActivationResult.SUCCESS -> mutableEmailLinkSent.value = fromBadge
             app.login.model.ActivationResult.TOO_MANY_REQUESTS ->
                 mutableError.value = translation.value?.tooManyRequestsError ?: errorText()
+            app.login.model.ActivationResult.ERROR ->
+                mutableError.value = translation.value?.loginUnknownError ?: errorText()
             else -> mutableError.value = errorText()
         }
     }

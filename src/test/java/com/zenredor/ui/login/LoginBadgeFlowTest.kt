@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.int
 import stubs.server.long
+import stubs.server.obj
 import stubs.server.str
 
 /**
@@ -80,6 +81,10 @@ class LoginBadgeFlowTest {
         // No e-mail typed: the badge code alone finds Ben.
         login.screen("LoginFragment").findViewById<View>(app.res.ResourceIds.actionButton).performClick()
         val badge = login.screen("LoginBadgeFragment")
+        // Issue 37: with no e-mail the stand-in refuses the resend: a failed request, not "check your connection".
+        badge.findViewById<View>(R.id.resendText).performClick()
+        val refused = waitFor("the resend refused") { badge.findViewById<TextView>(R.id.errorText).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(state.translations.obj("en")!!.str("loginUnknownError"), refused.text.toString())
         badge.findViewById<EditText>(R.id.badgeIdField).setText("1234")
         badge.findViewById<View>(R.id.submitButton).performClick()
         val create = login.screen("LoginCreatePasswordFragment")

@@ -1,8 +1,11 @@
 package com.zenredor.ui.main.search
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.details.ThingMainFragment
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.waitFor
@@ -11,12 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Issue 7, global search: the main screen's search field finds a seeded person from three
  * characters on (two do not search), and a tap on the result opens that person.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GlobalSearchTest {
 
     @After
@@ -42,5 +47,12 @@ class GlobalSearchTest {
         row.performClick()
         val profile = waitFor("the profile") { MainScreen.current(activity) as? ThingMainFragment }
         assertEquals(1002L, profile.requireArguments().getLong("USER_ID"))
+
+        // Issue 37: the profile's large title is whole: no letter reaches the screen's top edge (their tops were cut by it).
+        val bar = profile.requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
+        waitFor("the title") { bar.title?.takeIf { it == "Ben Huber" } }
+        MainScreen.layout(activity)
+        val drawn = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        assertEquals("one colour along the top edge", 1, (0 until drawn.width).map { drawn.getPixel(it, 0) }.distinct().size)
     }
 }
