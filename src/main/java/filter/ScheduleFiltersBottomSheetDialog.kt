@@ -105,7 +105,7 @@ fun ScheduleFilterFragmentBottomSheet(
             secondaryColor = parseColorOrDefault(theme?.secondaryColor),
             accentColor = parseColorOrDefault(theme?.accentColor),
             surfaceColor = parseColorOrDefault(theme?.listBackgroundColor),
-            borderColor = parseColorOrDefault(theme?.borderColor),
+            borderColor = parseColorOrDefault(theme?.secondaryColor),
             onSearch = { path, text -> viewModel.updateSearchText(path, text) },
             onCancelSearch = { viewModel.resetSearch() },
             onOpenNode = { path, _ -> viewModel.navigateTo(path) },

@@ -449,7 +449,7 @@ class HomeFragment : BaseTabFragment() {
         theme?.let {
             binding.toolbar.setBackgroundColor(theme.primaryColor.parseColorOrDefault())
             tintBackgroundDrawable(binding.itemLayoutSix, theme.primaryColor.parseColorOrDefault())
-            binding.cardBinding.keepTypingLabel.setTextColor(theme.fontColor.parseColorOrDefault())
+            binding.cardBinding.keepTypingLabel.setTextColor(theme.buttonTextColor.parseColorOrDefault())
         }
     }
 

@@ -11,6 +11,7 @@ import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.applyTypeface
 import app.ui.util.getSessionColor
+import app.ui.util.setContrastTextColor
 import app.ui.util.ViewStyler.setTextViewsColor
 import app.ui.util.ViewStyler.setViewsTint
 import app.ui.util.tintAllCompoundDrawables
@@ -290,13 +291,14 @@ internal class SearchAdapter(
                 datePillWrapper.setBackgroundColor(color)
                 setTextViewsColor(
                     textColor,
-                    sessionDate,
                     sessionName,
                     sessionPeople,
                     sessionLocation,
-                    sessionTime,
                     trackName
                 )
+                // The date and time sit on the session's colour.
+                sessionDate.setContrastTextColor(color)
+                sessionTime.setContrastTextColor(color)
                 sponsorBannerView.setBackgroundColor(contentBgColorHighContrast10)
                 sessionLocation.tintAllCompoundDrawables(textColor)
             }

@@ -3,6 +3,7 @@ package app.nativelist
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIds
 import app.ui.binding.MainScreenBinding
@@ -45,7 +46,9 @@ class SessionAttendeeListTest {
 
     @Test
     fun showsEachAttendeeOnceByNameAndSearches() {
-        SignedInServer.start()
+        val app = SignedInServer.start()
+        // The event's theme, for the colours checked below.
+        kotlinx.coroutines.runBlocking { app.containerRepository.refreshContainers(); app.groupRepository.selectContainer(101) { } }
         val state = StubServer.state!!
         // Clara, then Ben, join Anna at the keynote.
         state.scheduleOf(1003L, 101L).add("3001")
@@ -63,5 +66,13 @@ class SessionAttendeeListTest {
         val en = state.translations.obj("en")!!
         waitFor("the empty text") { empty.headerInclude.filterButton.takeIf { it.isShown && it.text.toString() == en.str("sessionScreenViewAttendeesEmptyTitle") } }
         assertEquals(en.str("sessionScreenViewAttendeesEmpty"), empty.headerInclude.overlayLayout.text.toString())
+        // Issue 36: the empty text and the search hint read on the list's light background (the light tint was 1.3 : 1).
+        fun View.backdrop(): Int = (background as? android.graphics.drawable.ColorDrawable)?.color?.takeIf { android.graphics.Color.alpha(it) == 255 } ?: (parent as View).backdrop()
+        waitFor("the empty text and the hint read") {
+            empty.takeIf {
+                ColorUtils.calculateContrast(it.headerInclude.overlayLayout.currentTextColor, it.headerInclude.overlayLayout.backdrop()) >= 3.0 &&
+                    ColorUtils.calculateContrast(it.searchInput.currentHintTextColor, it.root.backdrop()) >= 3.0
+            }
+        }
     }
 }

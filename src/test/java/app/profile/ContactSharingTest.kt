@@ -46,7 +46,7 @@ class ContactSharingTest {
             activity.supportFragmentManager.fragments.filterIsInstance<ContactSharingFragment>().firstOrNull()?.view
         }
         // Issue 31: the field labels and options are in the event's main colour (they were its pale grey top-bar shade).
-        waitFor("the labels in the main colour") { screen.findViewById<android.widget.TextView>(R.id.phoneNumberLabel).currentTextColor.takeIf { it == android.graphics.Color.parseColor("#4B1FCF") } }
+        waitFor("the labels in the main colour") { screen.findViewById<android.widget.TextView>(R.id.phoneNumberLabel).currentTextColor.takeIf { it == android.graphics.Color.parseColor("#3B18A4") } }
         screen.findViewById<View>(R.id.sharingSettingsPublic).performClick()
         screen.findViewById<View>(R.id.saveButton).performClick()
         waitFor("public stored on the server") { anna.str("contact_sharing")?.takeIf { it == "public" } }

@@ -167,9 +167,9 @@ data class ContainerTheme(
     /** text on the accent colour. */
     val accentTextColor: String? get() = themeTextColor
     fun accentTextColor(): String? = themeTextColor
-    /** second accent. */
-    val accentSecondaryColor: String? get() = secondaryColor
-    fun accentSecondaryColor(): String? = secondaryColor
+    /** faint text on cards (the lead details' dates, question labels and history). */
+    val accentSecondaryColor: String? get() = cardTextColorLow
+    fun accentSecondaryColor(): String? = cardTextColorLow
     /** a list's background. */
     val listBackground: String? get() = cardContainerColor
     fun listBackground(): String? = cardContainerColor

@@ -2,7 +2,10 @@ package com.zenredor.ui.main.search
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.details.ThingMainFragment
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -11,6 +14,7 @@ import com.zenredor.R
 import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,11 +42,23 @@ class GlobalSearchTest {
         MainScreen.settle(1500)
         MainScreen.layout(activity)
         assertEquals(0, results.adapter!!.itemCount)
+        // Issue 36: "Keep typing" reads on the bar's main colour (it was the bar's dark text, 1.2 : 1).
+        fun View.backdrop(): Int = (background as? android.graphics.drawable.ColorDrawable)?.color?.takeIf { android.graphics.Color.alpha(it) == 255 } ?: (parent as View).backdrop()
+        val keepTyping = activity.findViewById<TextView>(R.id.keepTypingLabel)
+        assertTrue(keepTyping.isShown && ColorUtils.calculateContrast(keepTyping.currentTextColor, keepTyping.backdrop()) >= 3.0)
+
+        // A session's date reads on its date pill, in the session's own colour (the text colour was 1.25 : 1 on the keynote's).
+        field.setText("keynote")
+        val date = waitFor("the keynote found") {
+            MainScreen.layout(activity)
+            results.getChildAt(0)?.findViewById<TextView>(R.id.searchSessionDate)?.takeIf { results.adapter!!.itemCount == 1 }
+        }
+        assertTrue(ColorUtils.calculateContrast(date.currentTextColor, date.backdrop()) >= 3.0)
 
         field.setText("Ben")
         val row = waitFor("Ben Huber found") {
             MainScreen.layout(activity)
-            results.getChildAt(0)?.takeIf { results.adapter!!.itemCount == 1 }
+            results.getChildAt(0)?.takeIf { results.adapter!!.itemCount == 1 && it.findViewById<View>(R.id.searchSessionDate) == null }
         }
         row.performClick()
         val profile = waitFor("the profile") { MainScreen.current(activity) as? ThingMainFragment }
