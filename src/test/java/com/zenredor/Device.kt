@@ -92,16 +92,21 @@ class Device {
     /** Runs the main looper (and lets background work finish) until nothing is left to do. */
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runLooper()
             val next = shadowOf(app).nextStartedActivity
             // An implicit intent (the photo picker's) opens the activity the manifest resolves it to.
             val target = next?.component ?: next?.let { app.packageManager.resolveActivity(it, 0)?.activityInfo }?.let { ComponentName(it.packageName, it.name) }
             if (next != null && target != null) open(Intent(next).setComponent(target), asking = next)
-            while (stack.isNotEmpty() && top!!.isFinishing) {
-                val done = stack.removeAt(stack.size - 1).pause().stop().destroy().get()
+            // A finishing screen is destroyed wherever it is in the stack, as on a phone (the one
+            // under a newly opened screen too); only the top one was resumed.
+            for (gone in stack.filter { it.get().isFinishing }) {
+                val below = stack.indexOf(gone) - 1
+                val wasTop = gone === stack.last()
+                stack.remove(gone)
+                val done = (if (wasTop) gone.pause().stop() else gone).destroy().get()
                 // Its result goes back to the screen that started it for one (as the system does).
-                asked.remove(done)?.let { runCatching { shadowOf(top!!).receiveResult(it, shadowOf(done).resultCode, shadowOf(done).resultIntent) } }
-                stack.lastOrNull()?.restart()?.resume()
+                asked.remove(done)?.let { stack.getOrNull(below)?.let { to -> runCatching { shadowOf(to.get()).receiveResult(it, shadowOf(done).resultCode, shadowOf(done).resultIntent) } } }
+                if (wasTop) stack.lastOrNull()?.restart()?.resume()
             }
             Thread.sleep(50)
         }
@@ -110,9 +115,22 @@ class Device {
     private fun wait(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            runLooper()
             Thread.sleep(100)
         }
+    }
+
+    /** The looper's clock when it last ran, in real time. */
+    private var clock = System.currentTimeMillis()
+
+    /**
+     * Runs the main looper with its clock moved on by the real time gone since it last ran, so
+     * animations (a banner's fade) and delayed work play to their end as time passes, as on a phone.
+     */
+    private fun runLooper() {
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - clock))
+        clock = now
     }
 
     private fun network(on: Boolean) {
