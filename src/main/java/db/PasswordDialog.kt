@@ -4,7 +4,6 @@ import app.res.StringRes
 import app.ui.binding.CardFormBinding
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
-import app.ui.util.parseColorOrDefault
 import app.ui.util.setButtonStroke
 import app.ui.util.setEndIconTint
 import app.ui.util.setStrokeOnBackground
@@ -130,11 +129,9 @@ class PasswordDialog(
 
     /**
      * The error styling lasts until the next text change, when applyPasswordField restores
-     * textColor and hides descriptionText again.
+     * textColor and hides descriptionText again. errorColor is the event's, which reads on the card.
      */
-    fun showError(): CardFormBinding = with(binding) {
-        val errorColor = parseColorOrDefault("#FF4444")
-
+    fun showError(errorColor: Int): CardFormBinding = with(binding) {
         inputField.setTextColor(errorColor)
         descriptionText.setTextColor(errorColor)
 
@@ -224,7 +221,7 @@ class PasswordDialog(
 
         ViewStyler.setLayerDrawableTints(tint, hintColor, bg as? LayerDrawable)
 
-        binding.inputField.setHintTextColor(hintColor)
+        binding.inputField.setHintTextColor(textColor)
 
         binding.confirmButton.setTextColor(buttonColor)
 

@@ -37,8 +37,8 @@ class FeedbackCard(
     private var labelTintColor: Int = 0
 
     /**
-     * These colours are read when bind tints icons and when the dialog opens, so call this before
-     * bind for them to apply there.
+     * These colours are read when bind tints icons and when the dialog opens. The icons are tinted
+     * here too, as the session may have been bound before the theme came.
      */
     fun setStyle(
         activeColor: Int,
@@ -56,6 +56,7 @@ class FeedbackCard(
         this.badRatingColor = badRatingColor
         this.iconTintColor = iconTintColor
         this.labelTintColor = labelTintColor
+        tintAllIcons()
     }
 
 
@@ -170,7 +171,7 @@ class FeedbackCard(
     }
 
     /**
-     * Reached only when no rating exists, replacing the neutral tint from bindSessionName.
+     * Reached when no rating exists, replacing the neutral tint from bindSessionName, and from setStyle.
      */
     private fun tintAllIcons() {
         tintThirdIcon()

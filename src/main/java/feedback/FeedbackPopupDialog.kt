@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import app.ui.binding.DialogFeedbackBinding
 import app.ui.binding.RatingButtonsBinding
 import app.ui.util.TypefaceApplier
@@ -47,28 +48,27 @@ class FeedbackPopupDialog(
     }
 
     /**
-     * Each highlight clears the color filter on the chosen button and tints the other two with
+     * Each highlight marks the chosen button in the submit colour and draws the other two in
      * selectedColor.
      */
     private fun DialogFeedbackBinding.highlightGood(): RatingButtonsBinding {
-        return h.apply {
-            ViewStyler.clearDrawableColorFilters(b)
-            ViewStyler.setTextViewsTint(selectedColor, e, d)
-        }
+        return h.apply { mark(b, e, d) }
     }
 
     private fun DialogFeedbackBinding.highlightDidntHappen(): RatingButtonsBinding {
-        return h.apply {
-            ViewStyler.clearDrawableColorFilters(d)
-            ViewStyler.setTextViewsTint(selectedColor, e, b)
-        }
+        return h.apply { mark(d, e, b) }
     }
 
     private fun DialogFeedbackBinding.highlightBad(): RatingButtonsBinding {
-        return h.apply {
-            ViewStyler.clearDrawableColorFilters(e)
-            ViewStyler.setTextViewsTint(selectedColor, d, b)
-        }
+        return h.apply { mark(e, d, b) }
+    }
+
+    /** The rating buttons are outlined: the tint colours the outline, the text takes the same colour. */
+    private fun mark(chosen: TextView?, vararg others: TextView) {
+        ViewStyler.setViewsTint(submitBackground, chosen)
+        chosen?.setTextColor(submitBackground)
+        ViewStyler.setViewsTint(selectedColor, *others)
+        ViewStyler.setTextViewsColor(selectedColor, *others)
     }
 
     private fun DialogFeedbackBinding.bindListeners(): DialogFeedbackBinding {
@@ -121,9 +121,9 @@ class FeedbackPopupDialog(
             ViewStyler.setViewsTint(backgroundColor, root, f, h.root)
             ViewStyler.setViewsBackgroundColor(iconColor, h.f, h.g)
             ViewStyler.setTextViewsColor(buttonTextColor, i, g, h.e, h.d, h.b)
-            // All three rating buttons start tinted. selectRating in setUp then clears the chosen
-            // one, so a rating outside 0 to 2 leaves all three tinted.
-            ViewStyler.setTextViewsTint(selectedColor, h.e, h.d, h.b)
+            // All three rating buttons start unmarked. selectRating in setUp then marks the chosen
+            // one, so a rating outside 0 to 2 leaves all three unmarked.
+            mark(null, h.e, h.d, h.b)
             ViewStyler.setImageViewsDrawableTint(buttonTextColor, e)
             b.tintBackgroundDrawable(iconColor)
             b.setTextColor(buttonTextColor)

@@ -253,7 +253,7 @@ class MoreFragment : BaseFragment() {
 
         ViewStyler.setTextViewsColor(
             theme?.secondaryColor.toIntColorOrDefault(),
-            menuButton, eventWebsiteButton, aboutButton, helpCenterButton, termsButton
+            menuButton, eventWebsiteButton, aboutButton, helpCenterButton, termsButton, logoutButton
         )
         ViewStyler.setTextViewsBackgroundTint(
             theme?.secondaryColor.toIntColorOrDefault(),
@@ -546,7 +546,7 @@ class MoreFragment : BaseFragment() {
             d.dismiss()
             (activity as? MainFragmentActivity)?.navigateToLauncher()
         } else
-            d.showError()
+            d.showError(viewModel.container.value?.containerConfig?.errorColor.toIntColorOrDefault())
     }
 
     private fun showSessionScan(isChecking: Boolean) {

@@ -194,7 +194,7 @@ class SessionDetailFragment : BaseSessionFragment() {
             liveVideoButtonText.setTextColor(theme?.buttonTextColor.toColorOrDefault())
             liveVideoButtonText.tintStartDrawable(theme?.buttonTextColor.toColorOrDefault())
             ratingButtons?.setStyle(
-                theme?.buttonColor.toColorOrDefault(),
+                theme?.primaryColor().toColorOrDefault(),
                 theme?.buttonTextColor.toColorOrDefault(),
                 theme?.backgroundColor.toColorOrDefault(),
                 theme?.dividerColor.toColorOrDefault(),

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +47,13 @@ class DeleteAccountTest {
         val toast = waitFor("the answer") { ShadowToast.getLatestToast() }
         assertEquals("Wrong password", toast.view!!.findViewById<TextView>(com.zenredor.R.id.text).text.toString())
         assertEquals("Wrong password. Please try again.", dialog.findViewById<TextView>(app.res.ResourceIds.description_text)!!.text.toString())
+        // Issue 36: the field's outline layer keeps a clear fill (tinted, it filled the field in the hint's colour), and the
+        // hint and the error line read on the card, the event's colour (the error line was a fixed red).
+        val field = dialog.findViewById<EditText>(app.res.ResourceIds.text_input_field)!!
+        assertEquals(android.graphics.Color.TRANSPARENT, ((field.background as android.graphics.drawable.LayerDrawable).getDrawable(1) as android.graphics.drawable.GradientDrawable).color?.defaultColor)
+        val card = dialog.findViewById<android.view.View>(app.res.ResourceIds.inner_layout)!!.backgroundTintList!!.defaultColor
+        listOf(field.hintTextColors.defaultColor, dialog.findViewById<TextView>(app.res.ResourceIds.description_text)!!.currentTextColor)
+            .forEach { assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(it, card) >= 3.0) }
         assertNotNull(stubs.server.StubServer.state!!.userByLogin("anna@example.com"))
         // The main screen stays (a deleted account would go back to the launcher).
         assertFalse(activity.isFinishing)

@@ -35,6 +35,8 @@ class MoreTabTest {
         val bitmap = android.graphics.Bitmap.createBitmap(switch.width, switch.height, android.graphics.Bitmap.Config.ARGB_8888)
         switch.draw(android.graphics.Canvas(bitmap))
         assertNotEquals(switch.currentTextColor, bitmap.getPixel(1, 1))
+        // Issue 36: Log out is written as the other Settings rows are (it took the default dark text, on the main colour).
+        assertEquals(binding.settingsSection.termsButton.currentTextColor, binding.settingsSection.logoutButton.currentTextColor)
     }
 
     @Test

@@ -63,6 +63,8 @@ class ExhibitorListTest {
         assertEquals(listOf("Hall A", "Hall K"), (0 until sorted.childCount).mapNotNull { sorted.getChildAt(it).findViewById<TextView>(R.id.itemHeaderTextTv)?.text?.toString() })
         assertEquals(StubServer.state!!.translations.obj("en")!!.str("prefix") + " Exhibitors", again.searchInput.hint.toString().trim())
 
+        // Issue 36: the search's Cancel is a text button, outlined (its text sat on the app's default blue fill).
+        assertEquals(android.graphics.Color.TRANSPARENT, (again.cancelButton.background as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor)
         again.searchInput.setText("Byte")
         waitFor("one match") { rows(sorted).takeIf { it == listOf("Bytewerk Systems") } }
         (0 until sorted.childCount).map { sorted.getChildAt(it) }.first { it.findViewById<View>(R.id.nameText) != null }.performClick()

@@ -8,6 +8,7 @@ import com.zenredor.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +49,9 @@ class ContactSharingTest {
         // Issue 31: the field labels and options are in the event's main colour (they were its pale grey top-bar shade).
         waitFor("the labels in the main colour") { screen.findViewById<android.widget.TextView>(R.id.phoneNumberLabel).currentTextColor.takeIf { it == android.graphics.Color.parseColor("#3B18A4") } }
         screen.findViewById<View>(R.id.sharingSettingsPublic).performClick()
+        // Issue 36: Save reads on its fill (it was white on the card button grey, #CCCCCC, and looked disabled).
+        val save = screen.findViewById<android.widget.Button>(R.id.saveButton)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(save.currentTextColor, save.backgroundTintList!!.defaultColor) >= 3.0)
         screen.findViewById<View>(R.id.saveButton).performClick()
         waitFor("public stored on the server") { anna.str("contact_sharing")?.takeIf { it == "public" } }
 

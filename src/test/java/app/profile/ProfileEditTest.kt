@@ -44,6 +44,8 @@ class ProfileEditTest {
         // the header names the event
         val header = stubs.server.StubServer.state!!.translations.obj("en")!!.str("eventProfileText")!!.replace("[event_name]", "TechFair 2026")
         waitFor("the event in the header") { profile.findViewById<TextView>(R.id.overlayText).text.toString().takeIf { it == header } }
+        // Issue 36: Save is a text button on the header (outlined; its text sat on the app's default blue fill).
+        assertEquals(android.graphics.Color.TRANSPARENT, (profile.findViewById<View>(R.id.saveButton).background as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor)
         profile.findViewById<EditText>(R.id.profileDetailsJobtitleEt).setText("Head of Product")
         profile.findViewById<View>(R.id.saveButton).performClick()
         val anna = stubs.server.StubServer.state!!.user(1001)!!

@@ -2,17 +2,20 @@ package app.session
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import app.schedule.ScheduleScreen
 import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import stubs.server.long
@@ -25,6 +28,7 @@ import stubs.server.obj
  * (icons drawn, no thanks, nothing "saved"); after it the card thanks and shows the rating.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SessionRatingTest {
 
     @After
@@ -44,11 +48,20 @@ class SessionRatingTest {
         // Not rated yet: it asks, with its icons drawn, and thanks for nothing.
         assertTrue(MainScreen.texts(card).none { "Thank" in it || "saved" in it })
         assertNotNull(card.findViewById<ImageView>(R.id.option_two_icon)!!.drawable)
+        // Issue 36: the icons take a theme that comes after the session (they stayed transparent when it came first).
+        val app = com.zenredor.App.instance.appComponent
+        kotlinx.coroutines.runBlocking { app.database.containerDao().getSelected()!!.let { app.database.containerDao().insert(it.copy(containerConfig = it.containerConfig!!.copy(containerTextColor = "#000000"))) } }
+        screen.waitFor("the icons in the new text colour") { drawnColour(card.findViewById(R.id.option_two_icon)!!).takeIf { it == android.graphics.Color.BLACK } }
         card.findViewById<View>(R.id.option_two_icon)!!.performClick()
         val popup = screen.waitFor("the rating popup") { ShadowDialog.getShownDialogs().lastOrNull { it is feedback.FeedbackPopupDialog && it.isShowing } }
         assertTrue(MainScreen.texts(popup.window!!.decorView).none { "saved" in it })
         // Bad instead of the preset good: 1 goes to the server.
         popup.findViewById<View>(R.id.h)!!.findViewById<View>(R.id.b)!!.performClick()
+        // Issue 36: the chosen rating is marked (all three read alike) and Submit reads on its fill (white on #CCCCCC).
+        val ratings = popup.findViewById<View>(R.id.h)!!
+        assertNotEquals(ratings.findViewById<TextView>(R.id.b)!!.currentTextColor, ratings.findViewById<TextView>(R.id.e)!!.currentTextColor)
+        val submit = popup.findViewById<TextView>(R.id.c)!!
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(submit.currentTextColor, submit.backgroundTintList!!.defaultColor) >= 3.0)
         popup.findViewById<View>(R.id.c)!!.performClick()
 
         val breakfast = StubServer.state!!.session("3005")!!
@@ -56,4 +69,8 @@ class SessionRatingTest {
         assertEquals(1L, rating.long("rating"))
         screen.waitFor("the card's thanks") { MainScreen.texts(card).takeIf { "Thank you for your feedback." in it && "Bad" in it } }
     }
+
+    /** The colour an icon is drawn in, at its centre. */
+    private fun drawnColour(icon: ImageView): Int =
+        android.graphics.Bitmap.createBitmap(icon.width, icon.height, android.graphics.Bitmap.Config.ARGB_8888).also { icon.draw(android.graphics.Canvas(it)) }.getPixel(icon.width / 2, icon.height / 2)
 }

@@ -3,6 +3,7 @@ package app.swipe
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +15,7 @@ import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.waitFor
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,14 +53,20 @@ class MeetingLimitSheetTest {
             ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.flatMap(::texts)
                 .takeIf { t -> title in t && t.any { "TechFair 2026" in it && Regex("\\d").containsMatchIn(it) } }
         }
+        // Issue 36: the counts read on the sheet (they were the card button grey, #CCCCCC, on near-white).
+        val background = android.graphics.Color.parseColor(kotlinx.coroutines.runBlocking { app.database.containerDao().getSelected()!!.containerConfig!!.backgroundColor })
+        val counts = ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.flatMap(::annotated).first { "TechFair 2026" in it.text }.spanStyles
+        assertTrue(counts.size == 2 && counts.all { androidx.core.graphics.ColorUtils.calculateContrast(it.item.color.toArgb(), background) >= 3.0 })
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewRootForTest -> ArrayList<String>().also { out ->
-            fun add(n: SemanticsNode) { n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }; n.children.forEach(::add) }
+    private fun texts(v: View): List<String> = annotated(v).map { it.text }
+
+    private fun annotated(v: View): List<androidx.compose.ui.text.AnnotatedString> = when (v) {
+        is ViewRootForTest -> ArrayList<androidx.compose.ui.text.AnnotatedString>().also { out ->
+            fun add(n: SemanticsNode) { n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it }; n.children.forEach(::add) }
             add(v.semanticsOwner.unmergedRootSemanticsNode)
         }
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is ViewGroup -> (0 until v.childCount).flatMap { annotated(v.getChildAt(it)) }
         else -> emptyList()
     }
 }

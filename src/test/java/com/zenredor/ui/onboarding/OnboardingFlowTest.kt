@@ -57,6 +57,8 @@ class OnboardingFlowTest {
         waitFor("answer stored") { user.obj("metadata_values")?.get("1")?.takeIf { it.isJsonArray && it.asJsonArray.map { v -> v.asString } == listOf(picked) } }
 
         // The free-text question is skipped.
+        // Issue 36: its Add and Skip are text buttons, outlined (their text sat on the app's default blue fill).
+        listOf(R.id.addButton, R.id.buttonSkip).forEach { assertEquals(android.graphics.Color.TRANSPARENT, (questions.findViewById<View>(it).background as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor) }
         waitFor("skip") { questions.findViewById<View>(R.id.buttonSkip).takeIf { it.isEnabled && it.isShown } }.performClick()
 
         // Then the contact-sharing step: public + Save stores the choice, completes and finishes the flow.
