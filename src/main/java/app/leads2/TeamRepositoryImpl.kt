@@ -30,6 +30,7 @@ import at.intros.api.models.teams.TeamData
 import at.intros.api.models.teams.TeamDetails
 import at.intros.api.models.teams.TeamMember
 import com.zenredor.database.GripDatabase
+import androidx.room.withTransaction
 
 /**
  * Network and database calls move to ioCoroutineContext, which defaults to Dispatchers.IO. Missing
@@ -127,9 +128,10 @@ class TeamRepositoryImpl(
         }
     }
 
-    override suspend fun setLeadFlag(leadId: Long,flagged: Boolean) {
+    override suspend fun setLeadFlag(leadId: Long,flagged: Boolean) = db.withTransaction {
         db.leadDao().setEditMode(leadId,flagged)
-        // This runs on the caller's context; it does not switch to ioCoroutineContext.
+        // This runs on the caller's context; it does not switch to ioCoroutineContext. One
+        // transaction: the list reloading for the first write missed the second.
         db.leadDao().setAllEditEnabled(!flagged)
     }
 
@@ -270,7 +272,12 @@ class TeamRepositoryImpl(
                 // A tagged user with no name still counts as a mention, with an empty name.
                 val mentions = noteWithTags.tagged?.user?.map { TeamMember(it.id, it.name.orEmpty()) } ?: emptyList()
                 val formattedComment = highlightMentions(message, mentions, accent)
-                db.leadDao().updateMessage(noteId, formattedComment)
+                // The note leaves edit mode with its new text, in one change of the Leads table: the
+                // list missed the text when it came while the list reloaded for the closed edit mode.
+                db.withTransaction {
+                    db.leadDao().updateMessage(noteId, formattedComment)
+                    setLeadFlag(noteId, false)
+                }
             }
 
             onSuccess()

@@ -270,9 +270,9 @@ class ProfileLeadsFragment : BaseFragment() {
     private fun closeLeadNoteEditMode(lead: LeadEntity) = viewModel.updateLeadStatus(lead, false)
 
     private fun editLeadNote(lead: LeadEntity, text: String) {
-        viewModel.addLeadNote(profileId, lead, text)
-        // Edit mode is closed right after the save is requested, without waiting for its result.
-        closeLeadNoteEditMode(lead)
+        // A stored note leaves edit mode with its text; edit mode is closed here once the save has
+        // ended, for a save that stored nothing (offline, refused).
+        viewModel.addLeadNote(profileId, lead, text).invokeOnCompletion { closeLeadNoteEditMode(lead) }
     }
 
     private fun confirmDeleteLead(lead: LeadEntity) {

@@ -96,6 +96,8 @@ class LeadNotesTest {
         input.setText("Call back on Monday with @Sensorix AG")
         list.all().first { it.id == R.id.secondaryButton && it.isShown }.performClick()
         waitFor("the edit on the server") { notesOnServer().single().str("content")?.takeIf { "Monday" in it } }
+        // The row shows the new text (stored while the list reloaded for the closed edit mode, it went unseen).
+        waitFor("the row's new text") { list.laidOut().all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == "Call back on Monday with @Sensorix AG" } }
 
         // Delete through the row's menu, confirmed.
         waitFor("the row out of edit mode") { list.laidOut().all().firstOrNull { it.id == R.id.imageMenu && it.isShown } }
