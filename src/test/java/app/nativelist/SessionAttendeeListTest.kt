@@ -7,6 +7,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIds
 import app.ui.binding.MainScreenBinding
+import com.zenredor.backdrop
 import com.zenredor.R
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
@@ -67,7 +68,6 @@ class SessionAttendeeListTest {
         waitFor("the empty text") { empty.headerInclude.filterButton.takeIf { it.isShown && it.text.toString() == en.str("sessionScreenViewAttendeesEmptyTitle") } }
         assertEquals(en.str("sessionScreenViewAttendeesEmpty"), empty.headerInclude.overlayLayout.text.toString())
         // Issue 36: the empty text and the search hint read on the list's light background (the light tint was 1.3 : 1).
-        fun View.backdrop(): Int = (background as? android.graphics.drawable.ColorDrawable)?.color?.takeIf { android.graphics.Color.alpha(it) == 255 } ?: (parent as View).backdrop()
         waitFor("the empty text and the hint read") {
             empty.takeIf {
                 ColorUtils.calculateContrast(it.headerInclude.overlayLayout.currentTextColor, it.headerInclude.overlayLayout.backdrop()) >= 3.0 &&

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.status.ResultStatus
+import com.zenredor.backdrop
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.waitFor
@@ -100,7 +101,6 @@ class LeadQualificationTest {
         // Once (two loads of the tab at once each listed the answers).
         assertEquals(1, list.all().filterIsInstance<TextView>().count { "Sensors" in it.text })
         // Issue 36: the question's label reads on its row (it was the light tint drawn on the main colour, 1.25 : 1).
-        fun View.backdrop(): Int = (background as? android.graphics.drawable.ColorDrawable)?.color?.takeIf { android.graphics.Color.alpha(it) == 255 } ?: (parent as View).backdrop()
         val label = list.all().filterIsInstance<TextView>().first { it.text.toString() == "Products of interest" }
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(label.currentTextColor, label.backdrop()) >= 3.0)
     }

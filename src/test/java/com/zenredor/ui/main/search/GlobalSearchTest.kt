@@ -9,6 +9,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.details.ThingMainFragment
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.zenredor.backdrop
 import com.zenredor.MainScreen
 import com.zenredor.R
 import com.zenredor.waitFor
@@ -43,7 +44,6 @@ class GlobalSearchTest {
         MainScreen.layout(activity)
         assertEquals(0, results.adapter!!.itemCount)
         // Issue 36: "Keep typing" reads on the bar's main colour (it was the bar's dark text, 1.2 : 1).
-        fun View.backdrop(): Int = (background as? android.graphics.drawable.ColorDrawable)?.color?.takeIf { android.graphics.Color.alpha(it) == 255 } ?: (parent as View).backdrop()
         val keepTyping = activity.findViewById<TextView>(R.id.keepTypingLabel)
         assertTrue(keepTyping.isShown && ColorUtils.calculateContrast(keepTyping.currentTextColor, keepTyping.backdrop()) >= 3.0)
 
