@@ -267,17 +267,17 @@ class TeamRepositoryImpl(
                 else -> return@withContext
             }
 
-            // A null body leaves the stored note text unchanged, but onSuccess still runs.
-            if (noteWithTags != null) {
-                // A tagged user with no name still counts as a mention, with an empty name.
-                val mentions = noteWithTags.tagged?.user?.map { TeamMember(it.id, it.name.orEmpty()) } ?: emptyList()
-                val formattedComment = highlightMentions(message, mentions, accent)
-                // The note leaves edit mode with its new text, in one change of the Leads table: the
-                // list missed the text when it came while the list reloaded for the closed edit mode.
-                db.withTransaction {
+            // A null body leaves the stored note text unchanged, but onSuccess still runs. The note
+            // leaves edit mode with its new text in one change of the Leads table: the list misses a
+            // change that comes while it reloads for another.
+            db.withTransaction {
+                if (noteWithTags != null) {
+                    // A tagged user with no name still counts as a mention, with an empty name.
+                    val mentions = noteWithTags.tagged?.user?.map { TeamMember(it.id, it.name.orEmpty()) } ?: emptyList()
+                    val formattedComment = highlightMentions(message, mentions, accent)
                     db.leadDao().updateMessage(noteId, formattedComment)
-                    setLeadFlag(noteId, false)
                 }
+                setLeadFlag(noteId, false)
             }
 
             onSuccess()

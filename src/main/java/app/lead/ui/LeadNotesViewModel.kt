@@ -71,13 +71,18 @@ class LeadNotesViewModel(
             val originalContent = noteContent
             val formattedContent = MentionFormatter.formatMentions(originalContent, members)
 
+            var stored = false
             leadsUseCase.syncLeadContent(
                 eventId = leadId,
                 lead = leadEntity,
                 content = formattedContent,
-                onDone = { },
+                onDone = { stored = true },
                 callback = { }
             )
+            // A note the server took left edit mode with its text, in one change of the list (a
+            // second change right after it can go unseen); one it didn't take (offline, refused)
+            // leaves edit mode here.
+            if (!stored) leadsUseCase.updateLead(leadEntity, false)
         }
 
     fun removeLead(leadId: Long, leadEntity: LeadEntity): Job =

@@ -270,9 +270,8 @@ class ProfileLeadsFragment : BaseFragment() {
     private fun closeLeadNoteEditMode(lead: LeadEntity) = viewModel.updateLeadStatus(lead, false)
 
     private fun editLeadNote(lead: LeadEntity, text: String) {
-        // A stored note leaves edit mode with its text; edit mode is closed here once the save has
-        // ended, for a save that stored nothing (offline, refused).
-        viewModel.addLeadNote(profileId, lead, text).invokeOnCompletion { closeLeadNoteEditMode(lead) }
+        // The save closes edit mode, with the new text when it is stored.
+        viewModel.addLeadNote(profileId, lead, text)
     }
 
     private fun confirmDeleteLead(lead: LeadEntity) {
