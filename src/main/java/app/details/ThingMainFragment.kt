@@ -567,10 +567,9 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
         ViewStyler.setTextColors(
             colors?.primaryColor.toColor(),
             actionButtonText,
-            meetButtonText,
-            binding.noButton,
-            binding.yesButton
+            meetButtonText
         )
+        ViewStyler.setTextColors(colors?.onAccentColor.toColor(), binding.noButton, binding.yesButton)
         // moreButton gets both an accent background tint and a primary image tint.
         ViewStyler.setImageViewsDrawableTint(colors?.primaryColor.toColor(), actionButtonIcon, meetButtonIcon, moreButton)
         binding.tabSeparator.setBackgroundColor(colors?.primaryColor.toColor())

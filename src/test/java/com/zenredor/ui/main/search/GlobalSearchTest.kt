@@ -63,6 +63,10 @@ class GlobalSearchTest {
         row.performClick()
         val profile = waitFor("the profile") { MainScreen.current(activity) as? ThingMainFragment }
         assertEquals(1002L, profile.requireArguments().getLong("USER_ID"))
+        // Issue 42: Not interested reads on its fill (the main colour on the accent fill, 2.9 : 1).
+        val no = profile.requireView().findViewById<TextView>(R.id.button_secondary)
+        val fill = waitFor("the accent fill") { no.backgroundTintList?.defaultColor?.takeIf { it == android.graphics.Color.parseColor("#8B6BE9") } }
+        assertTrue(ColorUtils.calculateContrast(no.currentTextColor, fill) >= 3.0)
 
         // Issue 37: the profile's large title is whole: no letter reaches the screen's top edge (their tops were cut by it).
         val bar = profile.requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
