@@ -5,10 +5,12 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zenredor.R
 import com.zenredor.SignedInServer
+import com.zenredor.backdrop
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +46,10 @@ class ProfileEditTest {
         // the header names the event
         val header = stubs.server.StubServer.state!!.translations.obj("en")!!.str("eventProfileText")!!.replace("[event_name]", "TechFair 2026")
         waitFor("the event in the header") { profile.findViewById<TextView>(R.id.overlayText).text.toString().takeIf { it == header } }
+        // Issue 42: a field's value reads on the field (a tint of the text colour at 70 % filled it: 2.39 : 1).
+        val field = profile.findViewById<EditText>(R.id.profileDetailsJobtitleEt)
+        val behind = field.backgroundTintList?.defaultColor?.let { androidx.core.graphics.ColorUtils.compositeColors(it, field.backdrop()) } ?: field.backdrop()
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(field.currentTextColor, behind) >= 3.0)
         // Issue 36: Save is a text button on the header (outlined; its text sat on the app's default blue fill).
         assertEquals(android.graphics.Color.TRANSPARENT, (profile.findViewById<View>(R.id.saveButton).background as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor)
         profile.findViewById<EditText>(R.id.profileDetailsJobtitleEt).setText("Head of Product")

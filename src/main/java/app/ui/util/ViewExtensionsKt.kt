@@ -779,7 +779,7 @@ fun TextView.applyTextViewTint(color: Int) {
 }
 
 fun EditText.applyEditTextTint(color: Int, alpha: Float = 1f) {
-    backgroundTintList = ColorStateList.valueOf(ColorMath.withAlpha(color, alpha))
+    setHintTextColor(ColorMath.withAlpha(color, alpha))
 }
 
 fun Drawable.applyDrawableTint(color: Int) {
