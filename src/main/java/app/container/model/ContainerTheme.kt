@@ -193,9 +193,9 @@ data class ContainerTheme(
     /** faded text. */
     val textOpacityColor: String? get() = cardTextColorLow
     fun textOpacityColor(): String? = cardTextColorLow
-    /** bottom sheets. */
-    val sheetBackgroundColor: String? get() = cardColor
-    fun sheetBackgroundColor(): String? = cardColor
+    /** bottom sheets (the content colour: the rows under them are cards). */
+    val sheetBackgroundColor: String? get() = cardContainerColor
+    fun sheetBackgroundColor(): String? = cardContainerColor
     /** placeholder text. */
     val placeholderTextColor: String? get() = cardTextColorLow
     fun placeholderTextColor(): String? = cardTextColorLow

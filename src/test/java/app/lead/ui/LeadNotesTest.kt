@@ -13,6 +13,7 @@ import app.status.ResultStatus
 import com.zenredor.App
 import com.zenredor.R
 import com.zenredor.SignedInServer
+import com.zenredor.backdrop
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.waitFor
 import kotlinx.coroutines.runBlocking
@@ -91,8 +92,19 @@ class LeadNotesTest {
         // Edit through the row's menu.
         fun menu() = list.all().first { it.id == R.id.imageMenu && it.isShown }.performClick()
         menu()
+        // Issue 42: the menu sheet is set off from the note's row, and Remove lead reads on it (2.73 : 1 on the row's grey).
+        val remove = lastDialog().findViewById<TextView>(R.id.bZRemoveLead)!!
+        assertTrue(remove.backdrop() != list.all().first { it.id == R.id.imageMenu && it.isShown }.backdrop())
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(remove.currentTextColor, remove.backdrop()) >= 3.0)
         lastDialog().findViewById<View>(R.id.bZEditLead)!!.performClick()
         val input = waitFor("the edit field") { list.laidOut().all().filterIsInstance<EditText>().firstOrNull { it.isShown } }
+        // Issue 42: Cancel is an outlined text button (its text was on its own fill, 1.02 : 1), Save's text opaque on its fill (it looked disabled).
+        val cancel = list.all().first { it.id == R.id.primaryButton && it.isShown } as TextView
+        val save = list.all().first { it.id == R.id.secondaryButton && it.isShown } as TextView
+        assertEquals(android.graphics.Color.TRANSPARENT, (cancel.background as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(cancel.currentTextColor, cancel.backdrop()) >= 3.0)
+        assertEquals(255, android.graphics.Color.alpha(save.currentTextColor))
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(save.currentTextColor, save.backgroundTintList!!.defaultColor) >= 3.0)
         input.setText("Call back on Monday with @Sensorix AG")
         list.all().first { it.id == R.id.secondaryButton && it.isShown }.performClick()
         waitFor("the edit on the server") { notesOnServer().single().str("content")?.takeIf { "Monday" in it } }
