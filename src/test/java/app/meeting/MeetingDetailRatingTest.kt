@@ -44,6 +44,8 @@ class MeetingDetailRatingTest {
         val card = ExpandedCardBinding.bind(detail.findViewById(R.id.ratingButtonsContainerLayout)!!)
         val good = screen.waitFor("the rating card") { card.headerInclude.goodButton.takeIf { it.isShown && it.text.isNotBlank() } }
         assertTrue(card.headerInclude.badButton.text.isNotBlank() && card.headerInclude.didntHappenButton.text.isNotBlank())
+        // Issue 42: the rating buttons are outlined text buttons (their text sat on the default blue fill).
+        listOf(good, card.headerInclude.badButton, card.headerInclude.didntHappenButton).forEach { assertEquals(android.graphics.Color.TRANSPARENT, (it.background as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor) }
         // Not rated yet: the card asks once and thanks for nothing.
         val asked = MainScreen.texts(card.root)
         assertTrue(asked.none { "Thank" in it } && asked.count { it == "How was the meeting?" } == 1)

@@ -25,8 +25,11 @@ object ColorMath {
     fun withAlpha(color: Int, alpha: Float): Int =
         ColorUtils.setAlphaComponent(color, (alpha.coerceIn(0f, 1f) * 255).roundToInt())
 
-    /** True for colours whose luminance is above one half, which need dark text or icons on them. */
-    fun isLightColor(color: Int): Boolean = ColorUtils.calculateLuminance(color) > 0.5
+    /**
+     * True for colours that need dark text or icons on them: above a luminance of 0.179, black
+     * reads better than white (the two contrast ratios are equal there).
+     */
+    fun isLightColor(color: Int): Boolean = ColorUtils.calculateLuminance(color) > 0.179
 
     fun tintDrawable(drawable: Drawable?, color: Int): Drawable? = drawable?.apply { applyDrawableTint(color) }
 

@@ -50,8 +50,10 @@ class LoginBadgeFlowTest {
         val error = waitFor("badge error") { badge.findViewById<TextView>(R.id.errorText).takeIf { it.visibility == View.VISIBLE } }
         assertTrue(error.text.isNotBlank())
         assertEquals("LoginBadgeFragment", login.current()!!.javaClass.simpleName)
+        assertTrue(badge.findViewById<EditText>(R.id.badgeIdField).readsOnItsFill())
 
         badge.findViewById<EditText>(R.id.badgeIdField).setText("1234")
+        assertTrue(badge.findViewById<EditText>(R.id.badgeIdField).readsOnItsFill())
         badge.findViewById<View>(R.id.submitButton).performClick()
         val create = login.screen("LoginCreatePasswordFragment")
         assertEquals(View.GONE, create.findViewById<View>(R.id.errorText).visibility)

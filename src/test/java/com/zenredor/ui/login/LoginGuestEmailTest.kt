@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,6 +70,7 @@ class LoginGuestEmailTest {
         assertEquals(ViewModelProvider(login.activity)[LoginViewModel::class.java].translation.value!!.loginNonGuestError, error.text.toString())
         assertEquals("LoginGuestEmailFragment", login.current()!!.javaClass.simpleName)
         assertNull(App.instance.preferences.getString("ACCESS_TOKEN", null))
+        assertTrue(guest.findViewById<EditText>(R.id.emailField).apply { setText("x") }.readsOnItsFill())
     }
 
     /** Issue 33: an attendee whose account awaits activation (badge not claimed, no password) is not a guest either. */

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,6 +17,10 @@ import androidx.navigation.fragment.NavHostFragment
 import com.zenredor.R
 import com.zenredor.waitFor
 import org.robolectric.Robolectric
+
+/** Issue 42: the field's text and its hint read at 3 : 1 or more on its plain fill (a state's placeholder colour). */
+fun EditText.readsOnItsFill(): Boolean = (background as android.graphics.drawable.GradientDrawable).color!!.defaultColor.let { fill ->
+    androidx.core.graphics.ColorUtils.calculateContrast(currentTextColor, fill) >= 3.0 && androidx.core.graphics.ColorUtils.calculateContrast(currentHintTextColor, fill) >= 3.0 }
 
 /** The login activity as the login tests drive it: its current screen, the texts shown, taps on Compose texts. */
 class LoginScreens(intent: Intent? = null) {

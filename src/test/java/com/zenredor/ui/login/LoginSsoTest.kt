@@ -23,6 +23,7 @@ import java.net.URL
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,6 +88,7 @@ class LoginSsoTest {
         waitFor("error") { form.findViewById<TextView>(R.id.errorText).takeIf { it.visibility == View.VISIBLE } }
 
         form.findViewById<EditText>(R.id.passwordField).setText("secret123")
+        assertTrue(form.findViewById<EditText>(R.id.emailField).readsOnItsFill())
         form.findViewById<View>(R.id.loginButton).performClick()
         openedTechFair(login)
     }

@@ -54,6 +54,12 @@ class GlobalSearchTest {
             results.getChildAt(0)?.findViewById<TextView>(R.id.searchSessionDate)?.takeIf { results.adapter!!.itemCount == 1 }
         }
         assertTrue(ColorUtils.calculateContrast(date.currentTextColor, date.backdrop()) >= 3.0)
+        // Issue 42: on a mid-tone session colour (#A07800) the date is black, which reads better there than white.
+        field.setText("Sensors")
+        waitFor("the workshop found") {
+            MainScreen.layout(activity)
+            results.getChildAt(0)?.findViewById<TextView>(R.id.searchSessionDate)?.takeIf { results.adapter!!.itemCount == 1 && it.currentTextColor == android.graphics.Color.BLACK }
+        }
 
         field.setText("Ben")
         val row = waitFor("Ben Huber found") {
