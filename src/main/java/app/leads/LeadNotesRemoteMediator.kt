@@ -64,9 +64,12 @@ class LeadNotesRemoteMediator(
         return when (val response = restApi.getNotes(teamId, contactId, me.id ?: 0L, page, token)) {
             is NetworkResponse.Success -> {
                 val notes = response.data.orEmpty()
-                if (loadType == LoadType.REFRESH) db.leadDao().deleteByConnectionAndActivity(keyId, sectionName)
-                // The team's notes are the contact's comments; the history holds none.
-                if (section == LeadSection.Comments) db.leadDao().insertLeads(notes.map { note -> note.toCommentLead(keyId, sectionName, me.id) })
+                // In one transaction: a load between the delete and the insert listed no notes.
+                db.withTransaction {
+                    if (loadType == LoadType.REFRESH) db.leadDao().deleteByConnectionAndActivity(keyId, sectionName)
+                    // The team's notes are the contact's comments; the history holds none.
+                    if (section == LeadSection.Comments) db.leadDao().insertLeads(notes.map { note -> note.toCommentLead(keyId, sectionName, me.id) })
+                }
                 db.remoteKeyDao().insert(RemoteKey(keyId, sectionName, if (notes.isEmpty()) null else page + 1))
                 MediatorResult.Success(endOfPaginationReached = notes.isEmpty())
             }
