@@ -2,6 +2,7 @@ package app.leads
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
+import androidx.paging.PagingConfig
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
@@ -46,6 +47,15 @@ class LeadNotesRemoteMediator(
         this.contactId = contactId
         this.teamData = teamData
     }
+
+    /**
+     * Loads the first page before the list's first load (each send and section change makes a new list): Room's paging
+     * source ignores a change that lands during its first load, which then kept the notes from before the refresh.
+     */
+    override suspend fun initialize(): InitializeAction =
+        if (load(LoadType.REFRESH, PagingState(emptyList(), null, PagingConfig(pageSize = 20), 0)) is MediatorResult.Error) {
+            InitializeAction.LAUNCH_INITIAL_REFRESH // the list's own refresh tries again and shows the error
+        } else InitializeAction.SKIP_INITIAL_REFRESH
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, LeadEntity>): MediatorResult {
         val teamId = teamData?.teamId
