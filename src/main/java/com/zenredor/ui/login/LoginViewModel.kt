@@ -330,7 +330,7 @@ class LoginViewModel(
     /** Guest without e-mail: signs in as the anonymous user of the app. */
     fun onGuestClicked() = launchLoading {
         mutableButtonEnabled.value = false
-        val result = loginService.loginWithUserId(properties.loginSettings?.anonymousTypeId, ::storeAccessToken)
+        val result = loginService.loginWithUserId(eventId.toIntOrNull(), ::storeAccessToken)
         mutableButtonEnabled.value = true
         when (result) {
             LoginResult.SUCCESS -> mutableLoginSucceeded.value = Unit

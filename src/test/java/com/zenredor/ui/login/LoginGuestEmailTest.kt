@@ -4,8 +4,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.config.AppProperties
+import at.intros.api.models.ConfigCallResultApplication
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.zenredor.App
 import com.zenredor.R
+import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,8 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.str
+import java.io.File
 
 /**
  * Issues 6, 20: guest sign-in from the e-mail screen. An existing guest (Gina, no password) signs in
@@ -71,6 +78,26 @@ class LoginGuestEmailTest {
         assertEquals("LoginGuestEmailFragment", login.current()!!.javaClass.simpleName)
         assertNull(App.instance.preferences.getString("ACCESS_TOKEN", null))
         assertTrue(guest.findViewById<EditText>(R.id.emailField).apply { setText("x") }.readsOnItsFill())
+    }
+
+    /** Issue 41: a guest without an e-mail joins the app config's default event and lands on its main screen. */
+    @Test
+    fun guestWithoutEmailLandsOnTheDefaultEvent() {
+        System.setProperty("zenredor.server", stubs.server.StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0))
+        val seeded = File(stubs.server.StubServer.defaultDataDir(), "app.json").readText()
+        val config = JsonParser.parseString(seeded).asJsonObject.apply { getAsJsonObject("login").addProperty("default_container_id", "101") }
+        AppProperties.save(AppProperties.from(Gson().fromJson(config, ConfigCallResultApplication::class.java)))
+        try {
+            App.instance.preferences.edit().remove("ACCESS_TOKEN").commit()
+            val login = LoginScreens()
+            login.screen("LoginFragment").findViewById<View>(app.res.ResourceIds.gripPrimaryButton).performClick()
+            login.screen("LoginEmailFragment").findViewById<View>(R.id.buttonSecondary).performClick()
+            login.screen("LoginGuestEmailFragment").findViewById<View>(R.id.guestButton).performClick()
+            val main = waitFor("main") { shadowOf(login.activity).nextStartedActivity }
+            assertEquals(MainFragmentActivity::class.java.name, main.component!!.className)
+        } finally {
+            AppProperties.save(AppProperties.from(Gson().fromJson(seeded, ConfigCallResultApplication::class.java)))
+        }
     }
 
     /** Issue 33: an attendee whose account awaits activation (badge not claimed, no password) is not a guest either. */
