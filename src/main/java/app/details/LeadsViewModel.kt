@@ -370,7 +370,8 @@ class LeadsViewModel(
             answer,
             deleteOnFailure,
             onResult = { interested -> onAnswerResult(interested, thingId) },
-            onSuccess = ::updateContact,
+            // The reloaded connection replaces the one loaded with the profile, which the screen's state otherwise keeps.
+            onSuccess = { contact -> contact.connection?.let { updateConnection(it) }; updateContact(contact) },
             onError = ::postError
         )
         _isLoadingFlow.postValue(false)

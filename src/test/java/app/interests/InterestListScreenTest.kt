@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.details.ThingMainFragment
 import app.res.ResourceIds
+import app.ui.binding.CollapsingHeaderBinding
 import app.ui.binding.FragmentUserListBinding
 import app.ui.binding.ItemUserBinding
 import com.zenredor.SignedInServer
@@ -53,8 +54,18 @@ class InterestListScreenTest {
         screen.search.setText("Ben")
         waitFor("no match") { names(screen.list).takeIf { it.isEmpty() } }
         screen.search.setText("")
+        StubServer.state!!.user(1003L)!!.addProperty("can_swipe", 1)
         waitFor("Clara again") { rows(screen.list).singleOrNull() }.performClick()
         val profile = waitFor("the profile") { activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? ThingMainFragment }
         assertEquals(1003L, profile.requireArguments().getLong("USER_ID"))
+        // Issue 41: her picture stands in the middle of its round frame, and Interested shows the new status at
+        // once (Clara said yes to Anna: Connected), as reopening does.
+        val header = CollapsingHeaderBinding.bind(profile.requireView())
+        val framed = header.contentLayout.imgProfilePicture
+        waitFor("the picture laid out") { framed.root.width.takeIf { it > framed.icon.width } }
+        assertEquals((framed.root.width - framed.icon.width) / 2, framed.icon.left)
+        waitFor("the answer buttons") { header.yesButton.takeIf { it.isShown } }.performClick()
+        waitFor("Connected") { header.connectionStatusButton.takeIf { it.isShown && it.text.toString() == "Connected" } }
+        assertEquals(false, header.yesButton.isShown)
     }
 }

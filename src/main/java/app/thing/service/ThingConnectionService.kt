@@ -214,11 +214,11 @@ class ThingConnectionService(
         thingId: Long, answer: String, notify: Boolean,
         onResult: (Boolean) -> Unit, onSuccess: (ContactResult) -> Unit, onError: (String) -> Unit,
     ) {
-        // After the answer, the profile's contact details and connection are loaded again.
+        // After the answer, the person (whose can-swipe flag the profile's buttons read), contact details and connection are loaded again.
         var answeredYes: Boolean? = null
         thingRepository.requestAnswer(thingId, answer, { answeredYes = it }, {}, onError)
         val yes = answeredYes ?: return
-        loadContactAndConnection(thingId, null, true, onSuccess, {}, {})
+        fetchUserAndConnect(thingId, { _, _ -> }, onSuccess, {}, {})
         onResult(yes)
     }
 
