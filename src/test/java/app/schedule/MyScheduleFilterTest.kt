@@ -1,6 +1,8 @@
 package app.schedule
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.filters.MeetingListFilterFragment
 import com.zenredor.MainScreen
@@ -47,6 +49,10 @@ class MyScheduleFilterTest {
         MainScreen.tap(schedule, "Filters")
         waitFor("the filter sheet") { MainScreen.current(activity) as? MeetingListFilterFragment }
         waitFor("the Date category") { MainScreen.tapNode(activity, "Date").takeIf { it } }
+        // Issue 41: the sheet's title bar (the category's name) stands above its rows, not under them.
+        fun shown(text: String) = waitFor(text) { MainScreen.nodes(activity).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }
+        val firstDay = shown("Wednesday 16, Dec")
+        assertTrue("title above the rows", shown("Date").boundsInWindow.bottom <= firstDay.boundsInWindow.top)
         waitFor("the day") { MainScreen.tapNode(activity, "Saturday 02, Jan").takeIf { it } }
         waitFor("Show results") { MainScreen.tapNode(activity, "Show results").takeIf { it } }
 
