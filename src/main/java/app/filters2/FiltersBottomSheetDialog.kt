@@ -327,7 +327,7 @@ fun FiltersBottomSheetDialog(
         Box(modifier = Modifier.constrainAs(noConnectionRef, ConstrainToParentLayout(titleRef))) {
             AnimatedVisibility(
                 visible = !isNetworkAvailable,
-                content = AnimatedVisibilityContent(noConnectionText)
+                content = { AnimatedVisibilityContent(noConnectionText)(this) }
             )
         }
         FiltersScreenContent(
