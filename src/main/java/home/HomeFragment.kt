@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 import calendar.CalendarEvents
 import chat.ChatItemEntity
 import app.chat2.ChatListFragment
+import app.base.DataListener
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
 import app.config.AppProperties
@@ -305,6 +306,12 @@ class HomeFragment : BaseTabFragment() {
 
     private fun handleHeaderState(t: Translation) {
         bindProfileHeader(t)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Back from a screen opened over the tabs: the tab shown reads its data again, as on choosing it.
+        if (!hidden) (getCurrentPageFragment() as? DataListener)?.onDataChanged()
     }
 
     fun disableSwipe() {

@@ -7,6 +7,7 @@ import com.zenredor.R
 import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +25,7 @@ class BlockActionRoutingTest {
     @Test
     fun aBlockOpensItsActionAndARowItsItem() {
         val activity = MainScreen.start()
-        // The feed's view is made again when the main screen comes back.
+        // The feed's list, looked up again after each screen.
         fun feed(): RecyclerView = activity.findViewById<RecyclerView>(R.id.userFeedRecycler)!!
         waitFor("the blocks") { feed().adapter?.itemCount?.takeIf { it == 10 } }
         MainScreen.layout(activity)
@@ -33,6 +34,11 @@ class BlockActionRoutingTest {
         val schedule = waitFor("the schedule tab") { MainScreen.home(activity).getCurrentPageFragment() as? app.schedule.ScheduleFragment }
         // with its rows: no filter from the block (a display style taken for a day showed none)
         waitFor("the schedule's rows") { MainScreen.layout(activity); MainScreen.texts(schedule.requireView()).takeIf { "Opening keynote" in it } }
+        // A session opened from the schedule tab: back shows that tab again (a new home view showed Home).
+        MainScreen.tap(schedule.requireView(), "Opening keynote")
+        waitFor("the session from the schedule") { MainScreen.current(activity) as? SessionDetailFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertSame(schedule, waitFor("the schedule tab again") { MainScreen.home(activity).takeIf { MainScreen.current(activity) === it }?.getCurrentPageFragment() })
         activity.findViewById<android.view.View>(R.id.itemLayoutTwo)!!.performClick()
         waitFor("back on the feed") { feed().takeIf { it.adapter?.itemCount == 10 } }
 

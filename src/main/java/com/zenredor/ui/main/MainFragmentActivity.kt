@@ -106,7 +106,9 @@ class MainFragmentActivity : BaseActivity() {
             fragment.show(supportFragmentManager, name ?: fragment.javaClass.simpleName)
         } else {
             supportFragmentManager.beginTransaction()
-                .replace(ResourceIds.mainFragmentContainer, fragment)
+                // The tabs stay under it as they are (their tab, day and place); another screen is made again on back, as a replaced one was.
+                .apply { currentFragment()?.let { if (it is HomeFragment) hide(it) else detach(it) } }
+                .add(ResourceIds.mainFragmentContainer, fragment)
                 .addToBackStack(name)
                 .commit()
         }
@@ -300,7 +302,7 @@ class MainFragmentActivity : BaseActivity() {
     /** The agenda's own filter sheet (the native-list one would never reach the agenda), over the agenda as the schedule's. */
     fun openEventFilter(sessionId: Any?) = showOver(app.eventprogram.EventProgramFilterFragment())
 
-    /** The schedule's filter sheet, over the schedule (a new home view would open on its first tab, which clears the filter). */
+    /** The schedule's filter sheet, over the schedule (the schedule stays shown under it). */
     fun openScheduleFilter() = showOver(MeetingListFilterFragment())
 
     private fun showOver(sheet: Fragment) = runCatching {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -451,9 +452,9 @@ class EventProgramFragment : EventProgramBaseFragment() {
     private fun observeRefreshRequests() {
         // Each back stack change drops the listener for this key and registers it again, tied to
         // the current view lifecycle, so only one listener is active at a time.
-        activity?.supportFragmentManager?.addOnBackStackChangedListener {
-            // The listener outlives this view (a screen opened over the schedule tab): it waits for the next view.
-            if (view == null) return@addOnBackStackChangedListener
+        val listener = FragmentManager.OnBackStackChangedListener {
+            // The listener outlives this view (an agenda screen closed): it waits for the next view.
+            if (view == null) return@OnBackStackChangedListener
             activity?.supportFragmentManager?.z("EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY")
             activity?.supportFragmentManager?.setFragmentResultListener(
                 "EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY",
@@ -466,6 +467,10 @@ class EventProgramFragment : EventProgramBaseFragment() {
                 }
             )
         }
+        activity?.supportFragmentManager?.addOnBackStackChangedListener(listener)
+        // This view listens from the start too: a refresh asked before (the Programme chosen) waited for the first
+        // screen opened over the agenda and reloaded it there on its first day.
+        listener.onBackStackChanged()
     }
 
     private fun observeViewModel() {
