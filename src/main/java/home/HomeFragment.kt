@@ -311,7 +311,7 @@ class HomeFragment : BaseTabFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Back from a screen opened over the tabs: the tab shown reads its data again, as on choosing it.
-        if (!hidden) (getCurrentPageFragment() as? DataListener)?.onDataChanged()
+        if (!hidden) (getCurrentPageFragment()?.takeIf { it.isAdded } as? DataListener)?.onDataChanged()
     }
 
     fun disableSwipe() {

@@ -44,7 +44,7 @@ class SessionScanTest {
         val (activity, _) = app.more.MoreScreen.open()
         tap({ activity.window.decorView }, "Session check-in")
         tap({ org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView }, "Sensors in practice")
-        val field = waitFor("the scanner") { activity.window.decorView.all().filterIsInstance<EditText>().firstOrNull() }
+        val field = waitFor("the scanner") { activity.window.decorView.all().filterIsInstance<EditText>().firstOrNull { it.isShown } }
         activity.scannerReady()
         field.setText("B1002")
         waitFor("the check-in message") {
