@@ -202,9 +202,9 @@ data class ContainerTheme(
     /** placeholder backgrounds. */
     val placeholderBackgroundColor: String? get() = cardColorLow
     fun placeholderBackgroundColor(): String? = cardColorLow
-    /** outlines. */
-    val outlineColor: String? get() = cardColorLow
-    fun outlineColor(): String? = cardColorLow
+    /** the text on the lead notes' filled buttons (their fill is the text colour). */
+    val outlineColor: String? get() = cardColor
+    fun outlineColor(): String? = cardColor
     /** subtitles in lists. */
     val listSubtitleColor: String? get() = cardTextColorLow
     fun listSubtitleColor(): String? = cardTextColorLow

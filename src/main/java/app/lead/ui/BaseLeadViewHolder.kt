@@ -298,7 +298,7 @@ sealed class BaseLeadViewHolder(
                 primaryButton.setTextColor(primaryBgColor)
                 setButtonsBackgroundTint(primaryBgColor, primaryButton)
                 setButtonsTint(primaryBgColor, secondaryButton)
-                setButtonsTextColor(backgroundColor, secondaryButton)
+                setButtonsTextColor(primaryTextIconColor, secondaryButton)
             }
         }
         private fun CommentBinding.bindListeners() = also {
