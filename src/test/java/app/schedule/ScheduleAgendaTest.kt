@@ -65,8 +65,9 @@ class ScheduleAgendaTest {
         val firstDay = screen.waitFor("the first day's sessions") { rows(sessions).mapNotNull(::titleOf).takeIf { it.size == 2 } }
         assertEquals(listOf("Opening keynote", "Sensors in practice"), firstDay)
 
-        days.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val mandatory = screen.waitFor("the mandatory session") { rows(sessions).firstOrNull { titleOf(it) == "Robots in the warehouse" } }
+        // Choosing the Programme also reloads it on its first day: a day chosen while that reload runs is chosen again.
+        fun robots() = rows(sessions).firstOrNull { titleOf(it) == "Robots in the warehouse" }
+        val mandatory = screen.waitFor("the mandatory session") { robots() ?: days.findViewHolderForAdapterPosition(1)!!.itemView.performClick().let { null } }
         mandatory.findViewById<View>(R.id.attend_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val onServer = StubServer.state!!.scheduleOf(1001L, 101L)
