@@ -75,7 +75,8 @@ class LeadNotesTest {
         activity.supportFragmentManager.beginTransaction()
             .replace(R.id.mainFragmentContainer, ProfileLeadsFragment.newInstance(1002L)).commitNow()
         val notes = ViewModelProvider(activity.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer)!!)[LeadNotesViewModel::class.java]
-        waitFor("the tab's event and texts") { notes.takeIf { it.containerState.value != null && it.translationsState.value != null } }
+        // The texts the screen ends with (the event's own): each earlier emission sets the section header back to Qualification.
+        waitFor("the tab's event and texts") { notes.takeIf { it.containerState.value != null && it.translationsState.value?.arePreferredTranslationsLoaded == true } }
         // As the profile screen asks once a note is sent: the comments section.
         activity.supportFragmentManager.setFragmentResult("PROFILE_LEADS_FRAGMENT_REFRESH_COMMENTS_REQUEST_KEY", android.os.Bundle())
         val list = waitFor("the list") { activity.window.decorView.all().filterIsInstance<RecyclerView>().firstOrNull() }
