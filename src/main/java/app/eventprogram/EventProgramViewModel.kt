@@ -206,8 +206,8 @@ class EventProgramViewModel(
                 ::postDates,
                 {
                     // An explicit date overrides the today-or-upcoming choice from the loaded
-                    // dates.
-                    if (useDate == null) {
+                    // dates, when it is one of them (a filter can leave the shown day without sessions).
+                    if (useDate == null || useDate !in it) {
                         findTodayOrUpcomingDate(it)
                     } else {
                         useDate

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.os.bundleOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -75,6 +76,12 @@ class ScheduleAgendaTest {
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.right_button)!!.performClick()
         screen.waitFor("session 3003 in Anna's schedule") { onServer.firstOrNull { it.asString == "3003" } }
+
+        // Back after Add in a session's detail: its refresh request reloads the agenda on the day it shows, the second.
+        val shown = sessions.adapter
+        screen.activity.supportFragmentManager.setFragmentResult("EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY", bundleOf("EVENT_PROGRAM_FRAGMENT_FILTERS_BUNDLE_KEY" to true))
+        val reloaded = screen.waitFor("the reloaded agenda") { rows(sessions).mapNotNull(::titleOf).takeIf { sessions.adapter !== shown && it.isNotEmpty() } }
+        assertEquals(listOf("Robots in the warehouse"), reloaded)
 
         // Searching narrows the agenda to the matching sessions; a term matching none shows the empty state.
         val field = programme.findViewById<android.view.ViewGroup>(R.id.searchAndFilter)!!.findEditText()!!

@@ -462,7 +462,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
                 { _, bundle ->
                     if (bundle.getBoolean("EVENT_PROGRAM_FRAGMENT_FILTERS_BUNDLE_KEY", false)) {
                         // A missing filters flag reads as false, and then no reload happens.
-                        viewModel.loadEventProgram(onLoaded = null)
+                        viewModel.loadEventProgram(useDate = (binding.calendarList.adapter as? CalendarAdapter)?.selectedDate)
                     }
                 }
             )
