@@ -462,7 +462,10 @@ class EventProgramFragment : EventProgramBaseFragment() {
                 { _, bundle ->
                     if (bundle.getBoolean("EVENT_PROGRAM_FRAGMENT_FILTERS_BUNDLE_KEY", false)) {
                         // A missing filters flag reads as false, and then no reload happens.
+                        // The reload makes the list anew: it is put back at the place the user left.
+                        val place = binding.sessionList.layoutManager?.onSaveInstanceState()
                         viewModel.loadEventProgram(useDate = (binding.calendarList.adapter as? CalendarAdapter)?.selectedDate)
+                            .invokeOnCompletion { binding.sessionList.post { binding.sessionList.layoutManager?.onRestoreInstanceState(place) } }
                     }
                 }
             )
