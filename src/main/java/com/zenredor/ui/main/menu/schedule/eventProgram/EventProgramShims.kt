@@ -48,7 +48,6 @@ internal fun EventProgramViewModel.isItemAttending(item: EventProgramItem) = isU
 internal fun EventProgramViewModel.getBannerAd(location: AdLocation) = loadBannerAd(location)
 internal fun EventProgramViewModel.handleBannerAdInfo(ad: BannerAdInfo) = trackBannerAd(ad)
 internal fun EventProgramViewModel.search(query: String) = searchEvents(query)
-internal fun EventProgramViewModel.loadEventProgram(onLoaded: (() -> Unit)?) = loadEventProgram()
 
 internal val EventProgramState.eventPrograms get() = events
 internal val EventProgramState.hasFooter get() = showAds
