@@ -10,6 +10,7 @@ import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,8 @@ class FloorPlanTest {
         activity.tap("Floor plan")
         waitFor("the location opt-in") { activity.findViewById<View>(R.id.locationOptInContinue) }.performClick()
         waitFor("the plan") { activity.screen() as? FloorPlanFragment }
+        // Issue 46: the plan stands alone, the tabs hidden under it (not shown again by the opt-in's pop).
+        assertTrue(activity.supportFragmentManager.fragments.first { it is home.HomeFragment }.isHidden)
         activity.tap("Sensorix AG")
         val profile = waitFor("the profile") { activity.screen()?.takeIf { it.javaClass.simpleName == "ThingMainFragment" } }
         assertEquals(2001L, profile.requireArguments().get("USER_ID"))
