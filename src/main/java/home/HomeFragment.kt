@@ -312,6 +312,8 @@ class HomeFragment : BaseTabFragment() {
         super.onHiddenChanged(hidden)
         // Back from a screen opened over the tabs: the tab shown reads its data again, as on choosing it.
         if (!hidden) (getCurrentPageFragment()?.takeIf { it.isAdded } as? DataListener)?.onDataChanged()
+        // The badge reads its count too: a row marked read in place keeps that change from reaching its observer.
+        if (!hidden) viewModel.notificationCount.value?.let { handleChatsList(it) }
     }
 
     fun disableSwipe() {
