@@ -105,8 +105,9 @@ class MainFragmentActivity : BaseActivity() {
         if (fragment is DialogFragment) {
             fragment.show(supportFragmentManager, name ?: fragment.javaClass.simpleName)
         } else {
-            // A pop still pending (the opt-in closing itself) runs first, so the screen read below is the one shown.
-            supportFragmentManager.executePendingTransactions()
+            // A pop still pending (the opt-in closing itself) runs first, so the screen read below is the one shown;
+            // a screen opened while the manager runs its transactions (a screen starting) is put on as before.
+            runCatching { supportFragmentManager.executePendingTransactions() }
             supportFragmentManager.beginTransaction()
                 // The tabs stay under it as they are (their tab, day and place); another screen is made again on back, as a replaced one was.
                 .apply { currentFragment()?.let { if (it is HomeFragment) hide(it) else detach(it) } }
