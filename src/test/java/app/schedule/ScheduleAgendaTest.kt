@@ -37,6 +37,9 @@ class ScheduleAgendaTest {
 
     private fun titleOf(row: View) = row.findViewById<TextView>(R.id.title_text)?.text?.toString()
 
+    /** Issue 46: a status label has a fill, tinted in the session's colour, and its text reads on it. */
+    private fun TextView.readsOnItsFill() = background != null && backgroundTintList?.defaultColor?.let { androidx.core.graphics.ColorUtils.calculateContrast(currentTextColor, it) >= 3.0 } == true
+
     /** Taps the Compose node showing [text] (the tab switcher's tabs are Compose). */
     private fun tapCompose(root: View, text: String): Boolean {
         val owner = (root as android.view.ViewGroup).getChildAt(0) as? ViewRootForTest ?: return false
@@ -69,6 +72,7 @@ class ScheduleAgendaTest {
         // Choosing the Programme also reloads it on its first day: a day chosen while that reload runs is chosen again.
         fun robots() = rows(sessions).firstOrNull { titleOf(it) == "Robots in the warehouse" }
         val mandatory = screen.waitFor("the mandatory session") { robots() ?: days.findViewHolderForAdapterPosition(1)!!.itemView.performClick().let { null } }
+        assertTrue("its label reads on its fill", mandatory.findViewById<TextView>(R.id.status_text)!!.readsOnItsFill())
         mandatory.findViewById<View>(R.id.attend_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val onServer = StubServer.state!!.scheduleOf(1001L, 101L)
@@ -90,6 +94,14 @@ class ScheduleAgendaTest {
         screen.waitFor("only the matching session") { rows(sessions).map { screen.texts(it).joinToString(" ") }.takeIf { it.size == 1 && "Sensors in practice" in it[0] } }
         field.setText("Quantum")
         screen.waitFor("the empty state") { programme.findViewById<View>(R.id.headerBinding)!!.takeIf { it.isShown && sessions.adapter?.itemCount == 0 } }
+
+        // My schedule's card of the mandatory session (Confirmed) and its detail show their labels on their fills too.
+        screen.waitFor("my schedule") { tapCompose(schedule.binding.composeHost, "My schedule").takeIf { it } }
+        val mine = schedule.binding.switcher.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView)!!
+        val card = screen.waitFor("the Confirmed card") { rows(mine).firstOrNull { "Robots in the warehouse" in screen.texts(it) && it.findViewById<TextView>(R.id.flowText1)!!.isShown } }
+        assertTrue("Confirmed reads on its fill", card.findViewById<TextView>(R.id.flowText1)!!.readsOnItsFill())
+        card.performClick()
+        screen.waitFor("the detail's mandatory label on its fill") { (screen.current as? app.session.SessionDetailFragment)?.view?.findViewById<TextView>(R.id.mandatoryAttendance)?.takeIf { it.isShown && it.readsOnItsFill() } }
     }
 
     private fun View.findEditText(): android.widget.EditText? = when (this) {
