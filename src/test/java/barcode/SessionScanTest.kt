@@ -43,6 +43,10 @@ class SessionScanTest {
     fun sessionChosenInTheMoreTabSheetChecksThePersonIn() {
         val (activity, _) = app.more.MoreScreen.open()
         tap({ activity.window.decorView }, "Session check-in")
+        // Issue 46: the search hint reads on the sheet's colour (it was darkened as if on white).
+        val search = waitFor("the sheet's search") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.sessionSheetSearch) }
+        val sheet = ((search.parent.parent as View).background.colorFilter as android.graphics.BlendModeColorFilter).color
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(search.currentHintTextColor, sheet) >= 3.0)
         tap({ org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView }, "Sensors in practice")
         val field = waitFor("the scanner") { activity.window.decorView.all().filterIsInstance<EditText>().firstOrNull { it.isShown } }
         activity.scannerReady()

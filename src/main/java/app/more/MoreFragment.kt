@@ -677,7 +677,8 @@ class MoreFragment : BaseFragment() {
         )
 
         sheetBinding.searchInput.apply {
-            setHintColor(secondary)
+            // Not setHintColor: on the dark sheet its darkened or blended secondary reads below 3 : 1.
+            setHintTextColor(secondary)
             setTextColor(secondary)
             hint = buildSearchHint(secondary.withAlpha())
         }
