@@ -77,6 +77,8 @@ class LoginGuestEmailTest {
         assertEquals(ViewModelProvider(login.activity)[LoginViewModel::class.java].translation.value!!.loginNonGuestError, error.text.toString())
         assertEquals("LoginGuestEmailFragment", login.current()!!.javaClass.simpleName)
         assertNull(App.instance.preferences.getString("ACCESS_TOKEN", null))
+        // Issue 46: on its error fill too (the text typed, and its hint once the field is emptied).
+        assertTrue(guest.findViewById<EditText>(R.id.emailField).readsOnItsFill())
         assertTrue(guest.findViewById<EditText>(R.id.emailField).apply { setText("x") }.readsOnItsFill())
     }
 

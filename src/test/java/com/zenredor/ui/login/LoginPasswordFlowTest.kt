@@ -38,6 +38,11 @@ class LoginPasswordFlowTest {
         // Welcome: Continue goes to the e-mail check.
         screen("LoginFragment").findViewById<View>(app.res.ResourceIds.gripPrimaryButton).performClick()
         val email = screen("LoginEmailFragment")
+        // Issue 46: an e-mail not found leaves the field's text and hint reading on its error fill.
+        email.findViewById<EditText>(R.id.emailField).setText("nobody@example.com")
+        email.findViewById<View>(R.id.buttonAction).performClick()
+        waitFor("not found") { email.findViewById<TextView>(R.id.errorText).takeIf { it.isShown } }
+        assertTrue(email.findViewById<EditText>(R.id.emailField).readsOnItsFill())
         email.findViewById<EditText>(R.id.emailField).setText("anna@example.com")
         email.findViewById<View>(R.id.buttonAction).performClick()
 
