@@ -18,7 +18,8 @@ class SwipeRepositoryImpl(
         when (val response = restApi.getMatches2(userId, ids.containerId)) {
             is NetworkResponse.Success -> response.data
             is NetworkResponse.Error -> {
-                onError(response.message.orEmpty())
+                // on the main thread: the screen's error callback sets LiveData
+                withContext(Dispatchers.Main) { onError(response.message.orEmpty()) }
                 null
             }
         }
