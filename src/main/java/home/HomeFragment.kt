@@ -79,6 +79,7 @@ class HomeFragment : BaseTabFragment() {
     ) { perms -> onBluetoothPermissionResult(perms) }
 
     private lateinit var binding: MainPagerBinding
+    private var tabsEventId: Long? = null
 
     private fun setupPager() {
         binding.pager.apply {
@@ -513,8 +514,9 @@ class HomeFragment : BaseTabFragment() {
 
     private fun handleViewState(state: HomeState) = when (state) {
         is HomeState.Success -> {
-            // A silent update (the feed's refresh) keeps the tabs, unless this view has none yet.
-            state.container.takeIf { it.isNotSilentUpdate || binding.pager.adapter == null }?.let { container ->
+            // A silent update (the feed's refresh) keeps the tabs, unless this view has none yet or they show another event.
+            state.container.takeIf { it.isNotSilentUpdate || binding.pager.adapter == null || it.id != tabsEventId }?.let { container ->
+                tabsEventId = container.id
                 applyThemeColors(container.containerConfig)
                 bindEventHeader(state.user, container)
                 bindPager(container)

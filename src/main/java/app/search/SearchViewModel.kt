@@ -46,9 +46,12 @@ class SearchViewModel(
 
     fun selectContainer(id: Long) = viewModelScope.launch {
         loadingMutable.value = true
+        val previousId = userRepository.getIdResult()?.containerId
         userRepository.setCurrentContainerId(id)
         val status = containerRepository.joinContainer({ searchErrorMutable.postValue(it) }, true)
         loadingMutable.value = false
         if (status == RequestStatus.SUCCESS) switchEventMutable.value = Unit
+        // The join reads the current id, so it is set first: a failed join (offline) keeps the shown event.
+        else if (previousId != null) userRepository.setCurrentContainerId(previousId)
     }
 }

@@ -36,6 +36,17 @@ class SwitchEventTest {
             val list = picker.findViewById<RecyclerView>(R.id.recyclerView)
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.containerName).text == "TechFair 2026" }
         }
+        // Issue 46: offline the join fails, and the event shown stays Health Summit.
+        val network = App.instance.appComponent.networkInfo
+        stubs.server.StubServer.reachable = false
+        network.refresh()
+        waitFor("the app offline") { network.takeUnless { it.isConnected() } }
+        row.performClick()
+        waitFor("the join given up") { picker.findViewById<View>(R.id.progressOverlay).takeIf { it.visibility == View.GONE } }
+        waitFor("Health Summit current again") { App.instance.appComponent.userRepository.let { kotlinx.coroutines.runBlocking { it.loadIds()?.currentContainerId } }?.takeIf { it == 102L } }
+        stubs.server.StubServer.reachable = true
+        network.refresh()
+        waitFor("the app online again") { network.takeIf { it.isConnected() } }
         row.performClick()
 
         val home = waitFor("back on the tabs") { activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.takeIf { picker.isAttachedToWindow.not() } }
