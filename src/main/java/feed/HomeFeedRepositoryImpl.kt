@@ -1,6 +1,7 @@
 package feed
 
 import androidx.lifecycle.LiveData
+import androidx.room.withTransaction
 import app.api.RestApi
 import app.blocks.BlockEntity
 import app.leads.buildBlocks
@@ -31,8 +32,11 @@ class HomeFeedRepositoryImpl(
                     val blocks = response.data.filterNotNull().buildBlocks(containerId, false, userId)
                     // The old rows go first (blocks and items of every event): the items would
                     // otherwise stay beside the new ones, as only blocks are replaced per event.
-                    db.userFeedBlockDao().sync()
-                    db.userFeedBlockDao().syncItems(containerId, blocks)
+                    // One transaction: a load between the two writes listed an empty feed.
+                    db.withTransaction {
+                        db.userFeedBlockDao().sync()
+                        db.userFeedBlockDao().syncItems(containerId, blocks)
+                    }
                     blocks.isNotEmpty()
                 }
                 is NetworkResponse.Error -> hadFeed

@@ -65,4 +65,20 @@ class HomeFeedTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("the feed without the keynote", 45) { feed()?.let(MainScreen::texts)?.takeIf { "Your meetings" in it && "Opening keynote" !in it } }
     }
+
+    /** Issue 49: a reload replaces the stored feed in one go, so a read meanwhile never finds it empty (the list lost its place). */
+    @Test
+    fun aReloadNeverLeavesTheFeedEmpty() {
+        val app = com.zenredor.SignedInServer.start()
+        kotlinx.coroutines.runBlocking { app.homeFeedRepository.hasHomeFeed(101L, 1001L, false) }
+        val db = app.database.openHelper.readableDatabase
+        fun blocks() = db.query("SELECT COUNT(*) FROM UserFeedBlocks").use { it.moveToFirst(); it.getInt(0) }
+        val seen = java.util.concurrent.ConcurrentLinkedQueue<Int>()
+        val reader = Thread { while (!Thread.currentThread().isInterrupted) seen += blocks() }.apply { start() }
+        kotlinx.coroutines.runBlocking { repeat(20) { app.homeFeedRepository.hasHomeFeed(101L, 1001L, true) } }
+        reader.interrupt()
+        reader.join()
+        assertTrue(seen.isNotEmpty())
+        assertTrue("the feed read empty ${seen.count { it == 0 }} times", seen.none { it == 0 })
+    }
 }
