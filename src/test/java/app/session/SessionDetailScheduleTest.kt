@@ -47,6 +47,8 @@ class SessionDetailScheduleTest {
         val detail = openFromAgenda("Sensors in practice")
         val add = screen.waitFor("the add button") { detail.view?.findViewById<View>(ResourceIds.dialog_action_button)?.takeIf { it.isShown } }
         assertFalse("remove shows beside add", detail.requireView().findViewById<View>(ResourceIds.dialog_secondary_button)!!.isShown)
+        // Issue 49: no row for what the session has no data for (it has no website).
+        assertFalse("the website row shows", detail.requireView().findViewById<View>(R.id.websiteContainer)!!.isShown)
         // Its label reads on the button's colour (issue 22: it had the button's colour).
         screen.waitFor("a readable add button") {
             (add as android.widget.TextView).backgroundTintList?.defaultColor?.takeIf { androidx.core.graphics.ColorUtils.calculateContrast(add.currentTextColor, it) > 4.5 }
