@@ -67,5 +67,15 @@ class ProfileEditTest {
         activity.navigateBack()
         waitFor("profile closed") { activity.supportFragmentManager.fragments.none { it is ProfileFragment }.takeIf { it } }
         assertEquals("Head of Product", openProfile().findViewById<EditText>(R.id.profileDetailsJobtitleEt).text.toString())
+
+        // Issue 49: opened offline (no answer on editing) it does not say that editing is not possible.
+        activity.navigateBack()
+        waitFor("profile closed again") { activity.supportFragmentManager.fragments.none { it is ProfileFragment }.takeIf { it } }
+        stubs.server.StubServer.reachable = false
+        app.networkInfo.refresh()
+        waitFor("the app offline") { app.networkInfo.takeUnless { it.isConnected() } }
+        val offline = openProfile()
+        com.zenredor.MainScreen.settle(1000)
+        assertTrue(offline.findViewById<View>(R.id.profileEditDisabledMessageContainer).visibility != View.VISIBLE)
     }
 }
