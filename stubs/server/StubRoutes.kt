@@ -135,13 +135,19 @@ class StubRoutes(private val state: StubState) {
         }
     }
 
-    private fun meetingView(meeting: JsonObject, userId: Long?): JsonObject = meeting.deepCopy().apply {
+    /**
+     * A meeting as the meeting routes answer it: the one who proposed its time (the requestor, or who rescheduled it)
+     * is in, the other answers. A schedule item's attendees ([proposerIn] false) carry the meeting's status for both
+     * until they answer: My schedule reads the requestor's own pending status as awaiting response.
+     */
+    private fun meetingView(meeting: JsonObject, userId: Long?, proposerIn: Boolean = true): JsonObject = meeting.deepCopy().apply {
         val statuses = meeting.obj("attendee_status")
         val requestor = meeting.long("requestor_id")!!
         val recipient = meeting.long("recipient_id")!!
+        val status = { id: Long -> statuses?.str(id.toString()) ?: if (proposerIn && id == meeting.long("organizer_id")) "accepted" else meeting.str("status") }
         add("attendees", JsonArray().apply {
-            add(attendee(requestor, statuses?.str(requestor.toString()) ?: meeting.str("status")))
-            add(attendee(recipient, statuses?.str(recipient.toString()) ?: meeting.str("status")))
+            add(attendee(requestor, status(requestor)))
+            add(attendee(recipient, status(recipient)))
         })
         addProperty("is_organizer", if (meeting.long("organizer_id") == userId) 1 else 0)
         addProperty("is_arranged", 0)
@@ -173,7 +179,7 @@ class StubRoutes(private val state: StubState) {
         state.meetings.objects().filter {
             it.long("event_id") == eventId && (it.long("requestor_id") == userId || it.long("recipient_id") == userId)
         }.forEach { m ->
-            val view = meetingView(m, userId)
+            val view = meetingView(m, userId, proposerIn = false)
             val other = if (m.long("requestor_id") == userId) m.str("recipient") else m.str("requestor")
             add(JsonObject().apply {
                 addProperty("id", m.long("meeting_id").toString())

@@ -44,5 +44,8 @@ class MeetingDetailTest {
         screen.waitFor("502 accepted on the server") { StubServer.state!!.meeting(502L)!!.str("status")?.takeIf { it == "accepted" } }
         screen.waitFor("the accept button gone") { detail.findViewById<View>(R.id.meetingAcceptButton)!!.takeIf { !it.isShown } }
         assertEquals("accepted", StubServer.state!!.meeting(502L)!!.str("status"))
+        // Issue 49: the one who asked is in from the start, so the list never names him pending.
+        val after = screen.texts(detail.findViewById(R.id.attendeeList)!!)
+        assertTrue(after.toString(), "Ben Huber (Accepted)" in after)
     }
 }
