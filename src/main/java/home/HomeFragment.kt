@@ -311,10 +311,10 @@ class HomeFragment : BaseTabFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
+        // An event switched under another screen (the event picker) gets its tabs now.
+        if (!hidden) (viewModel.containerState.value as? HomeState.Success)?.takeIf { it.container.id != tabsEventId }?.let(::handleViewState)
         // Back from a screen opened over the tabs: the tab shown reads its data again, as on choosing it.
         if (!hidden) (getCurrentPageFragment()?.takeIf { it.isAdded } as? DataListener)?.onDataChanged()
-        // The badge reads its count too: a row marked read in place keeps that change from reaching its observer.
-        if (!hidden) viewModel.notificationCount.value?.let { handleChatsList(it) }
     }
 
     fun disableSwipe() {
@@ -515,7 +515,8 @@ class HomeFragment : BaseTabFragment() {
     private fun handleViewState(state: HomeState) = when (state) {
         is HomeState.Success -> {
             // A silent update (the feed's refresh) keeps the tabs, unless this view has none yet or they show another event.
-            state.container.takeIf { it.isNotSilentUpdate || binding.pager.adapter == null || it.id != tabsEventId }?.let { container ->
+            // Under another screen they wait until they show again: a pick whose join fails goes back to the event they show.
+            state.container.takeIf { !isHidden && (it.isNotSilentUpdate || binding.pager.adapter == null || it.id != tabsEventId) }?.let { container ->
                 tabsEventId = container.id
                 applyThemeColors(container.containerConfig)
                 bindEventHeader(state.user, container)

@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 class ChatListFragment : BaseFragment(), DataListener {
 
     private lateinit var binding: ListBinding
-    /** Whether this view took the event's styling yet (its first event may come by a silent update). */
-    private var styled = false
+    /** The event whose styling this view took (its first event may come by a silent update), or null. */
+    private var styledEventId: Long? = null
 
     private val viewModel: ChatViewModel by viewModels()
 
@@ -58,7 +58,7 @@ class ChatListFragment : BaseFragment(), DataListener {
         // binding is lateinit: any use before this line throws
         // UninitializedPropertyAccessException.
         binding = ListBinding.inflate(inflater, container, false)
-        styled = false
+        styledEventId = null
         return binding.root
     }
 
@@ -95,7 +95,7 @@ class ChatListFragment : BaseFragment(), DataListener {
     private fun onChatLoaded(container: ContainerEntity?) {
         // A null container or a silent update leaves the current theme and adapter as they are
         // (a new view takes them whatever the update).
-        if (container != null && (container.isNotSilentUpdate || !styled)) applyTheme(container.containerConfig).also { styled = true }
+        if (container != null && (container.isNotSilentUpdate || container.id != styledEventId)) applyTheme(container.containerConfig).also { styledEventId = container.id }
     }
 
     private fun onRefreshing(refreshing: Boolean?) = onReloadRequested(refreshing)

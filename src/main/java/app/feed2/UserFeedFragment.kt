@@ -24,8 +24,8 @@ import com.zenredor.ui.main.MainFragmentActivity
 class UserFeedFragment : BaseFragment(), DataListener {
     private lateinit var binding: FragmentUserFeedBinding
     private val viewModel: HomeFeedViewModel by viewModels()
-    /** Whether this view took the event's styling yet (its first event may come by a silent update). */
-    private var styled = false
+    /** The event whose styling this view took (its first event may come by a silent update), or null. */
+    private var styledEventId: Long? = null
     /**
      * Built lazily once per fragment instance, so the same adapter is reattached each time the
      * view is recreated.
@@ -160,10 +160,10 @@ class UserFeedFragment : BaseFragment(), DataListener {
 
     private fun renderLoaded(state: HomeFeedState.Success) {
         binding.swipeRefresh.isRefreshing = false
-        state.container?.let {
+        state.container?.let { container ->
             // Silent updates keep the current header styling, but the items below are still
-            // submitted. A new view takes the styling whatever the update.
-            if (it.isNotSilentUpdate || !styled) applyHeaderStyle(it.containerConfig).also { styled = true }
+            // submitted. A new view, or one that shows another event, takes the styling whatever the update.
+            if (container.isNotSilentUpdate || container.id != styledEventId) applyHeaderStyle(container.containerConfig).also { styledEventId = container.id }
         }
         submitItems(state)
     }
@@ -190,7 +190,7 @@ class UserFeedFragment : BaseFragment(), DataListener {
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentUserFeedBinding.inflate(inflater, container, false)
-        styled = false
+        styledEventId = null
         return binding.root
     }
 

@@ -50,8 +50,8 @@ class MoreFragment : BaseFragment() {
 
     private val viewModel: MoreViewModel by viewModels()
     lateinit var binding: FragmentMoreBinding
-    /** Whether this view took the event's styling yet (its first event may come by a silent update). */
-    private var styled = false
+    /** The event whose styling this view took (its first event may come by a silent update), or null. */
+    private var styledEventId: Long? = null
 
     companion object {
         /**
@@ -65,7 +65,7 @@ class MoreFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentMoreBinding.inflate(inflater, container, false)
-        styled = false
+        styledEventId = null
         return binding.root
     }
 
@@ -295,9 +295,9 @@ class MoreFragment : BaseFragment() {
     private fun onEventChanged(info: ContainerEntity?) {
         when {
             info == null -> Unit
-            info.isNotSilentUpdate || !styled -> {
+            info.isNotSilentUpdate || info.id != styledEventId -> {
                 bindContent(info)
-                styled = true
+                styledEventId = info.id
             }
 
             else -> Unit
@@ -375,6 +375,8 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun bindLogo(info: ContainerEntity?) {
+        // Whether the logo shows is the banner setup's (an ad takes its place); loading shows the view, so it is kept.
+        val shown = binding.logoImage.visibility
         // A null or blank thumbnail falls back to the default logo URL. Tint colors are read from
         // the view model's current container, not from info.
         ImageLoader.loadImage(
@@ -384,6 +386,7 @@ class MoreFragment : BaseFragment() {
             viewModel.container.value?.containerConfig?.iconTintColor.toIntColorOrDefault(),
             viewModel.container.value?.containerConfig?.iconBackgroundColor.toIntColorOrDefault(),
         )
+        binding.logoImage.visibility = shown
     }
 
     private fun bindProfileModel(model: ProfileImageModel) {

@@ -24,8 +24,8 @@ import app.base.BaseFragment
 
 class NotificationListFragment : BaseFragment() {
     private lateinit var binding: FragmentNotificationsBinding
-    /** Whether this view took the event's styling yet (its first event may come by a silent update). */
-    private var styled = false
+    /** The event whose styling this view took (its first event may come by a silent update), or null. */
+    private var styledEventId: Long? = null
     private val viewModel: NotificationListViewModel by viewModels()
 
     /**
@@ -87,7 +87,7 @@ class NotificationListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentNotificationsBinding.inflate(inflater, container, false)
-        styled = false
+        styledEventId = null
         return binding.root
     }
 
@@ -112,7 +112,7 @@ class NotificationListFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.translation.observe(viewLifecycleOwner) { translations -> bindHeader(translations) }
         viewModel.container.observe(viewLifecycleOwner) { container ->
-            if (container != null && (container.isNotSilentUpdate || !styled)) applyTheme(container.containerConfig).also { styled = true }
+            if (container != null && (container.isNotSilentUpdate || container.id != styledEventId)) applyTheme(container.containerConfig).also { styledEventId = container.id }
         }
 
         viewModel.notifications.observe(viewLifecycleOwner) { notifications ->

@@ -54,7 +54,6 @@ class NotificationListViewModel(
     }
 
     fun markRead(notification: NotificationEntity) = viewModelScope.launch {
-        notification.readFlag = true
         settingsRepository.markRead(notification)
     }
 

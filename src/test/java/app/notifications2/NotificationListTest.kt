@@ -92,4 +92,22 @@ class NotificationListTest {
         (recycler.adapter as NotificationsAdapter).setDimensions(android.graphics.Color.WHITE, 0, android.graphics.Color.BLACK, android.graphics.Color.GRAY)
         waitFor("the row in the new text colour") { layout().let { recycler.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.notificationMessage)?.currentTextColor?.takeIf { it == android.graphics.Color.BLACK } } }
     }
+
+    /**
+     * Issue 49: a row marked read counts the tabs' Notifications badge down at once, whatever it opens. The row is
+     * taken from the list the badge last showed, as the tab holds it when both showed the same emission.
+     */
+    @Test
+    fun aRowMarkedReadCountsTheBadgeDown() {
+        val app = com.zenredor.SignedInServer.start()
+        val badge = app.viewModelFactory.create(home.HomeViewModel::class.java).notificationCount
+        var shown = -1
+        badge.observeForever { rows -> shown = rows.count { !it.readFlag } }
+        // The tab's view model loads the rows from the server as the tab does.
+        val tab = app.viewModelFactory.create(NotificationListViewModel::class.java)
+        waitFor("two unread shown") { shown.takeIf { it == 2 } }
+        com.zenredor.MainScreen.settle(1000)
+        tab.markRead(badge.value!!.first { !it.readFlag })
+        waitFor("one unread shown") { shown.takeIf { it == 1 } }
+    }
 }

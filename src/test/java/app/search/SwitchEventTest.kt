@@ -44,6 +44,10 @@ class SwitchEventTest {
         row.performClick()
         waitFor("the join given up") { picker.findViewById<View>(R.id.progressOverlay).takeIf { it.visibility == View.GONE } }
         waitFor("Health Summit current again") { App.instance.appComponent.userRepository.let { kotlinx.coroutines.runBlocking { it.loadIds()?.currentContainerId } }?.takeIf { it == 102L } }
+        // Issue 49: the tabs under the picker stay as they were, on More, which names Health Summit again.
+        com.zenredor.MainScreen.settle(1000)
+        waitFor("More naming Health Summit") { more.binding.communityName.takeIf { it.text == "Health Summit 2026" } }
+        assertEquals(more, activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().getCurrentPageFragment())
         stubs.server.StubServer.reachable = true
         network.refresh()
         waitFor("the app online again") { network.takeIf { it.isConnected() } }

@@ -31,8 +31,8 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
      * Set in onCreateView. Reading it earlier throws.
      */
     private lateinit var binding: FragmentMeetingListBinding
-    /** Whether this view took the event's styling yet (its first event may come by a silent update). */
-    private var styled = false
+    /** The event whose styling this view took (its first event may come by a silent update), or null. */
+    private var styledEventId: Long? = null
 
     private val viewModel: MeetingListViewModel by viewModels()
 
@@ -42,7 +42,7 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentMeetingListBinding.inflate(inflater, container, false)
-        styled = false
+        styledEventId = null
         return binding.root
     }
 
@@ -157,10 +157,10 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
             // Has no effect on its own; the current value is read in applyListStyle to set
             // isCurrentUser.
             userLiveData.observe(viewLifecycleOwner) { }
-            containerLiveData.observe(viewLifecycleOwner) {
-                // Null containers and silent updates keep the current styling (a new view takes it
-                // whatever the update).
-                if (it != null && (it.isNotSilentUpdate() || !styled)) applyListStyle(it).also { styled = true }
+            containerLiveData.observe(viewLifecycleOwner) { container ->
+                // Null containers and silent updates keep the current styling (a new view, or one
+                // that shows another event, takes it whatever the update).
+                if (container != null && (container.isNotSilentUpdate() || container.id != styledEventId)) applyListStyle(container).also { styledEventId = container.id }
             }
             translationsLiveData.observe(viewLifecycleOwner) { showSummary(it) }
             meetingsLiveData.observe(viewLifecycleOwner) { showMeetings(it) }
