@@ -516,7 +516,7 @@ class HomeFragment : BaseTabFragment() {
         is HomeState.Success -> {
             // A silent update (the feed's refresh) keeps the tabs, unless this view has none yet or they show another event.
             // Under another screen they wait until they show again: a pick whose join fails goes back to the event they show.
-            state.container.takeIf { !isHidden && (it.isNotSilentUpdate || binding.pager.adapter == null || it.id != tabsEventId) }?.let { container ->
+            state.container.takeIf { !isHidden && (it.isNewTo(tabsEventId) || binding.pager.adapter == null) }?.let { container ->
                 tabsEventId = container.id
                 applyThemeColors(container.containerConfig)
                 bindEventHeader(state.user, container)

@@ -95,7 +95,7 @@ class ChatListFragment : BaseFragment(), DataListener {
     private fun onChatLoaded(container: ContainerEntity?) {
         // A null container or a silent update leaves the current theme and adapter as they are
         // (a new view takes them whatever the update).
-        if (container != null && (container.isNotSilentUpdate || container.id != styledEventId)) applyTheme(container.containerConfig).also { styledEventId = container.id }
+        if (container != null && container.isNewTo(styledEventId)) applyTheme(container.containerConfig).also { styledEventId = container.id }
     }
 
     private fun onRefreshing(refreshing: Boolean?) = onReloadRequested(refreshing)

@@ -163,7 +163,7 @@ class UserFeedFragment : BaseFragment(), DataListener {
         state.container?.let { container ->
             // Silent updates keep the current header styling, but the items below are still
             // submitted. A new view, or one that shows another event, takes the styling whatever the update.
-            if (container.isNotSilentUpdate || container.id != styledEventId) applyHeaderStyle(container.containerConfig).also { styledEventId = container.id }
+            if (container.isNewTo(styledEventId)) applyHeaderStyle(container.containerConfig).also { styledEventId = container.id }
         }
         submitItems(state)
     }

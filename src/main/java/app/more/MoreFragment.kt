@@ -295,7 +295,7 @@ class MoreFragment : BaseFragment() {
     private fun onEventChanged(info: ContainerEntity?) {
         when {
             info == null -> Unit
-            info.isNotSilentUpdate || info.id != styledEventId -> {
+            info.isNewTo(styledEventId) -> {
                 bindContent(info)
                 styledEventId = info.id
             }

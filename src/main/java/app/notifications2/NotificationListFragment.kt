@@ -112,7 +112,7 @@ class NotificationListFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.translation.observe(viewLifecycleOwner) { translations -> bindHeader(translations) }
         viewModel.container.observe(viewLifecycleOwner) { container ->
-            if (container != null && (container.isNotSilentUpdate || container.id != styledEventId)) applyTheme(container.containerConfig).also { styledEventId = container.id }
+            if (container != null && container.isNewTo(styledEventId)) applyTheme(container.containerConfig).also { styledEventId = container.id }
         }
 
         viewModel.notifications.observe(viewLifecycleOwner) { notifications ->

@@ -77,6 +77,9 @@ data class ContainerEntity(
     val isNotSilentUpdate: Boolean
         get() = !isSilentUpdate
 
+    /** Whether a view that shows the event [shownEventId] (null: none yet) takes this update: a silent one only when it is another event. */
+    fun isNewTo(shownEventId: Long?): Boolean = isNotSilentUpdate || id != shownEventId
+
     val isBadgeScanAllowed: Boolean
         get() {
             val scan = findBadgeScanItem()

@@ -160,7 +160,7 @@ class MeetingListFragment : HiltMeetingListBaseFragment() {
             containerLiveData.observe(viewLifecycleOwner) { container ->
                 // Null containers and silent updates keep the current styling (a new view, or one
                 // that shows another event, takes it whatever the update).
-                if (container != null && (container.isNotSilentUpdate() || container.id != styledEventId)) applyListStyle(container).also { styledEventId = container.id }
+                if (container != null && container.isNewTo(styledEventId)) applyListStyle(container).also { styledEventId = container.id }
             }
             translationsLiveData.observe(viewLifecycleOwner) { showSummary(it) }
             meetingsLiveData.observe(viewLifecycleOwner) { showMeetings(it) }

@@ -32,7 +32,6 @@ internal val ScheduleItem.isInFuture get() = isInFuture()
 internal fun ScheduleItemsData.getScheduleItems() = scheduleItems
 internal fun ScheduleItemsData.getMeetingLimitInfo() = meetingLimitInfo
 
-internal fun ContainerEntity.isNotSilentUpdate() = isNotSilentUpdate
 internal fun ContainerEntity.getContainerConfig() = containerConfig
 internal fun ContainerEntity.getAllowVirtualMeetingRoom() = allowVirtualMeetingRoom
 internal fun ContainerEntity.getEventFormat() = format
