@@ -934,21 +934,7 @@ class StubRoutes(private val state: StubState) {
             state.joinedEvent[userId] = p[0].toLong()
             ok(container(event))
         }
-        route("GET", b + "events/{id}/ads") { _, p ->
-            ok(JsonArray().apply {
-                if (p[0].toLongOrNull() == 101L) add(JsonObject().apply {
-                    addProperty("id", 801); addProperty("name", "Sensorix at Hall A")
-                    addProperty("image_url", "https://media-cdn.example/image/ad-sensorix.png")
-                    addProperty("url", "https://sensorix.example"); addProperty("display_location", "event_agenda")
-                })
-                // The More tab's banner, in every event.
-                add(JsonObject().apply {
-                    addProperty("id", 802); addProperty("name", "Meet Sensorix")
-                    addProperty("image_url", "https://media-cdn.example/image/ad-sensorix.png")
-                    addProperty("url", "https://sensorix.example/meet"); addProperty("display_location", "more_tab")
-                })
-            })
-        }
+        route("GET", b + "events/{id}/ads") { _, p -> ok(state.event(p[0].toLongOrNull())?.arr("ads") ?: JsonArray()) }
         // The app (AdsContainerRepositoryImpl.postBannerClick) sends the event, the banner and the user in the path.
         route("POST", b + "events/{eventId}/containers/{containerId}/ads/{bannerAdId}/clicks") { r, p ->
             val click = JsonObject().apply {
@@ -1126,15 +1112,20 @@ class StubRoutes(private val state: StubState) {
         }
         route("GET", b + "events/{eventId}/users/{userId}/profile-editing") { _, p ->
             val user = state.user(p[1].toLongOrNull()) ?: return@route fail(404, "User not found")
+            // Whether the event blocks editing, and the fields it locks for the user's type.
+            val editing = state.event(p[0].toLongOrNull())?.obj("profile_editing")
             ok(JsonObject().apply {
-                addProperty("blocked", false)
-                add("locked_fields", JsonArray().apply { if (user.str("type") == "exhibitor") add("company_name") })
+                addProperty("blocked", editing?.get("blocked")?.asBoolean == true)
+                add("locked_fields", editing?.obj("locked_fields")?.arr(user.str("type").orEmpty()) ?: JsonArray())
             })
         }
         route("GET", b + "events/{containerId}/scans") { r, p ->
             val userId = r.q("user_id")?.toLongOrNull()
+            // The scans made at the event the user joined (each keeps its event_id).
+            val eventId = state.joinedEvent[userId]
             ok(JsonArray().apply {
                 state.users.objects().firstOrNull { it.long("id") == userId }?.arr("scans")?.objects()
+                    ?.filter { eventId == null || it.long("event_id") == eventId }
                     ?.filter { p[0] == (it.str("list") ?: "scanned") || p[0].toLongOrNull() != null }?.forEach { s ->
                         // The flags the app files a scan by, from the list it belongs to.
                         val list = s.str("list") ?: "scanned"

@@ -33,6 +33,6 @@ fun LeadQualificationsEmptyInfo(
             .padding(16.dp)
     ) {
         Text(text = infoTitle, color = Color(topColor), fontWeight = FontWeight.Bold, modifier = Modifier.fillMaxWidth())
-        Text(text = infoDescription, modifier = Modifier.fillMaxWidth().padding(top = 8.dp))
+        Text(text = infoDescription, color = Color(topColor), modifier = Modifier.fillMaxWidth().padding(top = 8.dp))
     }
 }

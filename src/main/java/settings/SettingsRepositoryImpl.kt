@@ -29,7 +29,13 @@ class SettingsRepositoryImpl(
         when (val response = restApi.getNotifications(userId)) {
             is NetworkResponse.Success -> {
                 val mine = response.data.notifications.orEmpty().toNotificationDataList()
-                db.notificationDao().replaceAll(mine.filter { it.containerId == ids.containerId?.toString() })
+                    .filter { it.containerId == ids.containerId?.toString() }
+                // A row read here that the server still has unread (read offline) stays read, and the server is told again.
+                val readHere = db.query("SELECT uuid FROM Notifications WHERE read_flag=1", null).use { c ->
+                    buildSet { while (c.moveToNext()) add(c.getString(0)) }
+                }
+                mine.filter { !it.readFlag && it.uuid != null && it.uuid in readHere }.forEach { it.readFlag = true; postRead(userId, it) }
+                db.notificationDao().replaceAll(mine)
                 true
             }
             is NetworkResponse.Error -> false
@@ -38,11 +44,12 @@ class SettingsRepositoryImpl(
 
     override suspend fun markRead(notification: NotificationEntity) = withContext(ioCoroutineContext) {
         db.notificationDao().markAsRead(notification.id)
-        val userId = userRepository.loadIds()?.userId
-        restApi.postNotificationAction(
-            userId,
-            PostNotificationAction(notification.broadcastId.orEmpty(), notification.containerId.orEmpty())
-        )
+        postRead(userRepository.loadIds()?.userId, notification)
         Unit
     }
+
+    private suspend fun postRead(userId: Long?, notification: NotificationEntity) = restApi.postNotificationAction(
+        userId,
+        PostNotificationAction(notification.broadcastId.orEmpty(), notification.containerId.orEmpty())
+    )
 }

@@ -296,6 +296,8 @@ class MoreFragment : BaseFragment() {
         when {
             info == null -> Unit
             info.isNewTo(styledEventId) -> {
+                // Another event's tiles go with it (bindContent keeps the shown ones for an event that lists none).
+                if (info.id != styledEventId) (binding.tilesList.adapter as? ExtensionAdapter)?.setExtensions(arrayListOf())
                 bindContent(info)
                 styledEventId = info.id
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.ads.AdsContainerRepository
 import app.api.RestApi
@@ -47,9 +48,12 @@ class MoreViewModel(
     val container: LiveData<ContainerEntity?> = containerRepository.container
     val connectionInfo: LiveData<ConnectionInfo?> = userRepository.user
 
-    val profileImage: LiveData<ProfileImageModel> = connectionInfo.map { user ->
-        val theme = container.value?.containerConfig
-        ProfileImageModel(user?.pictureUrl, theme?.iconBackgroundColor.parseColorOrDefault(), theme?.iconTintColor.parseColorOrDefault())
+    /** The user's picture in the event's colours, made again when the event changes too (the user's row changes first). */
+    val profileImage: LiveData<ProfileImageModel> = connectionInfo.switchMap { user ->
+        container.map { event ->
+            val theme = event?.containerConfig
+            ProfileImageModel(user?.pictureUrl, theme?.iconBackgroundColor.parseColorOrDefault(), theme?.iconTintColor.parseColorOrDefault())
+        }
     }
 
     /** The user's events; switching is offered from two on. */

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import stubs.server.arr
 
 /**
  * Issue 13: the "scanned" list shows the synced scans and, under a sticky "Offline scans" header,
@@ -61,6 +62,10 @@ class ScannedListTest {
             app.containerRepository.refreshContainers()
             check(app.groupRepository.selectContainer(101) { } == ResultStatus.SUCCESS) { "event 101 not joined" }
         }
+        // Issue 52: a scan the booth made at Health Summit is not TechFair's.
+        StubServer.state!!.user(2001L)!!.arr("scans")!!.add(com.google.gson.JsonObject().apply {
+            addProperty("thing_id", 1002); addProperty("name", "Ben Huber"); addProperty("list", "scanned"); addProperty("event_id", 102)
+        })
         val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
         for ((type, person) in listOf("scanned_you" to "Anna Berger", "scanned" to "Clara Meier")) {
             activity.openProfileList(type)
@@ -70,6 +75,7 @@ class ScannedListTest {
             }
             val row = generateSequence(name as View) { it.parent as? View }.first { it.parent === list }
             assertNotEquals((row.background as android.graphics.drawable.ColorDrawable).color, name.currentTextColor)
+            assertTrue(list.all().filterIsInstance<TextView>().none { it.text.toString() == "Ben Huber" })
         }
     }
 

@@ -17,8 +17,9 @@ import tabs.ScheduleTabs
 object MoreScreen {
 
 
-    fun open(eventId: Long = 101L, tab: ScheduleTabs.ScheduleAction = ScheduleTabs.ScheduleAction.MORE): Pair<MainFragmentActivity, androidx.fragment.app.Fragment> {
+    fun open(eventId: Long = 101L, tab: ScheduleTabs.ScheduleAction = ScheduleTabs.ScheduleAction.MORE, data: (stubs.server.StubState) -> Unit = {}): Pair<MainFragmentActivity, androidx.fragment.app.Fragment> {
         val component = SignedInServer.start(eventId = eventId)
+        data(stubs.server.StubServer.state!!)
         runBlocking {
             component.containerRepository.refreshContainers()
             check(component.groupRepository.selectContainer(eventId) { } == app.status.ResultStatus.SUCCESS) { "event $eventId not joined" }

@@ -13,7 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.server.obj
 import stubs.server.str
+import com.zenredor.backdrop
 
 /** Issue 14: contact sharing set to public on its screen is stored in the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,10 +24,10 @@ class ContactSharingTest {
     @After
     fun stopServer() = stubs.server.StubServer.stop()
 
-
-    @Test
-    fun publicSharingIsSavedToTheServer() {
+    /** Anna signed in on [event], the server's data first changed by [data]; the contact-sharing screen open. */
+    private fun open(event: Long = 101, data: (stubs.server.StubState) -> Unit = {}): Pair<MainFragmentActivity, View> {
         System.setProperty("zenredor.server", stubs.server.StubServer.start(System.getProperty("zenredor.server")?.let { java.net.URI(it).port } ?: 0))
+        data(stubs.server.StubServer.state!!)
         val component = App.instance.appComponent
         runBlocking {
             component.loginService.loginAndFetchChatToken("anna@example.com", "secret123",
@@ -34,18 +36,22 @@ class ContactSharingTest {
             // the user is fetched here as the launcher's sync would, then the picker's calls run.
             component.userRepository.sync()
             component.containerRepository.refreshContainers()
-            check(component.groupRepository.selectContainer(101) { } == app.status.ResultStatus.SUCCESS) { "event 101 not joined" }
+            check(component.groupRepository.selectContainer(event) { } == app.status.ResultStatus.SUCCESS) { "event $event not joined" }
         }
-        val anna = stubs.server.StubServer.state!!.user(1001)!!
-        assertEquals("connections_only", anna.str("contact_sharing"))
-
         // The main screen without its tabs (created as if restored): once the event loads, the pager
         // builds the schedule tab, whose ScheduleViewModel the app's factory cannot create (see the report).
         val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
         activity.openContactSharing(null)
-        val screen = waitFor("the contact-sharing screen") {
+        return activity to waitFor("the contact-sharing screen") {
             activity.supportFragmentManager.fragments.filterIsInstance<ContactSharingFragment>().firstOrNull()?.view
         }
+    }
+
+    @Test
+    fun publicSharingIsSavedToTheServer() {
+        val (activity, screen) = open()
+        val anna = stubs.server.StubServer.state!!.user(1001)!!
+        assertEquals("connections_only", anna.str("contact_sharing"))
         // Issue 31: the field labels and options are in the event's main colour (they were its pale grey top-bar shade).
         waitFor("the labels in the main colour") { screen.findViewById<android.widget.TextView>(R.id.phoneNumberLabel).currentTextColor.takeIf { it == android.graphics.Color.parseColor("#3B18A4") } }
         screen.findViewById<View>(R.id.sharingSettingsPublic).performClick()
@@ -69,5 +75,14 @@ class ContactSharingTest {
             activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().lastOrNull()?.view
                 ?.findViewById<android.widget.TextView>(R.id.contactSharingValue)?.text?.toString()?.takeIf { it == "Private" }
         }
+    }
+
+    /** Issue 52: on an event that blocks editing, the editable phone field reads (its label was the main colour on the accent colour). */
+    @Test
+    fun thePhoneFieldReadsWhereEditingIsBlocked() {
+        val (_, screen) = open(102) { it.event(102)!!.obj("profile_editing")!!.addProperty("blocked", true) }
+        val label = screen.findViewById<android.widget.TextView>(R.id.phoneNumberLabel)
+        waitFor("the phone field editable") { label.takeIf { it.isEnabled && (it.background as? android.graphics.drawable.ColorDrawable) != null } }
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(label.currentTextColor, label.backdrop()) >= 3.0)
     }
 }

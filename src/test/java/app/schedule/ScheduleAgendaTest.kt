@@ -92,6 +92,11 @@ class ScheduleAgendaTest {
         field.requestFocus()
         field.setText("Sensors")
         screen.waitFor("only the matching session") { rows(sessions).map { screen.texts(it).joinToString(" ") }.takeIf { it.size == 1 && "Sensors in practice" in it[0] } }
+        // Issue 52: back after Add from a result reloads the search, not the day.
+        val found = sessions.adapter
+        screen.activity.supportFragmentManager.setFragmentResult("EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY", bundleOf("EVENT_PROGRAM_FRAGMENT_FILTERS_BUNDLE_KEY" to true))
+        screen.waitFor("the search reloaded") { rows(sessions).map { screen.texts(it).joinToString(" ") }.takeIf { sessions.adapter !== found && it.size == 1 && "Sensors in practice" in it[0] } }
+        assertEquals(View.GONE, days.visibility)
         field.setText("Quantum")
         screen.waitFor("the empty state") { programme.findViewById<View>(R.id.headerBinding)!!.takeIf { it.isShown && sessions.adapter?.itemCount == 0 } }
 

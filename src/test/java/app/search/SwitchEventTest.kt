@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.obj
 import tabs.ScheduleTabs
 
 /** Issues 15 and 21: switching event from the More tab shows the other event's home feed and names it in the toolbar; issue 25: the sheet has its own title. */
@@ -25,7 +26,8 @@ class SwitchEventTest {
 
     @Test
     fun theOtherEventsFeedShows() {
-        val (activity, more) = MoreScreen.open(eventId = 102L)
+        // Issue 52: Health Summit lists no More tiles here.
+        val (activity, more) = MoreScreen.open(eventId = 102L) { it.event(102)!!.obj("container")!!.add("extensions", com.google.gson.JsonArray()) }
         val button = (more as MoreFragment).binding.switchEventButton
         waitFor("the switch button") { button.takeIf { it.visibility == View.VISIBLE } }
         button.performClick()
@@ -47,6 +49,8 @@ class SwitchEventTest {
         // Issue 49: the tabs under the picker stay as they were, on More, which names Health Summit again.
         com.zenredor.MainScreen.settle(1000)
         waitFor("More naming Health Summit") { more.binding.communityName.takeIf { it.text == "Health Summit 2026" } }
+        // ... without TechFair's tiles (Exhibitors, Floor plan).
+        assertEquals(0, more.binding.tilesList.adapter!!.itemCount)
         assertEquals(more, activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().getCurrentPageFragment())
         stubs.server.StubServer.reachable = true
         network.refresh()

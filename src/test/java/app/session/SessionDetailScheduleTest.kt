@@ -49,6 +49,8 @@ class SessionDetailScheduleTest {
         assertFalse("remove shows beside add", detail.requireView().findViewById<View>(ResourceIds.dialog_secondary_button)!!.isShown)
         // Issue 49: no row for what the session has no data for (it has no website).
         assertFalse("the website row shows", detail.requireView().findViewById<View>(R.id.websiteContainer)!!.isShown)
+        // Issue 52: nor the rating icon without its card (the session can't be rated yet).
+        assertFalse("the rating icon shows", detail.requireView().findViewById<View>(R.id.ratingIcon)!!.isShown)
         // Its label reads on the button's colour (issue 22: it had the button's colour).
         screen.waitFor("a readable add button") {
             (add as android.widget.TextView).backgroundTintList?.defaultColor?.takeIf { androidx.core.graphics.ColorUtils.calculateContrast(add.currentTextColor, it) > 4.5 }

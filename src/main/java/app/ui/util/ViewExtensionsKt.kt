@@ -839,9 +839,12 @@ fun List<FieldConfig>.applyInputLocks(enabledColor: Int, disabledColor: Int) =
 fun List<FieldConfig>.applyLabelLocks(enabledColor: Int, disabledColor: Int) =
     setFieldsBackgroundColor(this, enabledColor, disabledColor)
 
-/** Locked fields are disabled on [baseColor]; editable ones are enabled on [accentColor]. */
+/**
+ * Locked fields are disabled, editable ones enabled, all on [baseColor] as the contact-sharing page puts its enabled
+ * phone field: their texts are in the event's main colour, which does not read on [accentColor].
+ */
 fun setFieldsEnabledAndBackground(fields: List<FieldConfig>, baseColor: Int, accentColor: Int) =
-    setFieldsBackgroundColor(fields, enabledColor = accentColor, disabledColor = baseColor)
+    setFieldsBackgroundColor(fields, enabledColor = baseColor, disabledColor = baseColor)
 
 /** dp to pixels with the display density. */
 fun Number.toPx(): Float = TypedValue.applyDimension(

@@ -374,10 +374,14 @@ class EventProgramFragment : EventProgramBaseFragment() {
     }
 
     private fun clearSearchText(): EventProgramViewModel {
+        searchQuery = null
         hideSearchOverlay()
         viewModel.refresh(NetworkUtils.isNetworkAvailable(context))
         return viewModel
     }
+
+    /** The search the list shows, if any: a reload after a session's change keeps it. */
+    private var searchQuery: String? = null
 
     private fun searchEventProgram(query: String) {
         // A query of only whitespace counts as blank and brings the calendar back. Any other query
@@ -388,6 +392,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
         else {
             binding.calendarList.visibility = View.GONE
         }
+        searchQuery = query.takeIf { it.isNotBlank() }
         viewModel.search(query)
     }
 
@@ -464,7 +469,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
                         // A missing filters flag reads as false, and then no reload happens.
                         // The reload makes the list anew: it is put back at the place the user left.
                         val place = binding.sessionList.layoutManager?.onSaveInstanceState()
-                        viewModel.loadEventProgram(useDate = (binding.calendarList.adapter as? CalendarAdapter)?.selectedDate)
+                        viewModel.loadEventProgram(useQuery = searchQuery, useDate = (binding.calendarList.adapter as? CalendarAdapter)?.selectedDate)
                             .invokeOnCompletion { binding.sessionList.post { binding.sessionList.layoutManager?.onRestoreInstanceState(place) } }
                     }
                 }
