@@ -841,9 +841,9 @@ fun List<FieldConfig>.applyLabelLocks(enabledColor: Int, disabledColor: Int) =
 
 /**
  * Locked fields are disabled, editable ones enabled, all on [baseColor] as the contact-sharing page puts its enabled
- * phone field: their texts are in the event's main colour, which does not read on [accentColor].
+ * phone field: their texts are in the event's main colour, which does not read on the event's accent colour.
  */
-fun setFieldsEnabledAndBackground(fields: List<FieldConfig>, baseColor: Int, accentColor: Int) =
+fun setFieldsEnabledAndBackground(fields: List<FieldConfig>, baseColor: Int) =
     setFieldsBackgroundColor(fields, enabledColor = baseColor, disabledColor = baseColor)
 
 /** dp to pixels with the display density. */
