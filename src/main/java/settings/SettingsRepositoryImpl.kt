@@ -28,13 +28,13 @@ class SettingsRepositoryImpl(
         val userId = ids?.userId ?: return@withContext false
         when (val response = restApi.getNotifications(userId)) {
             is NetworkResponse.Success -> {
-                val mine = response.data.notifications.orEmpty().toNotificationDataList()
-                    .filter { it.containerId == ids.containerId?.toString() }
-                // A row read here that the server still has unread (read offline) stays read, and the server is told again.
+                val all = response.data.notifications.orEmpty().toNotificationDataList()
+                val mine = all.filter { it.containerId == ids.containerId?.toString() }
+                // A row read here that the server still has unread (read offline, on any event) stays read, and the server is told again.
                 val readHere = db.query("SELECT uuid FROM Notifications WHERE read_flag=1", null).use { c ->
                     buildSet { while (c.moveToNext()) add(c.getString(0)) }
                 }
-                mine.filter { !it.readFlag && it.uuid != null && it.uuid in readHere }.forEach { it.readFlag = true; postRead(userId, it) }
+                all.filter { !it.readFlag && it.uuid != null && it.uuid in readHere }.forEach { it.readFlag = true; postRead(userId, it) }
                 db.notificationDao().replaceAll(mine)
                 true
             }

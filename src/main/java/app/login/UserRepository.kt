@@ -46,6 +46,8 @@ interface UserRepository {
     suspend fun updateMe(postMe: PostMe): Boolean
     suspend fun uploadProfileImage(part: MultipartBody.Part): Boolean
     suspend fun setCurrentContainerId(containerId: Long)
+    /** Stores the phone number the server took, so the stored user shows it. */
+    suspend fun updatePhoneNumber(phoneNumber: String?)
     suspend fun clearCurrentContainer()
     suspend fun logout()
 }

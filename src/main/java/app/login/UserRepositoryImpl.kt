@@ -111,6 +111,10 @@ class UserRepositoryImpl(
         dao.updateContainerId(containerId)
     }
 
+    override suspend fun updatePhoneNumber(phoneNumber: String?) = withContext(ioCoroutineContext) {
+        dao.updatePhoneNumber(phoneNumber)
+    }
+
     override suspend fun clearCurrentContainer() = withContext(ioCoroutineContext) {
         dao.updateContainerId(null)
     }

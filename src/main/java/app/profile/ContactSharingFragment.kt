@@ -104,6 +104,7 @@ class ContactSharingFragment :
     private fun bindEditableFields(containerPermission: ContainerPermissions, isNetworkAvailable: Boolean) : ContactSharingBinding {
         val container = viewModel.container.value?.containerConfig
         val baseColor = parseColorOrDefault(container?.baseColor)
+        val accentColor = parseColorOrDefault(container?.accentColor)
         // This is true only with a network and an unlocked phone number. The phone FieldConfig
         // receives the negation, while email always receives true.
         val editable = isNetworkAvailable && !containerPermission.isLockPhoneNumber
@@ -115,7 +116,8 @@ class ContactSharingFragment :
                 FieldConfig(binding.email, true),
                 FieldConfig(binding.emailLabel, true),
             ),
-            baseColor = baseColor
+            baseColor = baseColor,
+            accentColor = accentColor
         )
 
         // The question button is hidden only when email is locked.
@@ -126,6 +128,7 @@ class ContactSharingFragment :
     private fun bindReadOnlyFields(): ContactSharingBinding {
         val container = viewModel.container.value?.containerConfig
         val baseColor = parseColorOrDefault(container?.baseColor)
+        val accentColor = parseColorOrDefault(container?.accentColor)
         binding.phoneNumber.isEnabled = true
         binding.phoneNumber.setBackgroundColor(baseColor)
         binding.phoneNumberLabel.setBackgroundColor(baseColor)
@@ -135,7 +138,8 @@ class ContactSharingFragment :
                 FieldConfig(binding.email, true),
                 FieldConfig(binding.emailLabel, true)
             ),
-            baseColor = baseColor
+            baseColor = baseColor,
+            accentColor = accentColor
         )
 
         binding.questionButton.visibility = View.VISIBLE

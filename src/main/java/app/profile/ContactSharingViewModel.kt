@@ -124,6 +124,7 @@ class ContactSharingViewModel(
         viewModelScope.launch {
             val userId = userRepository.getIdResult()?.userId
             val result = userId?.let { restApi.updatePhoneNumber(it, phoneNumber) }
+            if (result is NetworkResponse.Success) userRepository.updatePhoneNumber(phoneNumber)
             mutableIsEditing.value = result is NetworkResponse.Success
         }
     }

@@ -819,8 +819,8 @@ class SessionDetailFragment : BaseSessionFragment() {
         liveButtonVisible.observe(viewLifecycleOwner) { setLiveButtonVisible(it) }
         session.observe(viewLifecycleOwner) { bindSessionFields(it) }
         sponsor.observe(viewLifecycleOwner) { bindSponsor(it) }
-        // Restores the Add button that onAddToScheduleClick hid.
-        scheduleUpdateFailed.observe(viewLifecycleOwner) { binding.addToScheduleButton.visibility = View.VISIBLE }
+        // Restores the Add or Remove button that the tap hid, as the session's state calls for.
+        scheduleUpdateFailed.observe(viewLifecycleOwner) { bindSessionHeader(session.value) }
         meetingListRefresh.observe(viewLifecycleOwner) { refreshParent() }
         scheduleErrorMessage.observe(viewLifecycleOwner) {
             showToastMessage(it)

@@ -100,6 +100,12 @@ class SessionDetailViewModel(
         _error.value = error
     }
 
+    /** A refused Add or Remove: the error shows, and the screen gets back the button it hid on the tap. */
+    private fun onScheduleUpdateFailed(error: String?) {
+        onError(error)
+        _cancelled.value = true
+    }
+
     private fun onEventForbidden(eventForbidden: Boolean?) {
         _eventForbidden.value = eventForbidden
     }
@@ -253,7 +259,7 @@ class SessionDetailViewModel(
             sessionUseCase.removeFromSchedule(
                 session = session.value,
                 onSuccess = ::onSessionRemovedFromScheduleSuccess,
-                onError = ::onError
+                onError = ::onScheduleUpdateFailed
             )
             _loading.value = false
         }
@@ -277,7 +283,7 @@ class SessionDetailViewModel(
             onSuccess = ::onSessionAddedToScheduleSuccess,
             onLimitHit = ::onLimitReached,
             onTypeTicket = ::onSessionPermissionError,
-            onError = ::onError,
+            onError = ::onScheduleUpdateFailed,
         )
         _loading.value = false
     }

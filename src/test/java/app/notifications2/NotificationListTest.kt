@@ -109,13 +109,16 @@ class NotificationListTest {
         com.zenredor.MainScreen.settle(1000)
         tab.markRead(badge.value!!.first { !it.readFlag })
         waitFor("one unread shown") { shown.takeIf { it == 1 } }
-        // Issue 52: one read offline stays read once the list loads online again, and the server hears of it.
+        // Issues 52 and 55: one read offline stays read and the server hears of it, also when another event's list loads first.
         stubs.server.StubServer.reachable = false
         tab.markRead(badge.value!!.first { !it.readFlag })
         waitFor("none unread shown") { shown.takeIf { it == 0 } }
         stubs.server.StubServer.reachable = true
+        runBlocking { app.userRepository.setCurrentContainerId(102L) }
         tab.fetchNotifications()
         waitFor("both read on the server") { stubs.server.StubServer.state!!.notifications.objects().count { it.str("user_id") == "1001" && it.str("container_id") == "101" && it.get("read_flag").asBoolean }.takeIf { it == 2 } }
-        assertEquals(0, shown)
+        runBlocking { app.userRepository.setCurrentContainerId(101L) }
+        tab.fetchNotifications()
+        waitFor("none unread shown on 101 again") { shown.takeIf { it == 0 } }
     }
 }

@@ -55,6 +55,8 @@ class ContactSharingTest {
         // Issue 31: the field labels and options are in the event's main colour (they were its pale grey top-bar shade).
         waitFor("the labels in the main colour") { screen.findViewById<android.widget.TextView>(R.id.phoneNumberLabel).currentTextColor.takeIf { it == android.graphics.Color.parseColor("#3B18A4") } }
         screen.findViewById<View>(R.id.sharingSettingsPublic).performClick()
+        // Issue 55: a new phone number is saved with it, and shows when the screen opens again.
+        screen.findViewById<android.widget.EditText>(R.id.phoneNumber).setText("+43 660 5550001")
         // Issue 36: Save reads on its fill (it was white on the card button grey, #CCCCCC, and looked disabled).
         val save = screen.findViewById<android.widget.Button>(R.id.saveButton)
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(save.currentTextColor, save.backgroundTintList!!.defaultColor) >= 3.0)
@@ -66,6 +68,7 @@ class ContactSharingTest {
         closed()
         activity.openContactSharing(null)
         val again = waitFor("the screen again") { activity.supportFragmentManager.fragments.filterIsInstance<ContactSharingFragment>().firstOrNull()?.view }
+        waitFor("the saved number") { again.findViewById<android.widget.EditText>(R.id.phoneNumber).text.toString().takeIf { it == "+43 660 5550001" } }
         again.findViewById<View>(R.id.sharingSettingsPrivate).performClick()
         again.findViewById<View>(R.id.saveButton).performClick()
         waitFor("private stored on the server") { anna.str("contact_sharing")?.takeIf { it == "private" } }
@@ -84,5 +87,9 @@ class ContactSharingTest {
         val label = screen.findViewById<android.widget.TextView>(R.id.phoneNumberLabel)
         waitFor("the phone field editable") { label.takeIf { it.isEnabled && (it.background as? android.graphics.drawable.ColorDrawable) != null } }
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(label.currentTextColor, label.backdrop()) >= 3.0)
+        // Issue 55: the locked e-mail field is told apart from it, and reads too.
+        val email = screen.findViewById<android.widget.TextView>(R.id.email)
+        assertTrue(!email.isEnabled && email.backdrop() != screen.findViewById<View>(R.id.phoneNumber).backdrop())
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(email.currentTextColor, email.backdrop()) >= 3.0)
     }
 }

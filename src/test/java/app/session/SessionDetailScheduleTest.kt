@@ -19,7 +19,7 @@ import stubs.server.StubServer
  * Issue 9, session detail: a session tapped in the agenda opens its detail; "add to my schedule"
  * puts it in my schedule (the server's, and the my-schedule list of the schedule tab), and
  * "remove" on its detail takes it out again; the detail offers one of the two at a time, its label
- * readable on the button. (The two lists are hosted alone: the schedule tab's
+ * readable on the button, and back after a refused tap. (The two lists are hosted alone: the schedule tab's
  * switch is Compose, which ScheduleAgendaTest drives.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +55,12 @@ class SessionDetailScheduleTest {
         screen.waitFor("a readable add button") {
             (add as android.widget.TextView).backgroundTintList?.defaultColor?.takeIf { androidx.core.graphics.ColorUtils.calculateContrast(add.currentTextColor, it) > 4.5 }
         }
+        // Issue 55: an Add refused offline leaves the Add button (and the session out of my schedule), and it works once online.
+        StubServer.reachable = false
+        add.performClick()
+        screen.waitFor("the add button again") { add.takeIf { it.isShown } }
+        assertFalse(inMySchedule())
+        StubServer.reachable = true
         add.performClick()
         screen.waitFor("3002 in my schedule on the server") { inMySchedule().takeIf { it } }
 
@@ -65,6 +71,12 @@ class SessionDetailScheduleTest {
         val again = openFromAgenda("Sensors in practice")
         val remove = screen.waitFor("the remove button") { again.view?.findViewById<View>(ResourceIds.dialog_secondary_button)?.takeIf { it.isShown } }
         assertFalse("add shows beside remove", again.requireView().findViewById<View>(ResourceIds.dialog_action_button)!!.isShown)
+        // A Remove refused offline leaves the Remove button, not Add.
+        StubServer.reachable = false
+        remove.performClick()
+        screen.waitFor("the remove button again") { remove.takeIf { it.isShown } }
+        assertFalse("add shows after the refused remove", again.requireView().findViewById<View>(ResourceIds.dialog_action_button)!!.isShown)
+        StubServer.reachable = true
         remove.performClick()
         screen.waitFor("3002 out of my schedule on the server") { (!inMySchedule()).takeIf { it } }
     }

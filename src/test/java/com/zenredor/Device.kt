@@ -35,7 +35,7 @@ import java.io.FileOutputStream
  * The start command (README, tools/run-app.sh): the app on a phone under Robolectric. It starts the
  * stand-in server, launches the manifest's launcher activity and reads one command a line from
  * standard input, printing the screen after each:
- *   tap TEXT|#id · type TEXT into the focused field (or `type #id TEXT`) · back · scroll [#id] down|up ·
+ *   tap TEXT|#id (a disabled control does nothing) · type TEXT into the focused field (or `type #id TEXT`) · back (an open dialog or sheet first) · scroll [#id] down|up ·
  *   wait SECONDS · network off|on · screen · shot NAME (PNG under target/screenshots) · quit
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class Device {
         when (word) {
             "tap" -> tap(rest)
             "type" -> type(rest)
-            "back" -> top!!.onBackPressed()
+            "back" -> back()
             "scroll" -> scroll(rest)
             "wait" -> wait((rest.toDoubleOrNull() ?: 1.0))
             "network" -> network(rest == "on")
@@ -239,13 +239,22 @@ class Device {
         if (view != null && node == null) {
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
+            // A disabled control takes the tap and does nothing, as on a phone.
+            if (!(v ?: view).isEnabled) error("disabled: $target")
             (v ?: view).performClick()
             return
         }
         node ?: error("nothing to tap: $target")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        if (n?.config?.contains(SemanticsProperties.Disabled) == true) error("disabled: $target")
         n?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable: $target")
+    }
+
+    /** The back key: an open dialog or sheet takes it first (it closes unless it can't be cancelled), as on a phone. */
+    private fun back() {
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull(Dialog::isShowing)
+        if (dialog != null) dialog.onBackPressed() else top!!.onBackPressed()
     }
 
     private fun type(rest: String) {

@@ -840,11 +840,14 @@ fun List<FieldConfig>.applyLabelLocks(enabledColor: Int, disabledColor: Int) =
     setFieldsBackgroundColor(this, enabledColor, disabledColor)
 
 /**
- * Locked fields are disabled, editable ones enabled, all on [baseColor] as the contact-sharing page puts its enabled
- * phone field: their texts are in the event's main colour, which does not read on the event's accent colour.
+ * Editable fields are enabled on [baseColor] as the contact-sharing page puts its enabled phone field (their texts are
+ * in the event's main colour, which does not read on [accentColor]); locked ones are disabled on [accentColor], their
+ * text in [baseColor], so the two states are told apart.
  */
-fun setFieldsEnabledAndBackground(fields: List<FieldConfig>, baseColor: Int) =
-    setFieldsBackgroundColor(fields, enabledColor = baseColor, disabledColor = baseColor)
+fun setFieldsEnabledAndBackground(fields: List<FieldConfig>, baseColor: Int, accentColor: Int) {
+    setFieldsBackgroundColor(fields, enabledColor = baseColor, disabledColor = accentColor)
+    fields.filter { it.isLocked }.forEach { it.editText.setTextColor(baseColor) }
+}
 
 /** dp to pixels with the display density. */
 fun Number.toPx(): Float = TypedValue.applyDimension(
