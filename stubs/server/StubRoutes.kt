@@ -674,12 +674,16 @@ class StubRoutes(private val state: StubState) {
     // ---- MeetingService
     private fun meetingRoutes(b: String) {
         route("GET", b + "meetings/{meetingId}") { r, p ->
-            // Meeting id 0 asks for all meetings of the profile (profile_id, else the caller).
+            // Meeting id 0 asks for the caller's meetings at the event the caller joined, with the profile (profile_id;
+            // the caller's own id: all of them).
             if (p[0] == "0") {
-                val profile = r.q("profile_id")?.toLongOrNull() ?: caller(r) ?: return@route unauthorized()
+                val userId = caller(r) ?: return@route unauthorized()
+                val profile = r.q("profile_id")?.toLongOrNull() ?: userId
+                val eventId = state.joinedEvent[userId]
+                val takesPart = { m: JsonObject, id: Long -> m.long("requestor_id") == id || m.long("recipient_id") == id }
                 return@route ok(JsonArray().apply {
-                    state.meetings.objects().filter { it.long("requestor_id") == profile || it.long("recipient_id") == profile }
-                        .forEach { add(meetingView(it, profile)) }
+                    state.meetings.objects().filter { (eventId == null || it.long("event_id") == eventId) && takesPart(it, userId) && takesPart(it, profile) }
+                        .forEach { add(meetingView(it, userId)) }
                 })
             }
             val m = state.meeting(p[0].toLongOrNull()) ?: return@route fail(404, "Meeting not found")
@@ -1112,10 +1116,12 @@ class StubRoutes(private val state: StubState) {
         }
         route("GET", b + "events/{eventId}/users/{userId}/profile-editing") { _, p ->
             val user = state.user(p[1].toLongOrNull()) ?: return@route fail(404, "User not found")
-            // Whether the event blocks editing, and the fields it locks for the user's type.
+            // Whether the event blocks editing, its own text and link (with the link's label) for that, and the fields it
+            // locks for the user's type.
             val editing = state.event(p[0].toLongOrNull())?.obj("profile_editing")
             ok(JsonObject().apply {
                 addProperty("blocked", editing?.get("blocked")?.asBoolean == true)
+                listOf("text", "link", "link_label").forEach { k -> editing?.str(k)?.let { addProperty(k, it) } }
                 add("locked_fields", editing?.obj("locked_fields")?.arr(user.str("type").orEmpty()) ?: JsonArray())
             })
         }

@@ -178,6 +178,8 @@ class MoreFragment : BaseFragment() {
 
     private fun bindCurrentUser(user: Translation) {
         bindUserInfo(user)
+        // The row that names the event keeps the name when the translations come after it (each change of event reloads them).
+        viewModel.eventName.value?.let(::bindStatus)
     }
 
     private fun bindEvent(event: ConnectionInfo?) {

@@ -78,4 +78,28 @@ class ProfileEditTest {
         com.zenredor.MainScreen.settle(1000)
         assertTrue(offline.findViewById<View>(R.id.profileEditDisabledMessageContainer).visibility != View.VISIBLE)
     }
+
+    /** Issue 55: an event that blocks editing says so with its own text, and a link that opens. */
+    @Test
+    fun blockedEditingShowsTheEventsTextAndLink() {
+        val app = SignedInServer.start()
+        stubs.server.StubServer.state!!.event(101)!!.obj("profile_editing")!!.apply {
+            addProperty("blocked", true)
+            addProperty("text", "Profiles are edited at the registration desk.")
+            addProperty("link", "https://example.org/desk")
+            addProperty("link_label", "Where the desk is")
+        }
+        kotlinx.coroutines.runBlocking { app.containerRepository.refreshContainers(); app.groupRepository.selectContainer(101) { } }
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
+        activity.openProfile()
+        val profile = waitFor("the blocked message") {
+            activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().lastOrNull()?.view
+                ?.takeIf { it.findViewById<View>(R.id.profileEditDisabledMessageContainer).visibility == View.VISIBLE }
+        }
+        assertEquals("Profiles are edited at the registration desk.", profile.findViewById<TextView>(R.id.profileEditDisabledMessageText2).text.toString())
+        val link = profile.findViewById<TextView>(R.id.profileEditDisabledMessageText3)
+        assertEquals("Where the desk is", link.text.toString())
+        link.performClick()
+        assertEquals("https://example.org/desk", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.dataString)
+    }
 }

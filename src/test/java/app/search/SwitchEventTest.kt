@@ -55,6 +55,9 @@ class SwitchEventTest {
         stubs.server.StubServer.reachable = true
         network.refresh()
         waitFor("the app online again") { network.takeIf { it.isConnected() } }
+        // Issue 55: the Settings row still names the event once the translations the changes reloaded are in.
+        com.zenredor.MainScreen.settle(1000)
+        assertEquals("Health Summit 2026", more.binding.settingsSection.eventWebsiteButton.text.toString())
         row.performClick()
 
         val home = waitFor("back on the tabs") { activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.takeIf { picker.isAttachedToWindow.not() } }
