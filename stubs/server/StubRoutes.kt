@@ -140,6 +140,9 @@ class StubRoutes(private val state: StubState) {
      * is in, the other answers. A schedule item's attendees ([proposerIn] false) carry the meeting's status for both
      * until they answer: My schedule reads the requestor's own pending status as awaiting response.
      */
+    /** Whether the person asked for this meeting or was asked. */
+    private fun JsonObject.takesPart(userId: Long) = long("requestor_id") == userId || long("recipient_id") == userId
+
     private fun meetingView(meeting: JsonObject, userId: Long?, proposerIn: Boolean = true): JsonObject = meeting.deepCopy().apply {
         val statuses = meeting.obj("attendee_status")
         val requestor = meeting.long("requestor_id")!!
@@ -177,7 +180,7 @@ class StubRoutes(private val state: StubState) {
             })
         }
         state.meetings.objects().filter {
-            it.long("event_id") == eventId && (it.long("requestor_id") == userId || it.long("recipient_id") == userId)
+            it.long("event_id") == eventId && it.takesPart(userId)
         }.forEach { m ->
             val view = meetingView(m, userId, proposerIn = false)
             val other = if (m.long("requestor_id") == userId) m.str("recipient") else m.str("requestor")
@@ -680,9 +683,8 @@ class StubRoutes(private val state: StubState) {
                 val userId = caller(r) ?: return@route unauthorized()
                 val profile = r.q("profile_id")?.toLongOrNull() ?: userId
                 val eventId = state.joinedEvent[userId]
-                val takesPart = { m: JsonObject, id: Long -> m.long("requestor_id") == id || m.long("recipient_id") == id }
                 return@route ok(JsonArray().apply {
-                    state.meetings.objects().filter { (eventId == null || it.long("event_id") == eventId) && takesPart(it, userId) && takesPart(it, profile) }
+                    state.meetings.objects().filter { (eventId == null || it.long("event_id") == eventId) && it.takesPart(userId) && it.takesPart(profile) }
                         .forEach { add(meetingView(it, userId)) }
                 })
             }
