@@ -113,10 +113,12 @@ class EventProgramListUseCaseImpl(
         query: String?,
         seed: Int?,
     ) {
+        val shown = selectedDate
         fetch(sessionId, query)
         val dates = days()
         postDates(dates)
-        val date = pickDate(dates)
+        // A day chosen while this load ran stays chosen.
+        val date = selectedDate?.takeIf { it != shown && it in dates } ?: pickDate(dates)
         selectedDate = date
         if (!query.isNullOrBlank() || sessionActive) {
             // A search or a pre-filtered agenda shows all its sessions, in time order.

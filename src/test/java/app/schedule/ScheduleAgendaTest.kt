@@ -69,7 +69,7 @@ class ScheduleAgendaTest {
         val firstDay = screen.waitFor("the first day's sessions") { rows(sessions).mapNotNull(::titleOf).takeIf { it.size == 2 } }
         assertEquals(listOf("Opening keynote", "Sensors in practice"), firstDay)
 
-        // Choosing the Programme also reloads it on its first day: a day chosen while that reload runs is chosen again.
+        // Choosing the Programme also reloads it: a day chosen while that reload runs stays chosen.
         fun robots() = rows(sessions).firstOrNull { titleOf(it) == "Robots in the warehouse" }
         val mandatory = screen.waitFor("the mandatory session") { robots() ?: days.findViewHolderForAdapterPosition(1)!!.itemView.performClick().let { null } }
         assertTrue("its label reads on its fill", mandatory.findViewById<TextView>(R.id.status_text)!!.readsOnItsFill())
