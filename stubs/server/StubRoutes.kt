@@ -135,14 +135,14 @@ class StubRoutes(private val state: StubState) {
         }
     }
 
+    /** Whether the person asked for this meeting or was asked. */
+    private fun JsonObject.takesPart(userId: Long) = long("requestor_id") == userId || long("recipient_id") == userId
+
     /**
      * A meeting as the meeting routes answer it: the one who proposed its time (the requestor, or who rescheduled it)
      * is in, the other answers. A schedule item's attendees ([proposerIn] false) carry the meeting's status for both
      * until they answer: My schedule reads the requestor's own pending status as awaiting response.
      */
-    /** Whether the person asked for this meeting or was asked. */
-    private fun JsonObject.takesPart(userId: Long) = long("requestor_id") == userId || long("recipient_id") == userId
-
     private fun meetingView(meeting: JsonObject, userId: Long?, proposerIn: Boolean = true): JsonObject = meeting.deepCopy().apply {
         val statuses = meeting.obj("attendee_status")
         val requestor = meeting.long("requestor_id")!!
