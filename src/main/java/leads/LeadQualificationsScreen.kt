@@ -45,8 +45,9 @@ fun LeadQualificationsScreen(
     val translation = viewModel.translationsState.observeAsState().value
     // -1 stands for no score yet received.
     val leadScore = viewModel.leadScoreState.observeAsState().value ?: -1
-    // Null counts as false.
-    val isQualificationsEmpty = viewModel.qualificationsState.observeAsState().value == true
+    // Set once the questions have loaded; the store flips it on each refresh of the items (a choice in
+    // the single-choice sheet too), so only whether it is set counts.
+    val isQualificationsEmpty = viewModel.qualificationsState.observeAsState().value != null
     // A null value counts as finished, so the divider, slider and list buttons stay enabled until
     // the view model reports false.
     val isSavingFinish = viewModel.callbackState.observeAsState().value != false
@@ -184,8 +185,8 @@ fun LeadQualificationsScreen(
                     selectedLabel = translation?.qualificationsListTitle ?: "",
                     otherLabel = translation?.qualificationsListShortText ?: "",
                     otherFieldEmptyLabel = translation?.qualificationsListDescription ?: "",
-                    isEnabled = isFilterEmpty,
-                    shouldRefresh = isSavingFinish,
+                    isEnabled = isSavingFinish,
+                    shouldRefresh = isFilterEmpty,
                     selectedAnswers = answers,
                     invalidOtherFieldKeys = filterQuestions,
                     openBottomSheetDialog = { multiSelected, isSingleBucket, possibleAnswers, title, key ->

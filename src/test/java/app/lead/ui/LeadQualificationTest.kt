@@ -4,10 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.status.ResultStatus
 import com.zenredor.backdrop
+import com.zenredor.MainScreen
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.waitFor
@@ -15,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import com.zenredor.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,5 +108,31 @@ class LeadQualificationTest {
         // Issue 36: the question's label reads on its row (it was the light tint drawn on the main colour, 1.25 : 1).
         val label = list.all().filterIsInstance<TextView>().first { it.text.toString() == "Products of interest" }
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(label.currentTextColor, label.backdrop()) >= 3.0)
+    }
+
+    /**
+     * Issue 58: on a fresh form a question's field opens its sheet (the fields were disabled until a
+     * sheet had changed something), and after a choice in the single-choice sheet Save still saves it
+     * (that choice turned Save off).
+     */
+    @Test
+    fun freshFormIsAnsweredThroughItsFields() {
+        val activity = MainScreen.start()
+        val answers = com.zenredor.App.instance.appComponent.leadsQualificationsUseCase
+        activity.navigateToLeadQualifications(1003L)
+        fun tap(text: String) {
+            var node = waitFor(text) { MainScreen.nodes(activity).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+            while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+            assertFalse("$text is disabled", SemanticsProperties.Disabled in node.config)
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        tap("Choose one")
+        tap("Warm")
+        waitFor("the sheet closed") { activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().takeIf { it.isEmpty() } }
+        tap("Save answers")
+        waitFor("the answer saved") {
+            runBlocking { answers.loadLeadQualifications(1003L) { } }
+                .firstOrNull { it.questionKey == "interest" }?.alreadyAnsweredValues?.takeIf { it == listOf("Warm") }
+        }
     }
 }
