@@ -53,7 +53,16 @@ class BarcodeScanFragment : BaseFragment() {
         }
     }
 
+    /** The codes read while this scanner is open: each is sent once, and again once the scanner is opened anew. */
+    private val readCodes = HashSet<String>()
+
+    override fun onDestroyView() {
+        readCodes.onEach(viewModel::submitCode).clear()
+        super.onDestroyView()
+    }
+
     private fun onBarcode(barcode: Barcode) {
+        barcode.text?.let(readCodes::add)
         val session = sessionId
         viewModel.scanBarcode(barcode, session == null, session)
     }

@@ -89,6 +89,26 @@ class BadgeScanTest {
         assertTrue(scannedList.any { it.thingId == 1002L })
     }
 
+    /**
+     * Issue 58: a badge held in front of the camera is sent once; once the scanner is opened again
+     * (at another event too) the same badge is answered again (it was never sent again in that run).
+     */
+    @Test
+    fun heldBadgeIsSentOnceAndAgainOnceTheScannerReopens() {
+        SignedInServer.start()
+        val activity = scanner()
+        activity.scan("B1002")
+        waitFor("the lead on the server") { "B1002".takeIf { it in leadsOnServer() } }
+        activity.scan("B1002")
+        com.zenredor.MainScreen.settle(500)
+        assertEquals(1, leadsOnServer().count { it == "B1002" })
+        activity.navigateBack()
+        activity.openBarcodeScanner()
+        activity.scannerReady()
+        activity.scan("B1002")
+        waitFor("the badge sent again") { leadsOnServer().takeIf { leads -> leads.count { it == "B1002" } == 2 } }
+    }
+
     @Test
     fun unknownBadgeCodeShowsTheError() {
         SignedInServer.start()
