@@ -35,7 +35,7 @@ import java.io.FileOutputStream
  * The start command (README, tools/run-app.sh): the app on a phone under Robolectric. It starts the
  * stand-in server, launches the manifest's launcher activity and reads one command a line from
  * standard input, printing the screen after each:
- *   tap TEXT|#id (a disabled control does nothing) · type TEXT into the focused field (or `type #id TEXT`) · back (an open dialog or sheet first) · scroll [#id] down|up ·
+ *   tap TEXT|#id (on the topmost window; a disabled control or one that takes no clicks does nothing) · type TEXT into the focused field (or `type #id TEXT`) · back (an open popup, dialog or sheet first) · scroll [#id] down|up ·
  *   wait SECONDS · network off|on · screen · shot NAME (PNG under target/screenshots) · quit
  */
 @RunWith(RobolectricTestRunner::class)
@@ -158,7 +158,9 @@ class Device {
         ShadowDialog.getShownDialogs().filter(Dialog::isShowing).forEach { d -> d.window?.decorView?.let { views += it } }
         // a popup window (an options menu) over the screen
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView?.let { views += it }
-        return views
+        // In the order they were opened: the last is on top (a dialog opened from a popup covers it), as a phone stacks them.
+        val opened = android.view.WindowManagerGlobal.getInstance().windowViews
+        return views.sortedBy { opened.indexOf(it) }
     }
 
     private fun visible(v: View): Boolean = v.isShown && v.width > 0 && v.height > 0
@@ -170,6 +172,10 @@ class Device {
     }
 
     private fun views(): List<View> = ArrayList<View>().also { list -> roots().forEach { walk(it, list) } }
+
+    /** What a finger reaches: the views of the topmost window (a popup, dialog or sheet when one is open) that are on the screen. */
+    private fun reachable(): List<View> = ArrayList<View>().also { list -> roots().lastOrNull()?.let { walk(it, list) } }
+        .filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
 
     /** Draws each window once: Compose lays out lazy lists (and composes their rows) when it draws. */
     private fun render() = roots().filter { it.width > 0 && it.height > 0 }.forEach { root ->
@@ -222,7 +228,7 @@ class Device {
     // ---- acting on it ----------------------------------------------------------------------
 
     private fun find(target: String): View? {
-        val all = views()
+        val all = reachable()
         if (target.startsWith("#")) return all.lastOrNull { idName(it) == target.substring(1) }
         // A text on two lines (a day of the agenda's strip: "2\nMon") is tapped by its words: tap 2 Mon.
         val hit = all.lastOrNull { textOf(it)?.trim('[', ']')?.replace('\n', ' ').equals(target, ignoreCase = true) }
@@ -233,15 +239,16 @@ class Device {
     private fun tap(target: String) {
         val view = find(target)
         // The topmost takes the tap, as a finger's would: Compose texts drawn after that view (a sheet over a list) come first.
-        val nodes = render().let { views() }.let { all -> all.drop(all.indexOf(view) + 1) }.filterIsInstance<ViewRootForTest>().flatMap(::nodesOf)
+        val nodes = render().let { reachable() }.let { all -> all.drop(all.indexOf(view) + 1) }.filterIsInstance<ViewRootForTest>().flatMap(::nodesOf)
         val node = nodes.lastOrNull { nodeText(it)?.contains(target, ignoreCase = true) == true }
             ?: nodes.lastOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == target } == true }
         if (view != null && node == null) {
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
-            // A disabled control takes the tap and does nothing, as on a phone.
-            if (!(v ?: view).isEnabled) error("disabled: $target")
-            (v ?: view).performClick()
+            // A view that takes no clicks, nor any parent, does nothing; a disabled control takes the tap and does nothing, as on a phone.
+            if (v == null) error("not clickable: $target")
+            if (!v.isEnabled) error("disabled: $target")
+            v.performClick()
             return
         }
         node ?: error("nothing to tap: $target")
@@ -251,9 +258,11 @@ class Device {
         n?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable: $target")
     }
 
-    /** The back key: an open dialog or sheet takes it first (it closes unless it can't be cancelled), as on a phone. */
+    /** The back key: an open popup, dialog or sheet takes it first (it closes unless it can't be cancelled), as on a phone. */
     private fun back() {
-        val dialog = ShadowDialog.getShownDialogs().lastOrNull(Dialog::isShowing)
+        val window = roots().last()
+        shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && it.contentView?.rootView === window }?.let { return it.dismiss() }
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView === window }
         if (dialog != null) dialog.onBackPressed() else top!!.onBackPressed()
     }
 
@@ -278,8 +287,8 @@ class Device {
         val parts = rest.split(' ').filter { it.isNotEmpty() }
         val up = parts.lastOrNull() == "up"
         val list = parts.firstOrNull { it.startsWith("#") }?.let { find(it) }
-            ?: views().filterIsInstance<RecyclerView>().firstOrNull { it.canScrollVertically(if (up) -1 else 1) && it.getGlobalVisibleRect(android.graphics.Rect()) }
-            ?: views().firstOrNull { it.canScrollVertically(if (up) -1 else 1) }
+            ?: reachable().filterIsInstance<RecyclerView>().firstOrNull { it.canScrollVertically(if (up) -1 else 1) }
+            ?: reachable().firstOrNull { it.canScrollVertically(if (up) -1 else 1) }
             ?: error("nothing to scroll")
         val step = if (up) -list.height else list.height
         if (list is RecyclerView) list.scrollBy(0, step) else list.scrollBy(0, step)
