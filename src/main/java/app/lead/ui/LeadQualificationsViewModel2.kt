@@ -174,7 +174,7 @@ class LeadQualificationsViewModel2(
     fun refreshLeads(thingId: Long) = viewModelScope.launch {
         // Qualifications are reset before the fetch. The fetched questions are stored before
         // listeners are notified, so a notified listener reads the new list.
-        leadQualificationsUseCase.resetToInitial()
+        leadQualificationsUseCase.clear()
         // The callback can publish a lead score while the questions are still being fetched.
         val questions = leadQualificationsUseCase.loadLeadQualifications(thingId) {
             onLeadScoreChanged(it)

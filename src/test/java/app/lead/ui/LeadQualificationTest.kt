@@ -113,7 +113,7 @@ class LeadQualificationTest {
     /**
      * Issue 58: on a fresh form a question's field opens its sheet (the fields were disabled until a
      * sheet had changed something), and after a choice in the single-choice sheet Save still saves it
-     * (that choice turned Save off).
+     * (that choice turned Save off). Issue 61: the next lead's form is not the last one's.
      */
     @Test
     fun freshFormIsAnsweredThroughItsFields() {
@@ -134,5 +134,10 @@ class LeadQualificationTest {
             runBlocking { answers.loadLeadQualifications(1003L) { } }
                 .firstOrNull { it.questionKey == "interest" }?.alreadyAnsweredValues?.takeIf { it == listOf("Warm") }
         }
+        // Issue 61: the next lead's form starts from that lead's own answers (none: the hints), not from the last form's.
+        waitFor("the form closed") { MainScreen.current(activity).takeIf { it !is leads.LeadQualificationsFragment } }
+        activity.navigateToLeadQualifications(1002L)
+        val form = waitFor("Ben's form") { MainScreen.nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }.takeIf { "Choose any" in it } }
+        assertTrue("Ben's form reads $form", "Choose one" in form && "Warm" !in form)
     }
 }
