@@ -1307,18 +1307,18 @@ class StubRoutes(private val state: StubState) {
                 addProperty("id", p[2].toLongOrNull()); addProperty("current_score", state.leadScores[key(p[0], p[1], p[2])] ?: 0)
             })
         }
-        route("GET", t + "teams/{teamId}/events/{eventId}/qualifications") { r, _ ->
+        route("GET", t + "teams/{teamId}/events/{eventId}/qualifications") { r, p ->
             teamCaller(r) ?: return@route unauthorized()
-            // The team's qualification questions: single choice with a free "other" answer, and multiple choice.
-            fun question(key: String, text: String, multiple: Boolean, style: String, values: List<String>) = JsonObject().apply {
-                addProperty("_id", key); addProperty("key", key); addProperty("question", text)
-                addProperty("can_pick_multiple", multiple); addProperty("input_style", style)
-                add("values", JsonArray().apply { values.forEach { v -> add(JsonObject().apply { addProperty("_id", v); addProperty("value", v) }) } })
-            }
+            // The event's qualification questions as stubs/data gives them (events.json, "qualifications"); a question
+            // without values is answered in free text.
             ok(JsonObject().apply {
                 add("custom_fields", JsonArray().apply {
-                    add(question("interest", "Interest level", false, "predefined+", listOf("Hot", "Warm", "Cold")))
-                    add(question("products", "Products of interest", true, "predefined+", listOf("Sensors", "Robots", "Software")))
+                    state.event(p[1].toLongOrNull())?.arr("qualifications")?.objects()?.forEach { q ->
+                        add(q.deepCopy().apply {
+                            addProperty("_id", q.str("key"))
+                            add("values", JsonArray().apply { q.arr("values")?.forEach { v -> add(JsonObject().apply { addProperty("_id", v.asString); addProperty("value", v.asString) }) } })
+                        })
+                    }
                 })
             })
         }

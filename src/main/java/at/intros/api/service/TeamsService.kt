@@ -77,8 +77,8 @@ interface TeamsService {
 
     @GET("teams/{teamId}/events/{eventId}/qualifications")
     suspend fun getLeadQualificationsQuestions(
+        @Path("teamId") teamId: Long,
         @Path("eventId") eventId: Long,
-        @Path("teamId") meetingId: Long,
         @Header("Authorization") authorization: String,
     ): Response<BaseModel<LeadQualificationsModel>>
 
