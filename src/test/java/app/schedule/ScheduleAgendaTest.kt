@@ -25,9 +25,11 @@ import stubs.server.StubServer
 /**
  * Issue 9, schedule tab and agenda: the tab switches from my meetings to the programme, which
  * shows event 101's two days and the first day's sessions; the mandatory session of the second
- * day is attended only after the confirmation sheet's confirm; the search narrows the agenda.
+ * day is attended only after the confirmation sheet's confirm, and its row's mark then shows it; the search narrows the
+ * agenda.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class ScheduleAgendaTest {
 
     @After
@@ -73,6 +75,9 @@ class ScheduleAgendaTest {
         fun robots() = rows(sessions).firstOrNull { titleOf(it) == "Robots in the warehouse" }
         val mandatory = screen.waitFor("the mandatory session") { robots() ?: days.findViewHolderForAdapterPosition(1)!!.itemView.performClick().let { null } }
         assertTrue("its label reads on its fill", mandatory.findViewById<TextView>(R.id.status_text)!!.readsOnItsFill())
+        // Issue 61: the row's mark tells a session in my schedule from one that is not (both marks were one disc).
+        fun mark(row: View) = row.findViewById<View>(R.id.attend_button)!!.let { b -> android.graphics.Bitmap.createBitmap(b.width, b.height, android.graphics.Bitmap.Config.ARGB_8888).also { b.draw(android.graphics.Canvas(it)) } }
+        val notAttended = mark(mandatory)
         mandatory.findViewById<View>(R.id.attend_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val onServer = StubServer.state!!.scheduleOf(1001L, 101L)
@@ -80,6 +85,7 @@ class ScheduleAgendaTest {
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.right_button)!!.performClick()
         screen.waitFor("session 3003 in Anna's schedule") { onServer.firstOrNull { it.asString == "3003" } }
+        screen.waitFor("the row marked attended") { robots()?.let(::mark)?.takeIf { !it.sameAs(notAttended) } }
 
         // Back after Add in a session's detail: its refresh request reloads the agenda on the day it shows, the second.
         val shown = sessions.adapter
