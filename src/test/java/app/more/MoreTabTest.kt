@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issues 15 and 21: the More tab shows the signed-in user and the event, and opens the event's help desk. */
+/** Issues 15, 21 and 61: the More tab shows the signed-in user and the event, opens My profile and the event's help desk. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MoreTabTest {
@@ -37,6 +37,16 @@ class MoreTabTest {
         assertNotEquals(switch.currentTextColor, bitmap.getPixel(1, 1))
         // Issue 36: Log out is written as the other Settings rows are (it took the default dark text, on the main colour).
         assertEquals(binding.settingsSection.termsButton.currentTextColor, binding.settingsSection.logoutButton.currentTextColor)
+    }
+
+    /** Issue 61: a finger on the profile row's name reaches the row, which opens My profile. */
+    @Test
+    fun theProfileRowOpensMyProfile() {
+        val (activity, more) = MoreScreen.open()
+        val binding = (more as MoreFragment).binding
+        waitFor("the user") { binding.profileName.text.takeIf { it.isNotEmpty() } }
+        generateSequence(binding.profileName as android.view.View) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
+        waitFor("My profile") { MainScreen.current(activity) as? app.profile.ProfileFragment }
     }
 
     @Test
