@@ -6,6 +6,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -17,7 +19,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,8 +36,8 @@ import java.io.FileOutputStream
  * The start command (README, tools/run-app.sh): the app on a phone under Robolectric. It starts the
  * stand-in server, launches the manifest's launcher activity and reads one command a line from
  * standard input, printing the screen after each:
- *   tap TEXT|#id (on the topmost window; a disabled control or one that takes no clicks does nothing) · type TEXT into the focused field (or `type #id TEXT`) · back (an open popup, dialog or sheet first) · scroll [#id] down|up ·
- *   wait SECONDS · network off|on · screen · shot NAME (PNG under target/screenshots) · quit
+ *   tap TEXT|#id (on what shows in the topmost window; a disabled control or one that takes no clicks does nothing) · type TEXT into the focused field (or `type #id TEXT`) · back (an open popup, dialog or sheet first) ·
+ *   scroll [#id] down|up (the topmost shown list, a Compose one too) · wait SECONDS · network off|on · screen · shot NAME (PNG under target/screenshots, every window) · quit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -171,18 +172,52 @@ class Device {
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), out)
     }
 
-    private fun views(): List<View> = ArrayList<View>().also { list -> roots().forEach { walk(it, list) } }
+    /** What is on the screen: each window's views, from the bottom one up. */
+    private fun views(): List<View> = roots().flatMap(::shown)
 
-    /** What a finger reaches: the views of the topmost window (a popup, dialog or sheet when one is open) that are on the screen. */
-    private fun reachable(): List<View> = ArrayList<View>().also { list -> roots().lastOrNull()?.let { walk(it, list) } }
-        .filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
+    /** What a finger reaches: the shown views of the topmost window (a popup, dialog or sheet when one is open). */
+    private fun reachable(): List<View> = roots().lastOrNull()?.let(::shown).orEmpty()
+
+    /**
+     * The views of one window that show: at least half of each inside their window and every parent (a list's shown
+     * part), and not under a view drawn after them (later in the walk, outside them) that has a background or takes
+     * touches, at the middle of their shown part.
+     */
+    private fun shown(root: View): List<View> {
+        val all = ArrayList<View>().also { walk(root, it) }
+        val rects = all.map { v -> Rect().takeIf { v.getGlobalVisibleRect(it) && halfOf(it, v.width, v.height) } }
+        val covers = all.indices.filter { rects[it] != null && covering(all[it]) }
+        return all.filterIndexed { i, v ->
+            val r = rects[i] ?: return@filterIndexed false
+            covers.none { c -> c > i && !inside(all[c], v) && rects[c]!!.contains(r.centerX(), r.centerY()) }
+        }
+    }
+
+    private fun halfOf(shown: Rect, width: Int, height: Int) = !shown.isEmpty && shown.width() * 2 >= width && shown.height() * 2 >= height
+
+    private fun covering(v: View): Boolean = v.isClickable || v.background.let { it != null && !(it is ColorDrawable && it.alpha == 0) }
+
+    private fun inside(v: View, w: View): Boolean = generateSequence(v) { it.parent as? View }.any { it === w }
+
+    /** The Compose elements of the given shown views that show inside their view and are not under a view drawn after it. */
+    private fun nodesIn(shown: List<View>): List<SemanticsNode> = shown.filterIsInstance<ViewRootForTest>().flatMap { root ->
+        val view = root as View
+        val area = Rect().also { view.getGlobalVisibleRect(it) }
+        val over = shown.drop(shown.indexOf(view) + 1).filter { covering(it) && !inside(it, view) }.map { w -> Rect().also { w.getGlobalVisibleRect(it) } }
+        nodesOf(root).filter { n ->
+            val b = n.boundsInWindow
+            val r = Rect(b.left.toInt(), b.top.toInt(), b.right.toInt(), b.bottom.toInt())
+            val (w, h) = r.width() to r.height()
+            r.intersect(area) && halfOf(r, w, h) && over.none { it.contains(r.centerX(), r.centerY()) }
+        }
+    }
 
     /** Draws each window once: Compose lays out lazy lists (and composes their rows) when it draws. */
     private fun render() = roots().filter { it.width > 0 && it.height > 0 }.forEach { root ->
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
-    private fun composeNodes(): List<SemanticsNode> = render().let { views() }.filterIsInstance<ViewRootForTest>().flatMap(::nodesOf)
+    private fun composeNodes(): List<SemanticsNode> = render().let { nodesIn(views()) }
 
     private fun nodesOf(root: ViewRootForTest): List<SemanticsNode> {
         val all = ArrayList<SemanticsNode>()
@@ -239,7 +274,7 @@ class Device {
     private fun tap(target: String) {
         val view = find(target)
         // The topmost takes the tap, as a finger's would: Compose texts drawn after that view (a sheet over a list) come first.
-        val nodes = render().let { reachable() }.let { all -> all.drop(all.indexOf(view) + 1) }.filterIsInstance<ViewRootForTest>().flatMap(::nodesOf)
+        val nodes = render().let { reachable() }.let { all -> nodesIn(all.drop(all.indexOf(view) + 1)) }
         val node = nodes.lastOrNull { nodeText(it)?.contains(target, ignoreCase = true) == true }
             ?: nodes.lastOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == target } == true }
         if (view != null && node == null) {
@@ -270,15 +305,15 @@ class Device {
         val (field, text) = if (rest.startsWith("#")) {
             (find(rest.substringBefore(' ')) as? EditText) to rest.substringAfter(' ', "")
         } else {
-            (views().filterIsInstance<EditText>().firstOrNull { it.hasFocus() }
-                ?: views().filterIsInstance<EditText>().firstOrNull()) to rest
+            (reachable().filterIsInstance<EditText>().firstOrNull { it.hasFocus() }
+                ?: reachable().filterIsInstance<EditText>().firstOrNull()) to rest
         }
         if (field != null) {
             field.requestFocus()
             field.setText(text)
             return
         }
-        val node = composeNodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val node = render().let { nodesIn(reachable()) }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
             ?: error("no field to type into")
         node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
     }
@@ -286,22 +321,31 @@ class Device {
     private fun scroll(rest: String) {
         val parts = rest.split(' ').filter { it.isNotEmpty() }
         val up = parts.lastOrNull() == "up"
-        val list = parts.firstOrNull { it.startsWith("#") }?.let { find(it) }
-            ?: reachable().filterIsInstance<RecyclerView>().firstOrNull { it.canScrollVertically(if (up) -1 else 1) }
-            ?: reachable().firstOrNull { it.canScrollVertically(if (up) -1 else 1) }
-            ?: error("nothing to scroll")
-        val step = if (up) -list.height else list.height
-        if (list is RecyclerView) list.scrollBy(0, step) else list.scrollBy(0, step)
+        val dir = if (up) -1 else 1
+        parts.firstOrNull { it.startsWith("#") }?.let { id -> find(id) ?: error("nothing to scroll: $id") }?.let { return it.scrollBy(0, dir * it.height) }
+        // The topmost shown list that can move that way: a view, or a Compose list (drawn in its view, over what is under it).
+        val all = render().let { reachable() }
+        for ((i, v) in all.withIndex().reversed()) {
+            if (v is ViewRootForTest) nodesIn(all.drop(i)).lastOrNull { n ->
+                n.config.contains(SemanticsActions.ScrollBy) &&
+                    n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { if (up) it.value() > 0f else it.value() < it.maxValue() } == true
+            }?.let { n -> n.config[SemanticsActions.ScrollBy].action?.invoke(0f, dir * n.boundsInWindow.height); return }
+            if (v.canScrollVertically(dir)) return v.scrollBy(0, dir * v.height)
+        }
+        error("nothing to scroll")
     }
 
     private fun shot(name: String) {
         val root = top!!.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
-        root.draw(canvas)
-        // shown dialogs over the screen, centred as the phone shows them
-        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).mapNotNull { it.window?.decorView }.forEach { d ->
-            canvas.save(); canvas.translate((root.width - d.width) / 2f, (root.height - d.height) / 2f); d.draw(canvas); canvas.restore()
+        // Every shown window from the bottom up (the screen, then dialogs, sheets and popups), where its layout puts it.
+        roots().filter { it.width > 0 && it.height > 0 }.forEach { w ->
+            val lp = w.layoutParams as? android.view.WindowManager.LayoutParams
+            val at = Rect()
+            if (w === root || lp == null) at.set(0, 0, w.width, w.height)
+            else android.view.Gravity.apply(lp.gravity, w.width, w.height, Rect(0, 0, root.width, root.height), lp.x, lp.y, at)
+            canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); w.draw(canvas); canvas.restore()
         }
         val out = File(System.getProperty("screenshot.dir", "target/screenshots"), "$name.png")
         out.parentFile.mkdirs()
