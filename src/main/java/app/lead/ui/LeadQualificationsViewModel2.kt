@@ -180,6 +180,8 @@ class LeadQualificationsViewModel2(
             onLeadScoreChanged(it)
         }
         leadQualificationsUseCase.updateQualificationItems(questions)
+        // The lead's saved answers, as the load left them, are what the form shows.
+        leadQualificationsUseCase.resetToInitial()
         leadQualificationsUseCase.refreshItems()
     }
 

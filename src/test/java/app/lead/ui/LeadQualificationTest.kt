@@ -139,5 +139,8 @@ class LeadQualificationTest {
         activity.navigateToLeadQualifications(1002L)
         val form = waitFor("Ben's form") { MainScreen.nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }.takeIf { "Choose any" in it } }
         assertTrue("Ben's form reads $form", "Choose one" in form && "Warm" !in form)
+        // Back on Clara's form, her own answer shows.
+        activity.navigateToLeadQualifications(1003L)
+        waitFor("Clara's answer on her form") { MainScreen.nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Warm" } == true } }
     }
 }
