@@ -200,11 +200,14 @@ class Device {
     private fun inside(v: View, w: View): Boolean = generateSequence(v) { it.parent as? View }.any { it === w }
 
     /** The Compose elements of the given shown views that show inside their view and are not under a view drawn after it. */
-    private fun nodesIn(shown: List<View>): List<SemanticsNode> = shown.filterIsInstance<ViewRootForTest>().flatMap { root ->
+    private fun nodesIn(shown: List<View>): List<SemanticsNode> = shown.filterIsInstance<ViewRootForTest>().flatMap { nodesIn(shown, it) }
+
+    /** The shown Compose elements of one of the given shown views. */
+    private fun nodesIn(shown: List<View>, root: ViewRootForTest): List<SemanticsNode> {
         val view = root as View
         val area = Rect().also { view.getGlobalVisibleRect(it) }
         val over = shown.drop(shown.indexOf(view) + 1).filter { covering(it) && !inside(it, view) }.map { w -> Rect().also { w.getGlobalVisibleRect(it) } }
-        nodesOf(root).filter { n ->
+        return nodesOf(root).filter { n ->
             val b = n.boundsInWindow
             val r = Rect(b.left.toInt(), b.top.toInt(), b.right.toInt(), b.bottom.toInt())
             val (w, h) = r.width() to r.height()
@@ -216,8 +219,6 @@ class Device {
     private fun render() = roots().filter { it.width > 0 && it.height > 0 }.forEach { root ->
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
-
-    private fun composeNodes(): List<SemanticsNode> = render().let { nodesIn(views()) }
 
     private fun nodesOf(root: ViewRootForTest): List<SemanticsNode> {
         val all = ArrayList<SemanticsNode>()
@@ -242,8 +243,9 @@ class Device {
     private fun printScreen() {
         val activity = top
         println("== ${activity?.javaClass?.simpleName ?: "(no activity)"}")
-        views().forEach { v -> textOf(v)?.let { println("  $it") } }
-        composeNodes().forEach { n -> nodeText(n)?.let { println("  $it") } }
+        val shown = render().let { views() }
+        shown.forEach { v -> textOf(v)?.let { println("  $it") } }
+        nodesIn(shown).forEach { n -> nodeText(n)?.let { println("  $it") } }
         // Toasts shown since the last print (a custom toast's texts are in its view).
         val toasts = shadowOf(app).shownToasts
         toasts.drop(toastsSeen).forEach { t ->
@@ -305,8 +307,7 @@ class Device {
         val (field, text) = if (rest.startsWith("#")) {
             (find(rest.substringBefore(' ')) as? EditText) to rest.substringAfter(' ', "")
         } else {
-            (reachable().filterIsInstance<EditText>().firstOrNull { it.hasFocus() }
-                ?: reachable().filterIsInstance<EditText>().firstOrNull()) to rest
+            reachable().filterIsInstance<EditText>().let { fields -> fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull() } to rest
         }
         if (field != null) {
             field.requestFocus()
@@ -325,8 +326,8 @@ class Device {
         parts.firstOrNull { it.startsWith("#") }?.let { id -> find(id) ?: error("nothing to scroll: $id") }?.let { return it.scrollBy(0, dir * it.height) }
         // The topmost shown list that can move that way: a view, or a Compose list (drawn in its view, over what is under it).
         val all = render().let { reachable() }
-        for ((i, v) in all.withIndex().reversed()) {
-            if (v is ViewRootForTest) nodesIn(all.drop(i)).lastOrNull { n ->
+        for (v in all.asReversed()) {
+            if (v is ViewRootForTest) nodesIn(all, v).lastOrNull { n ->
                 n.config.contains(SemanticsActions.ScrollBy) &&
                     n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { if (up) it.value() > 0f else it.value() < it.maxValue() } == true
             }?.let { n -> n.config[SemanticsActions.ScrollBy].action?.invoke(0f, dir * n.boundsInWindow.height); return }
