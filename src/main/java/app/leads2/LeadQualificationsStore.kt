@@ -271,6 +271,19 @@ class LeadQualificationsStore(
         clearPendingKeys()
     }
 
+    /**
+     * Undoes what the open sheet changed: the current question (and its free text) goes back to
+     * the last confirmed or loaded answers, and the form is told.
+     */
+    override fun cancelQualifications() {
+        listOf(currentKey, "$currentKey$TRAILING_OTHER_INDICATOR").forEach { key ->
+            initialSelections[key]?.let { selectedAnswers[key] = LinkedHashSet(it) } ?: selectedAnswers.remove(key)
+        }
+        selectionsLiveData.value = copySelectionsMap()
+        updateHasAnswers()
+        clearPendingKeys()
+    }
+
     override fun getPendingKeysLiveData(): MutableLiveData<LinkedHashSet<String>> =
         pendingKeysLiveData
 
@@ -380,7 +393,7 @@ class LeadQualificationsStore(
 
     override fun resetToInitial() {
         selectedAnswers.clear()
-        selectedAnswers.putAll(initialSelections)
+        initialSelections.forEach { (key, values) -> selectedAnswers[key] = LinkedHashSet(values) }
         selectionsLiveData.value = copySelectionsMap()
     }
 

@@ -18,6 +18,7 @@ interface LeadsQualificationsUseCase {
     fun getSelectionsLiveData(): MutableLiveData<HashMap<String, HashSet<String>>>
     fun refreshSelections(onOtherFieldEmpty: (String) -> Unit)
     fun clearCurrentSelections()
+    fun cancelQualifications()
     fun getPendingKeysLiveData(): MutableLiveData<LinkedHashSet<String>>
     fun getHasAnswersLiveData(): MutableLiveData<Boolean>
     fun commitAnswers()

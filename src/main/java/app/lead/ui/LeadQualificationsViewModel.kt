@@ -62,7 +62,7 @@ class LeadQualificationsViewModel(
     }
 
     fun cancelQualifications() {
-        leadQualificationsUseCase.clearCurrentSelections()
+        leadQualificationsUseCase.cancelQualifications()
     }
 
     /**

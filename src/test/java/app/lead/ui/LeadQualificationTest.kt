@@ -113,7 +113,8 @@ class LeadQualificationTest {
     /**
      * Issue 58: on a fresh form a question's field opens its sheet (the fields were disabled until a
      * sheet had changed something), and after a choice in the single-choice sheet Save still saves it
-     * (that choice turned Save off). Issue 61: the next lead's form is not the last one's.
+     * (that choice turned Save off). Issue 61: the next lead's form is not the last one's. Issue 64: a
+     * sheet closed without Confirm changes nothing.
      */
     @Test
     fun freshFormIsAnsweredThroughItsFields() {
@@ -142,5 +143,22 @@ class LeadQualificationTest {
         // Back on Clara's form, her own answer shows.
         activity.navigateToLeadQualifications(1003L)
         waitFor("Clara's answer on her form") { MainScreen.nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Warm" } == true } }
+        // Issue 64: a multiple-choice sheet closed without Confirm leaves its question as the sheet found it.
+        fun sheetClosed() = waitFor("the sheet closed") { activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().takeIf { it.isEmpty() } }
+        tap("Choose any")
+        tap("Robots")
+        tap("Confirm")
+        sheetClosed()
+        tap("Robots")
+        tap("Sensors")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
+        sheetClosed()
+        val closed = MainScreen.nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+        assertTrue("Clara's form reads $closed", "Robots" in closed && "2 selected" !in closed)
+        tap("Save answers")
+        waitFor("Robots alone saved") {
+            runBlocking { answers.loadLeadQualifications(1003L) { } }
+                .firstOrNull { it.questionKey == "products" }?.alreadyAnsweredValues?.takeIf { it == listOf("Robots") }
+        }
     }
 }
