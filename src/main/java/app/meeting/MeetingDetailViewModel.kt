@@ -117,15 +117,18 @@ class MeetingDetailViewModel(
     fun loadMeetingId(meetingId: String?) = viewModelScope.launch {
         meetingManager.openMeeting(
             meetingId,
-            onMeeting = { meeting ->
-                meetingState.postValue(meeting)
-                rescheduleVisibleState.postValue(meeting.canRescheduleMeeting && !meeting.isInPast)
-            },
+            onMeeting = ::show,
             onNoMeeting = { closeScreenEventState.postValue(Unit) },
             onUser = { user, isWorkshop -> rescheduleUserState.postValue(user to isWorkshop) },
             onError = { hideWorkshopEventState.postValue(Unit) },
             onSupplier = { supplierDataState.postValue(it) }
         )
+    }
+
+    /** Shows the meeting, with Reschedule where its status and time allow one. */
+    private fun show(meeting: Meeting) {
+        meetingState.postValue(meeting)
+        rescheduleVisibleState.postValue(meeting.canRescheduleMeeting && !meeting.isInPast)
     }
 
     fun isFeedbackEnabled(): Boolean = meeting.value?.let { it.isAccepted && it.isInPast } == true
@@ -220,7 +223,7 @@ class MeetingDetailViewModel(
         val current = meeting.value ?: return@launch
         val meetingId = current.meetingId?.toString() ?: return@launch
         call(meetingId, {
-            currentThingId()?.let { meetingState.postValue(meetingManager.withUpdatedStatus(it, current, status)) }
+            currentThingId()?.let { show(meetingManager.withUpdatedStatus(it, current, status)) }
             progressEvent.postValue(Unit)
         }, {
             messageEventState.postValue(sessionLive.value?.meetingActionUnavailableError.orEmpty())

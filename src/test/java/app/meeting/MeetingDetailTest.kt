@@ -17,6 +17,7 @@ import stubs.server.str
 /**
  * Issue 10, meeting detail: Ben's pending request (seeded meeting 502) shows its status, time,
  * place and attendees; Anna accepts it from the detail and the server holds it as accepted.
+ * Issue 64: cancelled, it offers no Reschedule.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingDetailTest {
@@ -47,5 +48,10 @@ class MeetingDetailTest {
         // Issue 49: the one who asked is in from the start, so the list never names him pending.
         val after = screen.texts(detail.findViewById(R.id.attendeeList)!!)
         assertTrue(after.toString(), "Ben Huber (Accepted)" in after)
+        // Issue 64: once called off, the meeting offers no Reschedule (it stayed until the detail loaded again).
+        val reschedule = screen.waitFor("Reschedule") { detail.findViewById<View>(R.id.meetingRescheduleButton)!!.takeIf { it.isShown } }
+        detail.findViewById<View>(R.id.meetingCancelButton)!!.performClick()
+        screen.waitFor("the status Declined") { detail.findViewById<TextView>(R.id.statusText)!!.text.toString().takeIf { it == "Declined" } }
+        assertTrue("Reschedule is still offered", !reschedule.isShown)
     }
 }
