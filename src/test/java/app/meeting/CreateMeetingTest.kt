@@ -8,9 +8,11 @@ import com.zenredor.R
 import com.zenredor.SignedInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import stubs.server.long
@@ -23,8 +25,10 @@ import stubs.server.str
  * pending on the server and the form closes. At her limit of pending requests the limit text takes
  * the form's place. The personal message screen, opened from the form, starts from the form's text
  * and hands the edited text back.
+ * Issue 64: the place picker's card and its options' colours.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateMeetingTest {
 
     @After
@@ -48,11 +52,20 @@ class CreateMeetingTest {
         // A date and time of Ben's are chosen for the form; the place is picked from the offered ones.
         // The form may load Ben's times again while it opens (the place list then comes with the new
         // time): an empty list is closed and the place asked for again, as a user would.
-        screen.waitFor("Meeting point 2 offered") {
+        val list = screen.waitFor("Meeting point 2 offered") {
             val list = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
-            if (list != null && screen.tap(list.window!!.decorView, "Meeting point 2")) true
+            if (list != null && "Meeting point 2" in screen.texts(list.window!!.decorView)) list
             else null.also { list?.dismiss(); form.findViewById<View>(R.id.locationButton)!!.takeIf { it.isEnabled }?.performClick() }
         }
+        // Issue 64: the picker stands on its own card, in the colour the dialog gives it, and its title and
+        // options (the picked one too) read on it (they lay on the form, the picked one in the card's colour).
+        val card = list.findViewById<android.view.ViewGroup>(R.id.container)!!
+        val colour = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { card.background!!.apply { setBounds(0, 0, 1, 1) }.draw(android.graphics.Canvas(it)) }.getPixel(0, 0)
+        fun View.texts(): List<android.widget.TextView> = (this as? android.widget.TextView)?.let(::listOf)
+            ?: (this as android.view.ViewGroup).let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }
+        card.texts().forEach { assertTrue("${it.text} on its card", androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, colour) >= 3.0) }
+        screen.tap(list.window!!.decorView, "Meeting point 2")
         screen.waitFor("the place shown") { form.findViewById<android.widget.TextView>(R.id.timeText)!!.takeIf { it.text.toString() == "Meeting point 2" } }
         form.findViewById<EditText>(R.id.messageText)!!.setText("Coffee at booth 12?")
         form.findViewById<View>(R.id.acceptButton)!!.performClick()

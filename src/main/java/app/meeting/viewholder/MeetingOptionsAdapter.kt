@@ -10,8 +10,8 @@ import at.intros.api.models.Timeslot
 import at.intros.api.models.meeting.MeetingDate
 
 /**
- * The rows of MeetingOptionsDialog: dates, timeslots or locations, the last selected one in the
- * accent colour and bold. A tap reports the item and its position.
+ * The rows of MeetingOptionsDialog: dates, timeslots or locations in the text colour on the
+ * dialog's accent-coloured card, the last selected one bold. A tap reports the item and its position.
  */
 class MeetingOptionsAdapter(
     private val optionType: String,
@@ -59,7 +59,7 @@ class MeetingOptionsAdapter(
             is Location -> item.locationName
             else -> item?.toString()
         }
-        holder.text.setTextColor(if (selected) accentColor else textColor)
+        holder.text.setTextColor(textColor)
         holder.text.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
         holder.text.tag = optionType
         holder.text.setOnClickListener {
