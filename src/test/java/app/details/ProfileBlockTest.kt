@@ -14,11 +14,19 @@ import com.zenredor.R
 import com.zenredor.SignedInServer
 import com.zenredor.ui.main.MainFragmentActivity
 import com.zenredor.waitFor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.core.graphics.ColorUtils
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
@@ -28,8 +36,10 @@ import stubs.server.str
 /**
  * Issue 12, another person's profile: a tap in the exhibitor list opens the exhibitor's profile
  * with its header; "block" in its options popup, explained and confirmed, takes the exhibitor out of the list.
+ * Issue 64: the options button's mark, the options' colours.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileBlockTest {
 
     @After
@@ -52,6 +62,8 @@ class ProfileBlockTest {
     @Test
     fun blockedExhibitorLeavesTheList() {
         SignedInServer.start()
+        // Event 101 chosen as the event picker does: its colours are the profile's.
+        kotlinx.coroutines.runBlocking { com.zenredor.App.instance.appComponent.groupRepository.selectContainer(101) { } }
         val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible().get()
         activity.openNativeExtension("Exhibitors", "https://api.example/events/101/lists?type_id=2", 501L, "exhibitor_list")
         waitFor("both exhibitors") { names(activity)?.takeIf { it == listOf("Bytewerk Systems", "Sensorix AG") } }
@@ -61,8 +73,18 @@ class ProfileBlockTest {
             (activity.supportFragmentManager.findFragmentById(ResourceIds.mainFragmentContainer) as? ThingMainFragment)?.view
                 ?.let { CollapsingHeaderBinding.bind(it) }?.takeIf { it.contentLayout.nameText.text.toString() == "Bytewerk Systems" }
         }
+        // Issue 64: the options button shows a mark (it had none), and the options stand on the card colour, readable.
+        assertNotNull(profile.contentLayout.moreButton.drawable)
         profile.contentLayout.moreButton.performClick()
         val popup = waitFor("the options popup") { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
+        popup.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        popup.layout(0, 0, popup.measuredWidth, popup.measuredHeight)
+        ThingPopupBinding.bind(popup).let { listOf(it.disconnectButton, it.blockButton, it.reportButton) }.filter { it.visibility == View.VISIBLE }.forEach { button ->
+            val drawn = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888).also { button.draw(Canvas(it)) }
+            val behind = drawn.getPixel(button.paddingLeft / 2, button.height / 2)
+            assertEquals(Color.parseColor("#E6E6E6"), behind)
+            assertTrue("${button.text}", ColorUtils.calculateContrast(button.currentTextColor, behind) >= 4.5)
+        }
         ThingPopupBinding.bind(popup).blockButton.performClick()
         // the dialog says what blocking does (its own text, no placeholder)
         waitFor("the block explained") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(StubServer.state!!.translations.obj("en")!!.str("userBlockDescription")!!) }

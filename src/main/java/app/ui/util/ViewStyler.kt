@@ -199,5 +199,5 @@ object ViewStyler {
     fun styleButton(tintColor: Int, vararg buttons: Button?): Unit? = setButtonsTint(tintColor, *buttons)
     fun setTextColors(textColor: Int, vararg textViews: TextView?): Unit? = setTextViewsColor(textColor, *textViews)
     fun setBackgroundColors(backgroundColor: Int, vararg views: View?): Unit? = setViewsBackgroundColor(backgroundColor, *views)
-    fun setBackgroundTints(color: Int, vararg textViews: TextView?): Unit? = setTextViewsBackgroundTint(color, *textViews)
+    fun setBackgroundTints(color: Int, vararg textViews: TextView?): Unit? = setViewsTint(color, *textViews)
 }
