@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.graphics.Region
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -19,6 +20,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +40,7 @@ import java.io.FileOutputStream
  * stand-in server, launches the manifest's launcher activity and reads one command a line from
  * standard input, printing the screen after each:
  *   tap TEXT|#id (on what shows in the topmost window; a disabled control or one that takes no clicks does nothing) · type TEXT into the focused field (or `type #id TEXT`) · back (an open popup, dialog or sheet first) ·
- *   scroll [#id] down|up (the topmost shown list, a Compose one too) · wait SECONDS · network off|on · screen · shot NAME (PNG under target/screenshots, every window) · quit
+ *   scroll [#id] down|up (the topmost shown list, a Compose one too; a sheet opened half-way opens fully) · wait SECONDS · network off|on · screen · shot NAME (PNG under target/screenshots, every window) · quit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,46 +175,55 @@ class Device {
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), out)
     }
 
-    /** What is on the screen: each window's views, from the bottom one up. */
-    private fun views(): List<View> = roots().flatMap(::shown)
-
-    /** What a finger reaches: the shown views of the topmost window (a popup, dialog or sheet when one is open). */
-    private fun reachable(): List<View> = roots().lastOrNull()?.let(::shown).orEmpty()
+    /** Where a window is on the screen: a dialog's or popup's where its layout puts it. */
+    private fun at(w: View): Rect {
+        val root = top?.window?.decorView ?: w
+        val lp = w.layoutParams as? android.view.WindowManager.LayoutParams
+        val at = Rect(0, 0, w.width, w.height)
+        if (w !== root && lp != null) android.view.Gravity.apply(lp.gravity, w.width, w.height, Rect(0, 0, root.width, root.height), lp.x, lp.y, at)
+        return at
+    }
 
     /**
-     * The views of one window that show: at least half of each inside their window and every parent (a list's shown
-     * part), and not under a view drawn after them (later in the walk, outside them) that has a background or takes
-     * touches, at the middle of their shown part.
+     * Each window's views, from the bottom one up, with the part of each on the screen (inside its window and every
+     * parent, a list's shown part) that no view drawn after it (outside it) covers: one with a background, or one of its
+     * own window that takes touches (a higher window hides only what it draws: a dialog's card, a sheet, not its dim).
      */
-    private fun shown(root: View): List<View> {
-        val all = ArrayList<View>().also { walk(root, it) }
-        val rects = all.map { v -> Rect().takeIf { v.getGlobalVisibleRect(it) && halfOf(it, v.width, v.height) } }
-        val covers = all.indices.filter { rects[it] != null && covering(all[it]) }
-        return all.filterIndexed { i, v ->
-            val r = rects[i] ?: return@filterIndexed false
-            covers.none { c -> c > i && !inside(all[c], v) && rects[c]!!.contains(r.centerX(), r.centerY()) }
+    private fun onScreen(): List<Pair<View, Region>> {
+        val all = roots().flatMap { root -> val o = at(root); ArrayList<View>().also { walk(root, it) }.map { v -> v to Rect().takeIf { v.getGlobalVisibleRect(it) }?.apply { offset(o.left, o.top) } } }
+        return all.mapIndexedNotNull { i, (v, r) ->
+            val left = Region(r ?: return@mapIndexedNotNull null)
+            for ((c, cr) in all.drop(i + 1)) if (cr != null && (c.isClickable && c.rootView === v.rootView || painted(c)) && !inside(c, v)) left.op(cr, Region.Op.DIFFERENCE)
+            v to left
         }
     }
 
-    private fun halfOf(shown: Rect, width: Int, height: Int) = !shown.isEmpty && shown.width() * 2 >= width && shown.height() * 2 >= height
+    /** What a finger reaches: the views of the topmost window (a popup, dialog or sheet when one is open), with their uncovered part. */
+    private fun reachable(): List<Pair<View, Region>> = roots().lastOrNull()?.let { w -> onScreen().filter { it.first.rootView === w } }.orEmpty()
 
-    private fun covering(v: View): Boolean = v.isClickable || v.background.let { it != null && !(it is ColorDrawable && it.alpha == 0) }
+    /** The views of which at least half shows (uncovered). */
+    private fun List<Pair<View, Region>>.shown(): List<View> = filter { (v, r) -> halfOf(r, v.width, v.height) }.map { it.first }
+
+    /** At least half of the whole width x height shows in the part [shown]. */
+    private fun halfOf(shown: Region, width: Int, height: Int): Boolean {
+        var area = 0L
+        val parts = android.graphics.RegionIterator(shown)
+        val r = Rect()
+        while (parts.next(r)) area += r.width().toLong() * r.height()
+        return area > 0 && area * 2 >= width.toLong() * height
+    }
+
+    private fun painted(v: View): Boolean = v.background.let { it != null && !(it is ColorDrawable && it.alpha == 0) }
 
     private fun inside(v: View, w: View): Boolean = generateSequence(v) { it.parent as? View }.any { it === w }
 
-    /** The Compose elements of the given shown views that show inside their view and are not under a view drawn after it. */
-    private fun nodesIn(shown: List<View>): List<SemanticsNode> = shown.filterIsInstance<ViewRootForTest>().flatMap { nodesIn(shown, it) }
-
-    /** The shown Compose elements of one of the given shown views. */
-    private fun nodesIn(shown: List<View>, root: ViewRootForTest): List<SemanticsNode> {
-        val view = root as View
-        val area = Rect().also { view.getGlobalVisibleRect(it) }
-        val over = shown.drop(shown.indexOf(view) + 1).filter { covering(it) && !inside(it, view) }.map { w -> Rect().also { w.getGlobalVisibleRect(it) } }
-        return nodesOf(root).filter { n ->
+    /** The Compose elements of the given views (each with its uncovered part) of which at least half of the whole shows there. */
+    private fun nodesIn(views: List<Pair<View, Region>>): List<SemanticsNode> = views.flatMap { (view, left) ->
+        val o = at(view.rootView)
+        (view as? ViewRootForTest)?.let(::nodesOf).orEmpty().filter { n ->
             val b = n.boundsInWindow
-            val r = Rect(b.left.toInt(), b.top.toInt(), b.right.toInt(), b.bottom.toInt())
-            val (w, h) = r.width() to r.height()
-            r.intersect(area) && halfOf(r, w, h) && over.none { it.contains(r.centerX(), r.centerY()) }
+            val r = Region(b.left.toInt() + o.left, b.top.toInt() + o.top, b.right.toInt() + o.left, b.bottom.toInt() + o.top)
+            r.op(left, Region.Op.INTERSECT) && halfOf(r, n.size.width, n.size.height)
         }
     }
 
@@ -243,9 +255,17 @@ class Device {
     private fun printScreen() {
         val activity = top
         println("== ${activity?.javaClass?.simpleName ?: "(no activity)"}")
-        val shown = render().let { views() }
-        shown.forEach { v -> textOf(v)?.let { println("  $it") } }
-        nodesIn(shown).forEach { n -> nodeText(n)?.let { println("  $it") } }
+        // The settled layout: a list composed anew moves its rows after its first pass, so it is drawn until they stay.
+        var texts = emptyList<String>()
+        for (pass in 1..5) {
+            val all = render().let { onScreen() }
+            val now = all.shown().mapNotNull(::textOf) + nodesIn(all).mapNotNull(::nodeText)
+            if (now == texts) break
+            texts = now
+            Thread.sleep(20)
+            runLooper()
+        }
+        texts.forEach { println("  $it") }
         // Toasts shown since the last print (a custom toast's texts are in its view).
         val toasts = shadowOf(app).shownToasts
         toasts.drop(toastsSeen).forEach { t ->
@@ -265,7 +285,7 @@ class Device {
     // ---- acting on it ----------------------------------------------------------------------
 
     private fun find(target: String): View? {
-        val all = reachable()
+        val all = reachable().shown()
         if (target.startsWith("#")) return all.lastOrNull { idName(it) == target.substring(1) }
         // A text on two lines (a day of the agenda's strip: "2\nMon") is tapped by its words: tap 2 Mon.
         val hit = all.lastOrNull { textOf(it)?.trim('[', ']')?.replace('\n', ' ').equals(target, ignoreCase = true) }
@@ -276,7 +296,7 @@ class Device {
     private fun tap(target: String) {
         val view = find(target)
         // The topmost takes the tap, as a finger's would: Compose texts drawn after that view (a sheet over a list) come first.
-        val nodes = render().let { reachable() }.let { all -> nodesIn(all.drop(all.indexOf(view) + 1)) }
+        val nodes = render().let { reachable() }.let { all -> nodesIn(all.drop(all.indexOfFirst { it.first === view } + 1)) }
         val node = nodes.lastOrNull { nodeText(it)?.contains(target, ignoreCase = true) == true }
             ?: nodes.lastOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == target } == true }
         if (view != null && node == null) {
@@ -307,7 +327,7 @@ class Device {
         val (field, text) = if (rest.startsWith("#")) {
             (find(rest.substringBefore(' ')) as? EditText) to rest.substringAfter(' ', "")
         } else {
-            reachable().filterIsInstance<EditText>().let { fields -> fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull() } to rest
+            reachable().shown().filterIsInstance<EditText>().let { fields -> fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull() } to rest
         }
         if (field != null) {
             field.requestFocus()
@@ -326,13 +346,15 @@ class Device {
         parts.firstOrNull { it.startsWith("#") }?.let { id -> find(id) ?: error("nothing to scroll: $id") }?.let { return it.scrollBy(0, dir * it.height) }
         // The topmost shown list that can move that way: a view, or a Compose list (drawn in its view, over what is under it).
         val all = render().let { reachable() }
-        for (v in all.asReversed()) {
-            if (v is ViewRootForTest) nodesIn(all, v).lastOrNull { n ->
+        for ((v, left) in all.asReversed()) {
+            if (v is ViewRootForTest) nodesIn(listOf(v to left)).lastOrNull { n ->
                 n.config.contains(SemanticsActions.ScrollBy) &&
                     n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { if (up) it.value() > 0f else it.value() < it.maxValue() } == true
             }?.let { n -> n.config[SemanticsActions.ScrollBy].action?.invoke(0f, dir * n.boundsInWindow.height); return }
-            if (v.canScrollVertically(dir)) return v.scrollBy(0, dir * v.height)
+            if (halfOf(left, v.width, v.height) && v.canScrollVertically(dir)) return v.scrollBy(0, dir * v.height)
         }
+        // A sheet opened half-way whose list can't move opens fully, as a drag does.
+        if (!up) all.firstNotNullOfOrNull { ((it.first.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>)?.takeIf { b -> b.state == BottomSheetBehavior.STATE_COLLAPSED || b.state == BottomSheetBehavior.STATE_HALF_EXPANDED } }?.let { it.state = BottomSheetBehavior.STATE_EXPANDED; return }
         error("nothing to scroll")
     }
 
@@ -342,10 +364,7 @@ class Device {
         val canvas = Canvas(bmp)
         // Every shown window from the bottom up (the screen, then dialogs, sheets and popups), where its layout puts it.
         roots().filter { it.width > 0 && it.height > 0 }.forEach { w ->
-            val lp = w.layoutParams as? android.view.WindowManager.LayoutParams
-            val at = Rect()
-            if (w === root || lp == null) at.set(0, 0, w.width, w.height)
-            else android.view.Gravity.apply(lp.gravity, w.width, w.height, Rect(0, 0, root.width, root.height), lp.x, lp.y, at)
+            val at = at(w)
             canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); w.draw(canvas); canvas.restore()
         }
         val out = File(System.getProperty("screenshot.dir", "target/screenshots"), "$name.png")
