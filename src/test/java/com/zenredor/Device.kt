@@ -362,9 +362,12 @@ class Device {
         val root = top!!.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
-        // Every shown window from the bottom up (the screen, then dialogs, sheets and popups), where its layout puts it.
+        // Every shown window from the bottom up (the screen, then dialogs, sheets and popups), where its layout puts it,
+        // over the dim it asks for on what is under it, as a phone draws them.
         roots().filter { it.width > 0 && it.height > 0 }.forEach { w ->
             val at = at(w)
+            (w.layoutParams as? android.view.WindowManager.LayoutParams)?.takeIf { it.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
+                ?.let { canvas.drawColor(android.graphics.Color.argb((it.dimAmount * 255).toInt(), 0, 0, 0)) }
             canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); w.draw(canvas); canvas.restore()
         }
         val out = File(System.getProperty("screenshot.dir", "target/screenshots"), "$name.png")
