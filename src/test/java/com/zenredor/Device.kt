@@ -185,12 +185,12 @@ class Device {
     }
 
     /**
-     * Each window's views, from the bottom one up, with the part of each on the screen (inside its window and every
+     * The given windows' views (every shown one by default), from the bottom one up, with the part of each on the screen (inside its window and every
      * parent, a list's shown part) that no view drawn after it (outside it) covers: one with a background, or one of its
      * own window that takes touches (a higher window hides only what it draws: a dialog's card, a sheet, not its dim).
      */
-    private fun onScreen(): List<Pair<View, Region>> {
-        val all = roots().flatMap { root -> val o = at(root); ArrayList<View>().also { walk(root, it) }.map { v -> v to Rect().takeIf { v.getGlobalVisibleRect(it) }?.apply { offset(o.left, o.top) } } }
+    private fun onScreen(windows: List<View> = roots()): List<Pair<View, Region>> {
+        val all = windows.flatMap { root -> val o = at(root); ArrayList<View>().also { walk(root, it) }.map { v -> v to Rect().takeIf { v.getGlobalVisibleRect(it) }?.apply { offset(o.left, o.top) } } }
         return all.mapIndexedNotNull { i, (v, r) ->
             val left = Region(r ?: return@mapIndexedNotNull null)
             for ((c, cr) in all.drop(i + 1)) if (cr != null && (c.isClickable && c.rootView === v.rootView || painted(c)) && !inside(c, v)) left.op(cr, Region.Op.DIFFERENCE)
@@ -199,7 +199,7 @@ class Device {
     }
 
     /** What a finger reaches: the views of the topmost window (a popup, dialog or sheet when one is open), with their uncovered part. */
-    private fun reachable(): List<Pair<View, Region>> = roots().lastOrNull()?.let { w -> onScreen().filter { it.first.rootView === w } }.orEmpty()
+    private fun reachable(): List<Pair<View, Region>> = roots().takeLast(1).let(::onScreen)
 
     /** The views of which at least half shows (uncovered). */
     private fun List<Pair<View, Region>>.shown(): List<View> = filter { (v, r) -> halfOf(r, v.width, v.height) }.map { it.first }
