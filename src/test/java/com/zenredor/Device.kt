@@ -40,7 +40,7 @@ import java.io.FileOutputStream
  * stand-in server, launches the manifest's launcher activity and reads one command a line from
  * standard input, printing the screen after each:
  *   tap TEXT|#id (on what shows in the topmost window; a disabled control or one that takes no clicks does nothing) · type TEXT into the focused field (or `type #id TEXT`) · back (an open popup, dialog or sheet first) ·
- *   scroll [#id] down|up (the topmost shown list, a Compose one too; a sheet opened half-way opens fully) · wait SECONDS · network off|on · screen · shot NAME (PNG under target/screenshots, every window) · quit
+ *   scroll [#id] down|up (the topmost shown list, a Compose one too, by its shown part; down on a sheet opened half-way opens it fully first) · wait SECONDS · network off|on · screen · shot NAME (PNG under target/screenshots, every window) · quit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -343,18 +343,27 @@ class Device {
         val parts = rest.split(' ').filter { it.isNotEmpty() }
         val up = parts.lastOrNull() == "up"
         val dir = if (up) -1 else 1
-        parts.firstOrNull { it.startsWith("#") }?.let { id -> find(id) ?: error("nothing to scroll: $id") }?.let { return it.scrollBy(0, dir * it.height) }
-        // The topmost shown list that can move that way: a view, or a Compose list (drawn in its view, over what is under it).
         val all = render().let { reachable() }
+        // A sheet opened half-way opens fully before its list moves, as a drag does.
+        if (!up) all.firstNotNullOfOrNull { ((it.first.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>)?.takeIf { b -> b.state == BottomSheetBehavior.STATE_COLLAPSED || b.state == BottomSheetBehavior.STATE_HALF_EXPANDED } }?.let { it.state = BottomSheetBehavior.STATE_EXPANDED; return }
+        // A list moves by its shown part (on the screen, uncovered), so the row after the last one shown comes next.
+        parts.firstOrNull { it.startsWith("#") }?.let { id -> find(id) ?: error("nothing to scroll: $id") }?.let { v -> return v.scrollBy(0, dir * all.first { it.first === v }.second.bounds.height()) }
+        // The topmost shown list that can move that way: a view, or a Compose list (drawn in its view, over what is under it).
         for ((v, left) in all.asReversed()) {
             if (v is ViewRootForTest) nodesIn(listOf(v to left)).lastOrNull { n ->
                 n.config.contains(SemanticsActions.ScrollBy) &&
                     n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { if (up) it.value() > 0f else it.value() < it.maxValue() } == true
-            }?.let { n -> n.config[SemanticsActions.ScrollBy].action?.invoke(0f, dir * n.boundsInWindow.height); return }
-            if (halfOf(left, v.width, v.height) && v.canScrollVertically(dir)) return v.scrollBy(0, dir * v.height)
+            }?.let { n ->
+                val by = n.config[SemanticsActions.ScrollBy].action!!
+                val range = n.config[SemanticsProperties.VerticalScrollAxisRange]
+                by(0f, dir * n.boundsInWindow.height)
+                // What a Compose list can't take goes on as a pull (to a pull-to-refresh) that no finger lifts: at its top, scroll
+                // back down (the pull gives way first), then up to the top again, by index or by what it moved, with no pull.
+                if (up) { settle(); if (range.value() == 0f) { by(0f, n.boundsInWindow.height); settle(); n.config.getOrNull(SemanticsActions.ScrollToIndex)?.action?.invoke(0) ?: by(0f, -range.value()) } }
+                return
+            }
+            if (halfOf(left, v.width, v.height) && v.canScrollVertically(dir)) return v.scrollBy(0, dir * left.bounds.height())
         }
-        // A sheet opened half-way whose list can't move opens fully, as a drag does.
-        if (!up) all.firstNotNullOfOrNull { ((it.first.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>)?.takeIf { b -> b.state == BottomSheetBehavior.STATE_COLLAPSED || b.state == BottomSheetBehavior.STATE_HALF_EXPANDED } }?.let { it.state = BottomSheetBehavior.STATE_EXPANDED; return }
         error("nothing to scroll")
     }
 
