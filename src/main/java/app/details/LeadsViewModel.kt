@@ -438,8 +438,9 @@ class LeadsViewModel(
     }
 
     fun removeThing(thingId: Long): Job = viewModelScope.launch {
-        thingRepository.remove(thingId, ::postError)
-        _bottomLayoutHidden.postValue(Unit)
+        var refused = false
+        thingRepository.remove(thingId) { refused = true; postError(it) }
+        if (!refused) _bottomLayoutHidden.postValue(Unit)
         cdpTrackingActionUseCase.trackBlockEvent(thingId, "thing")
     }
 

@@ -36,7 +36,7 @@ import stubs.server.str
 /**
  * Issue 12, another person's profile: a tap in the exhibitor list opens the exhibitor's profile
  * with its header; "block" in its options popup, explained and confirmed, takes the exhibitor out of the list.
- * Issue 64: the options button's mark, the options' colours.
+ * Issue 64: the options button's mark, the options' colours. Issue 67: the popup's border; a refused block.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,11 +85,30 @@ class ProfileBlockTest {
             assertEquals(Color.parseColor("#E6E6E6"), behind)
             assertTrue("${button.text}", ColorUtils.calculateContrast(button.currentTextColor, behind) >= 4.5)
         }
-        ThingPopupBinding.bind(popup).blockButton.performClick()
-        // the dialog says what blocking does (its own text, no placeholder)
-        waitFor("the block explained") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(StubServer.state!!.translations.obj("en")!!.str("userBlockDescription")!!) }
-        waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("Block") }.performClick()
+        // Issue 67: the popup is drawn on the card colour with a border in the text colour at 70 %, which sets it off from the page.
+        val framed = Bitmap.createBitmap(popup.width, popup.height, Bitmap.Config.ARGB_8888).also { popup.draw(Canvas(it)) }
+        assertEquals(Color.parseColor("#E6E6E6"), framed.getPixel(popup.width / 2, 1))
+        val page = Color.parseColor("#F9F9F9")
+        assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(framed.getPixel(0, popup.height / 2), page), page) >= 3.0)
+        // Issue 67: a Block the server never gets (it is gone) leaves the answer buttons; one it takes hides them.
+        val port = java.net.URI(System.getProperty("zenredor.server")).port
+        val explained = StubServer.state!!.translations.obj("en")!!.str("userBlockDescription")!!
+        StubServer.stop()
+        fun block() {
+            ThingPopupBinding.bind(popup).blockButton.performClick()
+            // the dialog says what blocking does (its own text, no placeholder)
+            waitFor("the block explained") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(explained) }
+            waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("Block") }.performClick()
+        }
+        block()
+        waitFor("the refusal") { org.robolectric.shadows.ShadowToast.getLatestToast() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, profile.bottomLayout.visibility)
+        StubServer.start(port)
+        com.zenredor.App.instance.preferences.edit().putString("ACCESS_TOKEN", StubServer.state!!.issueToken(1001L)).commit()
+        block()
         waitFor("the block on the server") { StubServer.state!!.user(1001L)!!.getAsJsonArray("blocked")?.takeIf { it.size() == 1 } }
+        waitFor("the answer buttons hidden") { profile.bottomLayout.takeIf { it.visibility == View.GONE } }
 
         activity.navigateBack()
         waitFor("Bytewerk gone from the list") { names(activity)?.takeIf { it == listOf("Sensorix AG") } }
