@@ -58,7 +58,8 @@ class Converters {
 
     @TypeConverter
     fun stringToSpanned(value: String?): Spanned? =
-        if (value == null) null else HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        // fromHtml ends the last paragraph with two line breaks that the text never had.
+        if (value == null) null else HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY).removeSuffix("\n\n") as Spanned
 
     @TypeConverter
     fun leadStateToInt(state: LeadState): Int = state.ordinal

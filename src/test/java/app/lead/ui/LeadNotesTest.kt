@@ -35,7 +35,7 @@ import stubs.server.str
 /**
  * Issue 13: on Ben's profile (lead-notes tab) Anna adds a note mentioning her team mate, edits it
  * through the row's menu and deletes it after confirming; each step reaches the team's server.
- * Issue 24: the row shows in place of the empty state.
+ * Issue 24: the row shows in place of the empty state. Issue 67: the note's text exactly as typed.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeadNotesTest {
@@ -81,7 +81,7 @@ class LeadNotesTest {
         activity.supportFragmentManager.setFragmentResult("PROFILE_LEADS_FRAGMENT_REFRESH_COMMENTS_REQUEST_KEY", android.os.Bundle())
         val list = waitFor("the list") { activity.window.decorView.all().filterIsInstance<RecyclerView>().firstOrNull() }
         waitFor("the note's row") {
-            list.laidOut().all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == "Call back with @Sensorix AG" }
+            list.laidOut().all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Call back with @Sensorix AG" }
         }
         // The comments stay the section a reload loads, and the empty state is hidden beside the row.
         assertEquals(LeadSection.Comments, notes.getCurrentLeadsSection())
@@ -106,11 +106,13 @@ class LeadNotesTest {
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(cancel.currentTextColor, cancel.backdrop()) >= 3.0)
         assertEquals(255, android.graphics.Color.alpha(save.currentTextColor))
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(save.currentTextColor, save.backgroundTintList!!.defaultColor) >= 3.0)
-        input.setText("Call back on Monday with @Sensorix AG")
+        // Issue 67: the field holds the note's text as typed (it ended in two line breaks), and a line break inside stays.
+        assertEquals("Call back with @Sensorix AG", input.text.toString())
+        input.setText("Call back on Monday\nwith @Sensorix AG")
         list.all().first { it.id == R.id.secondaryButton && it.isShown }.performClick()
-        waitFor("the edit on the server") { notesOnServer().single().str("content")?.takeIf { "Monday" in it } }
+        assertEquals("Call back on Monday\nwith @[user:id:2001]", waitFor("the edit on the server") { notesOnServer().single().str("content")?.takeIf { "Monday" in it } })
         // The row shows the new text (stored while the list reloaded for the closed edit mode, it went unseen).
-        waitFor("the row's new text") { list.laidOut().all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == "Call back on Monday with @Sensorix AG" } }
+        waitFor("the row's new text") { list.laidOut().all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Call back on Monday\nwith @Sensorix AG" } }
 
         // Delete through the row's menu, confirmed.
         waitFor("the row out of edit mode") { list.laidOut().all().firstOrNull { it.id == R.id.imageMenu && it.isShown } }
