@@ -297,7 +297,8 @@ class Device {
         val view = find(target)
         // The topmost takes the tap, as a finger's would: Compose texts drawn after that view (a sheet over a list) come first.
         val nodes = render().let { reachable() }.let { all -> nodesIn(all.drop(all.indexOfFirst { it.first === view } + 1)) }
-        val node = nodes.lastOrNull { nodeText(it)?.contains(target, ignoreCase = true) == true }
+        val node = nodes.lastOrNull { nodeText(it).equals(target, ignoreCase = true) }
+            ?: nodes.lastOrNull { nodeText(it)?.contains(target, ignoreCase = true) == true }
             ?: nodes.lastOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == target } == true }
         if (view != null && node == null) {
             var v: View? = view
