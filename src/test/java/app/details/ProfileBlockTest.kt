@@ -104,14 +104,10 @@ class ProfileBlockTest {
         waitFor("the refusal") { org.robolectric.shadows.ShadowToast.getLatestToast() }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, profile.bottomLayout.visibility)
-        // The app knows itself offline, then online again once the server is back (as SwitchEventTest waits), before the next try.
-        val network = com.zenredor.App.instance.appComponent.networkInfo
-        network.refresh()
-        waitFor("the app offline") { network.takeUnless { it.isConnected() } }
-        StubServer.start(port)
-        com.zenredor.App.instance.preferences.edit().putString("ACCESS_TOKEN", StubServer.state!!.issueToken(1001L)).commit()
-        network.refresh()
-        waitFor("the app online again") { network.takeIf { it.isConnected() } }
+        com.zenredor.backOnline {
+            StubServer.start(port)
+            com.zenredor.App.instance.preferences.edit().putString("ACCESS_TOKEN", StubServer.state!!.issueToken(1001L)).commit()
+        }
         block()
         waitFor("the block on the server") { StubServer.state!!.user(1001L)!!.getAsJsonArray("blocked")?.takeIf { it.size() == 1 } }
         waitFor("the answer buttons hidden") { profile.bottomLayout.takeIf { it.visibility == View.GONE } }

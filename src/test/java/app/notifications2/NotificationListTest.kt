@@ -113,7 +113,7 @@ class NotificationListTest {
         stubs.server.StubServer.reachable = false
         tab.markRead(badge.value!!.first { !it.readFlag })
         waitFor("none unread shown") { shown.takeIf { it == 0 } }
-        stubs.server.StubServer.reachable = true
+        com.zenredor.backOnline { stubs.server.StubServer.reachable = true }
         runBlocking { app.userRepository.setCurrentContainerId(102L) }
         tab.fetchNotifications()
         waitFor("both read on the server") { stubs.server.StubServer.state!!.notifications.objects().count { it.str("user_id") == "1001" && it.str("container_id") == "101" && it.get("read_flag").asBoolean }.takeIf { it == 2 } }

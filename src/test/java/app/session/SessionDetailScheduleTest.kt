@@ -60,7 +60,7 @@ class SessionDetailScheduleTest {
         add.performClick()
         screen.waitFor("the add button again") { add.takeIf { it.isShown } }
         assertFalse(inMySchedule())
-        StubServer.reachable = true
+        com.zenredor.backOnline { StubServer.reachable = true }
         add.performClick()
         screen.waitFor("3002 in my schedule on the server") { inMySchedule().takeIf { it } }
 
@@ -76,7 +76,7 @@ class SessionDetailScheduleTest {
         remove.performClick()
         screen.waitFor("the remove button again") { remove.takeIf { it.isShown } }
         assertFalse("add shows after the refused remove", again.requireView().findViewById<View>(ResourceIds.dialog_action_button)!!.isShown)
-        StubServer.reachable = true
+        com.zenredor.backOnline { StubServer.reachable = true }
         remove.performClick()
         screen.waitFor("3002 out of my schedule on the server") { (!inMySchedule()).takeIf { it } }
     }

@@ -17,3 +17,16 @@ fun <T : Any> waitFor(what: String, seconds: Int = 30, done: () -> T?): T {
     }
     throw IllegalStateException("timed out waiting for $what", last)
 }
+
+/**
+ * The server back (by [back]) as the app sees it: the app known offline first, so that no reachability probe still
+ * running undoes it, then online again. A request sent at once could be refused with "No network connection".
+ */
+fun backOnline(back: () -> Unit) {
+    val network = App.instance.appComponent.networkInfo
+    network.refresh()
+    waitFor("the app offline") { network.takeUnless { it.isConnected() } }
+    back()
+    network.refresh()
+    waitFor("the app online again") { network.takeIf { it.isConnected() } }
+}
