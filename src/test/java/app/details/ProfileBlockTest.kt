@@ -90,24 +90,19 @@ class ProfileBlockTest {
         assertEquals(Color.parseColor("#E6E6E6"), framed.getPixel(popup.width / 2, 1))
         val page = Color.parseColor("#F9F9F9")
         assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(framed.getPixel(0, popup.height / 2), page), page) >= 3.0)
-        // Issue 67: a Block the server never gets (it is gone) leaves the answer buttons; one it takes hides them.
-        val port = java.net.URI(System.getProperty("zenredor.server")).port
-        val explained = StubServer.state!!.translations.obj("en")!!.str("userBlockDescription")!!
-        StubServer.stop()
+        // Issue 67: a Block the server never gets (it can't be reached) leaves the answer buttons; one it takes hides them.
+        StubServer.reachable = false
         fun block() {
             ThingPopupBinding.bind(popup).blockButton.performClick()
             // the dialog says what blocking does (its own text, no placeholder)
-            waitFor("the block explained") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(explained) }
+            waitFor("the block explained") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(StubServer.state!!.translations.obj("en")!!.str("userBlockDescription")!!) }
             waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("Block") }.performClick()
         }
         block()
         waitFor("the refusal") { org.robolectric.shadows.ShadowToast.getLatestToast() }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, profile.bottomLayout.visibility)
-        com.zenredor.backOnline {
-            StubServer.start(port)
-            com.zenredor.App.instance.preferences.edit().putString("ACCESS_TOKEN", StubServer.state!!.issueToken(1001L)).commit()
-        }
+        com.zenredor.backOnline { StubServer.reachable = true }
         block()
         waitFor("the block on the server") { StubServer.state!!.user(1001L)!!.getAsJsonArray("blocked")?.takeIf { it.size() == 1 } }
         waitFor("the answer buttons hidden") { profile.bottomLayout.takeIf { it.visibility == View.GONE } }

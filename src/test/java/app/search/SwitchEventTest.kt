@@ -52,9 +52,7 @@ class SwitchEventTest {
         // ... without TechFair's tiles (Exhibitors, Floor plan).
         assertEquals(0, more.binding.tilesList.adapter!!.itemCount)
         assertEquals(more, activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().getCurrentPageFragment())
-        stubs.server.StubServer.reachable = true
-        network.refresh()
-        waitFor("the app online again") { network.takeIf { it.isConnected() } }
+        com.zenredor.backOnline { stubs.server.StubServer.reachable = true }
         // Issue 55: the Settings row still names the event once the translations the changes reloaded are in.
         com.zenredor.MainScreen.settle(1000)
         assertEquals("Health Summit 2026", more.binding.settingsSection.eventWebsiteButton.text.toString())
