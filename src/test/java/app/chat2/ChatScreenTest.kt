@@ -27,7 +27,8 @@ import stubs.server.arr
  * Issue 11, a conversation: the conversation screen (ChatFragment, as MainFragmentActivity.openChat
  * builds it) shows Anna's chat with Ben; a blank message is not sent, a typed one reaches the
  * stand-in server and shows in the conversation. Issue 22: the messages show readably below the
- * card of Ben's meeting request (502), with the input on screen.
+ * card of Ben's meeting request (502), with the input on screen. Issue 72: only a pending meeting's card
+ * offers its answers; an accepted one (Sensorix, 501) shows no buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
@@ -41,14 +42,14 @@ class ChatScreenTest {
 
     private fun serverMessages() = StubServer.state!!.chatOf(1001L, 1002L).arr("messages")!!.size()
 
-    /** The conversation with Ben, as MainFragmentActivity.openChat shows it. */
-    private fun openConversation(): android.view.View {
+    /** The conversation with Ben (or another), as MainFragmentActivity.openChat shows it. */
+    private fun openConversation(userId: Long = 1002L, name: String = "Ben Huber", messages: Int = 2): android.view.View {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, ChatFragment.newInstance(1002L, false, "Ben Huber", null)).commitNow()
+            .add(android.R.id.content, ChatFragment.newInstance(userId, false, name, null)).commitNow()
         val root = activity.findViewById<android.view.View>(android.R.id.content)
-        waitUntil("the conversation loaded") { (root.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 2 }
+        waitUntil("the conversation loaded") { (root.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == messages }
         return root
     }
 
@@ -108,5 +109,18 @@ class ChatScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         waitUntil("Ben's message shows") { list.adapter!!.itemCount == 3 }
         assertReadable(root, 3)
+    }
+
+    @Test
+    fun onlyAPendingMeetingsCardOffersItsAnswers() {
+        SignedInServer.start()
+        val accepted = openConversation(2001L, "Sensorix AG", 1)
+        waitUntil("the accepted meeting's card") { accepted.findViewById<ViewGroup>(R.id.meetingContainer).childCount > 0 }
+        assertEquals(View.GONE, accepted.findViewById<View>(R.id.actionsContainer).visibility)
+
+        val pending = openConversation()
+        waitUntil("the pending meeting's card") { pending.findViewById<ViewGroup>(R.id.meetingContainer).childCount > 0 }
+        val shown = listOf(R.id.acceptButton, R.id.declineButton, R.id.rescheduleButton).map { pending.findViewById<Button>(it) }.filter { it.isShown }
+        assertEquals(listOf(R.id.acceptButton, R.id.declineButton), shown.map { it.id })
     }
 }
