@@ -232,9 +232,10 @@ class Device {
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
+    /** The placed elements: a lazy list keeps a row composed for reuse without placing it, and that row is not on the screen. */
     private fun nodesOf(root: ViewRootForTest): List<SemanticsNode> {
         val all = ArrayList<SemanticsNode>()
-        fun add(n: SemanticsNode) { all += n; n.children.forEach(::add) }
+        fun add(n: SemanticsNode) { if (n.layoutInfo.isPlaced) { all += n; n.children.forEach(::add) } }
         add(root.semanticsOwner.unmergedRootSemanticsNode)
         return all
     }
