@@ -349,7 +349,7 @@ class Device {
         // A sheet opened half-way opens fully before its list moves, as a drag does.
         if (!up) all.firstNotNullOfOrNull { ((it.first.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>)?.takeIf { b -> b.state == BottomSheetBehavior.STATE_COLLAPSED || b.state == BottomSheetBehavior.STATE_HALF_EXPANDED } }?.let { it.state = BottomSheetBehavior.STATE_EXPANDED; return }
         // A list moves by its shown part (on the screen, uncovered), so the row after the last one shown comes next.
-        parts.firstOrNull { it.startsWith("#") }?.let { id -> find(id) ?: error("nothing to scroll: $id") }?.let { v -> return v.scrollBy(0, dir * all.first { it.first === v }.second.bounds.height()) }
+        parts.firstOrNull { it.startsWith("#") }?.let { id -> find(id)?.takeIf { it.canScrollVertically(dir) } ?: error("nothing to scroll: $id") }?.let { v -> return v.scrollBy(0, dir * all.first { it.first === v }.second.bounds.height()) }
         // The topmost shown list that can move that way: a view, or a Compose list (drawn in its view, over what is under it).
         for ((v, left) in all.asReversed()) {
             if (v is ViewRootForTest) nodesIn(listOf(v to left)).lastOrNull { n ->
