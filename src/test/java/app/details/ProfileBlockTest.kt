@@ -91,11 +91,12 @@ class ProfileBlockTest {
         val page = Color.parseColor("#F9F9F9")
         assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(framed.getPixel(0, popup.height / 2), page), page) >= 3.0)
         // Issue 67: a Block the server never gets (it can't be reached) leaves the answer buttons; one it takes hides them.
+        val explained = StubServer.state!!.translations.obj("en")!!.str("userBlockDescription")!!
         StubServer.reachable = false
         fun block() {
             ThingPopupBinding.bind(popup).blockButton.performClick()
             // the dialog says what blocking does (its own text, no placeholder)
-            waitFor("the block explained") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(StubServer.state!!.translations.obj("en")!!.str("userBlockDescription")!!) }
+            waitFor("the block explained") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(explained) }
             waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("Block") }.performClick()
         }
         block()
