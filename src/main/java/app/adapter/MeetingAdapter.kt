@@ -127,6 +127,8 @@ class MeetingAdapter(
             // Details, colours and status write to separate views, and the status styling is
             // applied last.
             bindDetails(meeting)
+            binding.root.contentDescription =
+                "${ContextCompat.getString(binding.root.context, StringRes.meetingItemDescription)}${meeting.meetingId}"
             applyColors()
             bindStatus(meeting)
             return binding
