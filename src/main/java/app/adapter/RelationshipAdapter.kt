@@ -85,8 +85,8 @@ class RelationshipAdapter(
                     bindingAdapter?.let {
                         // The last position is itemCount - 1. With 5 items, only position 4 hides
                         // its divider.
-                        if (bindingAdapterPosition + 1 == it.itemCount)
-                            binding.divider.visibility = View.GONE
+                        binding.divider.visibility =
+                            if (bindingAdapterPosition + 1 == it.itemCount) View.GONE else View.VISIBLE
                     }
 
                     binding.description.text = relation.name
@@ -94,8 +94,10 @@ class RelationshipAdapter(
                     // A null or blank headline hides the title view instead of showing empty text.
                     if (relation.headline.isNullOrBlank())
                         binding.title.visibility = View.GONE
-                    else
+                    else {
+                        binding.title.visibility = View.VISIBLE
                         binding.title.text = relation.headline
+                    }
 
                     applyColors()
                 } ?: run {
