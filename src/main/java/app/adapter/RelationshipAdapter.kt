@@ -56,10 +56,10 @@ class RelationshipAdapter(
     sealed class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         data class ItemViewHolder(
             val binding: CardBinding,
-            private val backgroundColor: Int,
-            private val contentBackgroundColorHighContrast10: Int,
-            private val textColor: Int,
-            private val contentTextColorOpacity50: Int,
+            var backgroundColor: Int,
+            var contentBackgroundColorHighContrast10: Int,
+            var textColor: Int,
+            var contentTextColorOpacity50: Int,
             private val onItemClicked: (Relation) -> Unit
         ) : ViewHolder(binding.root) {
             init {
@@ -117,9 +117,9 @@ class RelationshipAdapter(
         }
 
         /**
-         * Holds the colors it was created with, which are the adapter's values at creation time.
+         * Created with the adapter's colors; onBindViewHolder hands on the current ones.
          */
-        data class HeaderViewHolder(private val binding: LabelRowBinding, private val textColor: Int, private val backgroundColor: Int) : ViewHolder(binding.root) {
+        data class HeaderViewHolder(private val binding: LabelRowBinding, var textColor: Int, var backgroundColor: Int) : ViewHolder(binding.root) {
             fun bindHeader(header: String, relationshipContentDescription: String?) {
                 binding.label.text = header
                 binding.label.setBackgroundColor(backgroundColor)
@@ -183,13 +183,20 @@ class RelationshipAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (holder) {
             is ViewHolder.HeaderViewHolder -> items[position].let { o ->
-                if (o is Relationship)
+                if (o is Relationship) {
+                    holder.textColor = textColor
+                    holder.backgroundColor = backgroundColor
                     // init already replaced a null name with "Other", so this empty fallback
                     // applies only to other null names.
                     holder.bindHeader(o.name ?: "", relationshipContentDescription = o.relationshipTitle)
+                }
             }
             is ViewHolder.ItemViewHolder -> items[position].let { o ->
                 if (o is Relation) {
+                    holder.backgroundColor = backgroundColor
+                    holder.contentBackgroundColorHighContrast10 = contentBackgroundColorHighContrast10
+                    holder.textColor = textColor
+                    holder.contentTextColorOpacity50 = contentTextColorOpacity50
                     holder.bind(o)
 
                     holder.binding.root.apply {

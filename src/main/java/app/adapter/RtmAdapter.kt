@@ -43,7 +43,7 @@ class RtmAdapter(
                 LayoutInflater.from(parent.context), parent, false
             )
             // Colours are copied into each holder when it is created; a holder made before
-            // setColors keeps the older values.
+            // setColors keeps the older values, so rows are bound through a copy with current ones.
             ThingRtmViewHolderItem(binding, backgroundColor, textColor, onItemClicked)
         } else {
             val binding = ThingRtmHeaderBinding.inflate(
@@ -60,7 +60,7 @@ class RtmAdapter(
             is ThingRtmViewHolderItem -> {
                 val rtm = rtmList[position]
                 if (rtm is LinkRtm) {
-                    holder.bind(rtm)
+                    holder.copy(backgroundColor = backgroundColor, textColor = textColor).bind(rtm)
                     // handleClick reads the item from this tag, not from the adapter position, so
                     // the tag must be set on every bind.
                     holder.binding.root.setTag(ResourceIds.rtmTag, rtm)
@@ -69,7 +69,7 @@ class RtmAdapter(
             is ThingRtmViewHolderHeader -> {
                 val text = rtmList[position]
                 if (text is String) {
-                    holder.bindText(text)
+                    holder.copy(backgroundColor = backgroundColor, textColor = textColor).bindText(text)
                 }
             }
         }
