@@ -31,8 +31,8 @@ class RtmAdapter2(
     inner class RtmViewHolder(binding: RtmBinding, private val onItemClicked: (Rtm, cardId: Long?) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * The label and value colors are set once, when the holder is created, using linkColor at
-         * that moment.
+         * The label and value colors are set when the holder is created and again on every bind,
+         * using linkColor at that moment.
          */
         private val binding: RtmBinding =  binding
             .also { binding ->
@@ -68,6 +68,7 @@ class RtmAdapter2(
             spannableString.setSpan(clickableSpan, 0, link.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             binding.itemRtmValueTv.apply {
+                autoLinkMask = 0
                 text = spannableString
                 contentDescription = "swipeCardRtmValue" + spannableString + cardId
                 setUnderline()
@@ -80,6 +81,7 @@ class RtmAdapter2(
 
         fun bind(rtm: Rtm): RtmBinding = with(binding) {
             label.text = rtm.label
+            setTextViewsColor(linkColor, label, itemRtmValueTv)
             itemRtmValueTv.apply {
                 contentDescription = "swipeCardRtmLabel" + rtm.label + cardId
                 // A non-blank value that is a website becomes a clickable span. Anything else,
@@ -98,8 +100,7 @@ class RtmAdapter2(
     }
 
     /**
-     * Rebinds every row. The colors set in each holder's constructor still come from creation
-     * time.
+     * Rebinds every row. Each bind applies the current color to the label and value.
      */
     fun setLinkColor(color: Int) {
         linkColor = color
