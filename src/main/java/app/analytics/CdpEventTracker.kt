@@ -349,6 +349,7 @@ class CdpEventTracker(
                 userId!!,
                 action?.destination,
                 eventName?.event,
+                null,
                 utm,
                 qualityQuestions = extendedQuestions
             )
