@@ -66,10 +66,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
      */
     private void handleUpdateInfo(AppUpdateInfo updateInfo) {
         if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-            int stalenessDays = updateInfo.clientVersionStalenessDays();
+            Integer stalenessDays = updateInfo.clientVersionStalenessDays();
 
             // Relaunch once an update has been available for two days, unless the flexible update was cancelled.
-            if (stalenessDays >= 2 && !App.instance.getPreferences().getBoolean("FLEXIBLE_UPDATE_CANCELED", false)) {
+            if (stalenessDays != null && stalenessDays >= 2 && !App.instance.getPreferences().getBoolean("FLEXIBLE_UPDATE_CANCELED", false)) {
                 Intent intent = new Intent(this, LauncherActivity.class);
                 // NEW_TASK with CLEAR_TASK removes every activity in the task before the launcher
                 // starts, so Back cannot return here.
@@ -79,10 +79,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
             }
         } else if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             // If an in-app update is already running, resume the update.
-            int stalenessDays = updateInfo.clientVersionStalenessDays();
+            Integer stalenessDays = updateInfo.clientVersionStalenessDays();
             // Needs at least four days of staleness and IMMEDIATE allowed; otherwise it only
             // offers the snackbar when the download is finished.
-            if (stalenessDays >= 4 && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+            if (stalenessDays != null && stalenessDays >= 4 && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
                     updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this, 9119);
                 } catch (IntentSender.SendIntentException e) {

@@ -8,6 +8,7 @@ import com.zenredor.ui.launcher.LauncherActivity
 import com.zenredor.ui.main.MainFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,14 @@ class UpdateCheckTest {
         val next = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component != null }
         assertEquals(LauncherActivity::class.java.name, next.component!!.className)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun anUpdateOfUnknownAgeLeavesTheScreenOpen() {
+        SignedInServer.start()
+        AppUpdateManagerFactory.create(App.instance).setUpdateAvailable(2)
+        val main = Robolectric.buildActivity(MainFragmentActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(main.isFinishing)
     }
 }
