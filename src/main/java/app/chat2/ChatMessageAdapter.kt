@@ -102,7 +102,7 @@ internal class ChatMessageAdapter(
                 binding.rightMessageText.text = htmlMessage
                 binding.rightMessageText.setTextColor(rightTextColor)
                 Linkify.addLinks(binding.rightMessageText, Linkify.WEB_URLS)
-                binding.rightMessageText.setLinkTextColor(rightBackgroundColor)
+                binding.rightMessageText.setLinkTextColor(rightTextColor)
             } else {
                 binding.rightMessageContainer.visibility = View.GONE
                 binding.leftMessageContainer.visibility = View.VISIBLE
