@@ -197,7 +197,7 @@ class ChatViewModel2 constructor(
     fun cancelMeeting(meetingId: String): LiveData<Boolean> = liveData(Dispatchers.IO) {
         _loading.postValue(true)
         val result = meetingRepository.cancelMeeting(meetingId, { trackMeetingCanceled(meetingId) }, {})
-        emit(result != true)
+        emit(result == true)
         _loading.postValue(false)
     }
 
