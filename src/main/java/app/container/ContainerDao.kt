@@ -1686,6 +1686,7 @@ class ContainerDao(
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
+                _stmt.close()
             }
         }
 

@@ -358,12 +358,16 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
                 
                 // The statement is compiled and bound before database.beginTransaction(), and only its execution
                 // sits inside the e/F/i block.
-                database.beginTransaction()
                 try {
-                    stmt.executeUpdateDelete()
-                    database.setTransactionSuccessful()
+                    database.beginTransaction()
+                    try {
+                        stmt.executeUpdateDelete()
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
                 } finally {
-                    database.endTransaction()
+                    stmt.close()
                 }
             }
         })
