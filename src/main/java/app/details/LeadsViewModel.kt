@@ -420,7 +420,7 @@ class LeadsViewModel(
             ConnectionStatus.CONNECTED ->
                 thingRepository.disconnect(thingId, notify, ::onConnectionRemoved)
             ConnectionStatus.INTERESTED ->
-                thingUseCase.respondToInterest(thingId, "yes", notify, ::updateConnection, ::postError)
+                thingUseCase.respondToInterest(thingId, "no", notify, ::updateConnection, ::postError)
             else ->
                 thingUseCase.answerThing(
                     thingId,
