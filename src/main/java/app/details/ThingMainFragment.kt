@@ -283,7 +283,7 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
         // Only a true event notifies the interested list.
         answeredYesEvent.observe(viewLifecycleOwner) { if (it) notifyInterestedListChanged() }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops any notification still running when a new value arrives.
             card_status_flow.collectLatest {
                 notifyConnectionChanged()
@@ -738,7 +738,6 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
 
     private fun showOptionsPopup(state: ThingProfileUIState?) {
         val popupBinding = ThingPopupBinding.inflate(LayoutInflater.from(context))
-        val window = createPopupWindow(popupBinding)
         popupBinding.disconnectButton.visibility =
             if (state?.contactResult?.connection?.status == ConnectionStatus.CONNECTED &&
                 state.container?.let { !it.isViewOnly() } == true
@@ -749,6 +748,11 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
             }
         viewModel.translations.value?.let { applyPopupTranslations(it, popupBinding) }
         viewModel.container.value?.colors?.let { applyPopupColors(it, popupBinding) }
+        popupBinding.root.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        val window = createPopupWindow(popupBinding)
         viewModel.translations.value?.let { translation ->
             setupPopupActions(
                 popupBinding,
@@ -761,10 +765,6 @@ class ThingMainFragment : ThingMainFragmentBase(), DataListener {
                 viewModel.container.value?.colors?.accentColor.toColor()
             ) { window.dismiss() }
         }
-        popupBinding.root.measure(
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        )
     }
 
     private fun createPopupWindow(popupBinding: ThingPopupBinding) =
