@@ -150,9 +150,14 @@ class UserDetailsFragment : BaseFragment() {
     }
 
     private fun bindMeetings(meetings: List<Meeting>) {
-        // An empty list returns before touching any view, so a section shown by an earlier
-        // non-empty list stays visible.
-        if (meetings.isEmpty()) return
+        // An empty list hides the meetings section, so a section shown by an earlier
+        // non-empty list does not stay visible.
+        if (meetings.isEmpty()) {
+            binding.meetingsTitle.visibility = View.GONE
+            binding.meetingListRecyclerView.visibility = View.GONE
+            binding.divider1.visibility = View.GONE
+            return
+        }
         // Colors and labels are read from the current values at bind time. A null translation
         // leaves the status labels null, and applyTheme re-applies the accent color when the
         // account arrives later.
@@ -367,7 +372,10 @@ class UserDetailsFragment : BaseFragment() {
     }
 
     private fun openLink(url: String?, title: String?, view: View) {
-        (activity as? MainFragmentActivity)?.openLink(url, title)
+        (activity as? MainFragmentActivity)?.openLink(
+            url?.let { NetworkUtils.addProtocolToUrlIfNeeded(it) },
+            title
+        )
     }
 
     /**
