@@ -166,7 +166,7 @@ class AppComponent(private val application: App) : GeneratedComponent,
     val eventUseCase by lazy { ProvideEventUseCaseAccessor.provide(module, eventRepository) }
     val userSyncManager by lazy { ProvideUserSyncManagerAccessor.provide(module, context, userRepository) }
     val nativeListFilterRepository by lazy { ProvideNativeListFilterRepositoryAccessor.provide(module, userRepository, restApi) }
-    val nativeListFilterUseCase by lazy { ProvideNativeListFilterUseCaseAccessor.provide(module, nativeListFilterRepository, nativeListSortRepository, filterSource) }
+    val nativeListFilterUseCase by lazy { ProvideNativeListFilterUseCaseAccessor.provide(module, nativeListFilterRepository, nativeListSortRepository, ProvideFilterUseCaseAccessor.provide(module)) }
     val nativeListUseCase by lazy { ProvideNativeListViewModelAccessor.provide(module, nativeListFilterUseCase, nativeListSortRepository, adsContainerRepository, thingRepository) }
     val eventProgramFilterRepository by lazy { ProvideEventProgramFilterRepositoryAccessor.provide(module, userRepository, restApi) }
     val eventProgramFilterUseCase by lazy {
