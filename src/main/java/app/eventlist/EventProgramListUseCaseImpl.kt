@@ -212,7 +212,7 @@ class EventProgramListUseCaseImpl(
 
     override fun load() {
         if (items.isNotEmpty()) return
-        scope.launch { fetch(-1, null) }
+        scope.launch(Dispatchers.Main) { fetch(-1, null) }
     }
 
     override fun getEventProgram(id: String): EventProgramItem =
