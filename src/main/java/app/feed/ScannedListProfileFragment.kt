@@ -35,6 +35,7 @@ import app.ui.util.removeWhitespace
 import app.ui.util.utf8ByteCount
 import com.zenredor.App
 import com.zenredor.ui.main.MainFragmentActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -43,10 +44,10 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
     private lateinit var listType: ListType
 
     /**
-     * Both lazies use binding, so they must first be read after onCreateView has inflated it.
+     * Uses binding, so it must first be read after onCreateView has inflated it.
      */
     private val adapterDelegate by lazy { createAdapter() }
-    private val decorationDelegate by lazy { createAdDecoration() }
+    private var hideProgressJob: Job? = null
 
     companion object {}
 
@@ -211,10 +212,15 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
                 return
             }
             when {
-                isVisible -> progress.visibility = View.VISIBLE
-                else -> lifecycleScope.launch {
-                    delay(500)
-                    progress.visibility = View.GONE
+                isVisible -> {
+                    hideProgressJob?.cancel()
+                    progress.visibility = View.VISIBLE
+                }
+                else -> {
+                    hideProgressJob = viewLifecycleOwner.lifecycleScope.launch {
+                        delay(500)
+                        progress.visibility = View.GONE
+                    }
                 }
             }
         }
@@ -227,7 +233,7 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
         layoutManager = LinearLayoutManager(activity)
         adapter = adapterDelegate
         removeAllItemDecorations()
-        addItemDecoration(decorationDelegate)
+        addItemDecoration(createAdDecoration())
     }
 
     private fun createAdapter(): ItemListAdapter {
@@ -349,9 +355,9 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
                 setProgressVisible(viewState.syncing)
                 setLoadingEnabled(viewState.networkAvailable)
                 bindTranslations(viewState.translations)
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // submitData suspends, so each Success state starts its own submission in the
-                    // fragment's lifecycleScope.
+                    // view's lifecycleScope.
                     adapterDelegate.submitData(viewState.profileList)
                 }
             }
@@ -374,6 +380,7 @@ class ScannedListProfileFragment : BaseScanFragment(), DataListener {
             // A blank URL is treated like a missing one and hides the header.
             val safeUrl = pictureUrl.takeIf { !it.isNullOrBlank() }
             if (safeUrl != null) {
+                headerBinding.root.visibility = View.VISIBLE
                 ImageLoader.loadIconWithDefaults(
                     imageHolder = this,
                     url = safeUrl,
