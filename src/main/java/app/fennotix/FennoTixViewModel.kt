@@ -105,8 +105,10 @@ class FennoTixViewModel(
     fun onSearchTextChanged(text: String) {
         mutableBusy.value = true
         mutableSearchText.value = text
-        refreshContainers(text)
-        mutableBusy.value = false
+        viewModelScope.launch {
+            refreshContainers(text).join()
+            mutableBusy.value = false
+        }
     }
     fun loadAllContainers() = viewModelScope.launch {
         mutableBusy.value = true
@@ -120,10 +122,13 @@ class FennoTixViewModel(
 
     fun formatDate(date: Long?) = timeDateUseCase.formatDate(date, "dd MMMM yyyy")
 
+    private var searchRequest = 0
+
     fun refreshContainers(searchText : String) = viewModelScope.launch {
+        val request = ++searchRequest
         // The events are fetched from the server before the list is searched.
         containerRepository.refreshContainers()
-        searchQuery.value = searchText
+        if (request == searchRequest) searchQuery.value = searchText
         // Progress turns off only after the search result has been stored in loading.
         mutableProgress.value = false
     }
