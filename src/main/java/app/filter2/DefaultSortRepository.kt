@@ -45,7 +45,6 @@ class DefaultSortRepository : NativeListSortRepository {
 
     override fun selectSortOption(option: SortOption) {
         _selectedSortOption.value = option
-        _selectedSortOption.postValue(option)
     }
 
     @Suppress("UNCHECKED_CAST")
