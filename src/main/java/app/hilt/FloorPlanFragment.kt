@@ -1,6 +1,7 @@
 package app.hilt
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
@@ -122,7 +123,7 @@ class FloorPlanFragment : HiltFragment() {
                 .filter { key -> key != "noOverlay" }
                 .joinToString(separator = "&") { key ->
                     val value = uri.getQueryParameter(key)
-                    if (value.isNullOrEmpty()) key else "$key=$value"
+                    if (value.isNullOrEmpty()) key else "$key=${Uri.encode(value)}"
                 }
         } catch (_: Exception) {
             ""
