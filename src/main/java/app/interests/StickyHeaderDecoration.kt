@@ -53,7 +53,7 @@ class StickyHeaderDecoration(
             header.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
         )
         header.measure(childWidthSpec, childHeightSpec)
-        // Laid out at the origin; onDraw positions it with a canvas translation.
+        // Laid out at the origin; onDrawOver positions it with a canvas translation.
         header.layout(0, 0, header.measuredWidth, header.measuredHeight)
     }
     
@@ -67,7 +67,7 @@ class StickyHeaderDecoration(
         return createHeaderView(parent, position)
     }
     
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val firstChild = parent.getChildAt(0) ?: return
         val firstVisiblePosition = parent.getChildAdapterPosition(firstChild)
         
