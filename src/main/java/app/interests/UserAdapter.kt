@@ -62,12 +62,12 @@ class UserAdapter(private val onUserClick: (User) -> Unit) :
         override fun areItemsTheSame(
             oldItem: User,
             newItem: User,
-        ): Boolean = oldItem == newItem
+        ): Boolean = oldItem.id == newItem.id
 
         override fun areContentsTheSame(
             oldItem: User,
             newItem: User,
-        ): Boolean = oldItem.id == newItem.id && oldItem.name == newItem.name
+        ): Boolean = oldItem == newItem
     }
 
     /**
