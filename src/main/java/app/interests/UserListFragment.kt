@@ -95,9 +95,9 @@ class UserListFragment : BaseUserListFragment(), DataListener {
         viewModel.observeProfiles(listType, query).observe(viewLifecycleOwner) { profiles ->
             profiles?.let {
                 // Paging 3 requires submission within a coroutine
-                this.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // In Paging 3, submitData suspends until newer data replaces this stream. It
-                    // runs in the fragment's lifecycleScope, not the view's.
+                    // runs in the view's lifecycleScope, so it ends when the view is destroyed.
                     submitPagingData(it)
                 }
             }
@@ -296,7 +296,7 @@ class UserListFragment : BaseUserListFragment(), DataListener {
 
     private fun setupSwipeRefresh() = binding.apply {
         swipeRefresh.setOnRefreshListener {
-            loadUsers()
+            loadUsers(search.text.toString().takeIf { it.length >= 3 })
             // The pull indicator is cleared right away. Loading progress is shown by the
             // load-state listener instead.
             swipeRefresh.isRefreshing = false
