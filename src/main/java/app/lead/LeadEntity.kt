@@ -15,7 +15,7 @@ data class LeadEntity(
     val date: String? = "",
     val messageRaw: String? = "",
     val qualificationQuestion: String? = "",
-    val message: Spanned? = SpannableStringBuilder("x"),
+    val message: Spanned? = SpannableStringBuilder(""),
     val isMe: Boolean? = false,
     val state: LeadState? = LeadState.REMOTE,
     val deletedTimestamp: Long? = null,
