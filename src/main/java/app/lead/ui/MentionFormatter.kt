@@ -11,9 +11,9 @@ object MentionFormatter {
         list: List<TeamMemberEntity>
     ): String {
         // Example: "hi @Ann" with member Ann (userID 7) gives "hi @[user:id:7]". Members are
-        // applied in list order.
+        // applied longest name first.
         var formatted = lead
-        list.forEach { member ->
+        list.sortedByDescending { it.name.length }.forEach { member ->
             val mentionText = "@${member.name}"
             // This check is case-sensitive, but the replace below ignores case. Other-case forms
             // are only replaced when the exact-case form also appears.
