@@ -52,6 +52,7 @@ class ProfileLeadsFragment : BaseFragment() {
     private var profileId: Long = 0L
     private val viewModel: LeadNotesViewModel by viewModels()
     private val adapter: LeadQualificationsAdapter by lazy { createAdapter() }
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { handleLoadState(it) }
 
     companion object {
         fun newInstance(profileId: Long) = ProfileLeadsFragment().apply {
@@ -149,9 +150,10 @@ class ProfileLeadsFragment : BaseFragment() {
             LoadStateFooterAdapter(adapter),
             LoadStateFooterAdapter(adapter)
         )
-        adapter.addLoadStateListener { handleLoadState(it) }
+        adapter.removeLoadStateListener(loadStateListener)
+        adapter.addLoadStateListener(loadStateListener)
         // Scrolls back to the top whenever a refresh has finished
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Reacts only when the refresh state changes, so append and prepend loads never
             // trigger the jump.
             adapter.loadStateFlow
@@ -188,7 +190,7 @@ class ProfileLeadsFragment : BaseFragment() {
     private fun observeViewModel() = viewModel.apply {
         containerState.observe(viewLifecycleOwner) { applyLeadUpdate(it) }
         translationsState.observe(viewLifecycleOwner) { bindTranslation(it) }
-        leadRemoved.observeForever { collectNoteChanges(it) }
+        leadRemoved.observe(viewLifecycleOwner) { collectNoteChanges(it) }
         leadsSectionState.observeOnce(viewLifecycleOwner) { adapter.retry() }
         // Falls back to an empty message when no translation is loaded.
         notesState.observe(viewLifecycleOwner) {
@@ -226,7 +228,6 @@ class ProfileLeadsFragment : BaseFragment() {
             loadState.refresh is LoadState.NotLoading
         ) {
             setEmptyScreenVisible(adapter.itemCount <= 0)
-            if (adapter.itemCount > 0) binding.recyclerView.scrollToPosition(0)
         } else if (loadState.refresh is LoadState.Loading) {
             binding.recyclerView.visibility = View.VISIBLE
             binding.emptyItemsScreen.visibility = View.GONE
