@@ -124,8 +124,8 @@ private fun parseMentions(comment: String): List<Any> {
             val mentionEndIndex = mentionDetails.range.last + 2
             val mentionIds = mentionDetails.value.split(":")
             // The third ':'-separated field is the user id. Fewer fields, or a non-numeric id,
-            // throws.
-            val userId = mentionIds[2].toInt()
+            // leaves the match as plain text.
+            val userId = mentionIds.getOrNull(2)?.toIntOrNull() ?: return@forEach
             tagDetails.add(comment.substring(start, mentionStartIndex))
             tagDetails.add(userId)
             start = mentionEndIndex

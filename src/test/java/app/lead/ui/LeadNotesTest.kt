@@ -121,4 +121,10 @@ class LeadNotesTest {
         lastDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
         waitFor("the note gone from the server") { notesOnServer().takeIf { it.isEmpty() } }
     }
+
+    /** Brackets after an @ that tag no team mate stay in the note as typed (they failed the list's loading). */
+    @Test
+    fun bracketsThatTagNoOneStayAsTyped() {
+        assertEquals("Bring @[samples] along", app.leads.highlightMentions("Bring @[samples] along", emptyList(), 0).toString())
+    }
 }
