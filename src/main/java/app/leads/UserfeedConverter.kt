@@ -81,12 +81,12 @@ fun List<UserfeedItem>.buildBlocks(
                 // entry sharing the blockId.
                 linkBlocksMap[blockId]?.let {
                     val previousBlock = block.copy(
-                        items = it.items + buildItemFromBlock(block, it.content.sectionId)
+                        items = it.items + buildItemFromBlock(block, blockId)
                     )
                     linkBlocksMap[blockId] = previousBlock
                 } ?: run {
                     linkBlocksMap[blockId] = block.copy(
-                        items = listOf(buildItemFromBlock(block, block.content.sectionId))
+                        items = listOf(buildItemFromBlock(block, blockId))
                     )
                 }
             }
