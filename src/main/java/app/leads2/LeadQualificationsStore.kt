@@ -74,11 +74,11 @@ class LeadQualificationsStore(
                     replaceAnswers(question.key, values)
                 }
                 // Free text is kept under the question key plus the Other suffix only for
-                // questions with free form inside the selection. For any other question the
-                // unmatched value is written under the plain key and replaces the whole answer set
-                // stored there just above.
+                // questions with free form inside the selection. For questions that are not
+                // selections the unmatched value is written under the plain key. Selection
+                // questions without free form keep only their matched answers.
                 val answerKey = if (question.isFreeFormInsideSelection == true) "${question.key}/TRAILING_OTHER_PART" else "${question.key}"
-                setSingleAnswer(answerKey, singleFreeFormText)
+                if (question.isFreeFormInsideSelection == true || !(isSingleQuestion || isMultiChoice)) setSingleAnswer(answerKey, singleFreeFormText)
                 qualificationItems.add(
                     LeadQualificationsQuestionsModel(
                         id = question.id ?: "",
@@ -112,10 +112,10 @@ class LeadQualificationsStore(
             }
             // This appends on every load. indexOf later finds a key's first occurrence.
             this@LeadQualificationsStore.fieldKeys += (qualificationItems.map { it.questionKey })
-            // putAll shares the same set instances, so edits made in place through selectedAnswers
-            // also change this snapshot. publishSelections stores copies instead.
+            // The snapshot stores copies, like publishSelections, so edits made in place through
+            // selectedAnswers do not change it.
             initialSelections.clear()
-            initialSelections.putAll(selectedAnswers)
+            selectedAnswers.forEach { (key, values) -> initialSelections[key] = LinkedHashSet(values) }
             qualificationItems
         }
     }
@@ -129,6 +129,7 @@ class LeadQualificationsStore(
         // A plain key holding the Other label goes through the pending check. Every other key has
         // its suffix stripped, so the free text merges into its parent question. Example: "q" →
         // {A} and "q/TRAILING_OTHER_PART" → {"x"} are sent as "q" → [A, "x"].
+        setPendingKeys(linkedSetOf())
         selectedAnswers.forEach { (key, values) ->
             val containsOtherOption = values.contains(displayOtherValue)
             val isPlainKey = !key.endsWith(TRAILING_OTHER_INDICATOR)
