@@ -5,6 +5,7 @@ import app.analytics.CalendarDayUseCase
 import app.analytics.CalendarMonthUseCase
 import app.analytics.CdpTrackingScreenViewUseCase
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -204,7 +205,8 @@ class TeamViewModel(
 
     fun isUrlAllowed(url: String): Boolean {
         val pathSegments = sharedPref.getPathSegments()
-        return pathSegments?.firstOrNull { url.contains(it) } != null
+        val host = Uri.parse(url).host ?: return false
+        return pathSegments?.firstOrNull { host.equals(it, true) || host.endsWith(".$it", true) } != null
     }
 
     /**
