@@ -45,6 +45,8 @@ class CreateMeetingFragment : HiltBaseFragment() {
     private var reschedule: Boolean = false
     private var user: User? = null
     private var meetingId: Int? = null
+    private var boundDate: MeetingDate? = null
+    private var boundTimeslot: Timeslot? = null
 
     /**
      * Maps each dialog type to its view model check. An unknown type disables every row.
@@ -492,7 +494,10 @@ class CreateMeetingFragment : HiltBaseFragment() {
     private fun bindTimeslot(timeslot: Timeslot?): CreateMeetingFragmentBinding {
         // Each new timeslot selects its first location at index 0, so the location line tracks the
         // timeslot. A null timeslot passes null.
-        viewModel.selectLocation(timeslot?.locations?.get(0), 0)
+        if (timeslot != boundTimeslot) {
+            viewModel.selectLocation(timeslot?.locations?.firstOrNull(), 0)
+        }
+        boundTimeslot = timeslot
 
         val text = if (timeslot == null)
             viewModel.getTranslationsLiveData().value?.meetingTimePlaceholder
@@ -535,7 +540,10 @@ class CreateMeetingFragment : HiltBaseFragment() {
     private fun bindDate(meetingDate: MeetingDate?): CreateMeetingFragmentBinding {
         // Changing the date clears any earlier time and location choice, so a timeslot from
         // another day never stays selected.
-        viewModel.resetMeetingSelection(null)
+        if (meetingDate != boundDate) {
+            viewModel.resetMeetingSelection(null)
+        }
+        boundDate = meetingDate
 
         if (viewModel.isCreateEnabled()) {
             // The time button shows the zone only when creation is enabled. Otherwise it keeps its
