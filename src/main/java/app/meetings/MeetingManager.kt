@@ -64,7 +64,7 @@ class MeetingManager(
                 MeetingSupplierData(
                     meeting.isWorkshop,
                     null,
-                    meeting.attendees?.get(0),
+                    meeting.attendees?.firstOrNull(),
                     meeting.attendees?.let { otherAttendees(it) } ?: arrayListOf()
                 )
             )
@@ -80,7 +80,7 @@ class MeetingManager(
                 MeetingSupplierData(
                     meeting.isWorkshop,
                     null,
-                    meeting.attendees?.get(0),
+                    meeting.attendees?.firstOrNull(),
                     meeting.attendees?.let { otherAttendees(it) } ?: arrayListOf()
                 )
             )
@@ -99,7 +99,7 @@ class MeetingManager(
                 MeetingSupplierData(
                     meeting.isWorkshop,
                     null,
-                    meeting.attendees?.get(0),
+                    meeting.attendees?.firstOrNull(),
                     meeting.attendees?.let { otherAttendees(it) } ?: arrayListOf()
                 )
             )
