@@ -15,6 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -173,6 +174,7 @@ class MoreFragment : BaseFragment() {
 
     private fun observeLoadingState(dialog: PasswordDialog) {
         // A deleted account closes the dialog, as the password path does.
+        viewModel.deleteAccountResult.removeObservers(viewLifecycleOwner)
         viewModel.deleteAccountResult.observe(viewLifecycleOwner) { if (it) dialog.dismiss(); handleVerified(it) }
     }
 
@@ -602,9 +604,11 @@ class MoreFragment : BaseFragment() {
         }
 
         // The list refreshes on every emission, including ones caused by search.
-        viewModel.sessionScanItems.observe(viewLifecycleOwner) { keys ->
+        val sessionsObserver = Observer<List<SessionScanItem>> { keys ->
             bindSessionList(sheetBinding, keys)
         }
+        viewModel.sessionScanItems.observe(viewLifecycleOwner, sessionsObserver)
+        dialog.setOnDismissListener { viewModel.sessionScanItems.removeObserver(sessionsObserver) }
 
         sheetBinding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -884,8 +888,9 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun openHelpCenter() {
-        // The event's help desk: its help links' contact page (the theme has no link of its own).
+        // The event's help desk: its help links' contact page, else the default one (the theme has no link of its own).
         val url = viewModel.container.value?.containerHelpLinks?.contactUsUrl
+            ?: viewModel.translations.value?.defaultContactUsUrl.orEmpty()
         (activity as? MainFragmentActivity)?.openLink(
             url,
             viewModel.translations.value?.helpCenter.orEmpty(),
@@ -1003,7 +1008,7 @@ class MoreFragment : BaseFragment() {
         super.setMenuVisibility(menuVisible)
         // An impression is tracked only when the tab becomes visible, ads are allowed, and the
         // banner view is actually shown.
-        if (menuVisible && canShowAds()) {
+        if (menuVisible && view != null && canShowAds()) {
             if (binding.bannerAd.visibility == View.VISIBLE) {
                 viewModel.trackBannerImpression()
             }
