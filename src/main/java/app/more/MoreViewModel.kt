@@ -86,6 +86,7 @@ class MoreViewModel(
     private val sessionScans = MutableLiveData<List<SessionScanItem>>()
     val sessionScanItems: LiveData<List<SessionScanItem>> = sessionScans
     private var sponsoredSessions = false
+    private var searchGeneration = 0
 
     init {
         viewModelScope.launch {
@@ -168,9 +169,11 @@ class MoreViewModel(
     }
 
     fun searchSessions(query: String) = viewModelScope.launch {
+        val generation = ++searchGeneration
         val eventId = container.value?.id ?: return@launch
         val response = if (sponsoredSessions) restApi.getSessionScansSponsored(eventId, query)
         else restApi.getSessionScans(eventId, query)
+        if (generation != searchGeneration) return@launch
         when (response) {
             is NetworkResponse.Success -> sessionScans.value = response.data
             is NetworkResponse.Error -> error.value = response.message.orEmpty()
