@@ -133,15 +133,15 @@ class NativeListAdapter(private val session: Translation?,
         }
 
     object DiffCallback : DiffUtil.ItemCallback<NativeListModel>() {
-        override fun areItemsTheSame(oldItem: NativeListModel, newItem: NativeListModel): Boolean = oldItem == newItem
+        override fun areItemsTheSame(oldItem: NativeListModel, newItem: NativeListModel): Boolean =
+            if (oldItem is NativeListUser && newItem is NativeListUser) oldItem.id == newItem.id else oldItem == newItem
         /**
-         * Users compare only id and name, so changes to other fields do not rebind a row. Ads and
-         * mixed types always count as changed.
+         * Users compare all their fields, so any change rebinds the row. Ads and mixed types always
+         * count as changed.
          */
         override fun areContentsTheSame(oldItem: NativeListModel, newItem: NativeListModel): Boolean =
             when {
-                oldItem is NativeListUser && newItem is NativeListUser ->
-                    oldItem.id == newItem.id && oldItem.name == newItem.name
+                oldItem is NativeListUser && newItem is NativeListUser -> oldItem == newItem
                 oldItem is NativeListHeader && newItem is NativeListHeader ->
                    oldItem.title == newItem.title
                 else -> false
