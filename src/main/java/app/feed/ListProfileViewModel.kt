@@ -143,7 +143,7 @@ class ListProfileViewModel(
     fun saveBannerAd(bannerAd: BannerAdInfo) = viewModelScope.launch {
         bannerAd.apply {
             // Saving needs both contentType and name, but the saved event is tracked either way.
-            if (contentType != null && name != null) {
+            if (id != null && contentType != null && name != null) {
                 adsContainerRepository.postBannerClick(
                     id!!,
                     contentType!!,

@@ -113,8 +113,8 @@ class NativeListViewModel(
 
     fun launchBannerAdTracking(bannerAdd: BannerAdInfo) = viewModelScope.launch {
 
-        // Only log the ad when both content type and name are known
-        if (listOf(bannerAdd.contentType, bannerAdd.name).none { it == null }) {
+        // Only log the ad when id, content type and name are all known
+        if (listOf(bannerAdd.id, bannerAdd.contentType, bannerAdd.name).none { it == null }) {
             adsContainerRepository.postBannerClick(bannerAdd.id!!, bannerAdd.contentType!!, bannerAdd.name!!)
         }
         cdpTrackingBannerAddsUseCase.trackBannerClicked(bannerAdd)
