@@ -186,7 +186,7 @@ class UserListFragment : BaseListFragment(), DataListener {
         }
 
         // 5. Scroll back to the first item after each finished refresh
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // loadStateFlow also emits on append and prepend changes. Keying on refresh and
             // keeping only NotLoading scrolls to the top once per finished refresh, not on every
             // page appended while scrolling.
@@ -293,7 +293,7 @@ class UserListFragment : BaseListFragment(), DataListener {
 
                 // Hide UI while typing to avoid stale results
                 if (searchTermByteLength < 3 && s.isNotEmpty()) {
-                    if (text.utf8ByteCount() in 1..2) {
+                    if (showFeedback) {
                         resultsList.visibility = View.GONE
                         composeHost.visibility = View.GONE
                         headerInclude.root.visibility = View.GONE
@@ -318,7 +318,7 @@ class UserListFragment : BaseListFragment(), DataListener {
         // coroutine.
         viewModel.search(queryText).observe(viewLifecycleOwner) { pagingData ->
             if (pagingData != null) {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     (binding.resultsList.adapter as? NativeListAdapter)?.submitData(pagingData)
                 }
             }
