@@ -56,7 +56,7 @@ class ContactRepositoryImpl(
             when (restApi.setContactSharingInfo(userId, contactSharing)) {
                 is NetworkResponse.Success -> contactSharing
                 is NetworkResponse.Error -> {
-                    onError()
+                    withContext(Dispatchers.Main) { onError() }
                     null
                 }
             }
