@@ -5,6 +5,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.ui.composables.ModalBottomSheetDialogWrapper
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ fun PendingLimitsBottomSheetDialog(
 
     val translation = viewModel.translationsLiveData.observeAsState().value
 
-    val meetingLimitInfo = viewModel.loadMeetingLimitInfo().observeAsState().value
+    val meetingLimitInfo = remember(viewModel) { viewModel.loadMeetingLimitInfo() }.observeAsState().value
 
     // An empty string stands in when limit info is null. The sheet's description comes from
     // buildEventTitle, while its title comes from the translation text.

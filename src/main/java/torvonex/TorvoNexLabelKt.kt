@@ -3,6 +3,7 @@ package torvonex
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.composables.TorvoNexLabel as torvoNexLabel
 import app.meeting.MeetingViewModel
@@ -17,7 +18,7 @@ fun TorvoNexLabel(
     val containerTheme = container?.containerConfig
     // Nothing is drawn until the limit info LiveData holds a non-null value; observeAsState starts
     // from that LiveData's current value.
-    viewModel.loadMeetingLimitInfo().observeAsState().value?.let { limitInfo ->
+    remember(viewModel) { viewModel.loadMeetingLimitInfo() }.observeAsState().value?.let { limitInfo ->
         val titleColor = containerTheme?.titleColor.parseColorOrDefault()
         val bodyColor = containerTheme?.bodyColor.parseColorOrDefault()
         torvoNexLabel(

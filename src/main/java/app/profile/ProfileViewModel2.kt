@@ -80,8 +80,7 @@ class ProfileViewModel2(
     val postResultLiveData = postResult
 
     // LiveData for observing things
-    val thingsLiveData
-        get() = liveData { emit(thingRepository.getMeetingLimitInfo()) }
+    val thingsLiveData = liveData { emit(thingRepository.getMeetingLimitInfo()) }
 
     // Error callback of the image upload: resets the pending value
     private fun onError() {
