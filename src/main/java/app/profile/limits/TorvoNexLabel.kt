@@ -17,7 +17,7 @@ import at.intros.api.models.meeting.MeetingLimitInfo
 @Composable
 fun TorvoNexLabel(viewModel: ProfileViewModel) {
     val containerConfig =
-        viewModel.containerState.observeAsState().value?.getContainerConfig()
+        viewModel.container.observeAsState().value?.getContainerConfig()
     val limitInfo: MeetingLimitInfo? =
         viewModel.thingsLiveData.observeAsState().value
     // Both sources are observed independently, so limit info can arrive before the container
