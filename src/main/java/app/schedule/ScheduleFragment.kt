@@ -85,7 +85,7 @@ class ScheduleFragment : BaseScheduleFragment(), DataListener {
 
         // Each time the fragment becomes the visible page, it reloads, rebuilds the switcher from
         // the last UI state, and always goes back to the meeting list tab.
-        if (menuVisible) {
+        if (menuVisible && view != null) {
             onDataChanged()
             viewModel.uiState.value?.let { state ->
                 setupViewSwitcher(state)
@@ -157,10 +157,9 @@ class ScheduleFragment : BaseScheduleFragment(), DataListener {
 
     private fun showEventProgram(): MainContainerBinding {
         return binding.apply {
-            // This runs before setCurrentTab, so the data reload follows the tab that was current
-            // before the switch.
-            onDataChanged()
+            // This runs after setCurrentTab, so the data reload follows the newly selected tab.
             setCurrentTab(1)
+            onDataChanged()
             // Show program
             switcher.displayedChild = 1
             onTabChanged()
@@ -169,8 +168,8 @@ class ScheduleFragment : BaseScheduleFragment(), DataListener {
 
     private fun showMeetingList(): MainContainerBinding {
         return binding.apply {
-            onDataChanged()
             setCurrentTab(0)
+            onDataChanged()
             // Show meeting list
             switcher.displayedChild = 0
             onTabChanged()
