@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -36,6 +37,7 @@ class UserListFragment : BaseUserListFragment(), DataListener {
     private lateinit var binding: FragmentUserListBinding
     private val viewModel: ListProfileViewModel by viewModels()
     private lateinit var listType: String
+    private var searchResults: LiveData<*>? = null
 
     companion object {}
 
@@ -92,7 +94,10 @@ class UserListFragment : BaseUserListFragment(), DataListener {
      * Loads user profiles for the current list type, filtered by the given search query.
      */
     private fun loadUsers(query: String? = null) {
-        viewModel.observeProfiles(listType, query).observe(viewLifecycleOwner) { profiles ->
+        searchResults?.removeObservers(viewLifecycleOwner)
+        val results = viewModel.observeProfiles(listType, query)
+        searchResults = results
+        results.observe(viewLifecycleOwner) { profiles ->
             profiles?.let {
                 // Paging 3 requires submission within a coroutine
                 viewLifecycleOwner.lifecycleScope.launch {

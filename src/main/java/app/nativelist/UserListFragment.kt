@@ -14,6 +14,7 @@ import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +53,7 @@ class UserListFragment : BaseListFragment(), DataListener {
     private val viewModel: NativeListViewModel by viewModels()
 
     private var listName: String? = null
+    private var searchResults: LiveData<*>? = null
 
     private lateinit var binding: MainScreenBinding
 
@@ -313,10 +315,13 @@ class UserListFragment : BaseListFragment(), DataListener {
 
     /** Observes the paged results for the query and submits them to the adapter. */
     private fun search(queryText: String? = null) {
-        // Each call adds an observer to the LiveData returned by viewModel.search, bound to
-        // viewLifecycleOwner so it is dropped with the view. submitData suspends, hence the
-        // coroutine.
-        viewModel.search(queryText).observe(viewLifecycleOwner) { pagingData ->
+        // Each call observes the LiveData returned by viewModel.search, bound to
+        // viewLifecycleOwner, and stops observing the previous query's. submitData suspends,
+        // hence the coroutine.
+        searchResults?.removeObservers(viewLifecycleOwner)
+        val results = viewModel.search(queryText)
+        searchResults = results
+        results.observe(viewLifecycleOwner) { pagingData ->
             if (pagingData != null) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     (binding.resultsList.adapter as? NativeListAdapter)?.submitData(pagingData)

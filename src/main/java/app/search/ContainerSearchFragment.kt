@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.container.model.ContainerEntity
 import app.container.model.ContainerTheme
@@ -39,6 +40,8 @@ class ContainerSearchFragment : BaseFragment(), ContainerSelectListener {
     private val adapter by lazy { ContainerAdapter(this) }
 
     private lateinit var binding: ContainerSearchBinding
+
+    private var searchResults: LiveData<*>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -159,6 +162,8 @@ class ContainerSearchFragment : BaseFragment(), ContainerSelectListener {
     }
 
     private fun onSearchError(error: String) {
+        binding.loadingView.visibility = View.INVISIBLE
+        binding.clearButton.visibility = View.VISIBLE
         binding.errorView.visibility = View.VISIBLE
     }
 
@@ -225,8 +230,12 @@ class ContainerSearchFragment : BaseFragment(), ContainerSelectListener {
         loadingView.visibility = View.VISIBLE
         clearButton.visibility = View.INVISIBLE
         // Each call observes the LiveData returned for this query, scoped to the view lifecycle,
-        // so results stop arriving once the view is destroyed.
-        viewModel.search(text).observe(viewLifecycleOwner, ::onContainersLoaded)
+        // so results stop arriving once the view is destroyed. The previous query's LiveData is
+        // no longer observed.
+        searchResults?.removeObservers(viewLifecycleOwner)
+        val results = viewModel.search(text)
+        results.observe(viewLifecycleOwner, ::onContainersLoaded)
+        searchResults = results
     }
 
     private fun onContainersLoaded(containerEntities: List<ContainerEntity>) {
