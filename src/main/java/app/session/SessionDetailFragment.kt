@@ -711,7 +711,7 @@ class SessionDetailFragment : BaseSessionFragment() {
         // open.
         val eventTitle = if (isAttending) {
             translations?.removeFromSchedule.orEmpty()
-        } else translations?.notAttending.orEmpty()
+        } else translations?.addToSchedule.orEmpty()
 
         val eventDescription = if (isAttending) {
             translations?.removeConfirmationMessage.orEmpty()
@@ -898,7 +898,7 @@ class SessionDetailFragment : BaseSessionFragment() {
         // nor the count.
         placesAvailableDisclaimerContainer.visibility =
             if (session.participantsAvailable == 0) View.VISIBLE else View.GONE
-        val available = session.participantsAvailable?.takeIf { it > 0 }
+        val available = session.participantsAvailable
 
         available?.let {
             if (it > 0) {
