@@ -45,6 +45,7 @@ class MeetingRequestViewModel(
      * null result sets neither.
      */
     fun loadMeetingLimit(receiverId: Long?) = viewModelScope.launch {
+        if (receiverId == null) return@launch
         thingRepository.getMeetingLimitInfo("$receiverId", ::onError)?.let { limitInfo ->
             if (limitInfo.hasGotPendingMeetings()) _pendingMeetingsLiveData.value = Unit
             else _limitLiveData.value = limitInfo.getMeetingsLimit()
