@@ -258,10 +258,13 @@ class SwipeViewModel(
 
     fun buildTitles(): Pair<String, String> {
         val t = translations.value ?: return Pair("", "")
-        // An empty deck gets the raw default texts; a null list takes the branch that fills
-        // [app_name].
+        // An empty deck and a null list both get [app_name] filled.
         if (cards.value?.size == 0) {
-            return Pair(t.defaultTitle, t.defaultMessage)
+            val name = AppProperties.getInstance().appName ?: container.value?.displayName ?: ""
+            return Pair(
+                t.defaultTitle.replace("[app_name]", name),
+                t.defaultMessage.replace("[app_name]", name)
+            )
         } else {
             val appName = AppProperties.getInstance().appName
             return if (appName != null) {
