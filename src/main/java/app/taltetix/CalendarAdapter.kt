@@ -39,8 +39,10 @@ class CalendarAdapter(private val selectedColor: Int,
             binding.root.setOnClickListener {
                 // This is stored before the callback so the callback can read getSelectedDate. The
                 // highlight only changes when rows are rebound.
-                selectedPosition = adapterPosition
-                onCalendarItemClicked(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                selectedPosition = position
+                onCalendarItemClicked(position)
             }
         }
 
