@@ -64,9 +64,8 @@ class EventProgramAdapter(
                 parent,
                 false
             ).let {
-                // The colors are copied into the holder when it is created and applied once in its
-                // init. Call setColors before holders are created so they pick up the current
-                // values.
+                // The colors are copied into the holder when it is created and applied in its
+                // init, then reapplied on every bind so later setColors calls reach shown rows.
                 EventProgramViewHolder.EventProgramSearchItemViewHolder(
                     it,
                     backgroundColor,
@@ -165,6 +164,12 @@ class EventProgramAdapter(
     override fun onBindViewHolder(holder: EventProgramViewHolder, position: Int) {
         if (holder is EventProgramViewHolder.EventProgramSearchItemViewHolder) {
             val eventProgram = eventPrograms[position]
+            holder.updateColors(
+                backgroundColor,
+                textIconColor,
+                contentBackgroundColor,
+                contentTextColor
+            )
             // "d\nMMM" puts the day above the month, so 5 March reads "5" then "Mar".
             // Locale.ENGLISH keeps the month abbreviation English on every device.
             holder.bind(
@@ -201,10 +206,10 @@ class EventProgramAdapter(
 
         data class EventProgramSearchItemViewHolder(
             val binding: EventProgramBinding,
-            private val backgroundColor: Int,
-            private val textIconColor: Int,
-            private val contentBackgroundColorHighContrast10: Int,
-            private val contentTextColorOpacity50: Int,
+            private var backgroundColor: Int,
+            private var textIconColor: Int,
+            private var contentBackgroundColorHighContrast10: Int,
+            private var contentTextColorOpacity50: Int,
             private val sessionSponsorLabel: String?,
             private val onCalendarIconClicked: (Boolean, EventProgramItem, Int) -> Unit,
             private val onSessionClicked: (EventProgramItem) -> Unit,
@@ -212,8 +217,8 @@ class EventProgramAdapter(
         ) : EventProgramViewHolder(binding.root) {
 
             /**
-             * These run once per holder, not on each bind. Typefaces and base text colors
-             * therefore stay fixed for the holder's lifetime.
+             * These run once per holder, not on each bind. Typefaces therefore stay fixed for
+             * the holder's lifetime; base colors are reapplied through updateColors.
              */
             init {
                 binding.root.setOnClickListener {
@@ -248,6 +253,19 @@ class EventProgramAdapter(
 
                     applyContentColors()
                 }
+            }
+
+            fun updateColors(
+                backgroundColor: Int,
+                textIconColor: Int,
+                contentBackgroundColor: Int,
+                contentTextColor: Int
+            ) {
+                this.backgroundColor = backgroundColor
+                this.textIconColor = textIconColor
+                contentBackgroundColorHighContrast10 = contentBackgroundColor
+                contentTextColorOpacity50 = contentTextColor
+                applyContentColors()
             }
 
             fun bind(
@@ -527,8 +545,8 @@ class EventProgramAdapter(
             }
 
             /**
-             * Called once from init. The progress is hidden and the icon shown so a new holder
-             * starts in the idle state.
+             * Called from init and updateColors. The progress is hidden and the icon shown so a
+             * holder starts in the idle state.
              */
             private fun applyContentColors() = binding.run {
 

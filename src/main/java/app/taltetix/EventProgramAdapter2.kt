@@ -151,10 +151,10 @@ class EventProgramAdapter2(
 
         data class EventProgramItemViewHolder(
             private val binding: ItemEventProgramBinding,
-            private val backgroundColor: Int,
-            private val textIconColor: Int,
-            private val contentBgColorHighContrast10: Int,
-            private val contentTextColorOpacity50: Int,
+            private var backgroundColor: Int,
+            private var textIconColor: Int,
+            private var contentBgColorHighContrast10: Int,
+            private var contentTextColorOpacity50: Int,
             private val onSessionClicked: (EventProgramItem) -> Unit,
             private val isContributor: (EventProgramItem) -> Boolean,
             private val onCalendarIconClicked: (isAttending: Boolean, EventProgramItem, Int) -> Unit,
@@ -171,6 +171,14 @@ class EventProgramAdapter2(
                 }
                 // Hides the progress bar, status text and recommended badge until the first bind.
                 // bind then sets their real visibility.
+                binding.applyColors()
+            }
+
+            fun updateColors(backgroundColor: Int, textIconColor: Int, contentBgColorHighContrast10: Int, contentTextColorOpacity50: Int) {
+                this.backgroundColor = backgroundColor
+                this.textIconColor = textIconColor
+                this.contentBgColorHighContrast10 = contentBgColorHighContrast10
+                this.contentTextColorOpacity50 = contentTextColorOpacity50
                 binding.applyColors()
             }
 
@@ -523,8 +531,7 @@ class EventProgramAdapter2(
         this.itemTextColor = itemTextColor
         this.highlightBgColor = highlightBgColor
         this.highlightTextColor = highlightTextColor
-        // A full refresh is needed because every row uses these colours. Only holders created
-        // after this call get the new values.
+        // A full refresh is needed because every row uses these colours; each bind hands them on.
         notifyDataSetChanged()
     }
 
@@ -564,6 +571,7 @@ class EventProgramAdapter2(
                     false
                 }
                 val timeText = timeDateUseCase.formatEventRangeLines(itemOrNull, use24HourFormat = use24HourFormat)
+                holder.updateColors(itemBgColor, itemTextColor, highlightBgColor, highlightTextColor)
                 holder.bind(itemOrNull, sameRangeAsPrevious, timeText)
                 // The tag is set after bind, so the root click listener from init reads the item
                 // now shown.
