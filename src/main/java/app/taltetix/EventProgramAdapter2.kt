@@ -227,7 +227,7 @@ class EventProgramAdapter2(
                     // restores the button and hides the spinner.
                     progressBar.visibility = View.VISIBLE
                     attendButton.visibility = View.GONE
-                    onCalendarIconClicked(eventProgramItem.isAttending, eventProgramItem, l())
+                    onCalendarIconClicked(eventProgramItem.isAttending, eventProgramItem, bindingAdapterPosition)
                 }
                 return this
             }
@@ -243,8 +243,8 @@ class EventProgramAdapter2(
                 timeText.text = time
                 val color = item.pickColor()
                 // Order matters. bindAttendButton sets isEnabled from isInPast, but
-                // applyAvailability runs later and overwrites isEnabled, so its result is what
-                // stays.
+                // applyAvailability runs later and overwrites isEnabled, so past sessions are
+                // disabled again after it.
                 bindTimeVisibility(sameRangeAsPrevious, item)
                 bindRoleUsers(item.roles, color)
                 bindAttendButton(item, isContributor(item), color)
@@ -256,6 +256,7 @@ class EventProgramAdapter2(
                 bindWaveBadge(item.isWaveSession)
                 bindSponsor(item.sessionSpecialSponsor, color)
                 applyAvailability(item.placesLeft, item.isAttending)
+                if (item.isInPast()) attendButton.isEnabled = false
                 return this
             }
 
