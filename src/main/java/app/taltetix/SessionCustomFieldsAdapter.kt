@@ -200,6 +200,7 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
                     binding.root.setBackgroundColor(contentBgColor)
                     binding.divider.setBackgroundColor(contentBgColorHighContrast10)
 
+                    binding.valueContainer.removeAllViews()
                     (it.value as? ArrayList<*>)?.takeIf { it.isNotEmpty() } ?.also {
                         binding.titleText.text = data.label
                         binding.titleText.setTextColor(trackColor)
@@ -259,6 +260,7 @@ class SessionCustomFieldsAdapter(private val onLinkItemClick: (link: String?, ti
                     binding.root.setBackgroundColor(contentBgColor)
                     binding.divider.setBackgroundColor(contentBgColorHighContrast10)
 
+                    binding.valueContainer.removeAllViews()
                     (it.value as? ArrayList<*>)?.takeIf { it.isNotEmpty() }?.also {
                         binding.titleText.text = data.label
                         binding.titleText.setTextColor(trackColor)
