@@ -179,7 +179,7 @@ object ImageLoader {
         // A null URL becomes an empty string, so every null load shares the same tag and cache
         // signature.
         val sUrl=if (Imageurl==null) "" else Imageurl
-        // The posted CDN load below only goes ahead when the view's tag equals this URL.
+        // When tagging is requested, the posted CDN load below only goes ahead when the view's tag equals this URL.
         if(setTagWithUrl){// Tag the view with its URL so the delayed CDN load can check it
             imageView.setTag(ResourceIds.imageUrlTag,sUrl)
         }
@@ -229,7 +229,7 @@ object ImageLoader {
                     heightL=height
                 }
             // Finally load the image
-                if (imageView.getTag(ResourceIds.imageUrlTag) != sUrl || imageView.isAttachedToWindow == false) {
+                if ((setTagWithUrl && imageView.getTag(ResourceIds.imageUrlTag) != sUrl) || imageView.isAttachedToWindow == false) {
                     return@post//check it has the same url
                 }
                 val cdnUrl=buildCdnUrl(Imageurl,widthL, heightL,backgroundColorInt,fitType)
