@@ -40,6 +40,7 @@ class NetworkInfoImpl(
      * Starts true, so the first probe notifies the callback only if the API is unreachable.
      * isConnected reports true until that probe finishes.
      */
+    @Volatile
     private var connected = true
 
     init {
