@@ -93,7 +93,7 @@ data class ScheduleItem(
 
     fun hasEnded(): Boolean {
         val now = Date()
-        return now.after(dateEnd)
+        return now.time > dateEndMillis()
     }
 
     // Only "meeting" in any letter case reads per-attendee feedback. Other types, team meetings
