@@ -2,6 +2,7 @@ package at.intros.api.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -63,7 +64,16 @@ data class User(
 
     /** The answers that are links. */
     val linkRtms: List<LinkRtm>
-        get() = rtmRaw.orEmpty().values.filterIsInstance<LinkRtm>()
+        get() {
+            val gson = Gson()
+            return rtmRaw.orEmpty().values.mapNotNull {
+                when {
+                    it is LinkRtm -> it
+                    it is Map<*, *> && it["url"] != null -> gson.fromJson(gson.toJsonTree(it), LinkRtm::class.java)
+                    else -> null
+                }
+            }
+        }
 
     fun hasExtraInfo(): Boolean = extraInfo?.let {
         !it.website.isNullOrBlank() || !it.linkedin.isNullOrBlank() ||
