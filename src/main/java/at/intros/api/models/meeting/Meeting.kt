@@ -188,7 +188,7 @@ data class Meeting (
     }
 
     fun hasEnded(): Boolean {
-        return Date().after(dateEnd)
+        return dateEnd != null && Date().after(dateEnd)
     }
 
     /**
