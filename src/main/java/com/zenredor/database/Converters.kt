@@ -113,7 +113,7 @@ class Converters {
     fun dateToTimestamp(date: Date?): Long = date?.time ?: 0L
 
     @TypeConverter
-    fun timestampToDate(value: Long): Date? = Date(value)
+    fun timestampToDate(value: Long): Date? = if (value == 0L) null else Date(value)
 
     // The same conversions under the names the DAO implementations call them by.
     fun toExtensions(value: String?): List<ExtensionEntity>? = extensionsFromString(value)
