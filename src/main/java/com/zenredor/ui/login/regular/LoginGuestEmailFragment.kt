@@ -148,6 +148,7 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
         binding.subtitleText.text = utils.guestEmailSubtitle()
         binding.emailField.hint = utils.emailHint()
         binding.nextButton.text = utils.nextButtonLabel()
+        binding.guestButton.text = utils.guestButtonLabel()
         binding.footer.disclaimerText.text = utils.footerDisclaimer().toHtmlSpanned()
 
         val termsLabel = utils.termsOfUse()
