@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import at.intros.api.commons.NetworkUtils
@@ -458,7 +460,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
         // Each back stack change drops the listener for this key and registers it again, tied to
         // the current view lifecycle, so only one listener is active at a time.
         val listener = FragmentManager.OnBackStackChangedListener {
-            // The listener outlives this view (an agenda screen closed): it waits for the next view.
+            // A change while this view is gone (an agenda screen closed) does nothing.
             if (view == null) return@OnBackStackChangedListener
             activity?.supportFragmentManager?.z("EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY")
             activity?.supportFragmentManager?.setFragmentResultListener(
@@ -476,6 +478,11 @@ class EventProgramFragment : EventProgramBaseFragment() {
             )
         }
         activity?.supportFragmentManager?.addOnBackStackChangedListener(listener)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                activity?.supportFragmentManager?.removeOnBackStackChangedListener(listener)
+            }
+        })
         // This view listens from the start too: a refresh asked before (the Programme chosen) waited for the first
         // screen opened over the agenda and reloaded it there on its first day.
         listener.onBackStackChanged()
