@@ -274,9 +274,8 @@ class WebViewFragment : BaseFragment(), LinkHandler {
     private fun applyHeaderStyle(theme: ContainerTheme?) : WebViewBinding {
         binding.headerContainer.setBackgroundColor(theme?.headerBackgroundColor.parseColorOrDefault())
         binding.titleText.setTextColor(theme?.headerTextColor.parseColorOrDefault())
-        // Only a null header text color falls back to PaletteColor.fallback. A non-null value goes
-        // straight to Color.parseColor, which throws on an unparseable string.
-        val iconColor = theme?.headerTextColor?.let { Color.parseColor(it) } ?: PaletteColor.fallback.toArgb()
+        // A null or unparseable header text color falls back to PaletteColor.fallback.
+        val iconColor = theme?.headerTextColor?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: PaletteColor.fallback.toArgb()
         setImageViewsDrawableTint(iconColor, binding.closeIcon, binding.backIcon)
         setImageViewsDrawableTint(theme?.accentColor.parseColorOrDefault(), binding.noConnection.icon)
         binding.noConnection.root.setBackgroundColor(theme?.backgroundColor.parseColorOrDefault())
@@ -388,13 +387,18 @@ class WebViewFragment : BaseFragment(), LinkHandler {
             // pendingIntent is the chooser intent from the chrome client, or the empty one left by
             // the dialog's negative button.
             fileChooserLauncher.launch(pendingIntent)
+        } else {
+            onFilePickerResult()
         }
     }
 
-    // A cancelled chooser answers the web page with no file; otherwise the captured file is delivered if there is one
+    // A cancelled chooser answers the web page with no file; otherwise a picked file, or else the captured file, is delivered
     private val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode != Activity.RESULT_CANCELED) {
-            if (pendingFilePath != null) {
+            val picked = it.data?.data
+            if (picked != null) {
+                onFilePickerResult(arrayOf(picked))
+            } else {
                 onCapturedFileResult()
             }
         } else {
