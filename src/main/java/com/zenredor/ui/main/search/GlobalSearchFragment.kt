@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import at.intros.api.commons.NetworkUtils
@@ -36,19 +37,22 @@ class GlobalSearchFragment : BaseFragment() {
     private lateinit var binding: GlobalSearchBinding
     private val viewModel: SearchViewModel by viewModels()
     private var searchQuery = ""
+    private var searchLiveData: LiveData<*>? = null
 
     private fun formatDate(item: SessionSearchItem): String = viewModel.formatDate(item)
 
     private fun formatTime(item: SessionSearchItem): String = viewModel.formatTime(item)
 
     private fun observeSearch(query: String) {
+        searchLiveData?.removeObservers(viewLifecycleOwner)
         viewModel
             .search(query)
+            .also { searchLiveData = it }
             .observe(viewLifecycleOwner) { pagingData ->
                 if (pagingData != null) {
                     // submitData suspends until the next PagingData arrives, so it runs in a
                     // coroutine rather than inside the observer.
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         (binding.recycler.adapter as? SearchAdapter)?.submitData(pagingData)
                     }
                 }
@@ -113,7 +117,7 @@ class GlobalSearchFragment : BaseFragment() {
             SearchAdapter(::onUserClicked, ::onSessionClicked, ::formatTime, ::formatDate)
         // Scroll back to the top each time a refresh has finished loading
         (adapter as? SearchAdapter)?.let { searchAdapter ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 searchAdapter.loadStateFlow
                     .distinctUntilChangedBy { it.refresh }
                     .filter { it.refresh is LoadState.NotLoading }
