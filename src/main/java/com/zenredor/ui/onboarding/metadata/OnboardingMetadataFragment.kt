@@ -198,7 +198,7 @@ class OnboardingMetadataFragment : BaseFragment() {
     private fun onItemsLoaded(cpfDataValues: List<CpfDataValue>?) {
         // A step with no values to pick from is passed over as if it had been submitted, unless
         // free typing is allowed.
-        if (cpfDataValues.isNullOrEmpty().not() || viewModel.isFreeform()) {
+        if (cpfDataValues.isNullOrEmpty().not() || viewModel.isFreeform() || viewModel.canAllowFreeform()) {
             bindValues(cpfDataValues)
             updateVisibility()
             return
@@ -302,8 +302,8 @@ class OnboardingMetadataFragment : BaseFragment() {
     }
 
     private fun submitTypedValue() {
-        // The emptiness check runs on the untrimmed text; only the stored value is trimmed.
-        if (!TextUtils.isEmpty(binding.inputEditText.text.toString())) {
+        // The emptiness check runs on the trimmed text, and the stored value is trimmed too.
+        if (!TextUtils.isEmpty(binding.inputEditText.text.toString().trim { it <= ' ' })) {
             val cpfValue = CpfDataValue(
                 -1,
                 1,
