@@ -15,9 +15,10 @@ class FilterRepositoryImpl() : FilterRepository {
         if (rootFilterList.isNotEmpty()) {
 
             // creating map
-            rootFilterList.map { it.key }.filterNotNull().forEachIndexed { index, uniqueKey ->
+            rootFilterList.forEach { rootFilter ->
+                val uniqueKey = rootFilter.key ?: return@forEach
                 filtersByName.getOrPut(uniqueKey) { arrayListOf() }.apply {
-                    addAll(rootFilterList[index].values ?: listOf())
+                    addAll(rootFilter.values ?: listOf())
                 }
             }
         }
