@@ -203,15 +203,15 @@ class ScheduleFilterRepositoryImpl(
             if (item.isRequestor) {
                 statusValues.any { it.equals(AWAITING_RESPONSE.value.capitalizeFirst(), ignoreCase = true) }
             } else {
-                statusValues.any { it.equals(MEETING_PENDING.value, ignoreCase = true) }
+                statusValues.any { it.equals(MEETING_PENDING.value.capitalizeFirst(), ignoreCase = true) }
             }
         } else {
             // Accepted meetings are filed under the scheduled label, the same swap capitalizeFirst
             // makes.
             if (item.myUserMeetingStatus.equals(MEETING_ACCEPTED.value, ignoreCase = true)) {
-                statusValues.any { it.equals(MEETING_SCHEDULED.value, ignoreCase = true) }
+                statusValues.any { it.equals(MEETING_SCHEDULED.value.capitalizeFirst(), ignoreCase = true) }
             } else {
-                statusValues.any { it.equals(item.myUserMeetingStatus, ignoreCase = true) }
+                statusValues.any { it.equals(item.myUserMeetingStatus.capitalizeFirst(), ignoreCase = true) }
             }
         }
     }
