@@ -183,6 +183,8 @@ class MeetingFeedbackController(
 
 			if (all.isNotEmpty()) {
 				dateText.text = all
+				dateText.visibility = View.VISIBLE
+				subtitleText.visibility = View.VISIBLE
 			} else {
 				dateText.visibility = View.GONE
 				subtitleText.visibility = View.GONE
@@ -386,13 +388,13 @@ class MeetingFeedbackController(
 			this@MeetingFeedbackController.meeting = endedMeeting
 			this@MeetingFeedbackController.useAlternateTexts = true
 
+			root.visibility = View.VISIBLE
 			binding.updateVisibility(endedMeeting)
 			binding.setRecipientText(endedMeeting)
 			// The current user's feedback code decides between the existing-feedback view and the
 			// rating buttons.
 			binding.updateFeedbackContainer(endedMeeting.getFeedback(this@MeetingFeedbackController.currentUserId), endedMeeting)
 
-			root.visibility = View.VISIBLE
 			titleText.visibility = View.VISIBLE
 		} else {
 			root.visibility = View.GONE
