@@ -38,7 +38,7 @@ fun ScheduleFilterFragmentBottomSheet(
     val containerTheme = container?.containerConfig
     // Before container arrives this passes null, leaving the colour to the fallback of
     // parseColorOrDefault.
-    val sheetColor = parseColorOrDefault(containerTheme?.displayName)
+    val sheetColor = parseColorOrDefault(containerTheme?.backgroundColor)
 
     // A null, not-yet-set value counts as not loading.
     val isLoading = viewModel.loading.observeAsState().value == true
@@ -56,9 +56,8 @@ fun ScheduleFilterFragmentBottomSheet(
         }
     }
     val sheetTag = stringResource(StringRes.scheduleFilterSheet)
-    // A plain .value read takes the current translations without subscribing. It refreshes only
-    // when something else recomposes this function.
-    val translations = viewModel.translations.value
+    // Translations are observed, so the title refreshes when they arrive.
+    val translations = viewModel.translations.observeAsState().value
     val title = translations?.title
 
     // Selection is cleared before the caller is told, as in the close callback below.
