@@ -80,6 +80,8 @@ class HomeFragment : BaseTabFragment() {
 
     private lateinit var binding: MainPagerBinding
     private var tabsEventId: Long? = null
+    /** bindPager ran before the texts: the first texts select the page shown. */
+    private var pageSelectPending = false
 
     private fun setupPager() {
         binding.pager.apply {
@@ -307,6 +309,10 @@ class HomeFragment : BaseTabFragment() {
 
     private fun handleHeaderState(t: Translation) {
         bindProfileHeader(t)
+        if (pageSelectPending) {
+            pageSelectPending = false
+            pageChangeCallback.onPageSelected(binding.pager.currentItem)
+        }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -546,7 +552,7 @@ class HomeFragment : BaseTabFragment() {
         binding.pager.currentItem = 0
         // A new adapter starts on its first page with no page change: the toolbar names the event now shown
         // (once the texts it reads are there).
-        if (viewModel.translations.value != null) pageChangeCallback.onPageSelected(0)
+        if (viewModel.translations.value != null) pageChangeCallback.onPageSelected(0) else pageSelectPending = true
     }
 
     private fun createTabAdapter(tabType: TabType, isAdsEnabled: Boolean): HomeTabAdapter {
