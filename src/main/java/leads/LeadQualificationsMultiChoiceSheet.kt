@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -78,7 +78,7 @@ fun multiChoiceSheet(
             onDismissClicked()
         }
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
-            items(items = answers, key = { it }) { item ->
+            itemsIndexed(items = answers, key = { index, item -> "$index:$item" }) { _, item ->
                 val value = FilterValue(value = item)
                 Row(
                     modifier = Modifier

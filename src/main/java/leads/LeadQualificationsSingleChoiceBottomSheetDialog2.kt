@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
@@ -93,10 +93,10 @@ fun LeadQualificationsBottomSheetDialogSingleSelection(
                .fillMaxWidth()
 
         ) {
-            // Each label is its own key, so no two rows may carry the same text, including the
-            // none and other labels, or Compose rejects the duplicate key.
-            items(items = qualificationNamesChecked,
-                key = { item -> item }) { item ->
+            // Each row is keyed by its position and label, so rows with the same text, including
+            // the none and other labels, still carry distinct keys.
+            itemsIndexed(items = qualificationNamesChecked,
+                key = { index, item -> "$index:$item" }) { _, item ->
                 Text(
                     text = item,
                     modifier = Modifier

@@ -75,6 +75,8 @@ class LeadQualificationTest {
         answers.selectAnswer("Other")
         viewModel.saveAnswer("interest/TRAILING_OTHER_PART", "Next year")
         answers.confirm({ }, { })
+        // Opened again with "Other" chosen: the question's own "Other" and the sheet's row both show.
+        sheetShows { activity.openQualificationsFragment("Interest") }
         // The multiple-choice sheet.
         viewModel.setQualificationAnswers("products", true, listOf("Sensors", "Robots", "Software", "Other"))
         sheetShows { activity.openLeadQualificationsWithTitle("Products") }
