@@ -155,6 +155,7 @@ fun LeadQualificationsScreen(
                 .fillMaxWidth()
                 .height(1.dp)
                 .background(Color(parseColorOrDefault(containerConfig?.separatorColor))),
+            color = Color.Transparent,
         )
 
         val answers = viewModel.getAnswersState().observeAsState().value
@@ -233,6 +234,7 @@ fun LeadQualificationsScreen(
                 .fillMaxWidth()
                 .height(1.dp)
                 .background(Color(parseColorOrDefault(containerConfig?.separatorColor))),
+            color = Color.Transparent,
         )
         // Bottom
         LeadQualificationsQuestionsSaveButton(

@@ -72,7 +72,8 @@ fun LeadQualificationsTitleContainer(modifier: Modifier, title: String, containe
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(Color(parseColorOrDefault1))
+                .background(Color(parseColorOrDefault1)),
+            color = Color.Transparent
         )
     }
 }
