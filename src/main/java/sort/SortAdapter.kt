@@ -62,8 +62,8 @@ class SortAdapter(
         private val onSortItemClicked: (SortOption) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
-         * Colors are read only when a holder is created. setColors rebinds existing holders but
-         * does not recolor them.
+         * Colors are read when a holder is created and again on each bind, so setColors
+         * recolors existing holders.
          */
         init {
             TypefaceApplier.applyTypeface(App.instance.regularTypeface, binding.filterValueCheckbox)
@@ -80,6 +80,10 @@ class SortAdapter(
         }
 
         fun bind(filter: SortOption) {
+            binding.root.setBackgroundColor(backgroundColor)
+            binding.filterValueCheckbox.setCheckBoxTint(accentColor)
+            binding.filterValueCheckbox.setTextColor(accentColor)
+            binding.divider.setBackgroundColor(accentColor)
             // Holders are recycled, so the checked state is cleared before each bind.
             binding.filterValueCheckbox.isChecked = false
             binding.filterValueCheckbox.text = filter.getName()
