@@ -86,7 +86,7 @@ internal class SearchAdapter(
                     parent.context
                 ), parent, false
             )
-            // The colors are copied into the holder when it is created.
+            // The colors are copied into the holder when it is created and again on each bind.
             SearchViewHolder.GlobalSearchProfileViewHolder(
                 binding,
                 backgroundColor,
@@ -145,9 +145,9 @@ internal class SearchAdapter(
         data class GlobalSearchSessionViewHolder(
             val binding: SearchSessionItemBinding,
             private val contentBgColor: Int,
-            private val contentBgColorHighContrast10: Int,
-            private val contentTextColorOpacity50: Int,
-            private val textColor: Int,
+            private var contentBgColorHighContrast10: Int,
+            private var contentTextColorOpacity50: Int,
+            private var textColor: Int,
             private val onSessionClicked: (session: SessionSearchItem) -> Unit
         ) : SearchViewHolder(binding.root) {
 
@@ -181,6 +181,7 @@ internal class SearchAdapter(
                 date: String,
                 prefix: String?
             ) = with(binding) {
+                syncColors()
                 // The session id is joined straight onto each label with no separator. A null id
                 // is added as the text "null".
                 setAccessibilityLabels(session.id)
@@ -198,6 +199,13 @@ internal class SearchAdapter(
                 // Runs last, so the text colors set here win over anything set by the steps before
                 // it.
                 bindBackground(color)
+            }
+
+            private fun syncColors() {
+                val adapter = bindingAdapter as? SearchAdapter ?: return
+                contentBgColorHighContrast10 = adapter.contentHighContrast10BgColor
+                contentTextColorOpacity50 = adapter.contentTextColorOpacity50
+                textColor = adapter.textColor
             }
 
             private fun SearchSessionItemBinding.setAccessibilityLabels(
@@ -359,10 +367,10 @@ internal class SearchAdapter(
 
         data class GlobalSearchProfileViewHolder(
             val binding: SearchUserItemBinding,
-            private val backgroundColor: Int,
-            private val contentHighContrast10BgColor: Int,
-            private val contentTextColorOpacity50: Int,
-            private val textColor: Int,
+            private var backgroundColor: Int,
+            private var contentHighContrast10BgColor: Int,
+            private var contentTextColorOpacity50: Int,
+            private var textColor: Int,
             private val onUserClicked: (user: UserSearchItem) -> Unit
         ) : SearchViewHolder(binding.root) {
 
@@ -372,7 +380,16 @@ internal class SearchAdapter(
                 }
             }
 
+            private fun syncColors() {
+                val adapter = bindingAdapter as? SearchAdapter ?: return
+                backgroundColor = adapter.backgroundColor
+                contentHighContrast10BgColor = adapter.contentHighContrast10BgColor
+                contentTextColorOpacity50 = adapter.contentTextColorOpacity50
+                textColor = adapter.textColor
+            }
+
             fun bind(user: UserSearchItem) = with(binding) {
+                syncColors()
                 bindText(user)
                 bindIcon(user)
                 bindLocation(user.location, user.defaultMeetingLocation)
@@ -461,10 +478,10 @@ internal class SearchAdapter(
             newItem: Any
         ): Boolean {
             return when {
-                // Whole items are compared with equals. A user and a session are never the same
+                // Items are compared by id. A user and a session are never the same
                 // item, even with equal ids.
-                oldItem is UserSearchItem && newItem is UserSearchItem -> oldItem == newItem
-                oldItem is SessionSearchItem && newItem is SessionSearchItem -> oldItem == newItem
+                oldItem is UserSearchItem && newItem is UserSearchItem -> oldItem.id == newItem.id
+                oldItem is SessionSearchItem && newItem is SessionSearchItem -> oldItem.id == newItem.id
                 else -> false
             }
         }
