@@ -15,7 +15,7 @@ import app.ui.util.ViewStyler
 import at.intros.api.models.ExtendedFeedbackItem
 import at.intros.api.models.meeting.Meeting
 import com.zenredor.App
-import feedback.MeetingRatingSender as r
+import feedback.MeetingRatingSender
 import feedback.g
 import androidx.core.content.ContextCompat
 
@@ -41,7 +41,7 @@ class MeetingFeedbackDialog(
     private val ratingButtonsBadText: String,
     private val buttonSubmitText: String,
     private val buttonSkipText: String,
-    private val sendMeetingRating: r,
+    private val sendMeetingRating: MeetingRatingSender,
     private val loadFeedbackItems: (Collection<Int>) -> Unit
 
 ) : Dialog(context) {

@@ -2,14 +2,14 @@ package app.container
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.lifecycle.LiveData as E_2
-import androidx.room.CoroutinesRoom as a_2
-import androidx.room.EntityDeletionOrUpdateAdapter as i_2
-import androidx.room.EntityInsertionAdapter as j_2
-import androidx.room.RoomDatabase as r
-import androidx.room.RoomSQLiteQuery as u_2
-import androidx.room.SharedSQLiteStatement as z_2
-import androidx.sqlite.db.SupportSQLiteStatement as k_2
+import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import chat.ChatItemEntity
 import java.util.concurrent.Callable
 import androidx.room.util.query
@@ -20,8 +20,8 @@ import androidx.room.util.createCancellationSignal
  * Every SQL statement object below is a field, so each one is created once per DAO instance and
  * not once per call.
  */
-class ChatDaoImpl(private val __db: r) : ChatDao {
-    private val __insertAdapterOfChatItemEntity = object : j_2<ChatItemEntity>(__db) {
+class ChatDaoImpl(private val __db: RoomDatabase) : ChatDao {
+    private val __insertAdapterOfChatItemEntity = object : EntityInsertionAdapter<ChatItemEntity>(__db) {
         // With INSERT OR REPLACE, a row that clashes with an existing key or unique value replaces
         // the old row instead of failing. Inserting the same chat twice therefore leaves one row
         // holding the later values.
@@ -30,7 +30,7 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         // Placeholder numbers follow the column list above: 1 thing_id, 2 chat_id, 3 date_created,
         // 4 last_message, 5 last_message_date, 6 name, 7 picture_url, 8 new_messages_count, 9
         // last_message_is_read. Reordering either side writes values into the wrong columns.
-        protected override fun bind(statement: k_2, entity: ChatItemEntity) {
+        protected override fun bind(statement: SupportSQLiteStatement, entity: ChatItemEntity) {
             // Every field is nullable, so each one is checked before binding. Int fields are
             // widened to Long, which loses nothing.
             val _tmpThingId: Int? = entity.thingId
@@ -92,11 +92,11 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         }
     }
 
-    private val __deleteAdapterOfChatItemEntity = object : i_2<ChatItemEntity>(__db) {
+    private val __deleteAdapterOfChatItemEntity = object : EntityDeletionOrUpdateAdapter<ChatItemEntity>(__db) {
         // Only thing_id selects the row to delete. Other fields of the passed entity play no part.
         protected override fun createQuery(): String = "DELETE FROM `ChatList` WHERE `thing_id` = ?"
 
-        protected override fun bind(statement: k_2, entity: ChatItemEntity) {
+        protected override fun bind(statement: SupportSQLiteStatement, entity: ChatItemEntity) {
             val _tmpThingId: Int? = entity.thingId
             if (_tmpThingId == null) {
                 statement.bindNull(1)
@@ -106,7 +106,7 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         }
     }
 
-    private val __deleteAllAdapterOfDeleteAllChats = object : z_2(__db) {
+    private val __deleteAllAdapterOfDeleteAllChats = object : SharedSQLiteStatement(__db) {
         public override fun createQuery(): String {
             // This has no WHERE clause, so it removes every row in ChatList.
             val _query: String = "DELETE FROM ChatList"
@@ -114,7 +114,7 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         }
     }
 
-    private val __clearNewMessagesAdapterOfClearNewMessages = object : z_2(__db) {
+    private val __clearNewMessagesAdapterOfClearNewMessages = object : SharedSQLiteStatement(__db) {
         public override fun createQuery(): String {
             // A thing_id with no matching row changes nothing, and no row is created.
             val _query: String = "UPDATE ChatList SET new_messages_count=0 WHERE thing_id=?"
@@ -122,7 +122,7 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         }
     }
 
-    private val __updateLastMessageAdapterOfUpdateLastMessage = object : z_2(__db) {
+    private val __updateLastMessageAdapterOfUpdateLastMessage = object : SharedSQLiteStatement(__db) {
         public override fun createQuery(): String {
             // Placeholders are 1 last_message, 2 last_message_date, 3 thing_id. updateLastMessage
             // binds its arguments in this order.
@@ -131,7 +131,7 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         }
     }
 
-    private val __updateLastMessageByChatAdapterOfUpdateLastMessageByChat = object : z_2(__db) {
+    private val __updateLastMessageByChatAdapterOfUpdateLastMessageByChat = object : SharedSQLiteStatement(__db) {
         public override fun createQuery(): String {
             // This is keyed by chat_id, so every row sharing that chat_id gets the same message
             // and date.
@@ -140,7 +140,7 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         }
     }
 
-    private val __incrementNewMessagesAdapterOfIncrementNewMessages = object : z_2(__db) {
+    private val __incrementNewMessagesAdapterOfIncrementNewMessages = object : SharedSQLiteStatement(__db) {
         public override fun createQuery(): String {
             // The increment happens inside one SQL statement, with no read-then-write in Kotlin. A
             // NULL counter stays NULL, because NULL + 1 is NULL in SQL. For example, 3 becomes 4,
@@ -154,7 +154,7 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
      * F() is reached only if inserting the whole list returns without throwing. i() sits in
      * finally, so it runs on both paths.
      */
-    public override suspend fun insertChats(chats: List<ChatItemEntity>): Unit = a_2.execute(__db, true, object : Callable<Unit> {
+    public override suspend fun insertChats(chats: List<ChatItemEntity>): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
             __db.beginTransaction()
             try {
@@ -173,11 +173,11 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
      */
     public override suspend fun getThingIdByChatId(chatId: String): Int? {
         val _sql: String = "SELECT thing_id FROM ChatList WHERE chat_id=?"
-        val _statement: u_2 = u_2.acquire(_sql, 1)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, chatId)
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return a_2.execute(__db, false, _cancellationSignal, object : Callable<Int?> {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int?> {
             public override fun call(): Int? {
                 // The cursor and the statement are both handled in finally, so they are dealt with
                 // even if reading the row throws.
@@ -208,11 +208,11 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
      * clearAll and deleteAll run the same DELETE through the same adapter, so their effect is
      * identical.
      */
-    public override suspend fun clearAll(): Unit = a_2.execute(__db, true, object : Callable<Unit> {
+    public override suspend fun clearAll(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
             // h(_stmt) is in the outer finally, so it runs even when the statement or the
             // surrounding e()/F()/i() calls throw.
-            val _stmt: k_2 = __deleteAllAdapterOfDeleteAllChats.acquire()
+            val _stmt: SupportSQLiteStatement = __deleteAllAdapterOfDeleteAllChats.acquire()
             try {
                 __db.beginTransaction()
                 try {
@@ -227,9 +227,9 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         }
     })
 
-    public override suspend fun incrementNewMessages(chatId: String): Unit = a_2.execute(__db, true, object : Callable<Unit> {
+    public override suspend fun incrementNewMessages(chatId: String): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            val _stmt: k_2 = __incrementNewMessagesAdapterOfIncrementNewMessages.acquire()
+            val _stmt: SupportSQLiteStatement = __incrementNewMessagesAdapterOfIncrementNewMessages.acquire()
             var _argIndex: Int = 1
             _stmt.bindString(_argIndex, chatId)
             try {
@@ -246,9 +246,9 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         }
     })
 
-    public override suspend fun clearNewMessages(thingId: Long): Unit = a_2.execute(__db, true, object : Callable<Unit> {
+    public override suspend fun clearNewMessages(thingId: Long): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            val _stmt: k_2 = __clearNewMessagesAdapterOfClearNewMessages.acquire()
+            val _stmt: SupportSQLiteStatement = __clearNewMessagesAdapterOfClearNewMessages.acquire()
             var _argIndex: Int = 1
             _stmt.bindLong(_argIndex, thingId)
             try {
@@ -273,9 +273,9 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         thingId: Long,
         lastMessage: String,
         lastMessageDate: Long,
-    ): Unit = a_2.execute(__db, true, object : Callable<Unit> {
+    ): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            val _stmt: k_2 = __updateLastMessageAdapterOfUpdateLastMessage.acquire()
+            val _stmt: SupportSQLiteStatement = __updateLastMessageAdapterOfUpdateLastMessage.acquire()
             var _argIndex: Int = 1
             _stmt.bindString(_argIndex, lastMessage)
             _argIndex = 2
@@ -303,9 +303,9 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         chatId: String,
         lastMessage: String,
         lastMessageDate: Long,
-    ): Unit = a_2.execute(__db, true, object : Callable<Unit> {
+    ): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            val _stmt: k_2 = __updateLastMessageByChatAdapterOfUpdateLastMessageByChat.acquire()
+            val _stmt: SupportSQLiteStatement = __updateLastMessageByChatAdapterOfUpdateLastMessageByChat.acquire()
             var _argIndex: Int = 1
             _stmt.bindString(_argIndex, lastMessage)
             _argIndex = 2
@@ -326,9 +326,9 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
         }
     })
 
-    public override suspend fun deleteAll(): Unit = a_2.execute(__db, true, object : Callable<Unit> {
+    public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            val _stmt: k_2 = __deleteAllAdapterOfDeleteAllChats.acquire()
+            val _stmt: SupportSQLiteStatement = __deleteAllAdapterOfDeleteAllChats.acquire()
             try {
                 __db.beginTransaction()
                 try {
@@ -347,9 +347,9 @@ class ChatDaoImpl(private val __db: r) : ChatDao {
      * Newest last_message_date comes first. Rows whose date is NULL sort last, since SQLite orders
      * NULL below any value.
      */
-    public override fun observeChats(): E_2<List<ChatItemEntity>> {
+    public override fun observeChats(): LiveData<List<ChatItemEntity>> {
         val _sql: String = "SELECT * FROM ChatList ORDER BY last_message_date DESC"
-        val _statement: u_2 = u_2.acquire(_sql, 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // ChatList is the only table passed here, and it is the only table this query reads.
         return __db.invalidationTracker.createLiveData(arrayOf("ChatList"), false, object : Callable<List<ChatItemEntity>?> {
             public override fun call(): List<ChatItemEntity> {

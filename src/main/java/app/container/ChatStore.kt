@@ -1,6 +1,6 @@
 package app.container
 
-import androidx.lifecycle.LiveData as E_2
+import androidx.lifecycle.LiveData
 import chat.ChatItemEntity
 import app.container.model.ContainerEntity
 
@@ -8,11 +8,11 @@ import app.container.model.ContainerEntity
  * Implementations decide how each call maps to storage. Only replaceAll has a body here.
  */
 abstract class ChatStore {
-    public abstract fun observeChats(): E_2<List<ChatItemEntity>>
+    public abstract fun observeChats(): LiveData<List<ChatItemEntity>>
 
-    public abstract fun observeChatsOrdered(): E_2<List<ChatItemEntity>>
+    public abstract fun observeChatsOrdered(): LiveData<List<ChatItemEntity>>
 
-    public abstract fun observeChat(chatId: String): E_2<ChatItemEntity?>
+    public abstract fun observeChat(chatId: String): LiveData<ChatItemEntity?>
 
     public abstract suspend fun getAllChats(): List<ChatItemEntity>
 

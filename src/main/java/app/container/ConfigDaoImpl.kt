@@ -2,25 +2,25 @@ package app.container
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.room.CoroutinesRoom as a_2
-import androidx.room.EntityInsertionAdapter as j_2
-import androidx.room.RoomDatabase as r
-import androidx.room.RoomSQLiteQuery as u_2
-import androidx.room.SharedSQLiteStatement as z_2
-import androidx.sqlite.db.SupportSQLiteStatement as k_2
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import config.ApplicationConfigEntity
 import java.util.concurrent.Callable
 import androidx.room.util.query
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.createCancellationSignal
 
-class ConfigDaoImpl(private val __db: r) : ConfigDao {
-    private val __insertAdapterOfApplicationConfigEntity = object : j_2<ApplicationConfigEntity>(__db) {
+class ConfigDaoImpl(private val __db: RoomDatabase) : ConfigDao {
+    private val __insertAdapterOfApplicationConfigEntity = object : EntityInsertionAdapter<ApplicationConfigEntity>(__db) {
         // A row with an id already present is replaced, so inserting repeatedly with one id keeps
         // a single config row.
         protected override fun createQuery(): String = "INSERT OR REPLACE INTO `ApplicationConfig` (`id`,`application_id`,`application_name`,`token`,`grip_cdp_token`) VALUES (?,?,?,?,?)"
 
-        protected override fun bind(statement: k_2, entity: ApplicationConfigEntity) {
+        protected override fun bind(statement: SupportSQLiteStatement, entity: ApplicationConfigEntity) {
             // id is a non-null Long, so it is bound directly with no null branch. Placeholders run
             // 1 id to 5 grip_cdp_token.
             statement.bindLong(1, entity.id)
@@ -51,7 +51,7 @@ class ConfigDaoImpl(private val __db: r) : ConfigDao {
         }
     }
 
-    private val __deleteAdapterOfDeleteConfig = object : z_2(__db) {
+    private val __deleteAdapterOfDeleteConfig = object : SharedSQLiteStatement(__db) {
         public override fun createQuery(): String {
             // This has no WHERE clause, so every stored config row is removed.
             val _query: String = "DELETE FROM ApplicationConfig"
@@ -59,7 +59,7 @@ class ConfigDaoImpl(private val __db: r) : ConfigDao {
         }
     }
 
-    public override suspend fun insertConfig(config: ApplicationConfigEntity): Unit = a_2.execute(__db, true, object : Callable<Unit> {
+    public override suspend fun insertConfig(config: ApplicationConfigEntity): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
             __db.beginTransaction()
             try {
@@ -79,9 +79,9 @@ class ConfigDaoImpl(private val __db: r) : ConfigDao {
      */
     public override suspend fun getConfig(): ApplicationConfigEntity? {
         val _sql: String = "SELECT * FROM ApplicationConfig"
-        val _statement: u_2 = u_2.acquire(_sql, 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return a_2.execute(__db, false, _cancellationSignal, object : Callable<ApplicationConfigEntity?> {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ApplicationConfigEntity?> {
             public override fun call(): ApplicationConfigEntity? {
                 val _cursor: Cursor = query(__db, _statement, false, null)
                 try {

@@ -14,10 +14,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.newStringBuilder
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import kotlin.Lazy as n_2
-import androidx.room.RoomDatabase as r
-import androidx.room.RoomSQLiteQuery as u_2
-import androidx.room.SharedSQLiteStatement as z_2
+import kotlin.Lazy
 import app.container.model.ContainerEntity
 import app.container.model.ContainerHelpLinks
 import app.container.model.ContainerPermissions
@@ -47,10 +44,10 @@ class ContainerDao(
   }
 
 
-    private val converters: n_2<Converters>
-    private val database: r
-    private val sharedStatement: z_2
-    private val secondSharedStatement: z_2
+    private val converters: Lazy<Converters>
+    private val database: RoomDatabase
+    private val sharedStatement: SharedSQLiteStatement
+    private val secondSharedStatement: SharedSQLiteStatement
 
     init {
         converters = lazy { __converters }
@@ -528,7 +525,7 @@ class ContainerDao(
         // callable reuses the same query object. Rows with a NULL sort_order come first, because
         // SQLite orders NULL before any value in ascending order. Rows with equal sort_order have
         // no fixed order between them.
-        val query = u_2.acquire("SELECT * FROM Container ORDER BY sort_order", 0)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM Container ORDER BY sort_order", 0)
         return database.invalidationTracker.createLiveData(arrayOf("Container"), false, object : Callable<List<ContainerEntity>?> {
             override fun call(): List<ContainerEntity> {
                 val cursor = query(database, query, false, null)
@@ -2227,7 +2224,7 @@ class ContainerDao(
      * The placeholders bind in SQL order: 1 is the new is_silent_update value and 2 is the
      * container id. SharedSQLiteStatement compiles the text once and reuses it across calls.
      */
-    class SetSilentUpdateQuery(database: RoomDatabase) : z_2(database) {
+    class SetSilentUpdateQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
         public override fun createQuery(): String {
             // An id that matches no row leaves the table unchanged without an error.
             return "UPDATE Container SET is_silent_update=? WHERE id=?"
@@ -2237,7 +2234,7 @@ class ContainerDao(
     /**
      * Removes every Container row. There is no WHERE clause.
      */
-    class ClearContainersQuery(database: RoomDatabase) : z_2(database) {
+    class ClearContainersQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
         public override fun createQuery(): String {
             return "DELETE FROM Container"
         }

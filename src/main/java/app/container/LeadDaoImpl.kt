@@ -1,15 +1,15 @@
 package app.container
 
-import androidx.paging.PagingSource as W_2
-import androidx.room.EntityInsertionAdapter as j_2
-import androidx.room.RoomDatabase as r
-import androidx.room.RoomSQLiteQuery as u_2
-import androidx.room.SharedSQLiteStatement as z_2
+import androidx.paging.PagingSource
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import android.database.Cursor
 import android.os.CancellationSignal
 import android.text.Spanned
 import androidx.room.CoroutinesRoom
-import androidx.sqlite.db.SupportSQLiteStatement as k_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.zenredor.database.Converters
 import app.lead.LeadEntity
 import app.lead.state.LeadState
@@ -24,9 +24,9 @@ import androidx.room.paging.LimitOffsetPagingSource
  * CoroutinesRoom.execute with true, the suspend reads with false.
  */
 public class LeadDaoImpl(
-  __db: r,
+  __db: RoomDatabase,
 ) : LeadDao {
-  private val __db: r
+  private val __db: RoomDatabase
 
   // Resolved on first use, not when the DAO is created.
   private val __converters: Converters by lazy {
@@ -40,42 +40,42 @@ public class LeadDaoImpl(
    * Built once in init and shared by insertLead and insertLeads, so both use the same INSERT text
    * and bind order.
    */
-  private val __insertionAdapterOfLeadEntity: j_2<LeadEntity>
+  private val __insertionAdapterOfLeadEntity: EntityInsertionAdapter<LeadEntity>
 
   /**
    * Each statement field holds one fixed SQL text and is shared by every call of its method; its ?
    * slots are rebound on each call.
    */
-  private val __preparedStmtOfSetAllEditEnabled: z_2
+  private val __preparedStmtOfSetAllEditEnabled: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteAll: z_2
+  private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
-  private val __preparedStmtOfUpdateMessage: z_2
+  private val __preparedStmtOfUpdateMessage: SharedSQLiteStatement
 
-  private val __preparedStmtOfUpdateMessageAndDeleted: z_2
+  private val __preparedStmtOfUpdateMessageAndDeleted: SharedSQLiteStatement
 
-  private val __preparedStmtOfSetEditMode: z_2
+  private val __preparedStmtOfSetEditMode: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteByConnectionAndActivity: z_2
+  private val __preparedStmtOfDeleteByConnectionAndActivity: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteById: z_2
+  private val __preparedStmtOfDeleteById: SharedSQLiteStatement
 
-  private val __preparedStmtOfMarkAsClosed: z_2
+  private val __preparedStmtOfMarkAsClosed: SharedSQLiteStatement
 
-  private val __preparedStmtOfSetAllEditable: z_2
+  private val __preparedStmtOfSetAllEditable: SharedSQLiteStatement
 
   init {
     this.__db = __db
     // OR REPLACE means an insert that clashes on a unique key deletes the old row and writes this
     // one in full, so re-inserting a lead overwrites every column instead of failing.
-    this.__insertionAdapterOfLeadEntity = object : j_2<LeadEntity>(__db) {
+    this.__insertionAdapterOfLeadEntity = object : EntityInsertionAdapter<LeadEntity>(__db) {
       // nullif(?, 0) turns an unset _id into NULL so SQLite assigns a new row id.
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `Leads` (`_id`,`id`,`connection_id`,`user_id`,`user`,`user_image`,`date_timestamp`,`date`,`message_raw`,`qualification_question`,`message`,`is_me`,`state`,`deleted_timestamp`,`is_in_edit_mode`,`is_edit_enabled`,`is_editable`,`note_type`,`activity_type`,`is_deleted_note`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind positions are 1-based and follow the column list in the INSERT text; moving or adding
       // a column means renumbering every bind after it.
-      public override fun bind(statement: k_2, entity: LeadEntity) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: LeadEntity) {
         // Example: a databaseId of 0 reaches SQL as 0 and nullif turns it into NULL, so SQLite
         // gives the row a fresh _id; a databaseId of 42 is kept as 42.
         statement.bindLong(1, entity.databaseId)
@@ -205,45 +205,45 @@ public class LeadDaoImpl(
         }
       }
     }
-    this.__preparedStmtOfSetAllEditEnabled = object : z_2(__db) {
+    this.__preparedStmtOfSetAllEditEnabled = object : SharedSQLiteStatement(__db) {
       // No WHERE clause: every row of every connection is changed.
       public override fun createQuery(): String = "UPDATE Leads SET is_edit_enabled = ?"
     }
-    this.__preparedStmtOfDeleteAll = object : z_2(__db) {
+    this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
       // Removes all rows, whatever their connection_id.
       public override fun createQuery(): String = "DELETE FROM Leads"
     }
-    this.__preparedStmtOfUpdateMessage = object : z_2(__db) {
+    this.__preparedStmtOfUpdateMessage = object : SharedSQLiteStatement(__db) {
       // Matches on the `id` column (the lead id), not the `_id` row key, so every row sharing that
       // id is updated and rows whose id is NULL can never match.
       public override fun createQuery(): String = "UPDATE Leads SET message = ? WHERE id = ?"
     }
-    this.__preparedStmtOfUpdateMessageAndDeleted = object : z_2(__db) {
+    this.__preparedStmtOfUpdateMessageAndDeleted = object : SharedSQLiteStatement(__db) {
       // Placeholders run message, deleted_timestamp, id, which is not the Kotlin parameter order;
       // the binds below follow the SQL: 1 message, 2 deletedTimestamp, 3 id.
       public override fun createQuery(): String =
           "UPDATE Leads SET message = ?, deleted_timestamp = ? WHERE id = ?"
     }
-    this.__preparedStmtOfSetEditMode = object : z_2(__db) {
+    this.__preparedStmtOfSetEditMode = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String = "UPDATE Leads SET is_in_edit_mode = ? WHERE id = ?"
     }
-    this.__preparedStmtOfDeleteByConnectionAndActivity = object : z_2(__db) {
+    this.__preparedStmtOfDeleteByConnectionAndActivity = object : SharedSQLiteStatement(__db) {
       // Both values must match exactly; rows whose activity_type is NULL are never removed by this
       // statement.
       public override fun createQuery(): String =
           "DELETE FROM Leads WHERE connection_id = ? AND activity_type = ?"
     }
-    this.__preparedStmtOfDeleteById = object : z_2(__db) {
+    this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
       // Keyed on `id` like the updates, so all rows sharing that id are removed.
       public override fun createQuery(): String = "DELETE FROM Leads WHERE id = ?"
     }
-    this.__preparedStmtOfMarkAsClosed = object : z_2(__db) {
+    this.__preparedStmtOfMarkAsClosed = object : SharedSQLiteStatement(__db) {
       // The literal 2 is the same number getClosedLeads selects and observeLeadsByActivity
       // excludes; it has to match what __converters.d writes for the LeadState meant here, or
       // these rows are read back through __converters.s as some other state.
       public override fun createQuery(): String = "UPDATE Leads SET state=2 WHERE id = ?"
     }
-    this.__preparedStmtOfSetAllEditable = object : z_2(__db) {
+    this.__preparedStmtOfSetAllEditable = object : SharedSQLiteStatement(__db) {
       // No WHERE clause: every row of every connection is changed.
       public override fun createQuery(): String = "UPDATE Leads SET is_editable = ?"
     }
@@ -283,7 +283,7 @@ public class LeadDaoImpl(
     // The statement is taken before binding and handed back through h() in the outer finally,
     // which runs even if __db.beginTransaction() or the update throws. The other single-statement writes below
     // follow the same shape.
-    val _stmt: k_2 = __preparedStmtOfSetAllEditEnabled.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetAllEditEnabled.acquire()
     val _tmp: Int = if (enabled) 1 else 0
     _stmt.bindLong(1, _tmp.toLong())
     try {
@@ -300,7 +300,7 @@ public class LeadDaoImpl(
   })
 
   public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfDeleteAll.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
     try {
       __db.beginTransaction()
       try {
@@ -316,7 +316,7 @@ public class LeadDaoImpl(
 
   public override suspend fun updateMessage(id: Long, message: Spanned): Unit =
       CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfUpdateMessage.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateMessage.acquire()
     // The message goes through __converters.o, the same conversion the insert uses for this
     // column, so the stored text has one form whichever path wrote it.
     val _tmp: String = __converters.o(message)
@@ -340,7 +340,7 @@ public class LeadDaoImpl(
     message: Spanned,
     deletedTimestamp: Long,
   ): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfUpdateMessageAndDeleted.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateMessageAndDeleted.acquire()
     val _tmp: String = __converters.o(message)
     _stmt.bindString(1, _tmp)
     _stmt.bindLong(2, deletedTimestamp)
@@ -360,7 +360,7 @@ public class LeadDaoImpl(
 
   public override suspend fun setEditMode(id: Long, inEditMode: Boolean): Unit =
       CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfSetEditMode.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetEditMode.acquire()
     val _tmp: Int = if (inEditMode) 1 else 0
     _stmt.bindLong(1, _tmp.toLong())
     _stmt.bindLong(2, id)
@@ -379,7 +379,7 @@ public class LeadDaoImpl(
 
   public override suspend fun deleteByConnectionAndActivity(connectionId: String,
       activityType: String): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfDeleteByConnectionAndActivity.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByConnectionAndActivity.acquire()
     _stmt.bindString(1, connectionId)
     _stmt.bindString(2, activityType)
     try {
@@ -396,7 +396,7 @@ public class LeadDaoImpl(
   })
 
   public override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfDeleteById.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
     _stmt.bindLong(1, id)
     try {
       __db.beginTransaction()
@@ -412,7 +412,7 @@ public class LeadDaoImpl(
   })
 
   public override suspend fun markAsClosed(id: Long): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
-    val _stmt: k_2 = __preparedStmtOfMarkAsClosed.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkAsClosed.acquire()
     _stmt.bindLong(1, id)
     try {
       __db.beginTransaction()
@@ -429,7 +429,7 @@ public class LeadDaoImpl(
 
   public override suspend fun setAllEditable(editable: Boolean): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit>
       {
-    val _stmt: k_2 = __preparedStmtOfSetAllEditable.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetAllEditable.acquire()
     val _tmp: Int = if (editable) 1 else 0
     _stmt.bindLong(1, _tmp.toLong())
     try {
@@ -449,7 +449,7 @@ public class LeadDaoImpl(
     // Rows with a NULL state never match state = 1. There is no ORDER BY, so the order of the
     // returned list is not fixed.
     val _sql: String = "SELECT * FROM Leads WHERE connection_id = ? AND state = 1"
-    val _statement: u_2 = u_2.acquire(_sql, 1)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindString(1, connectionId)
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // false marks a plain read, outside the transaction path the writes use. _cancellationSignal
@@ -636,7 +636,7 @@ public class LeadDaoImpl(
     // Same filter shape as getActiveLeads with 2 in place of 1, the value markAsClosed writes; no
     // ORDER BY, so the order is not fixed.
     val _sql: String = "SELECT * FROM Leads WHERE connection_id = ? AND state = 2"
-    val _statement: u_2 = u_2.acquire(_sql, 1)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindString(1, connectionId)
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<LeadEntity>>
@@ -806,10 +806,10 @@ public class LeadDaoImpl(
   }
 
   public override fun observeLeadsByActivity(connectionId: String,
-      activityType: String): W_2<Int, LeadEntity> {
+      activityType: String): PagingSource<Int, LeadEntity> {
     val _sql: String =
         "SELECT * FROM Leads WHERE connection_id = ? AND activity_type = ? AND state != 2 ORDER BY date_timestamp DESC"
-    val _statement: u_2 = u_2.acquire(_sql, 2)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     _statement.bindString(1, connectionId)
     _statement.bindString(2, activityType)
     // The "Leads" name passed here has to stay in step with the table named in _sql.

@@ -1,6 +1,6 @@
 package app.container
 
-import androidx.lifecycle.LiveData as E_2
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -34,7 +34,7 @@ abstract class NotificationDao {
     }
 
     @Query("SELECT * FROM Notifications")
-    abstract fun observeAllNotifications(): E_2<List<NotificationEntity>>
+    abstract fun observeAllNotifications(): LiveData<List<NotificationEntity>>
 
     @Query("SELECT * FROM Notifications WHERE read_flag=0 AND `action`='no_action'")
     abstract suspend fun getUnreadNotifications(): List<NotificationEntity>

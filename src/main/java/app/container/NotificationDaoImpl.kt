@@ -1,15 +1,15 @@
 package app.container
 
 import android.os.CancellationSignal
-import androidx.lifecycle.LiveData as E_2
+import androidx.lifecycle.LiveData
 import app.notification.NotificationEntity
-import androidx.sqlite.db.SupportSQLiteStatement as k_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.zenredor.database.Converters
 import java.util.concurrent.Callable
-import androidx.room.EntityInsertionAdapter as j_2
-import androidx.room.RoomDatabase as r
-import androidx.room.RoomSQLiteQuery as u_2
-import androidx.room.SharedSQLiteStatement as z_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import androidx.room.withTransaction
 import androidx.room.util.query
 import androidx.room.util.getColumnIndexOrThrow
@@ -21,7 +21,7 @@ import androidx.room.CoroutinesRoom
  * Notifications into the NotificationEntity constructor, in the same order the INSERT writes them.
  */
 internal class NotificationDaoImpl(
-    private val database: r,
+    private val database: RoomDatabase,
 ) : NotificationDao() {
     /**
      * The lookup runs once, on first use, and is cached. If it yields null, that first use throws
@@ -29,18 +29,18 @@ internal class NotificationDaoImpl(
      */
     private val __converters: Converters by lazy { checkNotNull(database.getTypeConverter(Converters::class.java)) }
 
-    private val insertionAdapterOfNotification: j_2<NotificationEntity>
+    private val insertionAdapterOfNotification: EntityInsertionAdapter<NotificationEntity>
 
-    private val deleteAllQuery: z_2 =
-        object : z_2(database) {
+    private val deleteAllQuery: SharedSQLiteStatement =
+        object : SharedSQLiteStatement(database) {
             override fun createQuery(): String {
                 val query = "DELETE FROM Notifications"
                 return query
             }
         }
 
-    private val markReadQuery: z_2 =
-        object : z_2(database) {
+    private val markReadQuery: SharedSQLiteStatement =
+        object : SharedSQLiteStatement(database) {
             override fun createQuery(): String {
                 val query = "UPDATE Notifications SET read_flag=1 WHERE id=?"
                 return query
@@ -48,7 +48,7 @@ internal class NotificationDaoImpl(
         }
 
     init {
-        this.insertionAdapterOfNotification = object : j_2<NotificationEntity>(database) {
+        this.insertionAdapterOfNotification = object : EntityInsertionAdapter<NotificationEntity>(database) {
             override fun createQuery(): String {
                 // nullif(?, 0) turns an id of 0 into NULL before it reaches the id column, so a
                 // zero id is never stored as 0. Together with OR REPLACE, a non-zero id that
@@ -58,7 +58,7 @@ internal class NotificationDaoImpl(
             }
 
             override fun bind(
-                statement: k_2,
+                statement: SupportSQLiteStatement,
                 entity: NotificationEntity,
             ) {
                 // Positions 1 to 16 follow the column list of the INSERT above, from id at 1 to
@@ -206,9 +206,9 @@ internal class NotificationDaoImpl(
         }
     })
 
-    override fun observeAllNotifications(): E_2<List<NotificationEntity>> {
+    override fun observeAllNotifications(): LiveData<List<NotificationEntity>> {
         val _sql = "SELECT * FROM Notifications"
-        val _statement = u_2.acquire(_sql, 0)
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         return database.invalidationTracker.createLiveData(
             arrayOf("Notifications"),
             false,
@@ -355,7 +355,7 @@ internal class NotificationDaoImpl(
         // action never matches. Once markAsRead sets read_flag to 1, that row drops out of this
         // result.
         val _sql = "SELECT * FROM Notifications WHERE read_flag=0 AND `action`='no_action'"
-        val _statement = u_2.acquire(_sql, 0)
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<List<NotificationEntity>> {
             override fun call(): List<NotificationEntity> {

@@ -2,12 +2,12 @@ package app.container
 
 import android.os.CancellationSignal
 import app.paging.RemoteKey
-import androidx.sqlite.db.SupportSQLiteStatement as k_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
-import androidx.room.EntityInsertionAdapter as j_2
-import androidx.room.RoomDatabase as r
-import androidx.room.RoomSQLiteQuery as u_2
-import androidx.room.SharedSQLiteStatement as z_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import androidx.room.util.query
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.createCancellationSignal
@@ -18,14 +18,14 @@ import androidx.room.CoroutinesRoom
  * activity and an optional next page key.
  */
 internal class RemoteKeyDaoImpl(
-    private val database: r,
+    private val database: RoomDatabase,
 ) : ContainerDao2 {
-    private val insertionAdapterOfRemoteKey: j_2<RemoteKey>
+    private val insertionAdapterOfRemoteKey: EntityInsertionAdapter<RemoteKey>
 
-    private val deleteByIdQuery: z_2
+    private val deleteByIdQuery: SharedSQLiteStatement
 
-    private val deleteAllQuery: z_2 =
-        object : z_2(database) {
+    private val deleteAllQuery: SharedSQLiteStatement =
+        object : SharedSQLiteStatement(database) {
             override fun createQuery(): String {
                 val query = "DELETE FROM RemoteKeys"
                 return query
@@ -33,7 +33,7 @@ internal class RemoteKeyDaoImpl(
         }
 
     init {
-        this.insertionAdapterOfRemoteKey = object : j_2<RemoteKey>(database) {
+        this.insertionAdapterOfRemoteKey = object : EntityInsertionAdapter<RemoteKey>(database) {
             override fun createQuery(): String {
                 // With OR REPLACE, a key that collides with an existing row on a unique column
                 // such as a primary key replaces that row instead of failing. This lets insert
@@ -43,7 +43,7 @@ internal class RemoteKeyDaoImpl(
             }
 
             override fun bind(
-                statement: k_2,
+                statement: SupportSQLiteStatement,
                 entity: RemoteKey,
             ) {
                 // Positions 1 to 3 follow the column order of the INSERT above (id, activity,
@@ -65,7 +65,7 @@ internal class RemoteKeyDaoImpl(
                 }
             }
         }
-        this.deleteByIdQuery = object : z_2(database) {
+        this.deleteByIdQuery = object : SharedSQLiteStatement(database) {
             override fun createQuery(): String {
                 val query = "DELETE FROM RemoteKeys WHERE id = ?"
                 return query
@@ -130,7 +130,7 @@ internal class RemoteKeyDaoImpl(
         // A row whose activity is NULL can never satisfy `activity = ?`, because `=` against NULL
         // is never true in SQL. Such rows are never returned, whatever activity is passed.
         val _sql = "SELECT * FROM RemoteKeys WHERE id = ? AND activity = ?"
-        val _statement = u_2.acquire(_sql, 2)
+        val _statement = RoomSQLiteQuery.acquire(_sql, 2)
         _statement.bindString(1, id)
         if (activity == null) {
             _statement.bindNull(2)

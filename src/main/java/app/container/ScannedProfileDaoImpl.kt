@@ -1,15 +1,15 @@
 package app.container
 
-import androidx.room.EntityInsertionAdapter as j_2
-import androidx.room.RoomDatabase as r
-import androidx.room.RoomSQLiteQuery as u_2
-import androidx.room.SharedSQLiteStatement as z_2
-import androidx.lifecycle.LiveData as E_2
-import androidx.room.CoroutinesRoom as a_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
 import app.model.ChatMessage
-import androidx.sqlite.db.SupportSQLiteStatement as k_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 import androidx.room.util.query
 import androidx.room.util.newStringBuilder
 import androidx.room.util.getColumnIndexOrThrow
@@ -19,19 +19,19 @@ import androidx.room.util.appendPlaceholders
 /**
  * Room implementation of ScannedProfileDao.
  */
-class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
+class ScannedProfileDaoImpl(db: RoomDatabase) : ScannedProfileDao {
     
     private val database = db
     
     // Insert adapters
-    private val insertOrReplaceAdapter = object : j_2<ChatMessage>(db) {
+    private val insertOrReplaceAdapter = object : EntityInsertionAdapter<ChatMessage>(db) {
         // OR REPLACE removes a row that conflicts on a key and writes the new one, so the incoming
         // values overwrite sp_is_synced and the scan flags.
         override fun createQuery(): String = "INSERT OR REPLACE INTO `ScannedProfile` (`sp_thing_id`,`sp_container_id`,`sp_scan_id`,`sp_thing_name`,`sp_thing_headline`,`sp_picture_url`,`sp_date_scanned`,`sp_scanned`,`sp_scanned_you`,`sp_is_synced`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
         // Positions 1 to 10 follow the column order in the INSERT text, so adding or reordering a
         // column means changing both together.
-        override fun bind(statement: k_2, entity: ChatMessage) {
+        override fun bind(statement: SupportSQLiteStatement, entity: ChatMessage) {
             statement.bindLong(1, entity.thingId)
             statement.bindLong(2, entity.containerId)
             statement.bindString(3, entity.scanId)
@@ -58,10 +58,10 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
      * OR IGNORE skips a row that conflicts on a key and keeps the stored one with its sync state.
      * The binding body must stay identical to the replace adapter.
      */
-    private val insertOrIgnoreAdapter = object : j_2<ChatMessage>(db) {
+    private val insertOrIgnoreAdapter = object : EntityInsertionAdapter<ChatMessage>(db) {
         override fun createQuery(): String = "INSERT OR IGNORE INTO `ScannedProfile` (`sp_thing_id`,`sp_container_id`,`sp_scan_id`,`sp_thing_name`,`sp_thing_headline`,`sp_picture_url`,`sp_date_scanned`,`sp_scanned`,`sp_scanned_you`,`sp_is_synced`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-        override fun bind(statement: k_2, entity: ChatMessage) {
+        override fun bind(statement: SupportSQLiteStatement, entity: ChatMessage) {
             statement.bindLong(1, entity.thingId)
             statement.bindLong(2, entity.containerId)
             statement.bindString(3, entity.scanId)
@@ -80,7 +80,7 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
     }
     
     // Delete adapters
-    private val deleteScannedAdapter = object : z_2(db) {
+    private val deleteScannedAdapter = object : SharedSQLiteStatement(db) {
         // Deletes only rows in the active Thing's container that are both synced and scanned, so
         // unsynced scans survive. If no Thing row has active = 1, the subquery yields NULL, "="
         // matches nothing, and nothing is deleted.
@@ -88,20 +88,20 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
             "DELETE FROM ScannedProfile WHERE ScannedProfile.sp_container_id = (SELECT current_container_id FROM Thing WHERE active = 1) AND sp_is_synced is 1 AND sp_scanned = 1"
     }
     
-    private val deleteScannedYouAdapter = object : z_2(db) {
+    private val deleteScannedYouAdapter = object : SharedSQLiteStatement(db) {
         // Same scoping as the scanned delete, but it clears synced rows flagged sp_scanned_you
         // instead. Rows flagged both ways match either delete.
         override fun createQuery(): String =
             "DELETE FROM ScannedProfile WHERE ScannedProfile.sp_container_id = (SELECT current_container_id FROM Thing WHERE active = 1) AND sp_is_synced is 1 AND sp_scanned_you = 1"
     }
     
-    override fun observeActiveProfiles(): f_2<List<ChatMessage>> {
+    override fun observeActiveProfiles(): Flow<List<ChatMessage>> {
         // The INNER JOIN limits results to the container of the Thing row with active = 1, and
         // with no active Thing the list is empty. Both tables the query reads are passed alongside
         // it, so a table added to the join belongs in that array too.
         val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1"
-        val statement = u_2.acquire(sql, 0)
-        return a_2.createFlow(database, false, arrayOf("ScannedProfile", "Thing"), object : Callable<List<ChatMessage>> {
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
+        return CoroutinesRoom.createFlow(database, false, arrayOf("ScannedProfile", "Thing"), object : Callable<List<ChatMessage>> {
             override fun call(): List<ChatMessage> {
                 val cursor = query(database, statement, false, null)
                 try {
@@ -145,10 +145,10 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
         })
     }
 
-    override fun observeUnsyncedCount(): E_2<Int?> {
+    override fun observeUnsyncedCount(): LiveData<Int?> {
         // Counts the active container's rows that are scanned but not yet synced.
         val sql = "SELECT COUNT(*) FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0"
-        val statement = u_2.acquire(sql, 0)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
         return database.invalidationTracker.createLiveData(arrayOf("ScannedProfile", "Thing"), false, object : Callable<Int?> {
             override fun call(): Int? {
                 val cursor = query(database, statement, false, null)
@@ -171,7 +171,7 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
      * runs in finally either way.
      */
     override suspend fun insertProfiles(profiles: List<ChatMessage>) {
-        a_2.execute(database, true, object : Callable<Unit> {
+        CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
                 database.beginTransaction()
                 try {
@@ -185,7 +185,7 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
     }
     
     override suspend fun deleteScannedYouProfiles() {
-        a_2.execute(database, true, object : Callable<Unit> {
+        CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
                 // stmt is handed back through h in the outer finally, even when the delete or
                 // database.endTransaction() throws.
@@ -212,12 +212,12 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
         // positional parameter. A '%' or '_' typed in searchText acts as a LIKE wildcard. A row
         // whose name is null can still match through its headline.
         val sql = "SELECT COUNT(*) FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%')"
-        val statement = u_2.acquire(sql, 3)
+        val statement = RoomSQLiteQuery.acquire(sql, 3)
         statement.bindString(1, searchText)
         statement.bindString(2, searchText) 
         statement.bindString(3, searchText)
         
-        return a_2.execute(
+        return CoroutinesRoom.execute(
             database,
             false,
             createCancellationSignal(),
@@ -236,7 +236,7 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
     }
     
     override suspend fun insertIgnoreProfiles(profiles: List<ChatMessage>) {
-        a_2.execute(database, true, object : Callable<Unit> {
+        CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
                 database.beginTransaction()
                 try {
@@ -253,9 +253,9 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
         // Unsynced scanned rows of the active container come back with the most recent
         // sp_date_scanned first.
         val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0 ORDER BY sp_date_scanned DESC"
-        val statement = u_2.acquire(sql, 0)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
         
-        return a_2.execute(
+        return CoroutinesRoom.execute(
             database,
             false,
             createCancellationSignal(),
@@ -299,9 +299,9 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
 
     override suspend fun countUnsynced(): Int {
         val sql = "SELECT COUNT(*) FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0"
-        val statement = u_2.acquire(sql, 0)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
         
-        return a_2.execute(
+        return CoroutinesRoom.execute(
             database,
             false,
             createCancellationSignal(),
@@ -318,7 +318,7 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
     }
     
     override suspend fun deleteScannedProfiles() {
-        a_2.execute(database, true, object : Callable<Unit> {
+        CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
                 val stmt = deleteScannedAdapter.acquire()
                 try {
@@ -337,7 +337,7 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
     }
     
     override suspend fun deleteByThingIds(thingIds: List<Long>) {
-        a_2.execute(database, true, object : Callable<Unit> {
+        CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
                 val sb = newStringBuilder()
                 // The delete is scoped to the active container, so ids belonging to other
@@ -377,14 +377,14 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
         // Pages run newest first. For example, limit 20 with offset 40 returns the 41st to 60th
         // matching rows. The three search bindings behave as in countUnsyncedMatching.
         val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 0 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%') ORDER BY sp_date_scanned DESC LIMIT ? OFFSET ?"
-        val statement = u_2.acquire(sql, 5)
+        val statement = RoomSQLiteQuery.acquire(sql, 5)
         statement.bindString(1, searchText)
         statement.bindString(2, searchText) 
         statement.bindString(3, searchText)
         statement.bindLong(4, limit.toLong())
         statement.bindLong(5, offset.toLong())
         
-        return a_2.execute(
+        return CoroutinesRoom.execute(
             database,
             false,
             createCancellationSignal(),
@@ -432,14 +432,14 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
         // This is the synced counterpart of searchUnsyncedProfiles. Only "sp_is_synced is 1"
         // differs, and the search and paging rules are the same.
         val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned is 1 AND sp_is_synced is 1 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%') ORDER BY sp_date_scanned DESC LIMIT ? OFFSET ?"
-        val statement = u_2.acquire(sql, 5)
+        val statement = RoomSQLiteQuery.acquire(sql, 5)
         statement.bindString(1, searchText)
         statement.bindString(2, searchText) 
         statement.bindString(3, searchText)
         statement.bindLong(4, limit.toLong())
         statement.bindLong(5, offset.toLong())
         
-        return a_2.execute(
+        return CoroutinesRoom.execute(
             database,
             false,
             createCancellationSignal(),
@@ -485,14 +485,14 @@ class ScannedProfileDaoImpl(db: r) : ScannedProfileDao {
         // There is no sp_scanned or sp_is_synced filter here, so both synced and unsynced rows
         // flagged sp_scanned_you are returned.
         val sql = "SELECT ScannedProfile.* FROM ScannedProfile INNER JOIN Thing ON ScannedProfile.sp_container_id = Thing.current_container_id WHERE Thing.active = 1 AND sp_scanned_you is 1 AND (? = '' OR sp_thing_name LIKE '%' || ? || '%' OR sp_thing_headline LIKE '%' || ? || '%') ORDER BY sp_date_scanned DESC LIMIT ? OFFSET ?"
-        val statement = u_2.acquire(sql, 5)
+        val statement = RoomSQLiteQuery.acquire(sql, 5)
         statement.bindString(1, searchText)
         statement.bindString(2, searchText) 
         statement.bindString(3, searchText)
         statement.bindLong(4, limit.toLong())
         statement.bindLong(5, offset.toLong())
         
-        return a_2.execute(
+        return CoroutinesRoom.execute(
             database,
             false,
             createCancellationSignal(),

@@ -1,6 +1,6 @@
 package app.container
 
-import androidx.room.SharedSQLiteStatement as z_2
+import androidx.room.SharedSQLiteStatement
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -39,7 +39,7 @@ public class TranslationDao_Impl(
   /**
    * This is built once in init against the same database as the other members.
    */
-  private val __preparedStmtOfDeleteAll: z_2
+  private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
   /**
    * __db is assigned first because the lazy converters block reads it. That block runs later, on

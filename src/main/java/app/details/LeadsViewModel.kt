@@ -1,6 +1,6 @@
 package app.details
 
-import kotlin.Pair as u_2
+import kotlin.Pair
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
@@ -86,13 +86,13 @@ class LeadsViewModel(
      * Emits only after both container and user have produced a value, and again whenever either
      * one changes.
      */
-    val userCard: LiveData<u_2<ContainerEntity?, User>> =
+    val userCard: LiveData<Pair<ContainerEntity?, User>> =
         combine(container.asFlow(), user.asFlow()) { containerValue, userValue ->
             containerValue to userValue
         }.asLiveData()
 
-    private val _resultPair = MutableLiveData<u_2<*, *>>()
-    val resultPair: LiveData<u_2<*, *>> = _resultPair
+    private val _resultPair = MutableLiveData<Pair<*, *>>()
+    val resultPair: LiveData<Pair<*, *>> = _resultPair
 
     private val _isLoadingFlow = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoadingFlow
@@ -219,7 +219,7 @@ class LeadsViewModel(
         _activationMessage.postValue(message)
     }
 
-    private fun postResultPair(pair: u_2<*, *>) {
+    private fun postResultPair(pair: Pair<*, *>) {
         _resultPair.postValue(pair)
     }
 
@@ -458,10 +458,10 @@ class LeadsViewModel(
     /** The loaded user's picture in the event's colours. */
     val profilePicture: LiveData<ProfilePictureModel> = userCard.map { createCard(it.first, it.second) }
 
-    private val _availability = MutableLiveData<u_2<Boolean, String>>()
+    private val _availability = MutableLiveData<Pair<Boolean, String>>()
 
     /** Whether the loaded user can meet at this (hybrid) event, with the label of how. */
-    val availability: LiveData<u_2<Boolean, String>> = _availability
+    val availability: LiveData<Pair<Boolean, String>> = _availability
 
     /** Info and error messages alike, shown as a toast. */
     val toastMessage: LiveData<String> = MediatorLiveData<String>().apply {

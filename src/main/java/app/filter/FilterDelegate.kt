@@ -9,11 +9,11 @@ import filter.FilterSource
 import filter.FilterStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import androidx.paging.Pager as L_2
+import androidx.paging.Pager
 import app.filter.a
-import androidx.paging.PagingConfig as M_2
-import androidx.paging.PagingSource as W_2
-import app.filter.ListFunctions as v_2
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import app.filter.ListFunctions
 
 class FilterDelegate(
     private val eventProgramFilterRepository: EventProgramFilterRepository,
@@ -101,7 +101,7 @@ class FilterDelegate(
         // meetings.
         val tz = if (container?.isVirtualMeetingAllowed() == true) timeZoneId else null
         // The page size matches the 50 passed to FilterPagingSource.
-        val config = M_2(
+        val config = PagingConfig(
             pageSize = 50,
             prefetchDistance = 60,
             enablePlaceholders = false,
@@ -111,7 +111,7 @@ class FilterDelegate(
         // each time the factory is called.
         val factory = { newPagingSource(this, searchText, tz, onError) }
         // Page keys start at 1.
-        return L_2(config, initialKey = 1, factory).a()
+        return Pager(config, initialKey = 1, factory).a()
     }
 
     override suspend fun loadFilterList(path: String) {
@@ -127,14 +127,14 @@ class FilterDelegate(
         val timeZoneId = timeZoneUseCase.getTimeZoneId()
         val container = containerRepository.getContainer()
         val tz = if (container?.isVirtualMeetingAllowed() == true) timeZoneId else null
-        val config = M_2(
+        val config = PagingConfig(
             pageSize = 50,
             prefetchDistance = 60,
             enablePlaceholders = false,
             initialLoadSize = 80
         )
         val factory = { newPreloadedPagingSource(this, filterValues, searchText, tz, onError) }
-        return L_2(config, 1, factory).a()
+        return Pager(config, 1, factory).a()
     }
 
     override val isUsePreFiltered: Boolean get() = usePreFiltered
@@ -154,7 +154,7 @@ class FilterDelegate(
             path: String,
             _filterValue: String?,
             onError: (Throwable) -> Unit
-        ): W_2<Int, FilterValue> {
+        ): PagingSource<Int, FilterValue> {
             return FilterPagingSource(
                 source.eventProgramFilterRepository,
                 path,
@@ -171,12 +171,12 @@ class FilterDelegate(
             path: String,
             _filterValue: String?,
             onError: (Throwable) -> Unit
-        ): W_2<Int, FilterValue> {
+        ): PagingSource<Int, FilterValue> {
             return FilterPagingSource(
                 source.eventProgramFilterRepository,
                 path,
                 50,
-                if (filterValues.size == 50) v_2.q0(filterValues).value else null,
+                if (filterValues.size == 50) ListFunctions.q0(filterValues).value else null,
                 _filterValue,
                 onError = onError,
                 preloadedFilters = filterValues

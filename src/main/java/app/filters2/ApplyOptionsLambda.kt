@@ -4,19 +4,19 @@ package app.filters2
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.Placeable.PlacementScope as Q_2
-import androidx.constraintlayout.compose.Measurer2 as y_2
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.constraintlayout.compose.Measurer2
 
 // The placement step of a ConstraintLayout (the library's own measurer, internal to
 // constraintlayout-compose: hence the file's Suppress).
 class ApplyOptionsLambda(
-    private val target: y_2,
+    private val target: Measurer2,
     private val items: List<Measurable>,
     private val map: Map<Measurable, Placeable>
-) : Function1<Q_2, Unit> {
+) : Function1<PlacementScope, Unit> {
     /**
      * items and map are fixed at construction and are passed unchanged on every call.
      */
-    override fun invoke(options: Q_2) =
+    override fun invoke(options: PlacementScope) =
         with(target) { options.performLayout(items, map) }
 }

@@ -1,14 +1,14 @@
 package app.filters2
 
-import androidx.constraintlayout.compose.ConstrainScope as e_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as f_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class ConstrainStartOnlyLayout(
-    private val startAnchor: f_2
-) : Function1<e_2, Unit> {
+    private val startAnchor: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
     /**
      * Sets only the bottom link and leaves every other link unchanged.
      */
-    override fun invoke(scope: e_2) =
+    override fun invoke(scope: ConstrainScope) =
         scope.bottom.linkTo(startAnchor.top)
 }

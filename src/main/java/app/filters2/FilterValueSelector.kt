@@ -1,16 +1,16 @@
 package app.filters2
 
-import androidx.compose.ui.focus.FocusManager as e_2
+import androidx.compose.ui.focus.FocusManager
 import at.intros.api.models.FilterValue
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as r0_2
+import androidx.compose.runtime.MutableState
 
 internal class FilterValueSelector(
     private val selected: Ref.ObjectRef<MutableList<String>>,
     private val onNodeSelected: (MutableList<String>, String) -> Unit,
     private val onLeafSelected: (MutableList<String>, FilterValue) -> Unit,
-    private val dialogState: e_2,
-    private val pathState: r0_2<String>
+    private val dialogState: FocusManager,
+    private val pathState: MutableState<String>
 ) : Function1<FilterValue, Unit> {
     override fun invoke(value: FilterValue) {
         // A null isLeaf takes the leaf branch, because only an explicit false counts as a node.

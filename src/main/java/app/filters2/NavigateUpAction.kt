@@ -1,15 +1,15 @@
 package app.filters2
 
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as r0_2
+import androidx.compose.runtime.MutableState
 
 // Drops the last selected level and its path segment.
 internal class NavigateUpAction(
     private val selected: Ref.ObjectRef<MutableList<String>>,
     private val onNavigate: (MutableList<String>, String) -> Unit,
-    private val pathState: r0_2<String>,
-    private val flagState: r0_2<Boolean>,
-    private val searchState: r0_2<String>
+    private val pathState: MutableState<String>,
+    private val flagState: MutableState<Boolean>,
+    private val searchState: MutableState<String>
 ) : Function0<Unit> {
     override fun invoke() {
         // The path is updated before extractParentPath reads it below.

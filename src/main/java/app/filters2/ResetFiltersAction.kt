@@ -1,7 +1,7 @@
 package app.filters2
 
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as r0_2
+import androidx.compose.runtime.MutableState
 
 // Away from the root level this goes back to it; at the root level it runs the other actions.
 internal class ResetFiltersAction(
@@ -10,9 +10,9 @@ internal class ResetFiltersAction(
     private val firstEmptyAction: () -> Unit,
     private val secondEmptyAction: () -> Unit,
     private val thirdEmptyAction: () -> Unit,
-    private val pathState: r0_2<String>,
-    private val flagState: r0_2<Boolean>,
-    private val searchState: r0_2<String>
+    private val pathState: MutableState<String>,
+    private val flagState: MutableState<Boolean>,
+    private val searchState: MutableState<String>
 ) : Function0<Unit> {
     override fun invoke() {
         // Only away from the root level does this reset the list and states. At the root level it

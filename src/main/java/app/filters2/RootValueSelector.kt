@@ -2,13 +2,13 @@ package app.filters2
 
 import at.intros.api.models.RootFilterValue
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as r0_2
+import androidx.compose.runtime.MutableState
 
 internal class RootValueSelector(
     private val list: Ref.ObjectRef<MutableList<String>>,
     private val callback: (RootFilterValue) -> Unit,
-    private val pathState: r0_2<String>,
-    private val flagState: r0_2<Boolean>
+    private val pathState: MutableState<String>,
+    private val flagState: MutableState<Boolean>
 ) : Function1<RootFilterValue, Unit> {
     override fun invoke(value: RootFilterValue) {
         // The key is added to the list before the path and flag are updated. The callback runs

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableState as r0_2
+import androidx.compose.runtime.MutableState
 
 internal class SearchTextHandler(
     private val scope: CoroutineScope,
-    private val state: r0_2<String>,
+    private val state: MutableState<String>,
     private val onSelect: (MutableList<String>, String) -> Unit,
     private val selected: Ref.ObjectRef<MutableList<String>>
 ) : Function1<String, Unit> {

@@ -1,7 +1,7 @@
 package app.meetings
 
-import androidx.lifecycle.LiveData as E_2
-import androidx.lifecycle.MutableLiveData as J_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import at.intros.api.models.Location
 import at.intros.api.models.Timeslot
 import at.intros.api.models.meeting.MeetingDate
@@ -11,8 +11,8 @@ import at.intros.api.models.postmodels.PostMeetingReschedule
 class MeetingRescheduleStore(
     private val meetingRepository: MeetingRepository
 ) : MeetingRescheduleContract {
-    private val mutableSelectedDate = J_2<MeetingDate>()
-    override val selectedDate: E_2<MeetingDate> = mutableSelectedDate
+    private val mutableSelectedDate = MutableLiveData<MeetingDate>()
+    override val selectedDate: LiveData<MeetingDate> = mutableSelectedDate
     override val selectedDateValue: MeetingDate?
         get() = selectedDate.e()
     /**
@@ -20,12 +20,12 @@ class MeetingRescheduleStore(
      */
     private var dateIndex = -1
 
-    private val mutableSelectedTimeslot = J_2<Timeslot>()
-    override val selectedTimeslot: E_2<Timeslot> = mutableSelectedTimeslot
+    private val mutableSelectedTimeslot = MutableLiveData<Timeslot>()
+    override val selectedTimeslot: LiveData<Timeslot> = mutableSelectedTimeslot
     private var timeslotIndex = -1
 
-    private val mutableSelectedLocation = J_2<Location>()
-    override val selectedLocation: E_2<Location> = mutableSelectedLocation
+    private val mutableSelectedLocation = MutableLiveData<Location>()
+    override val selectedLocation: LiveData<Location> = mutableSelectedLocation
     private var locationIndex = -1
 
     override fun getMeetingDates(): ArrayList<MeetingDate> {

@@ -1,8 +1,8 @@
 package data.filter
 
-import androidx.paging.Pager as L_2
+import androidx.paging.Pager
 import data.filter.a
-import androidx.paging.PagingConfig as M_2
+import androidx.paging.PagingConfig
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
 import at.intros.api.models.ScheduleItem
@@ -102,8 +102,8 @@ class ScheduleFilterRepositoryImpl(
         initialValues: List<FilterValue>,
         filterName: String,
         onFiltersError: (Exception) -> Unit
-    ) = L_2(
-        M_2(50, 60, false, 80),
+    ) = Pager(
+        PagingConfig(50, 60, false, 80),
         1
     ) {
         newFilterSource(filterName, onFiltersError, initialValues)
@@ -112,8 +112,8 @@ class ScheduleFilterRepositoryImpl(
     override fun pagingFlowByName(
         filterName: String,
         onFiltersError: (Exception) -> Unit,
-    ) = L_2(
-        M_2(50, 60, false, 80),
+    ) = Pager(
+        PagingConfig(50, 60, false, 80),
         1
     ) {
         newDefaultSource(filterName, onFiltersError)

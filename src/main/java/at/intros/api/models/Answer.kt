@@ -1,13 +1,13 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * connection defaults to 0 and message to null, so no arguments are required.
  */
 data class Answer(
-    @c_2("connection")
+    @SerializedName("connection")
     val connection: Int = 0,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null
 )

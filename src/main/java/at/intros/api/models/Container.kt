@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import at.intros.api.models.container.Extension
 import java.io.Serializable
 
@@ -11,76 +11,76 @@ import java.io.Serializable
  * nullable, so readers should still handle null.
  */
 data class Container(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: Long = 0,
 
-    @field:c_2("allow_virtual_meeting_room")
+    @field:SerializedName("allow_virtual_meeting_room")
     val allowVirtualMeetingRoom: Int? = null,
 
-    @field:c_2("allow_virtual_meeting_start_before")
+    @field:SerializedName("allow_virtual_meeting_start_before")
     val allowVirtualMeetingStartBefore: Int? = null,
 
-    @field:c_2("color")
+    @field:SerializedName("color")
     val color: String? = null,
 
-    @field:c_2("date_end")
+    @field:SerializedName("date_end")
     val dateEnd: Int? = null,
 
-    @field:c_2("date_format")
+    @field:SerializedName("date_format")
     val dateFormat: String? = null,
 
-    @field:c_2("date_start")
+    @field:SerializedName("date_start")
     val dateStart: Int? = null,
 
-    @field:c_2("default_access")
+    @field:SerializedName("default_access")
     val defaultAccess: String? = null,
 
-    @field:c_2("extensions")
+    @field:SerializedName("extensions")
     val extensions: List<Extension>? = listOf(),
 
-    @field:c_2("external_venue_id")
+    @field:SerializedName("external_venue_id")
     val externalVenueId: String? = null,
 
-    @field:c_2("format")
+    @field:SerializedName("format")
     val format: String? = null,
 
-    @field:c_2("has_sessions")
+    @field:SerializedName("has_sessions")
     val hasSessions: Int? = null,
 
-    @field:c_2("home_feed_banner_url")
+    @field:SerializedName("home_feed_banner_url")
     val homeFeedBannerUrl: String? = null,
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:c_2("display_name")
+    @field:SerializedName("display_name")
     val displayName: String? = null,
 
-    @field:c_2("picture_url")
+    @field:SerializedName("picture_url")
     val pictureUrl: String? = null,
 
-    @field:c_2("sponsor_logo")
+    @field:SerializedName("sponsor_logo")
     val sponsorLogo: String? = null,
 
-    @field:c_2("thumbnail_url")
+    @field:SerializedName("thumbnail_url")
     val thumbnailUrl: String? = null,
 
-    @field:c_2("time_format")
+    @field:SerializedName("time_format")
     val timeFormat: String? = null,
 
-    @field:c_2("dialog_title")
+    @field:SerializedName("dialog_title")
     val missingAccessDialogTitle: String? = null,
 
-    @field:c_2("dialog_text")
+    @field:SerializedName("dialog_text")
     val missingAccessDialogText: String? = null,
 
-    @field:c_2("login_btn_text")
+    @field:SerializedName("login_btn_text")
     val loginButtonText: String? = null,
 
-    @field:c_2("buy_ticket_btn_text")
+    @field:SerializedName("buy_ticket_btn_text")
     val buyTicketButtonText: String? = null,
 
-    @field:c_2("buy_ticket_btn_link")
+    @field:SerializedName("buy_ticket_btn_link")
     val buyTicketUrl: String? = null
 
 ) : Serializable

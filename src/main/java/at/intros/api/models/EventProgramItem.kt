@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 
 import android.os.Parcel
@@ -14,36 +14,36 @@ import java.io.Serializable
  * new constructor parameter needs matching write and read steps at the same position in both.
  */
 data class EventProgramItem(
-        @c_2("session_id") val id: String? = null,
-        @c_2("name") val name: String? = null,
-        @c_2("description") val description: String? = null,
-        @c_2("session_track_name") val sessionTrackName: String? = null,
-        @c_2("color") val color: String? = null,
-        @c_2("max_participants") val maxParticipants: Int? = null,
-        @c_2("date_start") val dateStart: Long = 0,
-        @c_2("date_end") val dateEnd: Long = 0,
-        @c_2("session_location") val sessionLocation: String? = null,
-        @c_2("timezone") val timezone: String? = null,
-        @c_2("is_attending") private var isAttendingInt: Int = 0,
-        @c_2("is_mandatory") private var isMandatory: Int = 0,
-        @c_2("feedback") var feedback: Int = -1,
-        @c_2("participants_current") var participantsCount: Int? = -1,
-        @c_2("participants_available") var participantsAvailable: Int? = -1,
-        @c_2("website_url") val websiteUrl: String? = null,
-        @c_2("website_url_title") val websiteUrlTitle: String? = null,
-        @c_2("external_location_id") val externalLocationID: String? = null,
-        @c_2("is_recommended") private val isRecommended: Int = 0,
-        @c_2("show_attendee_list") val showAttendeeList: Int = 0,
-        @c_2("session_name") val sessionName: String? = null,
-        @c_2("session_type") val sessionType: String? = null,
-        @c_2("video_url") val recordingVideoUrl: String? = null,
-        @c_2("stream_url") val livestreamVideoUrl: String? = null,
-        @c_2("content_url") val downloadableContentUrl: String? = null,
-        @c_2("roles") val roles: MutableList<SessionRole>? = null,
-        @c_2("sponsors") val sessionSponsor: MutableList<SessionSpecialSponsor>? = null,
-        @c_2("external_polls_url") val externalPollsUrl: String? = null,
-        @c_2("custom_fields") val customFields: MutableList<SessionCustomField>? = ArrayList(),
-        @c_2("link_custom_fields") val linkCustomFields: MutableList<SessionCustomField>? = ArrayList()
+        @SerializedName("session_id") val id: String? = null,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("session_track_name") val sessionTrackName: String? = null,
+        @SerializedName("color") val color: String? = null,
+        @SerializedName("max_participants") val maxParticipants: Int? = null,
+        @SerializedName("date_start") val dateStart: Long = 0,
+        @SerializedName("date_end") val dateEnd: Long = 0,
+        @SerializedName("session_location") val sessionLocation: String? = null,
+        @SerializedName("timezone") val timezone: String? = null,
+        @SerializedName("is_attending") private var isAttendingInt: Int = 0,
+        @SerializedName("is_mandatory") private var isMandatory: Int = 0,
+        @SerializedName("feedback") var feedback: Int = -1,
+        @SerializedName("participants_current") var participantsCount: Int? = -1,
+        @SerializedName("participants_available") var participantsAvailable: Int? = -1,
+        @SerializedName("website_url") val websiteUrl: String? = null,
+        @SerializedName("website_url_title") val websiteUrlTitle: String? = null,
+        @SerializedName("external_location_id") val externalLocationID: String? = null,
+        @SerializedName("is_recommended") private val isRecommended: Int = 0,
+        @SerializedName("show_attendee_list") val showAttendeeList: Int = 0,
+        @SerializedName("session_name") val sessionName: String? = null,
+        @SerializedName("session_type") val sessionType: String? = null,
+        @SerializedName("video_url") val recordingVideoUrl: String? = null,
+        @SerializedName("stream_url") val livestreamVideoUrl: String? = null,
+        @SerializedName("content_url") val downloadableContentUrl: String? = null,
+        @SerializedName("roles") val roles: MutableList<SessionRole>? = null,
+        @SerializedName("sponsors") val sessionSponsor: MutableList<SessionSpecialSponsor>? = null,
+        @SerializedName("external_polls_url") val externalPollsUrl: String? = null,
+        @SerializedName("custom_fields") val customFields: MutableList<SessionCustomField>? = ArrayList(),
+        @SerializedName("link_custom_fields") val linkCustomFields: MutableList<SessionCustomField>? = ArrayList()
 ): Serializable, Parcelable {
 
     fun isMandatory(): Int {

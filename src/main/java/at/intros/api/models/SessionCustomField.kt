@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -13,15 +13,15 @@ import java.util.ArrayList
  * @property valueInitial One or many values assigned to this custom field.
  */
 data class SessionCustomField(
-    @c_2("input_style")
+    @SerializedName("input_style")
     val inputStyle: String?,
-    @c_2("value_type")
+    @SerializedName("value_type")
     val valueType: String?,
-    @c_2("label")
+    @SerializedName("label")
     val label: String?,
-    @c_2("order")
+    @SerializedName("order")
     val order: Int?,
-    @c_2("value")
+    @SerializedName("value")
     private val valueInitial: Any?
 ) : Serializable {
 

@@ -1,6 +1,6 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,11 +11,11 @@ import java.io.Serializable
  * @property isSponsor Check if session role is a sponsor
  */
 data class SessionRole(
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("role_type")
+    @SerializedName("role_type")
     val roleType: String? = null,
-    @c_2("things")
+    @SerializedName("things")
     val things: List<User> = arrayListOf()
 ) : Serializable {
 

@@ -1,20 +1,20 @@
 package at.intros.api.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * dateStart and dateEnd default to 0, so a missing end makes isInPast true.
  */
 data class SessionScanItem(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("date_start")
+    @SerializedName("date_start")
     val dateStart: Long = 0L,
-    @c_2("date_end")
+    @SerializedName("date_end")
     val dateEnd: Long = 0L,
-    @c_2("timezone")
+    @SerializedName("timezone")
     val timezone: String? = null
 ) : Serializable

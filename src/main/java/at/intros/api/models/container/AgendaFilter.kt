@@ -1,18 +1,18 @@
 package at.intros.api.models.container
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AgendaFilter(
-    @field:c_2("date")
+    @field:SerializedName("date")
     val date: List<String>? = emptyList(),
 
-    @field:c_2("track")
+    @field:SerializedName("track")
     val track: List<Int>? = emptyList(),
 
-    @field:c_2("stage")
+    @field:SerializedName("stage")
     val stage: List<Int>? = emptyList(),
 
-    @field:c_2("tag")
+    @field:SerializedName("tag")
     val tag: List<String>? = emptyList()
 ) {
     /**

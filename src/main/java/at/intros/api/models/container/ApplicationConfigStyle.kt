@@ -1,16 +1,16 @@
 package at.intros.api.models.container
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApplicationConfigStyle(
 
-    @field:c_2("has_feed")
+    @field:SerializedName("has_feed")
     private val _hasFeed: Int?,
 
-    @field:c_2("show_download_app_banner")
+    @field:SerializedName("show_download_app_banner")
     private val _showDownloadAppBanner: Int?,
 
-    @field:c_2("show_powered_by_grip")
+    @field:SerializedName("show_powered_by_grip")
     private val _showPoweredByGrip: Int? = null,
 ) {
     /**

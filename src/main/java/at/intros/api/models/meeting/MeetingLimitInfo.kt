@@ -1,18 +1,18 @@
 package at.intros.api.models.meeting
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts are strings holding a number or "unlimited"; the parsers ignore case.
  */
 data class MeetingLimitInfo(
-        @c_2("pending_meetings_left")
+        @SerializedName("pending_meetings_left")
         private val pendingMeetingsLeft: String? = null,
-        @c_2("pending_meetings_limit")
+        @SerializedName("pending_meetings_limit")
         private val pendingMeetingsLimit: String? = null,
-        @c_2("organizer_meetings_limit")
+        @SerializedName("organizer_meetings_limit")
         val organizerMeetingsLimit: String? = null,
-        @c_2("organizer_meetings_left")
+        @SerializedName("organizer_meetings_left")
         val organizerMeetingsLeft: String? = null
 ) {
     companion object {
