@@ -59,9 +59,6 @@ internal val at.intros.api.models.EventProgramItem.placesLeft: Int get() = getPl
 internal val at.intros.api.models.EventProgramItem.sessionSpecialSponsor get() = getSessionSpecialSponsor()
 internal val at.intros.api.models.SessionRole.isSponsor get() = isSponsor()
 
-/** The holder's adapter position (its decompiled name). */
-internal fun androidx.recyclerview.widget.RecyclerView.ViewHolder.l() = bindingAdapterPosition
-
 // The row texts: the server's translation keys.
 internal fun translations.Translation.notAttendingLabel() = sessionScreenAddToSchedule
 internal fun translations.Translation.attendingLabel() = sessionScreenRemoveFromSchedule

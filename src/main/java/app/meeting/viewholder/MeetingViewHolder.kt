@@ -79,7 +79,7 @@ sealed class MeetingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             itemView.setOnClickListener { v ->
                 (v.getTag(ResourceIds.SCHEDULE_ITEM) as? ScheduleItem)?.let {
                     onMeetingClicked(it)
-                    OpenedMeetings.openedItem(l())
+                    OpenedMeetings.openedItem(bindingAdapterPosition)
                 }
             }
 

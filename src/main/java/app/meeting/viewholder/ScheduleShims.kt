@@ -1,6 +1,5 @@
 package app.meeting.viewholder
 
-import androidx.recyclerview.widget.RecyclerView
 import app.ui.util.setTextColorWithAlpha as uiTextColorWithAlpha
 import app.ui.binding.FlowDetailBinding
 import app.ui.binding.TextPairBinding
@@ -26,9 +25,6 @@ internal val ScheduleItem.isRecommended get() = isRecommended()
 internal val ScheduleItem.isWaveSession get() = isWaveSession()
 
 internal val MeetingLimitInfo.isOrganizerMeetingLimitSet get() = isOrganizerMeetingLimitSet()
-
-/** The holder's adapter position (its decompiled name). */
-internal fun RecyclerView.ViewHolder.l() = bindingAdapterPosition
 
 internal fun MeetingViewHolder.MeetingItemViewHolder.getBinding() = binding
 
