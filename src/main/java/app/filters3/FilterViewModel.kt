@@ -55,7 +55,7 @@ class FilterViewModel(
     val filterState = filterUseCase.filterState()
 
     val loadingState = liveData {
-        emit(filterState.h())
+        emit(filterState.value)
     }
 
     private val clearEvents = MutableStateFlow<ProfileList>(ProfileList.empty())

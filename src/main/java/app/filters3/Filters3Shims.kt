@@ -1,6 +1,5 @@
 package app.filters3
 
-import androidx.lifecycle.LiveData
 import app.analytics.ActionDestination
 import app.analytics.CdpTrackingActionUseCase
 import app.container2.ContainerRepository
@@ -10,8 +9,6 @@ import app.container2.ContainerRepository
 /** The selected event. */
 internal fun ContainerRepository.containerFlow() = container
 
-/** The value held now (its decompiled name). */
-internal fun <T> LiveData<T>.h(): T? = value
 
 /** A filter applied on this screen, with the chosen values per root filter. */
 internal suspend fun CdpTrackingActionUseCase.trackAction(

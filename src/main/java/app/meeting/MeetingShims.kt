@@ -202,5 +202,3 @@ internal fun com.zenredor.App.Companion.getTypefaces(): com.zenredor.App = com.z
 internal fun com.zenredor.App.getTitleTypeface() = boldTypeface
 @JvmName("bodyTypefaceOf")
 internal fun com.zenredor.App.getBodyTypeface() = regularTypeface
-/** FragmentManager.popBackStack (its decompiled name). */
-internal fun androidx.fragment.app.FragmentManager.i1() = popBackStack()

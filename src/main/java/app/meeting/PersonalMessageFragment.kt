@@ -89,7 +89,7 @@ class PersonalMessageFragment : HiltPersonalMessageBaseFragment() {
         )
         // The result is published before the fragment manager call below.
         setFragmentResult(PERSONAL_MESSAGE_REQUEST_KEY, bundle)
-        activity?.supportFragmentManager?.i1()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     private fun applyTheme(theme: ContainerTheme?) = binding.apply {

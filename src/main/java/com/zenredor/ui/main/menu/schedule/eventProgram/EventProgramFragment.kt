@@ -169,7 +169,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
         val adapter = binding.calendarList.adapter as? CalendarAdapter
         adapter?.let {
             it.setSelectedPosition(index)
-            binding.calendarList.w1(index)
+            binding.calendarList.scrollToPosition(index)
             viewModel.selectDate(adapter.getDate(index))
         }
         return binding.calendarList
@@ -181,7 +181,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
             // Nothing is selected or scrolled until a theme has created the CalendarAdapter,
             // because the cast yields null before that.
             val index = it.getPosition(date)
-            binding.calendarList.w1(index)
+            binding.calendarList.scrollToPosition(index)
             it.setSelectedPosition(index)
         }
     }
@@ -462,7 +462,7 @@ class EventProgramFragment : EventProgramBaseFragment() {
         val listener = FragmentManager.OnBackStackChangedListener {
             // A change while this view is gone (an agenda screen closed) does nothing.
             if (view == null) return@OnBackStackChangedListener
-            activity?.supportFragmentManager?.z("EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY")
+            activity?.supportFragmentManager?.clearFragmentResultListener("EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY")
             activity?.supportFragmentManager?.setFragmentResultListener(
                 "EVENT_PROGRAM_FRAGMENT_REFRESH_REQUEST_KEY",
                 viewLifecycleOwner,

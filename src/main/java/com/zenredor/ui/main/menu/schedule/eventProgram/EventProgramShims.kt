@@ -108,9 +108,3 @@ internal val ContainerTheme.filterDisabledColor get() = navigationTextLowContras
 internal val ContainerTheme.adTextColor get() = containerTextColor
 internal val ContainerTheme.textIconColor get() = cardTextColor
 internal val ContainerTheme.sessionTextColor get() = cardTextColor
-
-/** RecyclerView.scrollToPosition (its decompiled name). */
-internal fun androidx.recyclerview.widget.RecyclerView.w1(position: Int) = scrollToPosition(position)
-
-/** FragmentManager.clearFragmentResultListener (its decompiled name). */
-internal fun androidx.fragment.app.FragmentManager.z(requestKey: String) = clearFragmentResultListener(requestKey)
