@@ -630,10 +630,10 @@ class MeetingDetailFragment : MeetingBaseFragment() {
     }
 
     private fun bindActionButtons(meeting: Meeting) {
-        // These checks are ordered, and the first match wins. When viewModel.canReschedule is
+        // These checks are ordered, and the first match wins. When viewModel.isRoomClosed is
         // true, both the join button and the unavailable notice are hidden, whatever the URL or
         // start time.
-        if (canJoin(meeting)) {
+        if (isRoomClosed(meeting)) {
             showNoVideo()
             return
         }
@@ -649,8 +649,8 @@ class MeetingDetailFragment : MeetingBaseFragment() {
         hideVirtualUnavailable()
     }
 
-    private fun canJoin(meeting: Meeting): Boolean =
-        viewModel.canReschedule(meeting)
+    private fun isRoomClosed(meeting: Meeting): Boolean =
+        viewModel.isRoomClosed(meeting)
 
     private fun isVirtualPending(meeting: Meeting): Boolean =
         viewModel.isMeetingStartingSoon(meeting)

@@ -192,7 +192,7 @@ class MeetingDetailViewModel(
     fun isMeetingSeen(meeting: Meeting): Boolean = meeting.isSeen(currentThingId()?.toString())
 
     /** Past meetings have no room to join. */
-    fun canReschedule(meeting: Meeting): Boolean = meeting.isInPast
+    fun isRoomClosed(meeting: Meeting): Boolean = meeting.isInPast
 
     /** The room opens START_BEFORE_MINUTES before the start; before that it is not available. */
     fun isMeetingStartingSoon(meeting: Meeting): Boolean =

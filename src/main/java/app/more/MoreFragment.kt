@@ -901,8 +901,8 @@ class MoreFragment : BaseFragment() {
         val ctx = context ?: return null
 
         // Decides both the dialog mode and which message is shown.
-        val needDelete = viewModel.isPasswordRequired()
-        val passwordDialog = PasswordDialog(ctx, binding.root, needDelete)
+        val passwordless = viewModel.isPasswordless()
+        val passwordDialog = PasswordDialog(ctx, binding.root, passwordless)
 
         passwordDialog.setDeleteActions({ password ->
             verifyPassword(password, passwordDialog)
@@ -910,7 +910,7 @@ class MoreFragment : BaseFragment() {
 
         viewModel.translations.value?.let {
             passwordDialog.bindTexts(
-                counterText = if (needDelete) it.deleteAccountPasswordMessage else it.deleteAccountMessage,
+                counterText = if (passwordless) it.deleteAccountPasswordMessage else it.deleteAccountMessage,
                 titleText = it.deleteAccount,
                 helperText = it.areYouSureTitle,
                 hint = it.deleteAccountHint,

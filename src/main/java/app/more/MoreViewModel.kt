@@ -100,7 +100,7 @@ class MoreViewModel(
         container.value?.visibleExtensions?.any { it.layout?.contains("setting") == true } == true
 
     /** Users without a password (guests, single sign-on) delete without typing one. */
-    fun isPasswordRequired(): Boolean = connectionInfo.value?.isGuestUser == true
+    fun isPasswordless(): Boolean = connectionInfo.value?.isGuestUser == true
 
     /**
      * Deletes the account with the user's e-mail and this password: true only when the server

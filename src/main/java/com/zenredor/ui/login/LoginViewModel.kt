@@ -147,7 +147,7 @@ class LoginViewModel(
     fun isBadgeRequired(): Boolean = loginType == LoginType.REGULAR
     fun showImprint(): Boolean = !appConfig.imprintUrl.isNullOrBlank()
     fun isGuestEnabled(): Boolean = properties.loginSettings?.guestTypeId != null
-    fun isTermsEnabled(): Boolean = !appConfig.supportUrl.isNullOrBlank()
+    fun isSupportEnabled(): Boolean = !appConfig.supportUrl.isNullOrBlank()
     fun isUsernameLogin(): Boolean = loginType == LoginType.SSO_PASS
     fun currentLogin(): String = lastLogin
 

@@ -156,9 +156,8 @@ class LoginGuestEmailFragment : BaseLoginFragment() {
         // with a dangling bar. For example, terms "Terms" and privacy "Privacy" give " | Privacy
         // ", and an empty terms label gives "Privacy ".
         val privacyLabel = "${if (utils.termsOfUse().isNotBlank()) " | " else ""}${utils.privacyPolicy()} "
-        // The support link is tied to isTermsEnabled rather than its own flag; when that is false
-        // the label is empty.
-        val supportLabel = if (viewModel.isTermsEnabled()) " | ${utils.support()} " else ""
+        // Without a support URL the support label is empty.
+        val supportLabel = if (viewModel.isSupportEnabled()) " | ${utils.support()} " else ""
 
         binding.footer.apply {
             termsText.text = termsLabel
