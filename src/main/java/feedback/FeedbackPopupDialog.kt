@@ -40,9 +40,9 @@ class FeedbackPopupDialog(
     // Ratings are 0, 1 and 2; any other value only gets stored.
     private fun selectRating(value: Int) {
         when (value) {
-            1 -> binding.highlightGood()
+            1 -> binding.highlightBad()
             0 -> binding.highlightDidntHappen()
-            2 -> binding.highlightBad()
+            2 -> binding.highlightGood()
         }
         rating = value
     }
@@ -51,7 +51,7 @@ class FeedbackPopupDialog(
      * Each highlight marks the chosen button in the submit colour and draws the other two in
      * selectedColor.
      */
-    private fun DialogFeedbackBinding.highlightGood(): RatingButtonsBinding {
+    private fun DialogFeedbackBinding.highlightBad(): RatingButtonsBinding {
         return h.apply { mark(b, e, d) }
     }
 
@@ -59,7 +59,7 @@ class FeedbackPopupDialog(
         return h.apply { mark(d, e, b) }
     }
 
-    private fun DialogFeedbackBinding.highlightBad(): RatingButtonsBinding {
+    private fun DialogFeedbackBinding.highlightGood(): RatingButtonsBinding {
         return h.apply { mark(e, d, b) }
     }
 
@@ -74,9 +74,9 @@ class FeedbackPopupDialog(
     private fun DialogFeedbackBinding.bindListeners(): DialogFeedbackBinding {
         return apply {
             h.apply {
-                e.setOnClickListener(::onBadClicked)
+                e.setOnClickListener(::onGoodClicked)
                 d.setOnClickListener(::onDidntHappenClicked)
-                b.setOnClickListener(::onGoodClicked)
+                b.setOnClickListener(::onBadClicked)
             }
             // These outer b, e and c are the cancel, close and submit views, separate from the
             // rating buttons under h.
@@ -86,7 +86,7 @@ class FeedbackPopupDialog(
         }
     }
 
-    private fun onBadClicked(view: View) {
+    private fun onGoodClicked(view: View) {
         selectRating(2)
     }
 
@@ -94,7 +94,7 @@ class FeedbackPopupDialog(
         selectRating(0)
     }
 
-    private fun onGoodClicked(view: View) {
+    private fun onBadClicked(view: View) {
         selectRating(1)
     }
 
