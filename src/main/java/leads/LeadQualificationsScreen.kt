@@ -190,9 +190,9 @@ fun LeadQualificationsScreen(
                     shouldRefresh = isFilterEmpty,
                     selectedAnswers = answers,
                     invalidOtherFieldKeys = filterQuestions,
-                    openBottomSheetDialog = { multiSelected, isSingleBucket, possibleAnswers, title, key ->
-                        viewModel.setQualificationAnswers(key, !multiSelected, possibleAnswers)
-                        when (multiSelected) {
+                    openBottomSheetDialog = { isSingleSelection, isSingleBucket, possibleAnswers, title, key ->
+                        viewModel.setQualificationAnswers(key, !isSingleSelection, possibleAnswers)
+                        when (isSingleSelection) {
                             true -> openSingleChoiceLeadsQualificationBottomSheetDialog(title)
                             else -> openMultiChoiceLeadsQualificationBottomSheetDialog(title)
                         }
