@@ -19,14 +19,14 @@ class ThingPagingSource(
     private val groupIds: List<Long>?,
     private val sortKey: String?,
     private val groupKey: String?,
-    private val defaultSortKey: String?,
+    private val groupSortKey: String?,
     private val showAddButton: Boolean
 ) : PagingSource<Int, NativeListModel>() {
 
     private fun isDefaultQuery(): Boolean {
         return (searchText.isNullOrBlank()
                 && groupIds.isNullOrEmpty()
-                && sortKey != defaultSortKey)
+                && sortKey != groupSortKey)
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NativeListModel> {
