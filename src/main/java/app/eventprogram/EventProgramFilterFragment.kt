@@ -66,7 +66,7 @@ fun EventProgramFiltersBottomSheet(onDismiss: () -> Unit, onApplyFilters: () -> 
     val translation by viewModel.translationsState.observeAsState()
     val online by viewModel.applicationState.observeAsState()
     val rootFilters by viewModel.filterItems.observeAsState()
-    val searchTooSmall by viewModel.searchLoadingState.observeAsState()
+    val searchTooSmall by viewModel.searchTooSmallState.observeAsState()
     val pageError by viewModel.loadingState.observeAsState(false)
     val hasChanges by viewModel.filtersErrorState.observeAsState(false)
     val hasSelection by viewModel.filterSelections.observeAsState(false)

@@ -92,15 +92,15 @@ class FilterViewModel(
         MutableStateFlow(ProfileList.empty())
     val searchPathsState: StateFlow<ProfileList<FilterValue>> =
         searchPathsFlow
-    private val searchLoadingLiveData = MutableLiveData<Boolean>()
-    val searchLoadingState: LiveData<Boolean> = searchLoadingLiveData
+    private val searchTooSmallLiveData = MutableLiveData<Boolean>()
+    val searchTooSmallState: LiveData<Boolean> = searchTooSmallLiveData
 
     fun searchFilters(path: List<String>, searchText: String) = viewModelScope.launch {
         // Searching only starts from three characters on
         if (searchText.length < 3) {
-            // Below three characters the loading flag is set true and stays so until a later
-            // search emits a result and sets it false.
-            searchLoadingLiveData.value = true
+            // Below three characters the search counts as too short until a later search emits
+            // a result.
+            searchTooSmallLiveData.value = true
             searchPathsFlow.emit(ProfileList.empty())
             return@launch
         }
@@ -109,7 +109,7 @@ class FilterViewModel(
         searchFiltersLiveData
             .collect { values ->
                 searchPathsFlow.emit(ProfileList.of(values))
-                searchLoadingLiveData.value = false
+                searchTooSmallLiveData.value = false
             }
     }
 
