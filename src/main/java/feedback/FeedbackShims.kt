@@ -96,6 +96,3 @@ internal fun android.view.View.tintBackgroundWithNullableColor(defaultColor: Int
  */
 typealias MeetingRatingSender = (String, Int, List<Int>, List<at.intros.api.models.ExtendedFeedbackItem>) -> Unit
 
-/** Invokes the sender (its decompiled call form). */
-internal fun MeetingRatingSender.g(meetingId: String, rating: Int, ids: List<Int>, items: List<at.intros.api.models.ExtendedFeedbackItem>) =
-    invoke(meetingId, rating, ids, items)

@@ -16,7 +16,6 @@ import at.intros.api.models.ExtendedFeedbackItem
 import at.intros.api.models.meeting.Meeting
 import com.zenredor.App
 import feedback.MeetingRatingSender
-import feedback.g
 import androidx.core.content.ContextCompat
 
 /**
@@ -311,7 +310,7 @@ class MeetingFeedbackDialog(
     private fun submitRating() {
         // A null meeting id is sent as an empty string. Both the item ids and the items themselves
         // are passed.
-        sendMeetingRating.g(
+        sendMeetingRating(
             meeting.getMeetingId()?.toString() ?: "",
             selectedRating,
             selectedItems.map { it.extendedFeedbackId },

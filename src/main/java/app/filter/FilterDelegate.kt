@@ -10,10 +10,8 @@ import filter.FilterStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import androidx.paging.Pager
-import app.filter.a
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
-import app.filter.ListFunctions
 
 class FilterDelegate(
     private val eventProgramFilterRepository: EventProgramFilterRepository,
@@ -111,7 +109,7 @@ class FilterDelegate(
         // each time the factory is called.
         val factory = { newPagingSource(this, searchText, tz, onError) }
         // Page keys start at 1.
-        return Pager(config, initialKey = 1, factory).a()
+        return Pager(config, initialKey = 1, factory).flow
     }
 
     override suspend fun loadFilterList(path: String) {
@@ -134,7 +132,7 @@ class FilterDelegate(
             initialLoadSize = 80
         )
         val factory = { newPreloadedPagingSource(this, filterValues, searchText, tz, onError) }
-        return Pager(config, 1, factory).a()
+        return Pager(config, 1, factory).flow
     }
 
     override val isUsePreFiltered: Boolean get() = usePreFiltered
@@ -176,7 +174,7 @@ class FilterDelegate(
                 source.eventProgramFilterRepository,
                 path,
                 50,
-                if (filterValues.size == 50) ListFunctions.q0(filterValues).value else null,
+                if (filterValues.size == 50) filterValues.last().value else null,
                 _filterValue,
                 onError = onError,
                 preloadedFilters = filterValues

@@ -47,12 +47,3 @@ internal suspend fun app.api.RestApi.getEventProgramFilterValues(
     lastValue: String?,
     searchText: String?
 ) = getEventProgramFiltersValues(containerId, filterName, pageSize, lastValue.orEmpty(), searchText.orEmpty())
-
-/** Pager.flow (its decompiled call form). */
-internal fun <Key : Any, Value : Any> androidx.paging.Pager<Key, Value>.a() = flow
-
-/** The list functions the decompiled agenda filter code calls through the collections facade. */
-internal object ListFunctions {
-    /** kotlin.collections.last. */
-    fun <T> q0(list: List<T>): T = list.last()
-}

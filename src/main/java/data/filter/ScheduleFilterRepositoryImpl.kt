@@ -1,7 +1,6 @@
 package data.filter
 
 import androidx.paging.Pager
-import data.filter.a
 import androidx.paging.PagingConfig
 import at.intros.api.models.FilterValue
 import at.intros.api.models.RootFilterValue
@@ -107,7 +106,7 @@ class ScheduleFilterRepositoryImpl(
         1
     ) {
         newFilterSource(filterName, onFiltersError, initialValues)
-    }.a()
+    }.flow
 
     override fun pagingFlowByName(
         filterName: String,
@@ -117,7 +116,7 @@ class ScheduleFilterRepositoryImpl(
         1
     ) {
         newDefaultSource(filterName, onFiltersError)
-    }.a()
+    }.flow
 
     override fun setSchedule(
         schedule: List<ScheduleItem>,
