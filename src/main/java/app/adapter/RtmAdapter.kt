@@ -43,7 +43,7 @@ class RtmAdapter(
                 LayoutInflater.from(parent.context), parent, false
             )
             // Colours are copied into each holder when it is created; a holder made before
-            // setColors keeps the older values, so rows are bound through a copy with current ones.
+            // setColors gets the current ones handed on at each bind.
             ThingRtmViewHolderItem(binding, backgroundColor, textColor, onItemClicked)
         } else {
             val binding = ThingRtmHeaderBinding.inflate(
@@ -60,7 +60,9 @@ class RtmAdapter(
             is ThingRtmViewHolderItem -> {
                 val rtm = rtmList[position]
                 if (rtm is LinkRtm) {
-                    holder.copy(backgroundColor = backgroundColor, textColor = textColor).bind(rtm)
+                    holder.backgroundColor = backgroundColor
+                    holder.textColor = textColor
+                    holder.bind(rtm)
                     // handleClick reads the item from this tag, not from the adapter position, so
                     // the tag must be set on every bind.
                     holder.binding.root.setTag(ResourceIds.rtmTag, rtm)
@@ -69,7 +71,9 @@ class RtmAdapter(
             is ThingRtmViewHolderHeader -> {
                 val text = rtmList[position]
                 if (text is String) {
-                    holder.copy(backgroundColor = backgroundColor, textColor = textColor).bindText(text)
+                    holder.backgroundColor = backgroundColor
+                    holder.textColor = textColor
+                    holder.bindText(text)
                 }
             }
         }
@@ -86,8 +90,8 @@ class RtmAdapter(
 
     data class ThingRtmViewHolderItem(
         val binding: LinearItemBinding,
-        private val backgroundColor: Int,
-        private val textColor: Int,
+        var backgroundColor: Int,
+        var textColor: Int,
         private val onItemClicked: (LinkRtm, String?) -> Unit
     ) : RtmViewHolder(binding.root) {
 
@@ -125,8 +129,8 @@ class RtmAdapter(
 
     data class ThingRtmViewHolderHeader(
         private val binding: ThingRtmHeaderBinding,
-        private val backgroundColor: Int,
-        private val textColor: Int
+        var backgroundColor: Int,
+        var textColor: Int
     ) : RtmViewHolder(binding.root) {
 
         init {
