@@ -19,6 +19,7 @@ import translations.Translation
 import app.ui.binding.FragmentUserListBinding
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
+import app.ui.util.observeInPlaceOf
 import app.ui.util.parseColorOrDefault
 import app.ui.util.setHintColor as setHintColorOrDefault
 import app.ui.util.setTintDrawablesFor
@@ -94,10 +95,7 @@ class UserListFragment : BaseUserListFragment(), DataListener {
      * Loads user profiles for the current list type, filtered by the given search query.
      */
     private fun loadUsers(query: String? = null) {
-        searchResults?.removeObservers(viewLifecycleOwner)
-        val results = viewModel.observeProfiles(listType, query)
-        searchResults = results
-        results.observe(viewLifecycleOwner) { profiles ->
+        searchResults = viewModel.observeProfiles(listType, query).observeInPlaceOf(searchResults, viewLifecycleOwner) { profiles ->
             profiles?.let {
                 // Paging 3 requires submission within a coroutine
                 viewLifecycleOwner.lifecycleScope.launch {

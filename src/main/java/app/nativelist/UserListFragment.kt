@@ -28,6 +28,7 @@ import app.ui.binding.MainScreenBinding
 import app.ui.images.ImageLoader
 import app.ui.images.ImageSize
 import app.ui.util.DrawableUtils
+import app.ui.util.observeInPlaceOf
 import app.ui.util.TypefaceApplier
 import app.ui.util.ViewStyler
 import app.ui.util.isWhitespaceOnly
@@ -318,10 +319,7 @@ class UserListFragment : BaseListFragment(), DataListener {
         // Each call observes the LiveData returned by viewModel.search, bound to
         // viewLifecycleOwner, and stops observing the previous query's. submitData suspends,
         // hence the coroutine.
-        searchResults?.removeObservers(viewLifecycleOwner)
-        val results = viewModel.search(queryText)
-        searchResults = results
-        results.observe(viewLifecycleOwner) { pagingData ->
+        searchResults = viewModel.search(queryText).observeInPlaceOf(searchResults, viewLifecycleOwner) { pagingData ->
             if (pagingData != null) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     (binding.resultsList.adapter as? NativeListAdapter)?.submitData(pagingData)

@@ -22,6 +22,7 @@ import translations.Translation
 import app.ui.binding.ContainerSearchBinding
 import app.ui.util.ViewStyler.setImageViewsDrawableTint as applyTint
 import app.ui.util.applyTypeface
+import app.ui.util.observeInPlaceOf
 import app.ui.util.hideSoftInput
 import app.ui.util.parseColorOrDefault
 import app.ui.util.setHintColor
@@ -232,10 +233,7 @@ class ContainerSearchFragment : BaseFragment(), ContainerSelectListener {
         // Each call observes the LiveData returned for this query, scoped to the view lifecycle,
         // so results stop arriving once the view is destroyed. The previous query's LiveData is
         // no longer observed.
-        searchResults?.removeObservers(viewLifecycleOwner)
-        val results = viewModel.search(text)
-        results.observe(viewLifecycleOwner, ::onContainersLoaded)
-        searchResults = results
+        searchResults = viewModel.search(text).observeInPlaceOf(searchResults, viewLifecycleOwner, ::onContainersLoaded)
     }
 
     private fun onContainersLoaded(containerEntities: List<ContainerEntity>) {

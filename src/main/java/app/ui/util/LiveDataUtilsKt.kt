@@ -18,6 +18,16 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, callback: (T & Any) -> Un
     this.observe(owner, Observer(onChanged))
 }
 
+/**
+ * Observes this [LiveData] in place of [previous], which is no longer observed by [owner] (a late
+ * value of an earlier query can't replace this one's). Returns this, the next call's [previous].
+ */
+fun <T> LiveData<T>.observeInPlaceOf(previous: LiveData<*>?, owner: LifecycleOwner, observer: Observer<in T>): LiveData<T> {
+    previous?.removeObservers(owner)
+    observe(owner, observer)
+    return this
+}
+
 private fun <T> dispatchOnce(
     callback: (T & Any) -> Unit,
     liveData: LiveData<T>,

@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import app.base.BaseFragment
 import ui.search.SearchAdapter
 import search.SearchViewModel
+import app.ui.util.observeInPlaceOf
 import app.ui.util.parseColorOrDefault
 import app.ui.util.removeWhitespace
 import app.ui.util.showToast
@@ -44,11 +45,9 @@ class GlobalSearchFragment : BaseFragment() {
     private fun formatTime(item: SessionSearchItem): String = viewModel.formatTime(item)
 
     private fun observeSearch(query: String) {
-        searchLiveData?.removeObservers(viewLifecycleOwner)
-        viewModel
+        searchLiveData = viewModel
             .search(query)
-            .also { searchLiveData = it }
-            .observe(viewLifecycleOwner) { pagingData ->
+            .observeInPlaceOf(searchLiveData, viewLifecycleOwner) { pagingData ->
                 if (pagingData != null) {
                     // submitData suspends until the next PagingData arrives, so it runs in a
                     // coroutine rather than inside the observer.
