@@ -258,36 +258,28 @@ class SwipeViewModel(
 
     fun buildTitles(): Pair<String, String> {
         val t = translations.value ?: return Pair("", "")
-        // An empty deck and a null list both get [app_name] filled.
-        if (cards.value?.size == 0) {
-            val name = AppProperties.getInstance().appName ?: container.value?.displayName ?: ""
-            return Pair(
-                t.defaultTitle.replace("[app_name]", name),
-                t.defaultMessage.replace("[app_name]", name)
+        // An empty deck and a null list alike get [app_name] filled.
+        val appName = AppProperties.getInstance().appName
+        return if (appName != null) {
+            Pair(
+                t.defaultTitle.replace("[app_name]", appName),
+                t.defaultMessage.replace("[app_name]", appName)
             )
         } else {
-            val appName = AppProperties.getInstance().appName
-            return if (appName != null) {
-                Pair(
-                    t.defaultTitle.replace("[app_name]", appName),
-                    t.defaultMessage.replace("[app_name]", appName)
-                )
-            } else {
-                // With no app name, the container's display name fills [app_name], or it is
-                // removed.
-                Pair(
-                    t.defaultTitle
-                        .replace(
-                            "[app_name]",
-                            container.value?.displayName ?: ""
-                        ),
-                    t.defaultMessage
-                        .replace(
-                            "[app_name]",
-                            container.value?.displayName ?: ""
-                        )
-                )
-            }
+            // With no app name, the container's display name fills [app_name], or it is
+            // removed.
+            Pair(
+                t.defaultTitle
+                    .replace(
+                        "[app_name]",
+                        container.value?.displayName ?: ""
+                    ),
+                t.defaultMessage
+                    .replace(
+                        "[app_name]",
+                        container.value?.displayName ?: ""
+                    )
+            )
         }
     }
 
