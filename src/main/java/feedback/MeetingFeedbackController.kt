@@ -388,13 +388,13 @@ class MeetingFeedbackController(
 			this@MeetingFeedbackController.meeting = endedMeeting
 			this@MeetingFeedbackController.useAlternateTexts = true
 
-			root.visibility = View.VISIBLE
 			binding.updateVisibility(endedMeeting)
 			binding.setRecipientText(endedMeeting)
 			// The current user's feedback code decides between the existing-feedback view and the
 			// rating buttons.
 			binding.updateFeedbackContainer(endedMeeting.getFeedback(this@MeetingFeedbackController.currentUserId), endedMeeting)
 
+			root.visibility = View.VISIBLE
 			titleText.visibility = View.VISIBLE
 		} else {
 			root.visibility = View.GONE
