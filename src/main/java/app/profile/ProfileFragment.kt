@@ -818,8 +818,11 @@ class ProfileFragment : BaseFragment() {
                 // fire it for that field.
                 view.addTextChangedListener(textWatcher)
             }
-            user.summaryLines?.forEach { line ->
-                profileDetailsSummaryEt.setText(line.toHtmlSpanned())
+            // The summary's lines are shown as HTML, without the watcher firing for them.
+            user.summaryLines?.let { lines ->
+                profileDetailsSummaryEt.removeTextChangedListener(textWatcher)
+                profileDetailsSummaryEt.setText(lines.joinToString("\n").toHtmlSpanned())
+                profileDetailsSummaryEt.addTextChangedListener(textWatcher)
             }
             // Called only after every field has been filled and has its watcher.
             viewModel.onProfileFieldsBound()

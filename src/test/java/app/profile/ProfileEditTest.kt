@@ -32,6 +32,10 @@ class ProfileEditTest {
     @Test
     fun changedJobTitleIsSavedAndShownAgain() {
         val app = SignedInServer.start()
+        // Issue 77: a summary of two lines shows whole, and saving the profile keeps both lines.
+        val summary = "Looking for IoT partners.\nSensors too."
+        stubs.server.StubServer.state!!.user(1001)!!.addProperty("summary", summary)
+        kotlinx.coroutines.runBlocking { app.userRepository.sync() }
         // the chosen event, as the event picker leaves it (the header names it)
         kotlinx.coroutines.runBlocking { app.containerRepository.refreshContainers(); app.groupRepository.selectContainer(101) { } }
         val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
@@ -56,6 +60,7 @@ class ProfileEditTest {
         profile.findViewById<View>(R.id.saveButton).performClick()
         val anna = stubs.server.StubServer.state!!.user(1001)!!
         waitFor("job title stored") { anna.str("job_title")?.takeIf { it == "Head of Product" } }
+        assertEquals(summary, anna.str("summary"))
         val toasts = waitFor("the saved toast") { ShadowToast.shownToastCount().takeIf { it > 0 } }
         // a new view of the screen (coming back to it) does not say it again
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().last()
