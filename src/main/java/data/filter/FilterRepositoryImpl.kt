@@ -34,8 +34,10 @@ class FilterRepositoryImpl() : FilterRepository {
         lastValue: String?,
         onFiltersError: (Exception) -> Unit
     ): ArrayList<FilterValue>? {
-        // pageSize, lastValue and onFiltersError are not used. The whole stored list is returned,
-        // or null for an unknown name.
-        return filtersByName[filterName]
+        // The stored values after lastValue (from the first without one), pageSize at most, or
+        // null for an unknown name. onFiltersError is not used.
+        val values = filtersByName[filterName] ?: return null
+        val start = lastValue?.let { last -> values.indexOfFirst { it.value == last } + 1 } ?: 0
+        return ArrayList(values.drop(start).take(pageSize))
     }
 }

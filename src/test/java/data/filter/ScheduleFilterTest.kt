@@ -2,6 +2,7 @@ package data.filter
 
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
+import androidx.paging.PagingSource
 import at.intros.api.models.ScheduleItem
 import filter.FilterStore
 import kotlinx.coroutines.runBlocking
@@ -20,7 +21,8 @@ class ScheduleFilterTest {
     private val defaultLocale = Locale.getDefault()
 
     private val store = FilterStore()
-    private val filters = ScheduleFilterRepositoryImpl(FilterRepositoryImpl(), store)
+    private val values = FilterRepositoryImpl()
+    private val filters = ScheduleFilterRepositoryImpl(values, store)
 
     // 2026-06-01 10:00 UTC (accepted) and 2026-06-02 10:00 UTC (pending, the other side asked)
     private val accepted = meeting("1", "accepted", 1_780_308_000_000L)
@@ -82,5 +84,16 @@ class ScheduleFilterTest {
         filters.selectValue(listOf("root", "Status"), valueOf("Status", "Scheduled"))
         filters.release()
         assertEquals(listOf(accepted), filters.filterMeetings(listOf(accepted, pending)))
+    }
+
+    /** Issue 77: the values of a category that fills one page exactly are loaded once, not page after page. */
+    @Test
+    fun aFullPageOfDaysEndsTheList() = runBlocking {
+        filters.setSchedule((0 until 50).map { meeting("$it", "accepted", 1_780_308_000_000L + it * 86_400_000L) }, "Status", "Date")
+        val source = FilterPagingSource(values, "Date", 50, null, {})
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 80, false)) as PagingSource.LoadResult.Page
+        val next = source.load(PagingSource.LoadParams.Append(first.nextKey ?: 2, 50, false)) as PagingSource.LoadResult.Page
+        assertEquals(50, first.data.size)
+        assertEquals(emptyList<Any>(), next.data)
     }
 }
