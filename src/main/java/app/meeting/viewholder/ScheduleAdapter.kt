@@ -117,6 +117,7 @@ class ScheduleAdapter(
                     { meeting ->
                         onRecommendedSkipClicked.invoke(meeting)
                         items.remove(meeting)
+                        notifyDataSetChanged()
                     },
                     onRatingGoodClicked, onRatingBadClicked,
                     onRatingNoMeetingClicked,
