@@ -8,6 +8,7 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.core.content.FileProvider
 import java.io.File
 
 /**
@@ -38,7 +39,7 @@ class ChromeClient(
     ): Boolean {
         callbacks.onFilePathCallback(filePathCallback)
         val photo = File(context.cacheDir, "capture_${System.currentTimeMillis()}.jpg")
-        val capturePath = Uri.fromFile(photo).toString()
+        val capturePath = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", photo).toString()
         callbacks.onCapturePath(capturePath)
         val capture = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(capturePath))
         val chooser = Intent.createChooser(fileChooserParams.createIntent(), null)
