@@ -958,7 +958,7 @@ class ProfileFragment : BaseFragment() {
                 viewModel.translations.value?.cameraPositive,
                 object : ActionDialogCallback {
                     override fun onAction() {
-                        showPermissionDenied()
+                        requestCameraPermission()
                     }
                 }
             )
@@ -966,7 +966,7 @@ class ProfileFragment : BaseFragment() {
                 viewModel.translations.value?.cameraNegative,
                 object : ActionDialogCallback {
                     override fun onAction() {
-                        requestCameraPermission()
+                        showPermissionDenied()
                     }
                 }
             )

@@ -68,4 +68,21 @@ class ProfilePhotoTest {
             pixel.takeIf { listOf(Color::red, Color::green, Color::blue).all { c -> Math.abs(c(it) - c(expected)) < 12 } }
         }
     }
+
+    /** Issue 77: the camera refused once, the reason's positive button asks for it again. */
+    @Test
+    fun theReasonForTheCameraAsksAgain() {
+        SignedInServer.start()
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(android.os.Bundle()).start().resume().visible().get()
+        activity.openProfile()
+        val profile = waitFor("my profile") { activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().lastOrNull()?.view?.takeIf { it.isShown } }
+        profile.findViewById<View>(R.id.profileImageContainer).performClick()
+        val photoDialog = waitFor("photo dialog") { ShadowDialog.getLatestDialog() }
+        photoDialog.findViewById<View>(ResourceIds.dialogPositiveButton).performClick()
+        val asked = waitFor("the camera asked for") { shadowOf(activity).lastRequestedPermission }
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA, true)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        waitFor("the reason") { ShadowDialog.getLatestDialog()?.takeIf { it !== photoDialog } }.findViewById<View>(ResourceIds.dialogPositiveButton).performClick()
+        waitFor("the camera asked for again") { shadowOf(activity).lastRequestedPermission?.takeIf { it !== asked } }
+    }
 }
