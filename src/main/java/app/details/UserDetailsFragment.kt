@@ -301,12 +301,12 @@ class UserDetailsFragment : BaseFragment() {
             val title = translation?.linkedinLabel
             combine(title, icon) { label, drawable -> addLinkRow(label, web, drawable) }
         }
-        info.linkedin?.takeIf { it.isNotBlank() }?.let { web ->
+        info.twitter?.takeIf { it.isNotBlank() }?.let { web ->
             val icon = DrawableLoader.getDrawable(requireActivity(), DrawableIds.linkedinAltIcon)
             val title = translation?.linkedinAltLabel
             combine(title, icon) { label, drawable -> addLinkRow(label, web, drawable) }
         }
-        info.linkedin?.takeIf { it.isNotBlank() }?.let { web ->
+        info.facebook?.takeIf { it.isNotBlank() }?.let { web ->
             val icon = DrawableLoader.getDrawable(requireActivity(), DrawableIds.linkedinThirdIcon)
             val title = translation?.linkedinThirdLabel
             combine(title, icon) { label, drawable -> addLinkRow(label, web, drawable) }

@@ -111,4 +111,20 @@ class ProfileBlockTest {
         activity.navigateBack()
         waitFor("Bytewerk gone from the list") { names(activity)?.takeIf { it == listOf("Sensorix AG") } }
     }
+
+    /** Issue 77: each of a profile's links has its own row; a Twitter page alone gives one row. */
+    @Test
+    fun eachLinkHasItsOwnRow() {
+        SignedInServer.start()
+        StubServer.state!!.user(2003L)!!.add("extra_info", com.google.gson.JsonParser.parseString("""{"twitter": "https://twitter.example/bytewerk"}"""))
+        kotlinx.coroutines.runBlocking { com.zenredor.App.instance.appComponent.groupRepository.selectContainer(101) { } }
+        // The rows take the texts there are when the details bind (the app has them by then).
+        val texts = com.zenredor.App.instance.appComponent.translationsRepository.getTranslations().apply { observeForever { } }
+        waitFor("the texts") { texts.value }
+        val activity = Robolectric.buildActivity(MainFragmentActivity::class.java).create(Bundle()).start().resume().visible().get()
+        activity.openThingById(2003L)
+        val links = waitFor("Bytewerk's links") { activity.findViewById<ViewGroup>(R.id.detail_tertiary_layout)?.takeIf { it.childCount > 0 } }
+        com.zenredor.MainScreen.settle(500)
+        assertEquals(listOf("Twitter"), (0 until links.childCount).map { links.getChildAt(it).findViewById<TextView>(R.id.link_row_label).text.toString() })
+    }
 }
