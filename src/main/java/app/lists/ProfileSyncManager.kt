@@ -6,6 +6,7 @@ import app.login.UserRepository
 import at.intros.api.NetworkResponse
 import com.zenredor.database.GripDatabase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -65,7 +66,8 @@ class ProfileSyncManager(
     }
 
     override fun submitConfig(config: ScanProfileSyncConfig) {
-        scope.launch { configFlow.emit(config) }
+        // Started at once in the caller's thread, so configs reach the queue in the order they are submitted.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { configFlow.emit(config) }
     }
 
     override fun runSync() {
