@@ -195,8 +195,8 @@ class NativeListPresenter(
             pageType,
             50,
             page,
-            cursor,
             filterValue,
+            cursor,
             errorCallback
         )
     }
