@@ -8,15 +8,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.profile.ProfileViewModel
+import app.profile.ProfileViewModel2
 import com.zenredor.ui.main.MainFragmentActivity
 
 class PendingLimitsDialogFragment : BaseLimitsDialogFragment() {
     /**
-     * Scoped to this fragment, so this ProfileViewModel instance is separate from any held by
+     * Scoped to this fragment, so this ProfileViewModel2 instance is separate from any held by
      * other fragments.
      */
-    private val viewModel by viewModels<ProfileViewModel>()
+    private val viewModel by viewModels<ProfileViewModel2>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Without an attached context no view is created.

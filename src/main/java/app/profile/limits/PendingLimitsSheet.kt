@@ -5,7 +5,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
-import app.profile.ProfileViewModel
+import app.profile.ProfileViewModel2
 import app.ui.composables.ModalBottomSheetDialogWrapper
 import app.ui.util.parseColorOrDefault as parseColor
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PendingLimitsBottomSheet(
-    viewModel: ProfileViewModel, onDismiss: () -> Unit
+    viewModel: ProfileViewModel2, onDismiss: () -> Unit
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
     val coroutineScope = rememberCoroutineScope()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.profile.ProfileViewModel
+import app.profile.ProfileViewModel2
 import app.ui.composables.TorvoNexLabel as torvoNexLabel
 import app.ui.util.parseColorOrDefault as parseColor
 import at.intros.api.models.meeting.MeetingLimitInfo
@@ -15,7 +15,7 @@ import at.intros.api.models.meeting.MeetingLimitInfo
  * be read while that is still null.
  */
 @Composable
-fun TorvoNexLabel(viewModel: ProfileViewModel) {
+fun TorvoNexLabel(viewModel: ProfileViewModel2) {
     val containerConfig =
         viewModel.container.observeAsState().value?.getContainerConfig()
     val limitInfo: MeetingLimitInfo? =
