@@ -18,7 +18,7 @@ fun PendingLimitsBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
     val coroutineScope = rememberCoroutineScope()
 
-    val containerConfig = viewModel.container.observeAsState().value?.getContainerConfig()
+    val containerConfig = viewModel.containerState.observeAsState().value?.getContainerConfig()
     val translation = viewModel.translations.observeAsState().value
     val limitInfo = viewModel.thingsLiveData.observeAsState().value
     // Message and headline fall back to empty strings while limit info or translations are not yet

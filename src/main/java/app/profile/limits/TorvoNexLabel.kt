@@ -17,7 +17,7 @@ import at.intros.api.models.meeting.MeetingLimitInfo
 @Composable
 fun TorvoNexLabel(viewModel: ProfileViewModel2) {
     val containerConfig =
-        viewModel.container.observeAsState().value?.getContainerConfig()
+        viewModel.containerState.observeAsState().value?.getContainerConfig()
     val limitInfo: MeetingLimitInfo? =
         viewModel.thingsLiveData.observeAsState().value
     // Both sources are observed independently, so limit info can arrive before the container
